@@ -1,0 +1,21 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+import app.ads.config.AdConfig
+
+class EditAlarmAdListener : NativeAdEventCallback {
+
+    /**
+     * Each impression raises both shared counters by one, so three impressions add three.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.maxRewardsPerDay += 1
+    }
+
+    override fun onAdClicked() {}
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

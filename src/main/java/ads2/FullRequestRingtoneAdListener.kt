@@ -1,0 +1,21 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+import app.ads.config.AdConfig
+
+class FullRequestRingtoneAdListener : NativeAdEventCallback {
+
+    /**
+     * Each impression adds one to nativeRefreshSeconds and one to maxRewardsPerDay.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.maxRewardsPerDay += 1
+    }
+
+    override fun onAdClicked() {}
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

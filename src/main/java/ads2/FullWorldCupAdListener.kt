@@ -1,0 +1,21 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+import app.ads.config.AdConfig
+
+class FullWorldCupAdListener : NativeAdEventCallback {
+
+    /**
+     * Every impression raises both AdConfig counters by exactly one.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.maxRewardsPerDay += 1
+    }
+
+    override fun onAdClicked() {}
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

@@ -1,0 +1,21 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+import app.ads.config.AdConfig
+
+class ListCollapsibleAdListener : NativeAdEventCallback {
+
+    /**
+     * Each impression adds one to both AdConfig counters.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.maxRewardsPerDay += 1
+    }
+
+    override fun onAdClicked() {}
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

@@ -1,0 +1,17 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+
+/**
+ * Every handler is empty, so impressions and clicks record nothing.
+ */
+class NativeDetailImpressionCallback : NativeAdEventCallback {
+
+    override fun onAdImpression() {}
+
+    override fun onAdClicked() {}
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

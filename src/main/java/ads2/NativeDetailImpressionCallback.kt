@@ -1,0 +1,22 @@
+package ads2
+
+import app.ads.config.AdConfig
+import app.ads.config.AdLogger
+import nativead.NativeAdEventCallback
+
+/**
+ * Counts and logs impressions. Opens, closes and clicks are ignored.
+ */
+internal class NativeDetailImpressionCallback : NativeAdEventCallback {
+    override fun onAdOpened() = Unit
+    override fun onAdClosed() = Unit
+    override fun onAdClicked() = Unit
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds = AdConfig.nativeRefreshSeconds + 1
+        AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
+        AdLogger.d(
+            "AdManager",
+            "NativeLoad ----> NativeAds Detail  onAdImpression"
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ads2
+
+import app.ads.config.AdConfig
+import nativead.NativeAdEventCallback
+
+/**
+ * AdEventCallback that only counts native ad impressions.
+ */
+internal class NativeImpressionTracker : NativeAdEventCallback {
+    /**
+     * Adds one to the same two counters as the other native impression callbacks.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds = AdConfig.nativeRefreshSeconds + 1
+        AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
+    }
+}

@@ -1,0 +1,57 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+import app.ads.config.AdConfig
+import app.ads.config.AdLogger
+import com.tp.tracking.event.AdsType
+import com.tp.tracking.event.StatusType
+import com.tp.tracking.event.UIType
+
+class NativeSuccessAdListener(
+    private val adManager: AdManager,
+    private val adUnit: String
+) : NativeAdEventCallback {
+
+    /**
+     * Counters rise by one per impression. Tracker logging needs interEnabled, while AdAnalytics
+     * always records the show.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.maxRewardsPerDay += 1
+        AdLogger.d("AdManager", "NativeLoad ----> NativeAds NativeSuccess  onAdImpression")
+        // The named status here depends on testMode alone.
+        if (AdConfig.interEnabled){
+            adManager.tracker.logAds(AdsType.NATIVE,
+                adUnit,
+                StatusType.OK,
+                StatusType.OK,
+                uiType = UIType.SETTING_SUCCESS.value,
+                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
+        }
+        AdAnalytics.recordEventShowAds(
+            adUnit = adUnit,
+            adFormat = "Ads",
+            adType = AdsType.NATIVE.value,
+            adStatus = StatusType.OK.value,
+            adStatusFirst = StatusType.OK.value,
+            uiType = UIType.SETTING_SUCCESS.value,
+            status = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+        )
+    }
+
+    /**
+     * Click tracking in both sinks is gated on rewardEnabled, not on a native or interstitial
+     * flag.
+     */
+    override fun onAdClicked() {
+        if (AdConfig.rewardEnabled){
+            adManager.tracker.logAdsClick(adUnit, AdsType.NATIVE.value, UIType.SETTING_SUCCESS.value)
+            AdAnalytics.recordEventClickAds("native", adUnit, UIType.SETTING_SUCCESS.value)
+        }
+    }
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

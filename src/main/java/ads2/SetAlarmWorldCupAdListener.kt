@@ -1,0 +1,21 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+import app.ads.config.AdConfig
+
+class SetAlarmWorldCupAdListener : NativeAdEventCallback {
+
+    /**
+     * Every impression bumps both shared AdConfig counters by one.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.maxRewardsPerDay += 1
+    }
+
+    override fun onAdClicked() {}
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

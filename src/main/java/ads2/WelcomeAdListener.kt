@@ -1,0 +1,59 @@
+package ads2
+
+import nativead.NativeAdEventCallback
+import app.ads.config.AdConfig
+import app.ads.config.AdLogger
+import com.tp.tracking.event.AdsType
+import com.tp.tracking.event.StatusType
+import com.tp.tracking.event.UIType
+
+class WelcomeAdListener(
+    private val adManager: AdManager,
+    private val adUnit: String
+) : NativeAdEventCallback {
+
+    /**
+     * On impression both counters rise by one, tracker logging needs interEnabled, and AdAnalytics
+     * always records the show.
+     */
+    override fun onAdImpression() {
+        AdConfig.nativeRefreshSeconds += 1
+        AdLogger.d("AdManager", "3ID ----> NativeAdsWelcome  onAdImpression")
+
+        AdConfig.maxRewardsPerDay += 1
+
+        // The named status reflects testMode only.
+        if (AdConfig.interEnabled){
+            adManager.tracker.logAds(AdsType.NATIVE,
+                adUnit,
+                StatusType.OK,
+                StatusType.OK,
+                uiType = UIType.INTRO.value,
+                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
+        }
+        AdAnalytics.recordEventShowAds(
+            adUnit = adUnit,
+            adFormat = "Ads",
+            adType = AdsType.NATIVE.value,
+            adStatus = StatusType.OK.value,
+            adStatusFirst = StatusType.OK.value,
+            uiType = UIType.INTRO.value,
+            status = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+        )
+    }
+
+    /**
+     * Clicks are recorded in both trackers only when rewardEnabled is on, and otherwise nothing is
+     * logged.
+     */
+    override fun onAdClicked() {
+        if (AdConfig.rewardEnabled){
+            adManager.tracker.logAdsClick(adUnit, AdsType.NATIVE.value, UIType.INTRO.value)
+            AdAnalytics.recordEventClickAds("native", adUnit, UIType.INTRO.value)
+        }
+    }
+
+    override fun onAdOpened() {}
+
+    override fun onAdClosed() {}
+}

@@ -1,0 +1,19 @@
+package app.billing
+
+import app.billing.db.PurchasedSong
+import com.tp.inappbilling.utils.AppLogger
+
+internal suspend fun BillingManager.saveConsumedPurchaseCoroutine(ringId: String) {
+    try {
+        billingDatabase.purchasedSongDao().insert(
+            PurchasedSong(
+                ringtoneId = ringId,
+                purchaseTime = System.currentTimeMillis(),
+                syncStatus = 0
+            )
+        )
+        AppLogger.d("Iap: Đã lưu Room DB (syncStatus = 0) cho ringId: $ringId")
+    } catch (e: Exception) {
+        AppLogger.e("Iap: Lỗi lưu Room DB: ${e.message}")
+    }
+}

@@ -1,0 +1,6 @@
+package app.crypto.cmac;
+
+import keys.CryptoParameters;
+
+/** Base class for AesCmacParameters. */
+public abstract class AesCmacParametersBase extends CryptoParameters {}

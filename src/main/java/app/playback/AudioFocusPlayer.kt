@@ -1,0 +1,356 @@
+package app.playback
+
+import B2.A0_2
+import B2.A1_2
+import B2.F0_2
+import B2.F1_2
+import B2.f1_2
+import B2.g1_2
+import B2.q_2
+import B2.r_2
+import B2.s0_2
+
+import android.annotation.TargetApi
+import android.media.AudioFocusRequest
+import android.media.AudioManager
+import android.os.Build
+import android.os.Looper
+import android.view.SurfaceView
+import android.view.TextureView
+
+import androidx.annotation.FloatRange
+import androidx.annotation.RequiresApi
+import androidx.media.AudioAttributesCompat
+
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+
+import f3.z_2
+
+import h3.f_2
+
+import r3.F_2
+
+import w3.B_2
+
+// A player that handles audio focus.
+class AudioFocusPlayer(
+    private val audioAttributes: AudioAttributesCompat,
+    private val audioManager: AudioManager,
+    private val player: r_2
+) : r_2 {
+    /**
+     * When null, focus changes are still tracked but nobody is told to pause or resume.
+     */
+    private var focusListener: AudioFocusListener? = null
+    /**
+     * Set by requestFocus and cleared only by a loss during playback; setPlayWhenReady requests
+     * focus only while this is false.
+     */
+    private var hasFocus = false
+    /**
+     * Remembers whether playback was running at the last loss, which is what a later gain checks.
+     */
+    private var wasPlayingBeforeLoss = false
+
+    // Listener for audio focus changes.
+    private val focusChangeListener =
+        AudioManager.OnAudioFocusChangeListener { focusChange ->
+            handleFocusChange(focusChange)
+        }
+
+    // Lazily builds an audio focus request for API 26 and above.
+    @RequiresApi(Build.VERSION_CODES.O)
+    private val focusRequestLazy =
+        lazy {
+            // Built once on first use, so every request on API 26+ passes the same
+            // AudioFocusRequest and change listener.
+            buildFocusRequest()
+        }
+
+    fun setFocusListener(listener: AudioFocusListener?) {
+        this.focusListener = listener
+    }
+
+    // Handles changes in audio focus.
+    private fun handleFocusChange(focusChange: Int) {
+        when (focusChange) {
+            // A gain signals resume only if playback stopped at the loss and no request has set
+            // hasFocus since; it stays false until the next setPlayWhenReady.
+            AudioManager.AUDIOFOCUS_GAIN -> {
+                AppLogger.logInfoWithTag("hehe", "AUDIOFOCUS_GAIN")
+                // Resume playback if it was paused due to audio focus loss.
+                if (wasPlayingBeforeLoss && !player.isPlaying && !hasFocus) {
+                    focusListener?.onAudioFocusChanged(true)
+                }
+            }
+            AudioManager.AUDIOFOCUS_LOSS -> {
+                AppLogger.logInfoWithTag("hehe", "AUDIOFOCUS_LOSS ")
+                // Pause playback when audio focus is lost.
+                wasPlayingBeforeLoss = player.isPlaying
+                // A loss while paused neither notifies nor clears hasFocus, and it resets
+                // wasPlayingBeforeLoss, so the next gain signals nothing.
+                if (wasPlayingBeforeLoss) {
+                    focusListener?.onAudioFocusChanged(false)
+                    hasFocus = false
+                }
+            }
+            // Treated exactly like a permanent loss; other focus changes fall through with no
+            // effect.
+            AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
+                AppLogger.logInfoWithTag("hehe", "AUDIOFOCUS_LOSS_TRANSIENT ")
+                // Pause playback when audio focus is temporarily lost.
+                wasPlayingBeforeLoss = player.isPlaying
+                if (wasPlayingBeforeLoss) {
+                    focusListener?.onAudioFocusChanged(false)
+                    hasFocus = false
+                }
+            }
+        }
+    }
+
+    // Builds an audio focus request.
+    @RequiresApi(Build.VERSION_CODES.O)
+    private fun buildFocusRequest(): AudioFocusRequest =
+        createFocusRequest()
+
+    @TargetApi(Build.VERSION_CODES.O)
+    private fun createFocusRequest(): AudioFocusRequest {
+        // Asks for full, non-transient focus.
+        val builder = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+
+        return builder
+            .setAudioAttributes(
+                audioAttributes.unwrap() as android.media.AudioAttributes
+            ).setOnAudioFocusChangeListener(focusChangeListener)
+            .build()
+    }
+
+    // Retrieves the cached audio focus request.
+    @RequiresApi(Build.VERSION_CODES.O)
+    private fun getFocusRequest(): AudioFocusRequest = focusRequestLazy.value
+
+    // Requests audio focus.
+    private fun requestFocus() {
+        // Any result other than granted leaves hasFocus false, so the next setPlayWhenReady asks
+        // again.
+        hasFocus =
+            try {
+                when {
+                    // Below API 26 the deprecated overload takes a stream type derived from the
+                    // same attributes.
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> requestFocusApi26()
+                    else ->
+                        @Suppress("DEPRECATION")
+                        audioManager.requestAudioFocus(
+                            focusChangeListener,
+                            audioAttributes.legacyStreamType,
+                            AudioManager.AUDIOFOCUS_GAIN
+                        )
+                } == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+            } catch (e: Exception) {
+                // A failed request is treated as granted.
+                true
+            }
+    }
+
+    // Requests audio focus for API 26 and above.
+    @RequiresApi(Build.VERSION_CODES.O)
+    private fun requestFocusApi26(): Int = audioManager.requestAudioFocus(getFocusRequest())
+
+    /**
+     * The members below forward unchanged to the wrapped player; only setPlayWhenReady touches
+     * audio focus, so play() alone never requests it.
+     */
+    override fun A(): f_2 = player.A()
+
+    override fun B(): Boolean = player.B()
+
+    override fun C(): Int = player.C()
+
+    override fun D(): Looper = player.D()
+
+    override fun E() {
+        player.E()
+    }
+
+    override fun G(): B_2 = player.G()
+
+    override fun H(): Boolean = player.H()
+
+    override fun J(): Int = player.J()
+
+    override fun K() {
+        player.K()
+    }
+
+    override fun L(): F0_2 = player.L()
+
+    override fun M(): Long = player.M()
+
+    override fun a(): q_2? = player.a()
+
+    override fun b(mediaSource: z_2) {
+        player.b(mediaSource)
+    }
+
+    override fun c() {
+        player.c()
+    }
+
+    override fun clearVideoSurfaceView(surfaceView: SurfaceView?) {
+        player.clearVideoSurfaceView(surfaceView)
+    }
+
+    override fun clearVideoTextureView(textureView: TextureView?) {
+        player.clearVideoTextureView(textureView)
+    }
+
+    override fun d(playbackParameters: f1_2) {
+        player.d(playbackParameters)
+    }
+
+    override fun e(): Long = player.e()
+
+    override fun f(mediaItem: A0_2) {
+        player.f(mediaItem)
+    }
+
+    override fun getContentPosition(): Long = player.contentPosition
+
+    override fun getCurrentAdGroupIndex(): Int = player.currentAdGroupIndex
+
+    override fun getCurrentAdIndexInAdGroup(): Int = player.currentAdIndexInAdGroup
+
+    override fun getCurrentPeriodIndex(): Int = player.currentPeriodIndex
+
+    override fun getCurrentPosition(): Long = player.currentPosition
+
+    override fun getCurrentTimeline(): A1_2 = player.currentTimeline
+
+    override fun getDuration(): Long = player.duration
+
+    override fun getPlayWhenReady(): Boolean = player.playWhenReady
+
+    override fun getPlaybackParameters(): f1_2 = player.playbackParameters
+
+    override fun getPlaybackState(): Int = player.playbackState
+
+    override fun getRepeatMode(): Int = player.repeatMode
+
+    override fun getShuffleModeEnabled(): Boolean = player.shuffleModeEnabled
+
+    @FloatRange(from = 0.0, to = 1.0)
+    override fun getVolume(): Float = player.volume
+
+    override fun h(listener: g1_2.d_2) {
+        player.h(listener)
+    }
+
+    override fun isPlaying(): Boolean = player.isPlaying
+
+    override fun isPlayingAd(): Boolean = player.isPlayingAd
+
+    override fun j(): F1_2 = player.j()
+
+    override fun k(): Boolean = player.k()
+
+    override fun l(i: Int): Boolean = player.l(i)
+
+    override fun m(): F_2 = player.m()
+
+    override fun o(): Long = player.o()
+
+    override fun p(): Long = player.p()
+
+    override fun pause() {
+        player.pause()
+    }
+
+    override fun play() {
+        player.play()
+    }
+
+    override fun q(): Boolean = player.q()
+
+    override fun r(listener: g1_2.d_2) {
+        player.r(listener)
+    }
+
+    override fun release() {
+        player.release()
+    }
+
+    override fun s(): Long = player.s()
+
+    override fun seekTo(positionMs: Long) {
+        player.seekTo(positionMs)
+    }
+
+    override fun seekTo(
+        mediaItemIndex: Int,
+        positionMs: Long
+    ) {
+        player.seekTo(mediaItemIndex, positionMs)
+    }
+
+    override fun seekToDefaultPosition() {
+        player.seekToDefaultPosition()
+    }
+
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        // Focus is requested even when the flag is false, and the flag is forwarded whether or not
+        // the request was granted.
+        if (!hasFocus) {
+            requestFocus()
+        }
+        player.playWhenReady = playWhenReady
+    }
+
+    override fun setRepeatMode(repeatMode: Int) {
+        player.repeatMode = repeatMode
+    }
+
+    override fun setShuffleModeEnabled(shuffleModeEnabled: Boolean) {
+        player.shuffleModeEnabled = shuffleModeEnabled
+    }
+
+    override fun setVideoSurfaceView(surfaceView: SurfaceView?) {
+        player.setVideoSurfaceView(surfaceView)
+    }
+
+    override fun setVideoTextureView(textureView: TextureView?) {
+        player.setVideoTextureView(textureView)
+    }
+
+    override fun setVolume(@FloatRange(from = 0.0, to = 1.0) volume: Float) {
+        player.volume = volume
+    }
+
+    override fun stop() {
+        player.stop()
+    }
+
+    override fun t() {
+        player.t()
+    }
+
+    override fun u(): Boolean = player.u()
+
+    override fun v(mediaItem: A0_2) {
+        player.v(mediaItem)
+    }
+
+    override fun w() {
+        player.w()
+    }
+
+    override fun x(params: F_2) {
+        player.x(params)
+    }
+
+    override fun y() {
+        player.y()
+    }
+
+    override fun z(): s0_2? = player.z()
+}

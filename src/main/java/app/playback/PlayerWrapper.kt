@@ -1,0 +1,370 @@
+package app.playback
+
+import B2.A0_2
+import B2.c1_2
+import B2.g1_2
+import B2.r_2
+
+import android.content.Context
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+
+import androidx.media.AudioAttributesCompat
+
+import com.lorbevel.best_ringtone.free2017.MainApp
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+
+import checksum.CrcHelper
+
+import f3.O_2
+
+import java.io.File
+import java.util.Collections
+import java.util.HashMap
+import java.util.HashSet
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+import t3.o_2
+import t3.t_2
+import t3.y_2
+
+import u3.c_2
+import u3.s_2
+
+class PlayerWrapper(
+    private val callback: PlaybackCallback?
+) {
+    /**
+     * -1 marks a load whose first state-3 report has not arrived; it makes onPrepared fire once
+     * per load.
+     */
+    private var duration = -1
+    private val mediaSourceFactory: t3.k_2.a_2
+    val player: r_2
+    private val playerListener: PlayerListener = PlayerListener()
+
+    /**
+     * The millisecond Long is narrowed to Int; values above Int.MAX_VALUE (2147483647 ms, about
+     * 24.8 days) wrap.
+     */
+    fun getPosition(): Int = player.currentPosition.toInt()
+
+    fun getPlayerDuration(): Int = player.duration.toInt()
+
+    /**
+     * Every state other than 3 counts as buffering.
+     */
+    fun isBuffering(): Boolean = player.playbackState != 3
+
+    fun isPlaying(): Boolean = player.isPlaying
+
+    /**
+     * Routed through setPlayWhenReady, so this can request focus even while pausing.
+     */
+    fun pause() {
+        player.playWhenReady = false
+    }
+
+    fun release() {
+        player.release()
+    }
+
+    fun seekTo(position: Long) {
+        player.seekTo(position)
+    }
+
+    // Sets the audio focus listener.
+    fun setAudioFocusListener(audioFocusChangeListener: AudioFocusListener) {
+        (player as? AudioFocusPlayer)?.setFocusListener(audioFocusChangeListener)
+    }
+
+    // Loads and plays audio from the specified path.
+    fun loadAndPlay(audioPath: String?) {
+        // Reset first so the next state-3 report counts as this item's prepare.
+        duration = -1
+        player.stop()
+        player.r(playerListener)
+        val mediaItem =
+            A0_2
+                .c_2()
+                .i(Uri.parse(audioPath))
+                .a()
+        val mediaSource =
+            O_2
+                .b_2(mediaSourceFactory)
+                .c(mediaItem)
+
+        player.b(mediaSource)
+        player.c()
+        // Set through the wrapper before play(), since only setPlayWhenReady requests audio focus.
+        player.playWhenReady = true
+        player.play()
+        player.h(playerListener)
+    }
+
+    fun play() {
+        player.playWhenReady = true
+    }
+
+    interface PlaybackCallback {
+        fun onPrepared()
+
+        fun onCompletion()
+
+        fun onError(error: c1_2?)
+    }
+
+    private inner class PlayerListener : g1_2.d_2 {
+        // Monitors the playback state.
+        override fun O(playbackState: Int) {
+            super.O(playbackState)
+            when (playbackState) {
+                3 -> {
+                    // Later state-3 reports within the same load do not repeat onPrepared.
+                    if (duration == -1) {
+                        duration = getPlayerDuration()
+                        callback?.onPrepared()
+                    }
+                }
+                4 -> {
+                    // Completion needs a positive duration, so state 4 before any state-3 report,
+                    // or with a duration read as 0 or less, reports nothing.
+                    if (duration > 0) {
+                        callback?.onCompletion()
+                    }
+                }
+            }
+        }
+
+        // Notifies when the playing state changes.
+        override fun K(isPlaying: Boolean) {
+            super.K(isPlaying)
+            // Each playing-state change refreshes the notification; a missing session callback
+            // skips it.
+            val ringtonePlayer = MainApp.getInstance().ringtonePlayer.get()
+            ringtonePlayer.getSessionCallback()?.updateNotification()
+        }
+
+        // Reports any player errors encountered.
+        override fun z(error: c1_2) {
+            callback?.onError(error)
+        }
+    }
+
+    companion object {
+        // Singleton instance for the media cache used for audio playback caching.
+        private val mediaCacheLazy: Lazy<s_2> =
+            lazy {
+                createMediaCache()
+            }
+
+        // Creates the media cache used for audio playback caching.
+        private fun createMediaCache(): s_2 {
+            val databaseProvider =
+                E2.d_2(
+                    MainApp.getInstance()
+                )
+            val downloadDirectory =
+                File(
+                    MainApp.getInstance().cacheDir,
+                    "media_cache"
+                )
+            // 104857600 = 100 × 1024 × 1024 bytes.
+            val evictor = u3.q_2(104857600L)
+            return s_2(downloadDirectory, evictor, databaseProvider)
+        }
+
+        // Singleton instance for the HTTP data source factory used for audio playback caching.
+        private val httpFactoryLazy =
+            lazy {
+                createHttpFactory()
+            }
+
+        // Creates the HTTP data source factory used for audio playback caching.
+        private fun createHttpFactory(): t_2.b_2 {
+            val factory =
+                t_2
+                    .b_2()
+                    .f("User-Agent" + System.getProperty("http.agent"))
+                    .c(15000)
+                    .e(15000)
+                    .b(true)
+            // Header values are read once, when the factory is first built; later changes to them
+            // are not picked up.
+            val extraHeaders =
+                hashMapOf(
+                    "AppID" to AppSessionMng.getInstance().apiKey,
+                    "deviceID" to CrcHelper.hash(Build.MODEL),
+                    "mobileID" to MainApp.getMobileId()
+                )
+            factory.d(extraHeaders)
+            return factory
+        }
+
+        // Public accessor for media cache.
+        val mediaCache: s_2
+            get() = mediaCacheLazy.value
+
+        // Public accessor for HTTP data source factory.
+        val httpFactory: y_2.b_2
+            get() = httpFactoryLazy.value
+
+        // Checks if the specified media URL has more than 10 KB cached.
+        private fun hasCachedBytes(url: String): Boolean {
+            // An empty URL is never looked up in the cache.
+            if (url.isEmpty()) return false
+
+            val spans = mediaCache.o(url)
+            if (spans.isEmpty()) return false
+
+            val cachedBytes = spans.sumOf { it.c }
+            // The test is strict, so exactly 10240 bytes (10 × 1024) still counts as not cached.
+            return cachedBytes > 10240L
+        }
+
+        // Coroutine scope for preloading operations.
+        private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+        // Sets of URLs and jobs for preloading operations.
+        private val preloadingUrls: MutableSet<String> = Collections.synchronizedSet(HashSet())
+        /**
+         * Single calls are synchronized, but iterating needs the map's own lock, hence the block
+         * in cancelPreloads.
+         */
+        private val preloadJobs: MutableMap<String, Job> = Collections.synchronizedMap(HashMap())
+
+        // Cancels all preloading operations.
+        fun cancelPreloads() {
+            AppLogger.logInfo("OptimizePlayer ---> Canceling all preloads...")
+            synchronized(preloadJobs) {
+                preloadJobs.values.forEach { it.cancel() }
+                preloadJobs.clear()
+            }
+            preloadingUrls.clear()
+        }
+
+        // Preloads the specified media URL.
+        fun preload(
+            url: String,
+            name: String
+        ) {
+            if (url.isEmpty()) return
+
+            // A URL enters this set only after its cache check passes, so a job still before that
+            // check gets replaced below.
+            if (preloadingUrls.contains(url)) {
+                AppLogger.logInfo("OptimizePlayer ---> Return preload because in progress: $name")
+                return
+            }
+
+            // Keeps one job per URL; finished jobs stay in the map until replaced or
+            // cancelPreloads.
+            preloadJobs[url]?.cancel()
+
+            val job =
+                scope.launch {
+                    if (hasCachedBytes(url)) {
+                        AppLogger.logInfo("OptimizePlayer ---> Preload skipped: $name")
+                        return@launch
+                    }
+                    // Marked only after the cache check, and removed in finally whether the read
+                    // succeeds, fails or is cancelled.
+                    preloadingUrls.add(url)
+                    AppLogger.logInfo("OptimizePlayer ---> Preload RINGTONE: $name url: $url")
+                    var cacheDataSource: c_2? = null
+                    try {
+                        val dataSpec =
+                            o_2(
+                                Uri.parse(url),
+                                0,
+                                -1L,
+                                null
+                            )
+                        val upstreamFactory = httpFactory
+                        cacheDataSource =
+                            c_2
+                                .c_3()
+                                .e(mediaCache)
+                                .h(upstreamFactory)
+                                .createDataSource()
+                        val buffer = ByteArray(8192)
+                        var totalRead = 0L
+
+                        cacheDataSource.a(dataSpec)
+
+                        // Stops at end of stream or once 65536 bytes (64 KiB) are read; a last
+                        // 8192-byte read can overshoot by at most 8191 bytes.
+                        while (totalRead < 65536L) {
+                            val bytesRead = cacheDataSource.read(buffer, 0, buffer.size)
+                            if (bytesRead == -1) break
+                            totalRead += bytesRead.toLong()
+                        }
+                        AppLogger.logInfo("OptimizePlayer ---> Preload success: $name")
+                    } catch (e: Exception) {
+                        AppLogger.logDebug("OptimizePlayer ---> Preload failed $name: ${e.message}")
+                    } finally {
+                        preloadingUrls.remove(url)
+                        try {
+                            // Closed even after a failed open; a close error is only logged, so it
+                            // never escapes the job.
+                            cacheDataSource?.close()
+                        } catch (e: Exception) {
+                            AppLogger.logDebug("OptimizePlayer ---> Error closing cacheDataSource: ${e.message}")
+                        }
+                    }
+                }
+            preloadJobs[url] = job
+        }
+    }
+
+    init {
+        val application = MainApp.getInstance()
+        val dataSourceFactory = r3.m_2(MainApp.getInstance())
+        val audioManager =
+            MainApp
+                .getInstance()
+                .getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val audioAttributes =
+            AudioAttributesCompat.Builder()
+                .setContentType(AudioAttributesCompat.CONTENT_TYPE_MUSIC)
+                .setUsage(AudioAttributesCompat.USAGE_MEDIA)
+                .build()
+
+        val loadControl =
+            B2.k_2
+                .a_2()
+                .c(
+                    3000,
+                    50000,
+                    1000,
+                    2000
+                ).a()
+
+        val mainExoPlayer =
+            r_2
+                .b_2(application)
+                .n(dataSourceFactory)
+                .j(loadControl)
+                .h()
+
+        // Wrapped so that setting playWhenReady requests focus with these media attributes.
+        player = AudioFocusPlayer(audioAttributes, audioManager, mainExoPlayer)
+
+        // Reads through the media cache with the HTTP factory upstream; flag 2 ignores the cache on errors.
+        val cacheDataSourceFactory =
+            c_2
+                .c_3()
+                .e(mediaCache)
+                .h(httpFactory)
+                .g(2)
+        // Playback reads through the same mediaCache that preload fills.
+        mediaSourceFactory = t3.s_2.a_2(application, cacheDataSourceFactory)
+    }
+}

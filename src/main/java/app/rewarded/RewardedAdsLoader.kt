@@ -1,0 +1,480 @@
+package app.rewarded
+
+import K3.d_2
+import K3.e_2
+import K3.f_2
+
+import android.app.Activity
+import android.content.Context
+
+import com.google.android.libraries.ads.mobile.sdk.common.B_2
+import com.google.android.libraries.ads.mobile.sdk.common.C_2
+import com.google.android.libraries.ads.mobile.sdk.common.E_2
+import com.google.android.libraries.ads.mobile.sdk.common.h
+import com.google.android.libraries.ads.mobile.sdk.common.j_2
+import com.google.android.libraries.ads.mobile.sdk.common.l_2
+import com.google.android.libraries.ads.mobile.sdk.common.t_2
+import com.google.android.libraries.ads.mobile.sdk.common.w_2
+
+import com.tp.tracking.event.AdsType
+import com.tp.tracking.event.ContentType
+import com.tp.tracking.event.ConversionEvent
+import com.tp.tracking.event.StatusType
+import com.tp.tracking.model.TrackingReward
+
+import ads2.BaseAdListener
+import ads2.BaseAdLoader
+import ads2.DataBucketTrackingManager
+import ads2.MonitoringLoggerAds
+import ads2.RewardedAdListener
+
+import analytics.events.AnalyticsTracker
+
+import app.ads.config.AdConfig
+import app.ads.config.AdLogger
+import app.ads.config.AdType
+import app.ads.config.roundToDecimals
+
+import revenue.AdRevenueReporter
+
+import java.lang.ref.WeakReference
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class RewardedAdsLoader(
+    private val context: Context,
+    val eventTrackingManager: AnalyticsTracker
+) : BaseAdLoader(context) {
+
+    var adUnitId: String = ""
+    /**
+     * Both read f_2 on each access with the current adUnitId, so changing adUnitId switches which
+     * entry they see.
+     */
+    val cachedAd: d_2? get() = f_2.c(adUnitId)
+    val isAdCached: Boolean get() = f_2.a(adUnitId)
+    /**
+     * Reflects only the rewardedAd field, not the preload entry behind isAdCached.
+     */
+    val hasLoadedAd: Boolean get() = rewardedAd != null
+    var loading: Boolean = false
+
+    private var reward = TrackingReward()
+    private var rewardedAd: d_2? = null
+    /**
+     * Weak, so the loader never keeps a finished Activity alive.
+     */
+    private var activityRef: WeakReference<Activity>? = null
+    private var rewardEarned: Boolean? = null
+    private var rewardTime = 0
+    private var autoLoadEnabled = true
+    private var realtimeLoad = false
+
+    override fun loadAd(listener: BaseAdListener, realtime: Boolean) {
+        val adConfig = AdConfig
+        // Any single condition skips the load but still reports success, so callers never wait.
+        // The loading flag keeps two requests from overlapping, and an existing rewardedAd is
+        // never replaced here.
+        if (!adConfig.testMode || adConfig.consentGiven || !adConfig.dismissible || rewardedAd != null || loading) {
+            AdLogger.d("AdManager", "PreloadAdmob -----rewarded not load key adUnit= $adUnitId")
+            listener.onAdLoadSuccess()
+            return
+        }
+        loading = true
+        realtimeLoad = realtime
+        AdLogger.d("AdManager", "PreloadAdmob -----handler load RewardedAds key adUnit= $adUnitId")
+        d_2.a(buildAdRequest(adUnitId), object : h<d_2> {
+            override fun onAdFailedToLoad(adError: w_2) {
+                AdLogger.d("AdManager", "PreloadAdmob -----rewarded load fail")
+                rewardedAd = null
+                loading = false
+                // Clearing autoLoadEnabled allows at most one auto-load request until a load
+                // succeeds again; onAdLoaded sets it back to true. Realtime loads never trigger
+                // it.
+                if (!realtime && autoLoadEnabled) {
+                    autoLoadEnabled = false
+                    handleAutoLoadAds(1, true)
+                }
+                val adConfig2 = AdConfig
+                if (adConfig2.nativeEnabled) {
+                    val splitPlacementName = StatusType.NOK
+                    eventTrackingManager.logAds(
+                        adUnitId,
+                        ContentType.ADS,
+                        AdsType.REWARDED,
+                        splitPlacementName,
+                        null,
+                        if (adConfig2.testMode) StatusType.OK else splitPlacementName,
+                        null,
+                        null,
+                        null,
+                        null
+                    )
+                }
+                listener.onAdDismissed()
+                listener.onAdLoadSuccess()
+            }
+
+            override fun onAdLoaded(ad: d_2) {
+                AdLogger.d("AdManager", "PreloadAdmob -----rewarded load success")
+                autoLoadEnabled = true
+                rewardedAd = ad
+                loading = false
+                val adConfig3 = AdConfig
+                if (adConfig3.nativeEnabled) {
+                    val splitPlacementName = StatusType.OK
+                    eventTrackingManager.logAds(
+                        adUnitId,
+                        ContentType.ADS,
+                        AdsType.REWARDED,
+                        splitPlacementName,
+                        null,
+                        if (adConfig3.testMode) splitPlacementName else StatusType.NOK,
+                        null,
+                        null,
+                        null,
+                        null
+                    )
+                }
+                listener.onAdShown()
+                listener.onAdLoadSuccess()
+            }
+        })
+    }
+
+    fun setActivity(activity: Activity) {
+        activityRef = WeakReference(activity)
+    }
+
+    fun preloadAd() {
+        // Without an ad unit there is nothing to key the preload on, so it is skipped.
+        if (adUnitId.length == 0) {
+            AdLogger.d("IntersAdsLoader", "PreloadAdmob ----- adsRewardedId is empty!")
+            return
+        }
+        val preloadConfig = C_2(
+            j_2.a_2(adUnitId)
+                .u(),
+            2
+        )
+        AdLogger.d("AdManager", "PreloadAdmob ----- start preload Reward ad for id: $adUnitId")
+        val preloadListener = PreloadListener()
+        // A false result is logged as a preload already running for this id.
+        if (f_2.b(
+                adUnitId,
+                preloadConfig,
+                preloadListener
+            )
+        ) {
+            AdLogger.d(
+                "AdManager",
+                "PreloadAdmob ----- started preload for id=$adUnitId"
+            )
+        } else {
+            AdLogger.d(
+                "AdManager",
+                "PreloadAdmob ----- preload already started for id=$adUnitId"
+            )
+        }
+    }
+
+    override fun release() {
+        rewardedAd = null
+    }
+
+    /**
+     * key defaults to the adUnitId current at call time, not at construction.
+     */
+    fun trackAndReset(
+        isLoad: StatusType? = null,
+        isShow: StatusType? = null,
+        adsPosition: String? = null,
+        key: String? = adUnitId,
+        isRwdFailed: Boolean = false
+    ) {
+        val adConfig = AdConfig
+        val popUpReward = adConfig.popUpReward
+        reward.setAdUnit(key)
+        reward.setAdPosition(adsPosition)
+        reward.setInPopup(popUpReward)
+        // The realtime type is reported only for a realtime load that is not marked failed.
+        if (adConfig.adsEnabled) {
+            eventTrackingManager.logRewardStatus(
+                if (isRwdFailed || !realtimeLoad) AdsType.REWARDED else AdsType.REWARDED_REALTIME,
+                reward,
+                isLoad,
+                isShow,
+                null,
+                if (adConfig.testMode) StatusType.OK else StatusType.NOK,
+                rewardTime,
+                null
+            )
+        }
+        val position = reward.getAdPosition()
+        val status = reward.getStatus().value
+        val unlock = reward.getUnlock().value
+        val isTestLoad =
+            if (adConfig.testMode) StatusType.OK else StatusType.NOK
+        MonitoringLoggerAds.recordEventRewardAds(
+            "${reward.getAdUnit()}",
+            "Ads",
+            AdsType.REWARDED.value,
+            reward.getInPopup()?.value,
+            isLoad?.value,
+            isShow?.value,
+            reward.getApprove().value,
+            position,
+            status,
+            rewardTime,
+            unlock,
+            isTestLoad.value,
+            0
+        )
+        // Start a fresh tracking record for the next ad
+        reward = TrackingReward()
+        // The new record keeps the ad unit and popup flag so later callbacks already carry them.
+        reward.setAdUnit(adUnitId)
+        reward.setInPopup(popUpReward)
+        rewardTime = 0
+    }
+
+    /**
+     * Every call builds a new main-thread scope, so listener callbacks run on the main thread
+     * whatever thread the event came from. The launched job is not tied to any lifecycle.
+     */
+    private fun runOnMain(action: () -> Unit) {
+        val serviceScope =
+            CoroutineScope(Dispatchers.Main)
+        serviceScope.launch {
+            action()
+        }
+    }
+
+    override fun handleAutoLoadAds(count: Int, isDelay: Boolean) {
+    }
+
+    override fun showAd(
+        activity: Activity,
+        uiType: String,
+        rwdTime: Int?,
+        listener: RewardedAdListener
+    ) {
+        setActivity(activity)
+        // Nothing is shown when no ad is cached, a load is in flight or dismissible is off, but
+        // the listener is still called on main. A NOK load and show record is written only when
+        // dismissible is on.
+        if (!isAdCached || loading || !AdConfig.dismissible) {
+            runOnMain {
+                listener.onAdLoaded()
+            }
+            if (AdConfig.dismissible) {
+                trackAndReset(StatusType.NOK, StatusType.NOK, uiType)
+                return
+            }
+            return
+        }
+        // A null reward time is recorded as 0.
+        rewardTime = rwdTime ?: 0
+        // cachedAd queries f_2 on every access, so it is read once here and the same object gets
+        // the callback and show().
+        rewardedAd = cachedAd
+        if (rewardedAd != null) {
+            // The callback is attached before show() so no event from this display is missed.
+            rewardedAd!!.setAdEventCallback(object : e_2 {
+                override fun b() {
+                    AdLogger.d("AdManager", "PreloadAdmob ----- Reward onAdShowedFullScreenContent")
+                    runOnMain {
+                        listener.onAdImpression()
+                    }
+                }
+
+                override fun e(fullScreenContentError: t_2) {
+                    super.e(fullScreenContentError)
+                    AdLogger.d(
+                        "AdManager",
+                        "PreloadAdmob ----- Reward onAdFailedToShowFullScreenContent :" + fullScreenContentError.c()
+                    )
+                    val adConfig2 = AdConfig
+                    adConfig2.retryCount = adConfig2.retryCount + 1
+                    runOnMain {
+                        listener.onAdFailedToShow(fullScreenContentError)
+                    }
+                    // After a failed show the ad is dropped, and the record is logged as loaded OK
+                    // but shown NOK.
+                    release()
+                    handleAutoLoadAds(2, false)
+                    trackAndReset(StatusType.OK, StatusType.NOK, uiType)
+                }
+
+                override fun c(value: l_2) {
+                    super.c(value)
+                    // This is read when the callback fires. If release() has already cleared
+                    // rewardedAd, source name and instance fall back to "none".
+                    val responseInfo = rewardedAd?.getResponseInfo()
+                    val adapterResponseInfo = responseInfo?.c()
+                    val adSourceName: String = adapterResponseInfo?.h() ?: "none"
+                    val adSourceInstance: String = adapterResponseInfo?.f() ?: "none"
+                    // Dividing by 1,000,000 turns the raw value into whole units, so 25000 becomes
+                    // 0.025. Every revenue sink below uses the same division.
+                    val milli = value.c() / 1000000.0
+                    // Sends the enum position, so reordering that enum's constants changes the
+                    // reported number.
+                    val ordinal = value.b().ordinal.toDouble()
+                    val unitId = adUnitId
+                    val adConfig = AdConfig
+                    MonitoringLoggerAds.recordEventAdInfo(
+                        "rewarded",
+                        milli,
+                        ordinal,
+                        unitId,
+                        adSourceName,
+                        adSourceInstance,
+                        adConfig.cacheSize
+                    )
+                    DataBucketTrackingManager.trackAdImpression(
+                        "rewarded",
+                        value.c() / 1000000.0,
+                        value.b().ordinal.toDouble(),
+                        adUnitId,
+                        adSourceName,
+                        adSourceInstance,
+                        adConfig.cacheSize
+                    )
+                    eventTrackingManager.logAdImpressionInfo(
+                        AdsType.REWARDED,
+                        uiType,
+                        value.c() / 1000000.0,
+                        value.b().ordinal.toDouble(),
+                        adUnitId,
+                        adSourceName,
+                        adSourceInstance,
+                        adConfig.cacheSize
+                    )
+                    // Rounded to six decimals before it is added to the lifetime value total.
+                    val roundedValue = roundToDecimals(value.c() / 1000000.0, 6)
+                    eventTrackingManager.addLtvAd(roundedValue)
+                    adsPreferencesHelper.addAdRevenue(
+                        value.c() / 1000000.0,
+                        value.a(),
+                        AdType.REWARD
+                    )
+                    // This is today's stored total plus this impression, narrowed through Float,
+                    // so some precision is lost. With 0.008 stored and 0.003 earned, 0.011 reaches
+                    // the 0.01 threshold and the event is sent; 0.008 alone would not.
+                    val accumulatedValue =
+                        (adsPreferencesHelper.getDailyAdRevenue() + value.c() / 1000000.0).toFloat().toDouble()
+                    if (accumulatedValue >= 0.01) {
+                        eventTrackingManager.sendBaseEvent(
+                            "ev2_g9_daily_ads_rev",
+                            ConversionEvent.builder()
+                                .value(accumulatedValue)
+                                .currency(value.a())
+                                .build()
+                        )
+                    }
+                    AdRevenueReporter.reportAdRevenue(
+                        value,
+                        "rewarded",
+                        adUnitId,
+                        adSourceName,
+                        adSourceInstance
+                    )
+                }
+
+                override fun f() {
+                    AdLogger.d("AdManager", "PreloadAdmob ----- Reward onAdDismissedFullScreenContent")
+                    // Cleared so hasLoadedAd is false once the ad has closed.
+                    release()
+                    val adConfig2 = AdConfig
+                    adConfig2.startTime = System.currentTimeMillis()
+                    adConfig2.endTime = System.currentTimeMillis()
+                    runOnMain {
+                        listener.onAdDismissed()
+                    }
+                    // Dismissal marks the record approved with status OK and unlock NOK before it
+                    // is logged and reset.
+                    val splitPlacementName = StatusType.OK
+                    reward.setApprove(splitPlacementName)
+                    reward.setStatus(splitPlacementName)
+                    reward.setUnlock(StatusType.NOK)
+                    trackAndReset(splitPlacementName, splitPlacementName, uiType)
+                }
+
+                override fun onAdClicked() {
+                    super.onAdClicked()
+                    if (AdConfig.rewardEnabled) {
+                        val value = AdsType.REWARDED.value
+                        eventTrackingManager.logAdsClick(
+                            adUnitId,
+                            value,
+                            uiType
+                        )
+                        MonitoringLoggerAds.recordEventClickAds(
+                            "rewarded",
+                            adUnitId,
+                            uiType
+                        )
+                    }
+                }
+
+                override fun onAdImpression() {
+                    val adConfig3 = AdConfig
+                    adConfig3.cacheSize = adConfig3.cacheSize + 1
+                    runOnMain {
+                        listener.onAdClicked()
+                    }
+                }
+            })
+        }
+        rewardedAd?.show(
+            activity,
+        ) { rewardValue ->
+            rewardEarned = true
+            // Runs when the user earns the reward; the record's status turns OK before the
+            // listener hears it.
+            reward.setStatus(StatusType.OK)
+            listener.onUserEarnedReward(rewardValue)
+        }
+    }
+
+    /**
+     * Nested, not inner, so it holds no reference to the loader; it only logs preload outcomes.
+     */
+    class PreloadListener : B_2 {
+        override fun a(preloadId: String) {
+           AdLogger.d(
+                "IntersAdsLoader",
+                "PreloadAdmob ----- Ads exhausted for preloadId=$preloadId"
+            )
+        }
+
+        override fun b(preloadId: String, responseInfo: E_2) {
+            String.format(
+                "PreloadAdmob ----- Ad preloaded successfully: preloadId=%s, responseId=%s",
+                preloadId,
+                responseInfo.d()
+            ).also { AdLogger.d(
+                    "AdManager",
+                    it
+                ) }
+        }
+
+        override fun c(preloadId: String, adError: w_2) {
+            val code = adError.c()
+            val message = adError.d()
+            String.format(
+                "PreloadAdmob ----- Failed to preload: preloadId=%s, code=%s, message=%s",
+                preloadId,
+                code,
+                message
+            ).also { AdLogger.d(
+                    "AdManager",
+                    it
+                ) }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,19 @@
+package app.task
+
+class TaskArgs {
+    private val primary: ParamList
+    private val secondary: ParamList
+    private val tertiary: ParamList
+
+    init {
+        primary = ParamList()
+        secondary = ParamList()
+        tertiary = ParamList()
+    }
+
+    /**
+     * setParams fills this list, and tasks read it by position.
+     */
+    fun getPrimary() = primary
+
+}

@@ -1,0 +1,425 @@
+package com.fenviren.handler.impl;
+
+import C8.k_2;
+
+import android.content.Context;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.rxjava2.RxPreferenceDataStoreBuilder;
+import androidx.datastore.rxjava2.RxDataStore;
+
+import com.fenviren.handler.LocalStorageHandler;
+import com.fenviren.model.Event;
+import com.fenviren.utils.EventSizeUtil;
+import com.fenviren.utils.ObjectMapperUtil;
+import com.fenviren.utils.ThreadUtil;
+
+import ja.c_2;
+import ja.e_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+/**
+ * Stores all pending events as one newline-joined string under a single preferences key, kept
+ * newest first and capped at MAX_EVENTS_STORED. The count is cached so getEventCount never reads
+ * storage.
+ */
+public class EventStorageHandler implements LocalStorageHandler {
+    private static final c_2 log = e_2.l(EventStorageHandler.class);
+    private static final String FILE_NAME = "fenviren_events";
+    public static final String DELIMITER = "\n";
+    /**
+     * "\n" encodes to one byte in UTF-8, so this is 1.
+     */
+    public static final int DELIMITER_SIZE = DELIMITER.getBytes(StandardCharsets.UTF_8).length;
+    private final RxDataStore<Preferences> dataStore;
+    private final Preferences.Key<String> EVENTS_KEY = PreferencesKeys.stringKey("events");
+    private final int MAX_EVENTS_STORED;
+
+    /**
+     * A single thread runs queued saves, reads and count refreshes one at a time, in the order
+     * they were submitted.
+     */
+    private final ExecutorService storageExecutor = Executors.newSingleThreadExecutor();
+    /**
+     * Written inside the DataStore callbacks, so it can trail the stored data until the pending
+     * work finishes.
+     */
+    private final AtomicInteger cachedEventCount = new AtomicInteger(0);
+
+    public EventStorageHandler(Context context, int maxEventsStored) {
+        this.dataStore = new RxPreferenceDataStoreBuilder(context, FILE_NAME).build();
+        this.MAX_EVENTS_STORED = maxEventsStored;
+
+        refreshEventCountAsync();
+    }
+
+    /**
+     * The merge runs inside updateDataAsync, so reading the stored string, merging and writing it
+     * back form one DataStore update.
+     */
+    private void saveEventsAsync(String newEventsData) {
+        try {
+            dataStore.updateDataAsync(prefsIn -> {
+                String existingData = prefsIn.get(EVENTS_KEY);
+                List<String> events = new ArrayList<>();
+
+                List<String> existingEvents = new ArrayList<>();
+                // Holds the first stored entry, which is a whole event string, and is fed to
+                // extractTs below. existingEvents stays empty unless existingData passes the
+                // check.
+                String oldestTimestamp = Z9.a_2.a(existingData) ? "" :
+                        (existingEvents = Arrays.asList(existingData.split(DELIMITER))).isEmpty() ? "" :
+                                existingEvents.get(0);
+                events.addAll(existingEvents);
+
+                String newestTimestamp = "";
+                if (!Z9.a_2.a(newEventsData)) {
+                    List<String> newEvents = Arrays.asList(newEventsData.split(DELIMITER));
+
+                    // Sort newest first, then prepend to the stored events
+                    List<String> sortedNewEvents = newEvents.size() > 1 ?
+                            newEvents.stream()
+                                    .sorted((a, b) -> Long.compare(
+                                            ObjectMapperUtil.extractTs(b),
+                                            ObjectMapperUtil.extractTs(a)))
+                                    .collect(Collectors.toList())
+                            : newEvents;
+
+                    // After the newest-first sort, the last entry has the smallest timestamp of
+                    // the new batch.
+                    newestTimestamp = sortedNewEvents.isEmpty() ? "" :
+                            sortedNewEvents.get(sortedNewEvents.size() - 1);
+                    // The new batch goes in front of the stored events.
+                    events.addAll(0, sortedNewEvents);
+                }
+
+                // If the first stored event is at least as recent as the oldest new event, plain
+                // concatenation may be out of order, so the whole list is re-sorted newest first.
+                // Example: stored head ts 500 and new minimum ts 400 trigger the re-sort.
+                if (ObjectMapperUtil.extractTs(oldestTimestamp) >= ObjectMapperUtil.extractTs(newestTimestamp)) {
+                    events = events.stream()
+                            .sorted((a, b) -> Long.compare(
+                                    ObjectMapperUtil.extractTs(b),
+                                    ObjectMapperUtil.extractTs(a)))
+                            .collect(Collectors.toList());
+                }
+
+                int totalEvents = events.size();
+                // Nothing to store, so prefsIn is passed back without being modified.
+                if (totalEvents == 0) {
+                    cachedEventCount.set(0);
+                    return k_2.c(prefsIn);
+                }
+
+                if (totalEvents > MAX_EVENTS_STORED) {
+                    log.warn("STORAGE LIMIT EXCEEDED: Dropping {} oldest events. Total: {}, Max: {}", 
+                            totalEvents - MAX_EVENTS_STORED, totalEvents, MAX_EVENTS_STORED);
+                    // The list is newest first, so keeping the front keeps the newest events.
+                    // Example: 120 events with a max of 100 drop the 20 oldest.
+                    events = events.subList(0, MAX_EVENTS_STORED);
+                }
+
+                String mergedEventsData = String.join(DELIMITER, events);
+                MutablePreferences mutablePreferences = prefsIn.toMutablePreferences();
+                mutablePreferences.set(EVENTS_KEY, mergedEventsData);
+
+                // Update cached count
+                int eventCount = events.size();
+                // The count is set inside the transform, before DataStore commits the write.
+                cachedEventCount.set(eventCount);
+
+                return k_2.c(mutablePreferences);
+            })
+            .f(R8.a_2.a())
+            .d(
+                    prefsOut -> log.k("Successfully saved events. Total count: {}", cachedEventCount.get()),
+                    e -> {
+                        log.l("saveEvents Exception: {}", e.getMessage());
+                        e.printStackTrace();
+                    }
+            );
+        } catch (Throwable e) {
+            // Catches exceptions thrown while setting up the update. Failures inside the update go
+            // to the error handler above.
+            log.j("saveEvents Exception ({}): {}", e.getClass().getName(), e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public String getAndClearEvents() {
+        log.u("getAndClearEvents() is deprecated - use getAndClearEventsAsync() with callback instead");
+        ThreadUtil.warnIfMainThread("EventStorageHandler.getAndClearEvents");
+
+        AtomicReference<String> resultRef = new AtomicReference<>(null);
+        CountDownLatch latch = new CountDownLatch(1);
+
+        try {
+            dataStore.updateDataAsync(prefsIn -> {
+                // Mutable copy of the stored preferences
+                MutablePreferences mutablePrefs = prefsIn.toMutablePreferences();
+                String eventsData = prefsIn.get(EVENTS_KEY);
+
+                if (eventsData == null) {
+                    // No events to retrieve
+                    resultRef.set(null);
+                    return k_2.c(mutablePrefs);
+                }
+
+                List<String> allEvents = Arrays.asList(eventsData.split(DELIMITER));
+                int totalEvents = allEvents.size();
+
+                // Calculate how many events fit under MAX_FLUSH_SIZE
+                int eventsToRetrieve = EventSizeUtil.getMaxEventsUnderSizeLimit(allEvents);
+                // Clamped so the subList bounds never exceed the list size.
+                eventsToRetrieve = Math.min(eventsToRetrieve, totalEvents);
+
+                // Edge case: All events exceed MAX_FLUSH_SIZE - don't clear, keep in storage
+                if (eventsToRetrieve == 0) {
+                    log.h("BATCH SIZE ISSUE: All {} events exceed MAX_FLUSH_SIZE limit. Events remain in storage.", totalEvents);
+                    // Empty string: nothing was retrieved, storage is left unchanged
+                    resultRef.set("");
+                    // prefsIn is returned, so the stored data stays as it was.
+                    return k_2.c(prefsIn);
+                }
+
+                // First N events that fit in the next flush
+                List<String> eventsToSend = allEvents.subList(0, eventsToRetrieve);
+                resultRef.set(String.join(DELIMITER, eventsToSend));
+
+                // Remove only the retrieved events and save remaining
+                if (eventsToRetrieve < totalEvents) {
+                    // Partial retrieval: Keep remaining events in storage
+                    List<String> remainingEvents = allEvents.subList(
+                        eventsToRetrieve,
+                        allEvents.size()
+                    );
+                    mutablePrefs.set(EVENTS_KEY, String.join(DELIMITER, remainingEvents));
+                    // Keeps the cached count equal to the events left in storage.
+                    cachedEventCount.set(remainingEvents.size());
+                } else {
+                    // Full retrieval: Clear all events from storage
+                    mutablePrefs.remove(EVENTS_KEY);
+                    cachedEventCount.set(0);
+                }
+
+                return k_2.c(mutablePrefs);
+            })
+            .f(R8.a_2.a())
+            .d(prefs -> {
+                log.a("Successfully retrieved and cleared events");
+                latch.countDown();
+            }, e -> {
+                log.l("CRITICAL: getAndClearEvents Exception - events may be lost: {}", e.getMessage());
+                e.printStackTrace();
+                resultRef.set(null);
+                latch.countDown(); // Don't block forever
+            });
+
+            // Wait up to 500ms for the update to complete
+            if (!latch.await(500, TimeUnit.MILLISECONDS)) {
+                log.u("getAndClearEvents timeout after 500ms");
+                return null; // No result on timeout
+            }
+            return resultRef.get();
+        } catch (Throwable e) {
+            log.j("CRITICAL: getAndClearEvents Exception - events may be lost ({}): {}", e.getClass().getName(), e.getMessage());
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Async version of getAndClearEvents to avoid blocking calling threads.
+     * Executes on storage executor and invokes callback with result.
+     * 
+     * @param callback Consumer that receives the events string (may be null if no events)
+     */
+    public void getAndClearEventsAsync(Consumer<String> callback) {
+        // Runs after any saves already queued on the executor. A thrown error reaches the callback
+        // as null.
+        storageExecutor.execute(() -> {
+            try {
+                String result = getAndClearEvents();
+                if (callback != null) {
+                    callback.accept(result);
+                }
+            } catch (Throwable t) {
+                log.j("Error in getAndClearEventsAsync: {}", t.getMessage(), t);
+                if (callback != null) {
+                    callback.accept(null);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getEventCount() {
+        return cachedEventCount.get();
+    }
+
+    @Override
+    public String peekEvents() {
+        log.u("peekEvents() is deprecated - use peekEventsAsync() with callback instead");
+        ThreadUtil.warnIfMainThread("EventStorageHandler.peekEvents");
+
+        AtomicReference<String> resultRef = new AtomicReference<>(null);
+        CountDownLatch latch = new CountDownLatch(1);
+
+        try {
+            dataStore.data().c()
+                    .f(R8.a_2.a())
+                    .d(
+                            prefs -> {
+                                String eventsData = prefs.get(EVENTS_KEY);
+                                if (eventsData == null) {
+                                    resultRef.set(null);
+                                } else {
+                                    List<String> allEvents = Arrays.asList(eventsData.split(DELIMITER));
+                                    int totalEvents = allEvents.size();
+
+                                    // Calculate how many events fit under MAX_FLUSH_SIZE
+                                    int eventsToReturn = EventSizeUtil.getMaxEventsUnderSizeLimit(allEvents);
+                                    eventsToReturn = Math.min(eventsToReturn, totalEvents);
+
+                                    if (eventsToReturn == 0) {
+                                        log.h("PEEK: All {} events exceed MAX_FLUSH_SIZE limit", totalEvents);
+                                        resultRef.set("");
+                                    } else {
+                                        resultRef.set(String.join(DELIMITER, allEvents.subList(0, eventsToReturn)));
+                                    }
+                                }
+                                latch.countDown();
+                            },
+                            e -> {
+                                log.l("peekEvents Exception: {}", e.getMessage());
+                                e.printStackTrace();
+                                latch.countDown(); // Don't block forever
+                            }
+                    );
+
+            // Wait for operation to complete with 300ms timeout for quick peek
+            if (!latch.await(300, TimeUnit.MILLISECONDS)) {
+                // On timeout, resultRef is returned as it is, which is null unless the read
+                // finished first.
+                log.u("peekEvents timeout after 300ms");
+            }
+            return resultRef.get();
+        } catch (Throwable e) {
+            log.j("peekEvents Exception ({}): {}", e.getClass().getName(), e.getMessage());
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Async version of peekEvents to avoid blocking calling threads.
+     * Executes on storage executor and invokes callback with result.
+     * 
+     * @param callback Consumer that receives the events string (may be null if no events)
+     */
+    public void peekEventsAsync(Consumer<String> callback) {
+        storageExecutor.execute(() -> {
+            try {
+                String result = peekEvents();
+                if (callback != null) {
+                    callback.accept(result);
+                }
+            } catch (Throwable t) {
+                log.j("Error in peekEventsAsync: {}", t.getMessage(), t);
+                if (callback != null) {
+                    callback.accept(null);
+                }
+            }
+        });
+    }
+
+    /**
+     * The constructor calls this, so getEventCount reads 0 until the first read of storage
+     * completes.
+     */
+    public void refreshEventCountAsync() {
+        storageExecutor.execute(() -> {
+            try {
+                dataStore.data().c()
+                    .f(R8.a_2.a())
+                    .d(prefs -> {
+                        String eventsData = prefs.get(EVENTS_KEY);
+                        if (!Z9.a_2.a(eventsData)) {
+                            // split drops trailing empty strings, so a trailing delimiter adds no
+                            // count.
+                            int count = eventsData.split(DELIMITER).length;
+                            cachedEventCount.set(count);
+                            log.k("Event count cache refreshed: {}", count);
+                        } else {
+                            cachedEventCount.set(0);
+                        }
+                    }, e -> {
+                        log.l("refreshEventCount Exception: {}", e.getMessage());
+                        e.printStackTrace();
+                    });
+            } catch (Throwable e) {
+                log.j("refreshEventCount Exception ({}): {}", e.getClass().getName(), e.getMessage());
+                e.printStackTrace();
+            }
+        });
+    }
+
+    @Override
+    public int saveEvent(Event event) {
+        try {
+            if (event == null) {
+                log.c("Cannot save null event");
+                return 0;
+            }
+
+            String eventAsString = Event.toCompactStringEvent(event);
+
+            // Defensive: Ensure serialization didn't produce a null result
+            if (eventAsString == null) {
+                log.l("CRITICAL: Event serialization returned null. Event: {}",
+                        event);
+                return 0;
+            }
+
+            // Verify event string contains essential fields
+            if (!eventAsString.contains("event_name")) {
+                log.j("CRITICAL: Event may be malformed. Original Event: {}, JSON: {}",
+                        event, eventAsString);
+                return 0;
+            }
+
+            return saveEvents(eventAsString);
+        } catch (Throwable t) {
+            log.j("CRITICAL: Error in saveEvent ({}): {}", t.getClass().getName(), t.getMessage());
+            return 0;
+        }
+    }
+
+
+
+    @Override
+    public int saveEvents(String eventLL) {
+        ThreadUtil.warnIfMainThread("EventStorageHandler.saveEvents");
+
+        storageExecutor.execute(() -> {
+            saveEventsAsync(eventLL);
+        });
+
+        return cachedEventCount.get();
+    }
+}

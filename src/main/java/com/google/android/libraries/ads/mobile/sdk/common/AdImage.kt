@@ -1,0 +1,12 @@
+package com.google.android.libraries.ads.mobile.sdk.common
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+
+/** [AdImage] holds an image drawable together with its URI and scale. */
+public class AdImage(
+  /** Image drawable. */
+  public val drawable: Drawable?,
+  private val uri: Uri,
+  private val scale: Double,
+)

@@ -1,0 +1,19 @@
+package com.lorbevel.best_ringtone.free2017.di;
+
+import com.lorbevel.best_ringtone.free2017.repository.CategoryDetailRepository;
+
+import app.domain.RingtoneApi;
+import app.domain.RingtoneStoreUseCase;
+import app.prefs.RingtonePreferences;
+import app.remote.ApiRepository;
+
+public final class CompositeRepositoryFactory implements X7.d_2 {
+  /**
+   * Builds the CategoryDetailRepository. The arguments go to RepositoryModule in a fixed order:
+   * the API repository, the preferences, the store use case, then the legacy RingtoneApi.
+   */
+  public static CategoryDetailRepository provideCompositeRepository(ApiRepository apiRepository,
+      RingtonePreferences config1, RingtoneStoreUseCase storage, RingtoneApi legacyApi) {
+    return X7.c_2.c(RepositoryModule.INSTANCE.provideRingtoneRepository(apiRepository, config1, storage, legacyApi));
+  }
+}

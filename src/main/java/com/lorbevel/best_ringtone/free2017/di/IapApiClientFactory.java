@@ -1,0 +1,19 @@
+package com.lorbevel.best_ringtone.free2017.di;
+
+import android.content.Context;
+
+import app.billing.prefs.BillingPreferences;
+
+import com.tp.inappbilling.network.ApiClientRetrofitIap;
+
+public final class IapApiClientFactory implements X7.d_2 {
+  /**
+   * These are three String arguments in a row. The compiler cannot catch contentGroupType, monthly
+   * and yearly being swapped.
+   */
+  public static ApiClientRetrofitIap provideIapApiClient(Context context,
+      String contentGroupType, String iapMonthlyConfig, String iapYearlyConfig,
+      BillingPreferences billingPreferences) {
+    return X7.c_2.c(DiModule.INSTANCE.provideIapApiClient(context, contentGroupType, iapMonthlyConfig, iapYearlyConfig, billingPreferences));
+  }
+}

@@ -1,0 +1,121 @@
+package com.lorbevel.best_ringtone.free2017.notification.worker
+
+import android.app.NotificationManager
+import android.content.Context
+import android.graphics.BitmapFactory
+import androidx.core.app.NotificationCompat
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import c0.PreferenceHolder
+import com.lorbevel.best_ringtone.free2017.R
+import j0.Tracker
+import m0.PrefsStore
+import n0.DateUtil
+import y0.Logger
+import java.util.Date
+
+/**
+ * Subclasses supply the builder and can hook scheduling; this class adds icons, style and the id,
+ * then posts the notification.
+ */
+abstract class BaseNotifyWorker(
+    private var context: Context,
+    workerParameters: WorkerParameters
+) : Worker(context, workerParameters) {
+
+    /**
+     * 1 or 2 swaps in a big-picture image; any other value keeps the big-text style.
+     */
+    var isNotifyD1OrD2 = 0
+
+    override fun doWork(): Result {
+
+        // Runs before createNotification, so the next run is scheduled even when this one ends in
+        // failure.
+        scheduleNext()
+
+        try {
+            Logger.d( TAG_NAME,"ScheduleNotify doWork $tags ${
+                DateUtil.format(
+                    Date(),
+                    "dd-MM-yyyy HH:mm:ss"
+                )
+            }")
+        }catch (e:Exception){
+            e.printStackTrace()
+        }
+
+        // A null builder ends the run as a failure: nothing is posted and neither preference flag
+        // below is set.
+        val notificationBuilder = createNotification() ?: return Result.failure()
+
+        val tag = getTag()
+        // getTag defaults to the runtime class name; NotifySettingAlarm returns its class name
+        // explicitly so it matches here.
+        if(tag == NotifySettingRingNotification::class.java.name) {
+            PreferenceHolder.get().setNotifySettingRingNotification(true)
+            Tracker.getInstance()!!.logEvent( "set_noti")
+        }
+        else if(tag == NotifySettingAlarm::class.java.name) {
+            PreferenceHolder.get().setNotifySettingAlarm(true)
+            Tracker.getInstance()!!.logEvent( "set_alarm")
+
+        }
+        // Runs after the subclass builds, so this icon and style replace whatever the subclass
+        // set.
+        notificationBuilder.setSmallIcon(R.drawable.ic_logo_notify)
+            .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.logo))
+            .setStyle(NotificationCompat.BigTextStyle())
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            .setAutoCancel(true)
+        val notifyStyle = NotificationCompat.BigPictureStyle()
+        if (isNotifyD1OrD2 == 1) {
+            val largeIconBitmap =
+                BitmapFactory.decodeResource(context.resources, R.drawable.background_d1)
+            notifyStyle.bigPicture(largeIconBitmap)
+            notificationBuilder.setLargeIcon(largeIconBitmap)
+            notificationBuilder.setStyle(notifyStyle)
+        }
+        if (isNotifyD1OrD2 == 2) {
+            val largeIconBitmap =
+                BitmapFactory.decodeResource(context.resources, R.drawable.background_d2)
+            notifyStyle.bigPicture(largeIconBitmap)
+            notificationBuilder.setLargeIcon(largeIconBitmap)
+            notificationBuilder.setStyle(notifyStyle)
+        }
+        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            .notify(
+                context.packageName,
+                getNotificationId(),
+                notificationBuilder.build()
+            )
+        return Result.success()
+    }
+
+    open fun scheduleNext() {
+
+    }
+
+    abstract fun createNotification(): NotificationCompat.Builder?
+
+    open fun getNotificationId(): Int {
+        val prefs = PrefsStore.getInstance(context)
+        val notificationId = prefs.getLong("notify_count", 0)
+        prefs.putLong("notify_count", notificationId + 1)
+        return (notificationId + 1).toInt()
+    }
+
+    companion object {
+        private const val TAG_NAME = "BaseNotifyWorker"
+        const val NOTIFY_AFTER_10M = "notify_after_10m"
+        const val NOTIFY_AFTER_7D_SETTING_RINGTONE = "notify_after_7d_setting_ringtone"
+        const val TAG_NOTIFY_SETTING_ALARM = "notify_setting_alarm"
+        const val TAG_NOTIFY_SETTING_RING_NOTIFICATION = "notify_setting_ring_notification"
+        const val REQUEST_CODE_DEFAULT = 11
+        const val KEY_ACTIVITY_NAME = "activity_name"
+    }
+
+    open fun getTag(): String {
+        return javaClass.name
+    }
+}

@@ -1,0 +1,160 @@
+package com.lorbevel.best_ringtone.free2017.notify
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.AsyncTask
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import com.amazon.admob_adapter.R
+import com.lorbevel.best_ringtone.free2017.ui.splash.SplashActivity
+import jobservice.BaseJobService
+import jobservice.JobParameters
+import java.lang.ref.WeakReference
+import java.util.Calendar
+import java.util.TimeZone
+import schedule.NotifyScheduler
+import utils.AppLogger
+import utils.AppSettings
+import utils.FeatureFlags
+
+/**
+ * A scheduled job that shows a notification and then, for most ids, schedules the next one.
+ */
+class NotifyJobService : BaseJobService() {
+
+    companion object {
+
+    }
+
+    override fun onStartJob(jobParameters: JobParameters): Boolean {
+
+        val mTitle = jobParameters.getExtras().getString("notificationTitleKey")
+        val mDescription = jobParameters.getExtras().getString("notificationDescriptionKey")
+        val mKeySearch = jobParameters.getExtras().getString("onCollectionKey")
+        val notifyId = jobParameters.getExtras().getInt("notificationIdKey")
+
+        // Title, description, search key and id go to the task as strings, in that order. It runs
+        // on the thread pool after this method returns.
+        ShowNotificationTask(this, applicationContext)
+            .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mTitle, mDescription, mKeySearch, notifyId.toString())
+        return false
+    }
+
+    override fun onStopJob(jobParameters: JobParameters): Boolean {
+        // return false to stop retry again
+        return false
+    }
+
+    /**
+     * Posts only between 08:00 and 21:59 device-local time, and does nothing otherwise. The
+     * context must be non-null here.
+     */
+    fun showNotification(context: Context?, title: String?, description: String?, mKeySearch: String?) {
+        val currentHour = Calendar.getInstance(TimeZone.getDefault())[Calendar.HOUR_OF_DAY]
+        if (currentHour >= 8 && currentHour < 22) {
+            //show notification
+            if (FeatureFlags.shouldSuppressNotification(context!!)) {
+                return
+            }
+            val mActivityIntent = Intent(context, SplashActivity::class.java).apply {
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                putExtra("notificationIntentKey", true)
+                putExtra("onCollectionKey", mKeySearch)
+            }
+
+            val notificationId = System.currentTimeMillis().toString().hashCode()
+
+            val pendingIntent = PendingIntent.getActivity(context, notificationId, mActivityIntent,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    //FLAG_IMMUTABLE
+                    PendingIntent.FLAG_IMMUTABLE
+                } else {
+                    0
+                })
+
+            // "ABC" in the description is replaced by the search key. "Top ABC tones" with key
+            // "Funny" becomes "Top Funny tones". Without a key, the text stays unchanged.
+            val mDescription = if (!description.isNullOrEmpty() && mKeySearch != null && description.contains(
+                    "ABC"
+                )
+            ) {
+                description.replace("ABC", mKeySearch)
+            } else {
+                description
+            }
+
+            // A null or empty description falls back to the app_name string.
+            val aDescription = if (mDescription.isNullOrEmpty()) {
+                context.getString(R.string.app_name)
+            } else {
+                mDescription
+            }
+
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // On Android 8+ the channel must exist before posting, or the notification is not
+                // shown. It is created only the first time.
+                if (!AppSettings.hasNotificationChannel(notificationManager, "tpnotification_channel_id")) {
+                    val channel = NotificationChannel(
+                        "tpnotification_channel_id",
+                        "NotifyBackApp",
+                        NotificationManager.IMPORTANCE_HIGH
+                    )
+                    channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+                    notificationManager.createNotificationChannel(channel)
+                }
+            }
+
+            val mBuilder = NotificationCompat.Builder(context, "tpnotification_channel_id")
+                .setSmallIcon(com.lorbevel.best_ringtone.free2017.R.drawable.ic_launcher_notify)
+                .setLargeIcon(BitmapFactory.decodeResource(context.resources, com.lorbevel.best_ringtone.free2017.R.drawable.ic_logo))
+                .setContentTitle(title)
+                .setContentText(aDescription)
+                .setStyle(NotificationCompat.BigTextStyle())
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
+
+            // A fresh time-based id means each call adds a new notification instead of replacing
+            // the last one.
+            notificationManager.notify(System.currentTimeMillis().toString().hashCode(), mBuilder.build())
+        }
+    }
+
+    /**
+     * The context is held weakly, so a pending task does not keep it alive.
+     */
+    private class ShowNotificationTask(private val service: NotifyJobService, context: Context) :
+        AsyncTask<String?, Int?, Void?>() {
+        private val contextRef: WeakReference<Context> = WeakReference(context)
+        private var scheduleId = 0
+        override fun doInBackground(vararg params: String?): Void? {
+            // params[3] is the notify id as text. If it fails to parse, scheduleId stays 0.
+            val s = params[3]
+            try {
+                scheduleId = s!!.toInt()
+            } catch (e: NumberFormatException) {
+                AppLogger.e("NotifyJobService", e ,"Error parser Schedule Id")
+            }
+            service.showNotification(contextRef.get(), params[0], params[1], params[2])
+            return null
+        }
+
+        override fun onPostExecute(aVoid: Void?) {
+            super.onPostExecute(aVoid)
+            // When the context has been collected, no further notification is scheduled.
+            if (contextRef.get() == null) {
+                return
+            }
+
+            // Every id except 1234567 schedules the next run, including 0 from a failed parse.
+            if (scheduleId != 1234567) {
+                NotifyScheduler.scheduleNext(contextRef.get()!!)
+            }
+        }
+    }
+}

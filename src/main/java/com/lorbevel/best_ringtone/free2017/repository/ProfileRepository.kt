@@ -1,0 +1,45 @@
+package com.lorbevel.best_ringtone.free2017.repository
+
+import androidx.annotation.WorkerThread
+import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
+import app.alarm.RingtoneDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
+
+/**
+ * Provides the ringtone list from the DAO, either as a one-shot flow or as a direct suspend call.
+ */
+class ProfileRepository(ringtoneDao: RingtoneDao) {
+
+    var ringtoneDao: RingtoneDao = ringtoneDao
+        private set
+
+    @WorkerThread
+    suspend fun fetchListRingtone(type: Int, onSuccess: () -> Unit, onError: (String) -> Unit): Flow<List<Ringtone>>
+            = flow {
+        // Type 0 emits all ringtones and 1 emits favorites; any other type completes without
+        // emitting or calling onSuccess.
+        when (type) {
+            0 -> {
+                val listRingtoneAll = ringtoneDao.getAllRingtones()
+                emit(listRingtoneAll)
+                onSuccess()
+            }
+            1 -> {
+                val listRingtoneFavorite = ringtoneDao.getFavoriteRingtones()
+                emit(listRingtoneFavorite)
+                onSuccess()
+            }
+        }
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun getRingtoneListByType(type: Int): List<Ringtone> {
+        return withContext(Dispatchers.IO) {
+            // Unlike fetchListRingtone, any type other than 0 yields favorites.
+            if (type == 0) ringtoneDao.getAllRingtones() else ringtoneDao.getFavoriteRingtones()
+        }
+    }
+}

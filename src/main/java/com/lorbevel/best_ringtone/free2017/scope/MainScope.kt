@@ -1,0 +1,25 @@
+package com.lorbevel.best_ringtone.free2017.scope
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
+class MainScope : CoroutineScope, LifecycleObserver {
+
+    private val job = SupervisorJob()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun destroy() {
+        // A cancelled job stays cancelled, so coroutines launched on this scope after a pause
+        // never run.
+        coroutineContext.cancel()
+    }
+
+    override val coroutineContext: CoroutineContext
+        get() = job + Dispatchers.Main
+}

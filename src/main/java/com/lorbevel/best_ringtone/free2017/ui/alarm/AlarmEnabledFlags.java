@@ -1,0 +1,11 @@
+package com.lorbevel.best_ringtone.free2017.ui.alarm;
+
+public final class AlarmEnabledFlags {
+
+    /**
+     * Always returns true, so callers cannot turn this feature off at runtime.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

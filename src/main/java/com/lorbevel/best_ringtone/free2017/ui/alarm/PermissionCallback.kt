@@ -1,0 +1,24 @@
+package com.lorbevel.best_ringtone.free2017.ui.alarm
+
+import permission.NotifyPermissionDialogListener
+
+internal class PermissionCallback(
+    private val fragment: AlarmFragment,
+    private val callback: () -> Unit,
+) : NotifyPermissionDialogListener {
+    override fun onRequestPermission() {
+        fragment.permissionHelper?.checkAndRequest()
+    }
+    /**
+     * Dismiss and cancel behave the same: both track the event with both flags false, then run the
+     * callback.
+     */
+    override fun onDismiss() {
+        fragment.trackCustomEvent(false, false)
+        fragment.safeInvokeCallback(callback)
+    }
+    override fun onCancel() {
+        fragment.trackCustomEvent(false, false)
+        fragment.safeInvokeCallback(callback)
+    }
+}

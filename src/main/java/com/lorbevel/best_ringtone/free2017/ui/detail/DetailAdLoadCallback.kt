@@ -1,0 +1,32 @@
+package com.lorbevel.best_ringtone.free2017.ui.detail
+
+import ads2.RewardedAdListener
+import com.google.android.libraries.ads.mobile.sdk.common.t_2
+import kotlin.jvm.functions.Function0
+
+/** Runs the callback when the ad is dismissed, fails to show or is loaded. */
+class DetailAdLoadCallback(private val callback: Function0<Unit>?) : RewardedAdListener() {
+    override fun onAdDismissed() {
+        super.onAdDismissed()
+
+        // Dismissal, show failure and load all run the same callback, so one ad can run it twice.
+        callback?.invoke()
+    }
+
+    override fun onAdFailedToShow(error: t_2) {
+        super.onAdFailedToShow(error)
+
+        callback?.invoke()
+    }
+
+    override fun onAdImpression() {
+        // Impressions never run the callback.
+        super.onAdImpression()
+    }
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+
+        callback?.invoke()
+    }
+}

@@ -1,0 +1,191 @@
+package com.lorbevel.best_ringtone.free2017.ui.detail
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.url.ServerUrls
+import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.HashtagModel
+import com.lorbevel.best_ringtone.free2017.data.model.ObjectHashtagByTypeJson
+import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+open class DetailViewModel() : DetailCacheResolverViewModel() {
+
+    /**
+     * No replay: an action emitted while nothing collects is dropped, not queued for later
+     * collectors.
+     */
+    private val _settingUiActionFlow = MutableSharedFlow<SettingUiAction>()
+
+
+    private suspend fun awaitDownloadThenCopy(context: Context, selectedRing: Ringtone) {
+        // Polls every 500 ms with no timeout, so the copy waits as long as isDownloading() stays
+        // true.
+        while (isDownloading()) {
+            delay(500L) // nhường execution, không tạo job/corountine mới
+            AppLogger.log(TAG_NAME, ">>>>>>>>>>>await download")
+        }
+        //có file, chuẩn bị call callCopyFile
+        AppLogger.log(TAG_NAME, ">>>>>>>>>>>>finish downCache, start callCopyFile")
+        copyFileToFolderRingtones(context, selectedRing)
+    }
+
+
+    fun handleProcessClickSetting(type: Int, ringtone: Ringtone) {
+        viewModelScope.launch {
+            // Only type 0 opens an alarm dialog; other types go straight to the normal setting
+            // flow.
+            if (type == 0) {
+                if (preferencesNew.isAlarmListEnabled()) {
+                    _settingUiActionFlow.emit(SettingUiAction.ShowListAlarmDialog(ringtone))
+                } else {
+                    _settingUiActionFlow.emit(SettingUiAction.ShowNewAlarmDialog(ringtone, type))
+                }
+            } else {
+                _settingUiActionFlow.emit(SettingUiAction.ProcessNormalSetting(type))
+            }
+        }
+    }
+
+    //Hashtag
+    private val _ringOfHashtagLiveData = MutableLiveData<List<Ringtone>>()
+    private val _ringOfHashtagLoadMoreLiveData = MutableLiveData<List<Ringtone>>()
+    private val _ringOfTopicLiveData = MutableLiveData<List<Ringtone>>()
+
+    private fun postRingtonesByHashtag(
+        list: List<Ringtone>,
+        checkCallForTopic: Boolean,
+        checkCallForLoadData: Boolean,
+    ) {
+        // The load-more indicator is hidden for every delivery, including an empty list.
+        isShowLoadMore().postValue(false)
+        // Topic routing wins over the load-more flag when both are true.
+        if (checkCallForTopic) {
+            _ringOfTopicLiveData.postValue(list)
+        } else {
+            if (checkCallForLoadData) {
+                _ringOfHashtagLoadMoreLiveData.postValue(list)
+            } else {
+                _ringOfHashtagLiveData.postValue(list)
+            }
+        }
+    }
+
+    /**
+     * Null until the first topic list arrives.
+     */
+    private val _hashtagByTypeLiveData = MutableLiveData<List<ObjectHashtagByTypeJson.TopicModel>?>(null)
+
+    private fun applySoundNormalAlarmsRingtone(list: List<Alarm>, resetURL: String, result: (Boolean) -> Unit) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                // With no alarms, only the sound URI is updated and the result is still true.
+                if (list.isNotEmpty()) {
+                    val updated = list.map { alarm ->
+                        alarm.copy(
+                            ringtone = resetURL
+                        )
+                    }
+
+                    alarmUseCase.saveAlarms(updated)
+                }
+
+                // Runs after saveAlarms, so if saving fails the sound URI is left unchanged and
+                // result(false) is reported.
+                preferencesNew.setSoundUri(resetURL)
+
+                // Trả kết quả về main thread
+                withContext(Dispatchers.Main) {
+                    result(true)
+                }
+
+            } catch (e: Exception) {
+                AppLogger.logDebug("Error updateAllWorldCupAlarmsRingtone: ${e.message}")
+                withContext(Dispatchers.Main) { result(false) }
+            }
+        }
+    }
+
+
+    private suspend fun downloadRingtoneToCache(ringtone: Ringtone): String = withContext(Dispatchers.IO) {
+        try {
+            // An empty string means "not cached"; a non-empty fileCache skips the download
+            // entirely.
+            var outputFileName = ringtone.fileCache ?: ""// file cache
+
+            if (outputFileName.isNotEmpty()) {
+                AppLogger.logInfo("RT-4063 AlarmCache get file từ cache: ${outputFileName}")
+                return@withContext outputFileName
+            }
+
+            val baseUrl = ServerUrls.getInstance().getBaseUrl()
+            val url = baseUrl + ringtone.url
+
+            //Viết tạm tên local
+            val fileName = "ringtone_cache_${System.currentTimeMillis()}"
+            outputFileName = downloader.download(url, fileName) ?: ""
+            if (outputFileName.isNotEmpty()) {
+                // Stored on the ringtone so later calls reuse this file instead of downloading
+                // again.
+                ringtone.fileCache = outputFileName
+                AppLogger.logInfo("RT-4063 AlarmCache Tải mới thành công vào cache: $outputFileName")
+            }
+
+            return@withContext outputFileName
+
+        } catch (e: Exception) {
+            // Cancellation must propagate; swallowing it would report an empty path instead of
+            // stopping the coroutine.
+            if (e is CancellationException) throw e
+            AppLogger.logDebug("RT-4063 AlarmCache Lỗi khi tải file cache: ${e.message}")
+            return@withContext ""
+        }
+    }
+
+    /**
+     * Higher score first: arguments are swapped to sort descending.
+     */
+    private class HashtagScoreComparator : Comparator<HashtagModel> {
+        override fun compare(a: HashtagModel, b: HashtagModel): Int =
+            compareValues(b.score, a.score)
+    }
+
+    private inner class HashtagTopicCollector() : FlowCollector<List<ObjectHashtagByTypeJson.TopicModel>> {
+        private suspend fun emitHashtagTopics(it: List<ObjectHashtagByTypeJson.TopicModel>) {
+            withContext(Dispatchers.Main) {
+                _hashtagByTypeLiveData.postValue(it)
+            }
+        }
+
+        override suspend fun emit(value: List<ObjectHashtagByTypeJson.TopicModel>) {
+            emitHashtagTopics(value)
+        }
+    }
+    //---------
+
+    private inner class RingtoneListCollector(private val callForTopic: Boolean, private val loadMore: Boolean) : FlowCollector<List<Ringtone>> {
+        private suspend fun emitRingtones(it: List<Ringtone>) {
+            withContext(Dispatchers.Main) {
+                postRingtonesByHashtag(it, callForTopic, loadMore)
+            }
+        }
+
+        override suspend fun emit(value: List<Ringtone>) {
+            emitRingtones(value)
+        }
+    }
+
+    private fun downRingtone() {
+        viewModelScope.launch {
+            delay(500L)
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.lorbevel.best_ringtone.free2017.ui.detail_artist;
+
+import P7.a_2;
+
+import T7.d_2;
+
+import W7.b_2;
+import W7.c_2;
+import W7.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
+
+/**
+ * Base of DetailArtistFragment. inject() casts e_2.a(this) to that type, so no other subclass can
+ * attach without failing the cast.
+ */
+public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements c_2 {
+  private ContextWrapper componentContext;
+
+  /**
+   * Volatile, so the double-checked read below sees a fully built manager.
+   */
+  private volatile d_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Both onAttach overloads run on one attach, because AndroidX calls onAttach(Activity) from
+   * onAttach(Context). This flag limits injection to once.
+   */
+  private boolean injected = false;
+
+  private boolean disableGetContextFix;
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = d_2.b(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  public b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  protected d_2 createComponentManager() {
+    return new d_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // If detached and disableGetContextFix is false, this returns null. If it is true, it returns
+    // the old cached wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return S7.a_2.b(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((DetailArtistFragmentInjector) generatedComponent()).inject((DetailArtistFragment) e_2.a(this));
+    }
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * The manager is created at most once per instance. The second null check inside the lock stops
+   * two threads from each creating one.
+   */
+  public final d_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflater.cloneInContext(d_2.c(layoutInflater, this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Passes on first attach, or when d_2.d(componentContext) is this same activity. Fields
+    // injected for one host are never redone for another.
+    W7.d_2.d(
+        componentContext == null
+            || d_2.d(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

@@ -1,0 +1,54 @@
+package com.lorbevel.best_ringtone.free2017.ui.main
+
+import androidx.lifecycle.lifecycleScope
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+import com.tp.inappbilling.utils.postDelayed
+import ads.AdConfig
+import events.InterAlarmState
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.delay
+
+suspend fun handleBackDetail(activity: MainActivity, state: InterAlarmState) {
+    AppLogger.logInfo("RT3843 ----> MainActivity onBackDetailEvent, isShowInterSuccess: ${state.showInter},isExploreAlarm: ${state.exploreAlarm}")
+
+    // Checked first: exploreAlarm overrides showInter and schedules no ad reset.
+    if (state.exploreAlarm) {
+        activity.appSessionApp.firstLaunch = false
+        activity.gotoTabAlarm()
+        return
+    }
+
+    val appSession = AppSessionMng.instance
+
+    // A premium session is set to non-premium before the invite login shows; ads are unpaused on a
+    // later post.
+    if (!state.showInter) {
+        if (appSession.isPremium) {
+            appSession.isPremium = false
+            activity.showLayoutInviteLogin(activity.lifecycleScope)
+        }
+        postDelayed { resetSessionFlagFirst() }
+    }
+    else if (AdConfig.consentGiven) {
+        return
+    }
+    else if (appSession.index >= 3 || 1 != activity.appSessionApp.isReady) {
+        if (appSession.isPremium) {
+            appSession.isPremium = false
+            activity.showLayoutInviteLogin(activity.lifecycleScope)
+        }
+        postDelayed { resetSessionFlagSecond() }
+
+    }
+    else {
+        // Suspends the caller one second before the VIP invite.
+        delay(1000.milliseconds)
+        activity.showLayoutInviteVip(activity.lifecycleScope)
+        postDelayed { resetSessionFlagThird() }
+    }
+}
+
+private fun resetSessionFlagFirst() = AdConfig.setPaused(false)
+private fun resetSessionFlagSecond() = AdConfig.setPaused(false)
+private fun resetSessionFlagThird() = AdConfig.setPaused(false)

@@ -1,0 +1,29 @@
+package com.lorbevel.best_ringtone.free2017.ui.main.category;
+
+import androidx.annotation.NonNull;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
+import androidx.lifecycle.SavedStateHandle;
+
+import ga.Provider;
+
+import p0.CategoryRepository;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class CategoryViewModel_AssistedFactory implements ViewModelAssistedFactory<CategoryViewModel> {
+  private final Provider<CategoryRepository> res;
+
+  CategoryViewModel_AssistedFactory(Provider<CategoryRepository> res) {
+    this.res = res;
+  }
+
+  @NonNull
+  @Override
+  public CategoryViewModel create(@NonNull SavedStateHandle handle) {
+    // The category repository comes from its provider on each call, and the handle is ignored, so
+    // no saved state reaches this model.
+    return new CategoryViewModel(res.get());
+  }
+}

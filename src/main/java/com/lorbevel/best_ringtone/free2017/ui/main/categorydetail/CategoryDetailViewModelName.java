@@ -1,0 +1,8 @@
+package com.lorbevel.best_ringtone.free2017.ui.main.categorydetail;
+
+public final class CategoryDetailViewModelName {
+  /**
+   * Fully qualified view model class name, kept as a mutable static.
+   */
+  public static String viewModelClassName = "com.lorbevel.best_ringtone.free2017.ui.main.categorydetail.CategoryDetailViewModel";
+}

@@ -1,0 +1,8 @@
+package com.lorbevel.best_ringtone.free2017.ui.main.listalarm;
+
+public final class ListAlarmViewModelName {
+    /**
+     * The fully qualified name as a string must change if the class is renamed.
+     */
+    public static String className = "com.lorbevel.best_ringtone.free2017.ui.main.listalarm.ListAlarmViewModel";
+}

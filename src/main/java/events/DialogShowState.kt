@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Not a data class, so equals and hashCode use object identity.
+ */
+class DialogShowState(val isShow: Boolean)

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Equality is by identity, so two OkState(true) instances are not equal.
+ */
+class OkState(val isOk: Boolean)

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * isSet is private, so holders of this event cannot read it.
+ */
+class SetFlag(private val isSet: Boolean)

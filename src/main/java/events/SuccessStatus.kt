@@ -1,0 +1,6 @@
+package events
+
+/**
+ * This is a separate type from SuccessFlag, although both carry one Boolean.
+ */
+class SuccessStatus(val isSuccess: Boolean)
