@@ -46,14 +46,11 @@ rm -f $T/test-aar.jar
 
 # 2. Sources in the build.
 mkdir -p $T/src-main
-grep -v '^\s*#' build-excludes.txt | sed -E 's/\s+#.*$//' | grep -v '^\s*$' > $T/excludes.all || true
-if [ -n "$CAND" ] && [ -f "$CAND" ]; then
-  grep -vxF -f <(sed -E 's/\s+#.*$//' "$CAND" | grep -v '^\s*$') $T/excludes.all > $T/excludes.tmp || true
-  mv $T/excludes.tmp $T/excludes.all
-fi
-sed 's#^src/main/java/##' $T/excludes.all > $T/excludes.lst
+python3 tools/select_sources.py "$T" "$CAND" $T/excludes.lst
 rm -rf $T/src-main; mkdir -p $T/src-main
 tar -C src/main/java --no-wildcards --exclude-from=$T/excludes.lst -cf - . | tar -C $T/src-main -xpf -
+rm -rf $T/src-test; mkdir -p $T/src-test
+[ -d src/test/java ] && tar -C src/test/java --no-wildcards --exclude-from=$T/excludes.lst.test -cf - . | tar -C $T/src-test -xpf -
 
 # 3. Resources: one aapt run over the app's res and every AAR's res.
 RES_ARGS=(); PKGS=()

@@ -1,7 +1,7 @@
 package ads2
 
 import ads.banner.BannerLoader
-import ads.initialization.AdConfiguration
+import com.google.android.libraries.ads.mobile.sdk.initialization.InitializationConfig
 import analytics.events.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
@@ -24,7 +24,6 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.tp.ads.natives.NativeFullScreenDialog
 import com.tp.ads.natives.NativeFullScreenDialogV2
 import com.tp.ads.natives.NativeListLoader
-import com.tp.ads.openads.OpenAdsLoadListener
 import com.tp.ads.openads.OpenAdsLoader
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.ContentType
@@ -34,28 +33,27 @@ import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
 import com.tp.tracking.model.TrackingReward
 import inter.InterAdsLoader
-import ads.InterstitialAd
-import interstitial.InterstitialAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mobileads.MobileAdsSdk
-import nativead.NativeAd
-import nativead.NativeAdEventCallback
-import nativead.NativeAdLoadCallback
-import nativead.NativeAdLoader
-import nativead.NativeAdRequest
+import com.google.android.libraries.ads.mobile.sdk.MobileAds
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoader
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdRequest
 import prefs.AdsPreferencesHelper
-import revenue.AdRevenueTracker
-import rewarded.RewardItem
-import rewarded.RewardedAd
-import rewarded.RewardedAdEventCallback
-import utils.AdFormat
-import utils.AdsSettings
-import utils.AppLogger
+import revenue.AdRevenueReporter
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback
+import app.ads.config.AdType
+import app.ads.config.AdLogger
+import app.ads.config.roundToDecimals
 import app.ads.config.NativeAdBinder
-import utils.NumberUtils
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -84,7 +82,7 @@ class AdManager(
     private val rewardLoader = RewardedAdsLoader(context, eventTrackingManager)
     private val spareRewardLoader = RewardedAdsLoader(context, eventTrackingManager)
     private val rewardInterLoader = RewardedInterAdsLoader(context, eventTrackingManager)
-    private val openAdsLoader = OpenAdsLoader(context, eventTrackingManager)
+    val openAdsLoader = OpenAdsLoader(context, eventTrackingManager)
 
     // Ad Objects
     private var interstitialAd: InterstitialAd? = null
@@ -150,17 +148,17 @@ class AdManager(
     private var lastNativeUnit = ""
     private var rewardRealtimeUnit = ""
 
-    private val consentManager: ConsentManager = ConsentManager(context, eventTrackingManager)
+    val consentManager: ConsentManager = ConsentManager(context, eventTrackingManager)
 
     private fun initMobileAds(
         beforeInitMobileAds: (() -> Unit)?,
         initMobileAdSuccess: (() -> Unit)?
     ) {
         beforeInitMobileAds?.invoke()
-        val adConfig = AdConfiguration.Builder("ca-app-pub-0000000000000000~0000000000").applyDefaults().build()
-        MobileAdsSdk.initialize(context, adConfig) {
+        val adConfig = InitializationConfig.Builder("ca-app-pub-0000000000000000~0000000000").build()
+        MobileAds.initialize(context, adConfig) {
             initMobileAdSuccess?.invoke()
-            AppLogger.d(TAG, "GMA-NEXTGEN AdManager-----initializeAds success")
+            AdLogger.d(TAG, "GMA-NEXTGEN AdManager-----initializeAds success")
         }
     }
 
@@ -179,7 +177,7 @@ class AdManager(
     }
 
     private fun loadOpenAds() {
-        openAdsLoader.loadAd(object : OpenAdsLoadListener {}, false)
+        openAdsLoader.loadAd(BaseAdListener(), false)
     }
 
     private fun loadInter() {
@@ -233,14 +231,14 @@ class AdManager(
         if (adsUnitReward.isEmpty()) {
             return
         }
-        rewardLoader.setAdUnit(adsUnitReward)
+        rewardLoader.adUnitId = adsUnitReward
     }
 
     private fun setRewardInterUnit(adsUnitRewardInter: String) {
         if (adsUnitRewardInter.isEmpty()) {
             return
         }
-        rewardInterLoader.setAdUnit(adsUnitRewardInter)
+        rewardInterLoader.setAdsRewardedInterId(adsUnitRewardInter)
     }
 
     private fun trackRewardEvent(
@@ -251,13 +249,13 @@ class AdManager(
         isFailed: Boolean = false
     ) {
         if (AdsSettings.isRecordRewardAd()) {
-            eventTrackingManager.trackReward(
+            eventTrackingManager.logRewardAd(
                 AdsType.REWARDED, reward, isLoad, isShow,
-                consentStatus = if (adsInitialized) StatusType.OK else StatusType.NOK,
-                timeShow = timeShow
+                requestAd = if (adsInitialized) StatusType.OK else StatusType.NOK,
+                rewardTime = timeShow
             )
         }
-        AdsEventLogger.logRewardEvent(
+        MonitoringLoggerAds.recordEventRewardAds(
             reward.adUnit.toString(), "Ads", AdsType.REWARDED.value, reward.inPopup?.value,
             isLoad?.value, isShow?.value, reward.approve.value, reward.adPosition,
             reward.status.value, timeShow, reward.unlock.value,
@@ -265,27 +263,25 @@ class AdManager(
         )
     }
 
-    fun getTracker(): AnalyticsTracker { return eventTrackingManager }
-    fun getNativeAge1Live(): MutableLiveData<NativeAd> { return nativeAge1 }
-    fun getNativeAge2Live(): MutableLiveData<NativeAd> { return nativeAge2 }
-    fun getNativeWelcomeLive(): MutableLiveData<NativeAd> { return nativeWelcome }
-    fun getNativeSetSuccessLive(): MutableLiveData<NativeAd> { return nativeSetSuccess }
-    fun getNativeSplashLive(): MutableLiveData<NativeAd> { return nativeSplash }
-    fun getNativeHomeLive(): MutableLiveData<NativeAd> { return nativeHomeAd }
-    fun getNativeEditLive(): MutableLiveData<NativeAd> { return nativeEditAlarm }
-    fun getNativeFullLive(): MutableLiveData<NativeAd> { return nativeFullRingtone }
-    fun getNativeIntro2Live(): MutableLiveData<NativeAd> { return nativeIntro2 }
-    fun getNativeCache(): ConcurrentHashMap<String, NativeAd> { return nativeCacheMap }
-    fun getOpenAdsLoader(): OpenAdsLoader { return openAdsLoader }
+    val tracker: AnalyticsTracker get() = eventTrackingManager
+    val nativeAge1Live: MutableLiveData<NativeAd> get() = nativeAge1
+    val nativeAge2Live: MutableLiveData<NativeAd> get() = nativeAge2
+    val nativeWelcomeLive: MutableLiveData<NativeAd> get() = nativeWelcome
+    val nativeSetSuccessLive: MutableLiveData<NativeAd> get() = nativeSetSuccess
+    val nativeSplashLive: MutableLiveData<NativeAd> get() = nativeSplash
+    val nativeHomeLive: MutableLiveData<NativeAd> get() = nativeHomeAd
+    val nativeEditLive: MutableLiveData<NativeAd> get() = nativeEditAlarm
+    val nativeFullLive: MutableLiveData<NativeAd> get() = nativeFullRingtone
+    val nativeIntro2Live: MutableLiveData<NativeAd> get() = nativeIntro2
+    val nativeCache: ConcurrentHashMap<String, NativeAd> get() = nativeCacheMap
     fun getRewardLoader(): RewardedAdsLoader { return rewardLoader }
-    fun getConsentManager(): ConsentManager { return consentManager }
-    fun isActiveServer(): Boolean { return activeServer }
+    val isActiveServer: Boolean get() = activeServer
     fun isBackupEnabled(): Boolean { return backupEnabled }
     fun isAdsReady(): Boolean { return adsReady }
     fun hasInterstitialAd(): Boolean { return interstitialAd != null }
     fun hasNativeBackupDetail(): Boolean { return nativeBackupDetailAd != null }
-    fun isRewardLoaded(): Boolean { return rewardLoader.isAdCached() }
-    fun isRewardReady(): Boolean { return rewardLoader.isAdReady() }
+    fun isRewardLoaded(): Boolean { return rewardLoader.isAdCached }
+    fun isRewardReady(): Boolean { return rewardLoader.hasLoadedAd }
     fun isRewardInterLoaded(): Boolean { return rewardedRealtimeAd != null }
 
     /**
@@ -308,10 +304,10 @@ class AdManager(
         return live!!
     }
 
-    fun getNativeWorldCupSuccessLive(): MutableLiveData<NativeAd> { return nativeWorldCupSuccess }
-    fun getNativeHomeCollapsibleLive(): MutableLiveData<NativeAd> { return nativeHomeCollapsible }
-    fun getNativeListCollapsibleLive(): MutableLiveData<NativeAd> { return nativeListCollapsible }
-    fun getNativeFullWorldLive(): MutableLiveData<NativeAd> { return nativeFullWorldCup }
+    val nativeWorldCupSuccessLive: MutableLiveData<NativeAd> get() = nativeWorldCupSuccess
+    val nativeHomeCollapsibleLive: MutableLiveData<NativeAd> get() = nativeHomeCollapsible
+    val nativeListCollapsibleLive: MutableLiveData<NativeAd> get() = nativeListCollapsible
+    val nativeFullWorldLive: MutableLiveData<NativeAd> get() = nativeFullWorldCup
     fun getNativeBackupAd(): NativeAd? { return nativeBackupAd }
     fun getNativeBackupDetail(): NativeAd? { return nativeBackupDetailAd }
 
@@ -414,12 +410,12 @@ class AdManager(
         adsPosition: String,
         timeShowRwd: Int,
         inPopUpReward: PopUpReward,
-        listener: AdShowListener
+        listener: RewardedAdListener
     ) {
         if (adsInitialized && !isVip) {
             val ad = rewardedRealtimeAd
             if (ad == null) {
-                AppLogger.d(TAG, "RT-4522 | AdManager -> showRewardRealtime: rewardedAdRealtime is null")
+                AdLogger.d(TAG, "RT-4522 | AdManager -> showRewardRealtime: rewardedAdRealtime is null")
                 runOnMain { listener.onAdNotShown() }
                 return
             }
@@ -434,14 +430,14 @@ class AdManager(
             reward.adPosition = adsPosition
             reward.inPopup = inPopUpReward
             ad.setAdEventCallback(object : RewardedAdEventCallback {
-                override fun e(fullScreenContentError: FullScreenContentError) {
-                    super.e(fullScreenContentError)
+                override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                    super.onAdFailedToShowFullScreenContent(fullScreenContentError)
                     trackRewardEvent(reward, StatusType.OK, StatusType.NOK, timeShowRwd, true)
                     runOnMain { listener.onAdNotShown() }
                 }
 
-                override fun f() {
-                    super.f()
+                override fun onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent()
                     // The failure flag is true when the reward callback did not fire before this
                     // callback. This callback reports onAdDismissed in every case.
                     trackRewardEvent(reward, StatusType.OK, StatusType.OK, timeShowRwd, !rewardEarned)
@@ -450,12 +446,12 @@ class AdManager(
             })
             ad.show(activity) { rewardItem ->
                 rewardEarned = true
-                AppLogger.d(TAG, "RT-4522 | AdManager -> showRewardRealtime: onRewardedEarned")
+                AdLogger.d(TAG, "RT-4522 | AdManager -> showRewardRealtime: onRewardedEarned")
                 runOnMain { listener.onUserEarnedReward(rewardItem) }
             }
             return
         }
-        AppLogger.d(TAG, "RT-4522 | AdManager -> showRewardRealtime: cannot request ad or VIP user")
+        AdLogger.d(TAG, "RT-4522 | AdManager -> showRewardRealtime: cannot request ad or VIP user")
         runOnMain { listener.onAdNotShown() }
     }
 
@@ -473,10 +469,10 @@ class AdManager(
         callbackClose: (() -> Unit)? = null,
         callbackOpen: (() -> Unit)? = null,
         isConfigSupport: Boolean = true
-    ): BannerAdController {
+    ): BannerLoader {
         // A new loader is created per call. The returned controller belongs to the caller.
         val bannerLoader = BannerLoader(overrideContext ?: context, eventTrackingManager)
-        bannerLoader.load(
+        bannerLoader.loadBannerAd(
             adUnit, container, showCollapsible, adPosition, impressionPositon, isRefreshCollapsible, widthBanner,
             callback, callbackFail, callbackClose, callbackOpen, isConfigSupport
         )
@@ -488,13 +484,13 @@ class AdManager(
         adsPosition: String,
         timeShowRwd: Int,
         inPopUpReward: PopUpReward,
-        listener: AdShowListener
+        listener: RewardedAdListener
     ) {
         if (adsInitialized && !isVip) {
             AdsSettings.setInPopUpReward(inPopUpReward)
             // Every callback is re-posted to the main thread before reaching the caller's
             // listener.
-            rewardLoader.showAd(activity, adsPosition, timeShowRwd, object : AdShowListener {
+            rewardLoader.showAd(activity, adsPosition, timeShowRwd, object : RewardedAdListener() {
                 override fun onAdClicked() {
                     runOnMain { listener.onAdClicked() }
                 }
@@ -529,14 +525,14 @@ class AdManager(
         // keeps blocking new loads until the ad's dismiss callback or clearInterSplash drops it.
         if (AdsSettings.canRequestAds() && !AdsSettings.isVip() && AdsSettings.isSupportInterSplash() && interstitialAd == null) {
             splashAdUnit = adUnit
-            AppLogger.d(TAG, "OptimizeAds RT-4055 -----handler load InterAds splash key = $adUnit")
+            AdLogger.d(TAG, "OptimizeAds RT-4055 -----handler load InterAds splash key = $adUnit")
             val startTime = System.currentTimeMillis()
             val requestId = ++loadRequestCounter
             // The load time comes from elapsedRealtime, which ignores wall-clock changes.
             // currentTimeMillis is used only for the log line.
             val startElapsed = SystemClock.elapsedRealtime()
             val isFinished = AtomicBoolean(false)
-            AppLogger.d(TAG, "[RT-4684] | AdManager -> loadInterSplash: Start load requestId = $requestId, t0 = $startElapsed")
+            AdLogger.d(TAG, "[RT-4684] | AdManager -> loadInterSplash: Start load requestId = $requestId, t0 = $startElapsed")
             val adRequest = buildAdRequest(adUnit)
             InterstitialAd.load(adRequest, object : AdLoadCallback<InterstitialAd> {
                 override fun onAdLoaded(ad: InterstitialAd) {
@@ -546,19 +542,19 @@ class AdManager(
                         recordAdLoadSplash(1, SystemClock.elapsedRealtime() - startElapsed)
                     }
                     interstitialAd = ad
-                    AppLogger.d(TAG, "-----inter splash adUnit = $adUnit load success in ${System.currentTimeMillis() - startTime}ms")
+                    AdLogger.d(TAG, "-----inter splash adUnit = $adUnit load success in ${System.currentTimeMillis() - startTime}ms")
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     if (isFinished.compareAndSet(false, true)) {
                         recordAdLoadSplash(0, SystemClock.elapsedRealtime() - startElapsed)
                     }
-                    AppLogger.d(TAG, "-----inter splash adUnit = $adUnit load fail")
+                    AdLogger.d(TAG, "-----inter splash adUnit = $adUnit load fail")
                 }
             })
             return
         }
-        AppLogger.d(TAG, "-----inter splash not load")
+        AdLogger.d(TAG, "-----inter splash not load")
     }
 
     fun resetRewardRealtime() {
@@ -572,14 +568,14 @@ class AdManager(
         // to allow a reload.
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && requestedKeys.add(key)) {
             lastNativeUnit = adsUnit
-            AppLogger.d(TAG, "@@@@@ RT-4055 ---> Start Cache loadNative key = $key, adUnit = $adsUnit")
+            AdLogger.d(TAG, "@@@@@ RT-4055 ---> Start Cache loadNative key = $key, adUnit = $adsUnit")
             val startTime = System.currentTimeMillis()
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> key = $key, position = $adsPosition load success in ${System.currentTimeMillis() - startTime}ms")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> key = $key, position = $adsPosition load success in ${System.currentTimeMillis() - startTime}ms")
                     // The ad is written to the map before it is posted. getNativeAdForKey can
                     // therefore see it before LiveData observers are notified.
                     nativeCacheMap[key] = nativeAd
@@ -588,7 +584,7 @@ class AdManager(
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> key = $key, adUnit = $adsUnit load fail")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> key = $key, adUnit = $adsUnit load fail")
                     requestedKeys.remove(key)
                 }
             })
@@ -619,24 +615,24 @@ class AdManager(
             // A duplicate request for the same age slot is dropped. A failed load leaves the key
             // in requestedKeys, so later calls also skip until destroyNativeAge clears it.
             if (!requestedKeys.add(key)) {
-                AppLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAds Age already requested, skip duplicate: $key")
+                AdLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAds Age already requested, skip duplicate: $key")
                 return
             }
             lastNativeUnit = adsUnit
             val label = if (isAge2) "Age2" else "Age1"
-            AppLogger.d(TAG, "@@@@@ RT-4055 --> Start Cache loadNativeAds $label, adUnit = $adsUnit")
+            AdLogger.d(TAG, "@@@@@ RT-4055 --> Start Cache loadNativeAds $label, adUnit = $adsUnit")
             val startTime = System.currentTimeMillis()
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAds $label load success in ${System.currentTimeMillis() - startTime}ms")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAds $label load success in ${System.currentTimeMillis() - startTime}ms")
                     (if (isAge2) nativeAge2 else nativeAge1).postValue(nativeAd)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAds $label adUnit = $adsUnit load fail")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAds $label adUnit = $adsUnit load fail")
                 }
             })
         }
@@ -648,23 +644,23 @@ class AdManager(
         onFailed: (() -> Unit)? = null
     ) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds()) {
-            AppLogger.d(TAG, "RT-4055 ---> Start load NativeAlarmSnooze adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "RT-4055 ---> Start load NativeAlarmSnooze adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     runOnMain { onLoaded?.invoke(nativeAd) }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 ---> NativeAlarmSnooze load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 ---> NativeAlarmSnooze load fail adUnit = $adsUnit")
                     runOnMain { onFailed?.invoke() }
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 ---> NativeAlarmSnooze not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 ---> NativeAlarmSnooze not load adUnit = $adsUnit")
         // When the gate fails, onFailed runs at once on the caller's thread. Load results, by
         // contrast, arrive later on the main thread.
         onFailed?.invoke()
@@ -679,23 +675,23 @@ class AdManager(
     fun setActiveServer(isActiveServer: Boolean) {
         activeServer = isActiveServer
         AdsSettings.setActiveServer(isActiveServer)
-        AppLogger.d(TAG, "------------ > Update active server: $isActiveServer")
+        AdLogger.d(TAG, "------------ > Update active server: $isActiveServer")
     }
 
     fun loadNativeDetail(adsUnit: String) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds()) {
-            AppLogger.d(TAG, "OptimizeAds RT-4055 ----> Start load native detail  adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "OptimizeAds RT-4055 ----> Start load native detail  adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> native detail adUnit = $adsUnit load success")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> native detail adUnit = $adsUnit load success")
                     nativeBackupDetailAd = nativeAd
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> native detail adUnit = $adsUnit load fail")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> native detail adUnit = $adsUnit load fail")
                 }
             })
         }
@@ -713,22 +709,22 @@ class AdManager(
         // load. On a skip, no callback is given; the same holds for the other load-once slots
         // below.
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && nativeEditAlarm.value == null) {
-            AppLogger.d(TAG, "RT-4055 ---> Start load NativeEditAlarm adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "RT-4055 ---> Start load NativeEditAlarm adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     nativeEditAlarm.postValue(nativeAd)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 ---> NativeEditAlarm load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 ---> NativeEditAlarm load fail adUnit = $adsUnit")
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 ---> NativeEditAlarm not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 ---> NativeEditAlarm not load adUnit = $adsUnit")
     }
 
     fun setBackupEnabled(enabled: Boolean) {
@@ -740,17 +736,17 @@ class AdManager(
      */
     fun loadNativeScreen(adsUnit: String, onLoadFinish: (NativeAd?) -> Unit, nameScreen: String) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds()) {
-            AppLogger.d(TAG, "OptimizeAds RT-4055 ----> Start load $nameScreen  adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "OptimizeAds RT-4055 ----> Start load $nameScreen  adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     runOnMain { onLoadFinish(nativeAd) }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "OptimizeAds RT-4055 ----> $nameScreen adUnit = $adsUnit load fail")
+                    AdLogger.d(TAG, "OptimizeAds RT-4055 ----> $nameScreen adUnit = $adsUnit load fail")
                     runOnMain { onLoadFinish(null) }
                 }
             })
@@ -779,7 +775,7 @@ class AdManager(
         adsUnitOpenAd: String,
         adsUnitNativeBackup: String
     ) {
-        AppLogger.d(TAG, "RT-4055 ------------ > updateUnitAdsLibs from remote")
+        AdLogger.d(TAG, "RT-4055 ------------ > updateUnitAdsLibs from remote")
         setSplashAdUnit(adsUnitInterSplash)
         setRewardUnit(adsUnitReward)
         setRewardInterUnit(adsUnitRewardInter)
@@ -798,24 +794,24 @@ class AdManager(
         // onFinishLoad is called only when a load actually starts. When the gate fails or an ad is
         // held, the caller receives nothing.
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && nativeFullRingtone.value == null) {
-            AppLogger.d(TAG, "RT-4055 ---> Start load NativeFullRequestRingtone adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "RT-4055 ---> Start load NativeFullRequestRingtone adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     nativeFullRingtone.postValue(nativeAd)
                     runOnMain { onFinishLoad(true) }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 ---> NativeFullRequestRingtone load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 ---> NativeFullRequestRingtone load fail adUnit = $adsUnit")
                     runOnMain { onFinishLoad(false) }
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 ---> NativeFullRequestRingtone not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 ---> NativeFullRequestRingtone not load adUnit = $adsUnit")
     }
 
     fun switchOpenAds(isOn: Boolean) {
@@ -829,7 +825,7 @@ class AdManager(
         if (!AdsSettings.isAllowAllContentRating()) {
             bundle.putString("max_ad_content_rating", "PG")
         }
-        return AdRequest.Builder(adUnit).r(bundle).u()
+        return AdRequest.Builder(adUnit).setGoogleExtrasBundle(bundle).build()
     }
 
     fun loadNativeAlternate() {
@@ -840,19 +836,19 @@ class AdManager(
                 return
             }
             if (nativeBackupAd == null) {
-                AppLogger.d(TAG, "OptimizeAds RT-4055 ----> Start load NativeAlternate adUnit = $nativeBackupUnit")
-                val videoOptions = VideoOptions.Builder().d(true).a()
+                AdLogger.d(TAG, "OptimizeAds RT-4055 ----> Start load NativeAlternate adUnit = $nativeBackupUnit")
+                val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
                 val adRequest = NativeAdRequest.Builder(nativeBackupUnit, listOf(NativeAd.NativeAdType.NATIVE))
                     .setVideoOptions(videoOptions).build()
-                NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+                NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                     override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                        AppLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAlternate  adUnit = $nativeBackupUnit load success")
+                        AdLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAlternate  adUnit = $nativeBackupUnit load success")
                         setNativeBackupAd(nativeAd)
                         nativeAd.setAdEventCallback(object : NativeAdEventCallback {})
                     }
 
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        AppLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAlternate  adUnit = $nativeBackupUnit load fail")
+                        AdLogger.d(TAG, "NativeLoad RT-4055 ----> NativeAlternate  adUnit = $nativeBackupUnit load fail")
                     }
                 })
             }
@@ -875,30 +871,30 @@ class AdManager(
         AdsSettings.setRecordLoadTpMorning(supportRecordLoadTpMorning)
     }
 
-    fun gatherConsent(
+    fun initConsent(
         activity: Activity,
-        gatheringCompleteListener: ConsentManager.OnConsentGatheringCompleteListener,
+        gatheringCompleteListener: ConsentManager.ConsentGatheringListener,
         beforeInitMobileAds: (() -> Unit)?,
         initMobileAdSuccess: (() -> Unit)?
     ) {
         // If consent already allows ads, the SDK is initialised at once and the gathering listener
         // is never called.
-        if (consentManager.canRequestAds()) {
+        if (consentManager.canRequestAds) {
             AdsSettings.setCanRequestAds(true)
             adsInitialized = true
             initMobileAds(beforeInitMobileAds, initMobileAdSuccess)
-            AppLogger.d(TAG, "##### Init MobileAds SDK save gatherConsent")
+            AdLogger.d(TAG, "##### Init MobileAds SDK save gatherConsent")
             return
         }
         // The flags are updated before the listener runs, so the listener sees the new
         // canRequestAds value. The listener runs even on error or refusal, and SDK init follows
         // only when ads are allowed.
-        consentManager.gatherConsent(activity, ConsentManager.OnConsentGatheringCompleteListener { error ->
-            adsInitialized = consentManager.canRequestAds()
-            AdsSettings.setCanRequestAds(consentManager.canRequestAds())
-            gatheringCompleteListener.consentGatheringComplete(error)
-            if (consentManager.canRequestAds()) {
-                AppLogger.d(TAG, "##### Init MobileAds SDK after finish gatherConsent")
+        consentManager.gatherConsent(activity, ConsentManager.ConsentGatheringListener { error ->
+            adsInitialized = consentManager.canRequestAds
+            AdsSettings.setCanRequestAds(consentManager.canRequestAds)
+            gatheringCompleteListener.onConsentGatheringComplete(error)
+            if (consentManager.canRequestAds) {
+                AdLogger.d(TAG, "##### Init MobileAds SDK after finish gatherConsent")
                 initMobileAds(beforeInitMobileAds, initMobileAdSuccess)
             }
         })
@@ -906,24 +902,24 @@ class AdManager(
 
     fun loadNativeFullWorldCup(adsUnit: String, onFinishLoad: (Boolean) -> Unit) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && nativeFullWorldCup.value == null) {
-            AppLogger.d(TAG, "RT-4055 ---> Start load NativeFullWorldCup adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "RT-4055 ---> Start load NativeFullWorldCup adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     nativeFullWorldCup.postValue(nativeAd)
                     runOnMain { onFinishLoad(true) }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 ---> NativeFullWorldCup load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 ---> NativeFullWorldCup load fail adUnit = $adsUnit")
                     runOnMain { onFinishLoad(false) }
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 ---> NativeFullWorldCup not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 ---> NativeFullWorldCup not load adUnit = $adsUnit")
     }
 
     fun setOnNativeBackup(onNativeBackup: Boolean) {
@@ -932,24 +928,24 @@ class AdManager(
 
     fun loadNativeHomeCollapsible(adsUnit: String, onFinishLoad: (Boolean) -> Unit) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && nativeHomeCollapsible.value == null) {
-            AppLogger.d(TAG, "RT-4055 ---> Start load nativeHomeCollapsible adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "RT-4055 ---> Start load nativeHomeCollapsible adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     nativeHomeCollapsible.postValue(nativeAd)
                     runOnMain { onFinishLoad(true) }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 ---> nativeHomeCollapsible load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 ---> nativeHomeCollapsible load fail adUnit = $adsUnit")
                     runOnMain { onFinishLoad(false) }
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 ---> nativeHomeCollapsible not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 ---> nativeHomeCollapsible not load adUnit = $adsUnit")
     }
 
     fun setUnitAdsLibs(
@@ -966,13 +962,13 @@ class AdManager(
         adsUnitNativeSetSuccess: String,
         adsUnitNativeBackUpInter: String
     ) {
-        AppLogger.d(TAG, "------------ > setUnitAdsLibs")
+        AdLogger.d(TAG, "------------ > setUnitAdsLibs")
         // Unlike updateUnitAdsLibs, these fields are assigned as given, including empty strings.
         // The backup unit is the exception: setNativeBackupUnit ignores an empty value.
         interLoader.setAdUnit(adsUnitInter)
         splashAdUnit = adsUnitInterSplash
-        rewardLoader.setAdUnit(adsUnitReward)
-        rewardInterLoader.setAdUnit(adsUnitRewardInter)
+        rewardLoader.adUnitId = adsUnitReward
+        rewardInterLoader.setAdsRewardedInterId(adsUnitRewardInter)
         openAdsLoader.setAdsOpenId(adsUnitOpenAd)
         nativeAge1Unit = adsUnitNativeAge1
         nativeAge2Unit = adsUnitNativeAge2
@@ -984,19 +980,19 @@ class AdManager(
     fun loadNativeIntro2(adsUnit: String) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && AdsSettings.isSupportNativeIntro2()) {
             lastNativeUnit = adsUnit
-            AppLogger.d(TAG, "@@@@@ RT-4055 --->  Start Cache loadNativeAds Intro2 adUnit = $adsUnit")
+            AdLogger.d(TAG, "@@@@@ RT-4055 --->  Start Cache loadNativeAds Intro2 adUnit = $adsUnit")
             val startTime = System.currentTimeMillis()
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> Intro2 load success in ${System.currentTimeMillis() - startTime}ms")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> Intro2 load success in ${System.currentTimeMillis() - startTime}ms")
                     nativeIntro2.postValue(nativeAd)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> Intro2 adUnit = $adsUnit load fail")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> Intro2 adUnit = $adsUnit load fail")
                 }
             })
         }
@@ -1011,24 +1007,24 @@ class AdManager(
 
     fun loadNativeListCollapsible(adsUnit: String, onFinishLoad: (Boolean) -> Unit) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && nativeListCollapsible.value == null) {
-            AppLogger.d(TAG, "RT-4055 ---> Start load nativeListCollapsible adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "RT-4055 ---> Start load nativeListCollapsible adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     nativeListCollapsible.postValue(nativeAd)
                     runOnMain { onFinishLoad(true) }
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 ---> nativeListCollapsible load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 ---> nativeListCollapsible load fail adUnit = $adsUnit")
                     runOnMain { onFinishLoad(false) }
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 ---> nativeListCollapsible not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 ---> nativeListCollapsible not load adUnit = $adsUnit")
     }
 
     /**
@@ -1042,25 +1038,25 @@ class AdManager(
 
     fun loadNativeSetAlarmWorldCupSuccess(adsUnit: String) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && nativeWorldCupSuccess.value == null) {
-            AppLogger.d(TAG, "RT-4055 ---> Start load NativeSetAlarmWorldCupSuccess adUnit = $adsUnit")
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            AdLogger.d(TAG, "RT-4055 ---> Start load NativeSetAlarmWorldCupSuccess adUnit = $adsUnit")
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
                     nativeWorldCupSuccess.postValue(nativeAd)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 ---> NativeSetAlarmWorldCupSuccess load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 ---> NativeSetAlarmWorldCupSuccess load fail adUnit = $adsUnit")
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 ---> NativeSetAlarmWorldCupSuccess not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 ---> NativeSetAlarmWorldCupSuccess not load adUnit = $adsUnit")
     }
 
-    fun showAdsOnBackDetail(activity: FragmentActivity, listener: AdShowListener, adsPosition: String) {
+    fun showAdsOnBackDetail(activity: FragmentActivity, listener: RewardedAdListener, adsPosition: String) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds()) {
             if (!activity.isFinishing && !activity.isDestroyed) {
                 // This is measured from the last interstitial show time. resetSession sets that
@@ -1070,16 +1066,16 @@ class AdManager(
                 // The first gate runs before the interstitial windows. Any full-screen ad within
                 // the last 10 s suppresses both the backup dialog and the interstitial.
                 if (System.currentTimeMillis() - AdsSettings.getLastFullScreenAdsShowTime() < 10000L) {
-                    AppLogger.d(TAG, "ShowAdsOnBackDetail Skip Ads: Too close to Reward/Open Ads")
+                    AdLogger.d(TAG, "ShowAdsOnBackDetail Skip Ads: Too close to Reward/Open Ads")
                     runOnMain { listener.onAdNotShown() }
                     return
                 }
-                AppLogger.d(TAG, "ShowAdsOnBackDetail Time since last inter: " + timeSinceLastInter + "ms")
+                AdLogger.d(TAG, "ShowAdsOnBackDetail Time since last inter: " + timeSinceLastInter + "ms")
                 // The back-press windows are: under 20 s, no ad; 20 s to under 90 s, the native
                 // backup dialog only; 90 s or more, an interstitial. For example, a gap of 45 s
                 // gets the backup dialog if one is held, and nothing otherwise.
                 if (timeSinceLastInter < 20000L) {
-                    AppLogger.d(TAG, "ShowAdsOnBackDetail Interval < 20s: Skip all ads on Back")
+                    AdLogger.d(TAG, "ShowAdsOnBackDetail Interval < 20s: Skip all ads on Back")
                     runOnMain { listener.onAdNotShown() }
                     return
                 }
@@ -1088,36 +1084,36 @@ class AdManager(
                 // interstitial.
                 if (20000L <= timeSinceLastInter && timeSinceLastInter < 90000L) {
                     if (nativeBackupAd != null && AdsSettings.canShowNativeBackup()) {
-                        AppLogger.d(TAG, "ShowAdsOnBackDetail 20s <= Interval < 90s: Show Native FullScreen Backup")
+                        AdLogger.d(TAG, "ShowAdsOnBackDetail 20s <= Interval < 90s: Show Native FullScreen Backup")
                         showNativeBackupDialog(activity, listener)
                         return
                     }
-                    AppLogger.d(TAG, "ShowAdsOnBackDetail Native Backup is Null or reached max session limit (2). Skip ad.")
+                    AdLogger.d(TAG, "ShowAdsOnBackDetail Native Backup is Null or reached max session limit (2). Skip ad.")
                     runOnMain { listener.onAdNotShown() }
                     return
                 }
-                AppLogger.d(TAG, "ShowAdsOnBackDetail Interval >= 90s: Show Normal Interstitial")
+                AdLogger.d(TAG, "ShowAdsOnBackDetail Interval >= 90s: Show Normal Interstitial")
                 showInter(activity, listener, adsPosition)
                 return
             }
-            AppLogger.d(TAG, "ShowAdsOnBackDetail Activity is finishing or destroyed, aborting ads show.")
+            AdLogger.d(TAG, "ShowAdsOnBackDetail Activity is finishing or destroyed, aborting ads show.")
             runOnMain { listener.onAdNotShown() }
             return
         }
         runOnMain { listener.onAdNotShown() }
     }
 
-    private fun showNativeBackupDialog(activity: FragmentActivity, listener: AdShowListener) {
+    private fun showNativeBackupDialog(activity: FragmentActivity, listener: RewardedAdListener) {
         try {
             // Showing a DialogFragment after the FragmentManager has saved state throws
             // IllegalStateException. This check reports not-shown instead.
             if (activity.supportFragmentManager.isStateSaved) {
-                AppLogger.d(TAG, "FragmentManager state is saved. Aborting Native Backup Dialog to prevent crash.")
+                AdLogger.d(TAG, "FragmentManager state is saved. Aborting Native Backup Dialog to prevent crash.")
                 runOnMain { listener.onAdNotShown() }
                 return
             }
             val dialog = NativeFullScreenDialog.newInstance(nativeBackupUnit)
-            dialog.setShowAdsListener { isShowAds ->
+            dialog.showAdsListener = { isShowAds ->
                 if (isShowAds) {
                     // The show counters advance only when the dialog reports that its ad is
                     // showing, not when the dialog opens.
@@ -1125,15 +1121,15 @@ class AdManager(
                     AdsSettings.setFullScreenAdsShowCount(AdsSettings.getFullScreenAdsShowCount() + 1)
                     AdsSettings.setNativeBackupSessionCount(AdsSettings.getNativeBackupSessionCount() + 1)
                     runOnMain { listener.onAdShowed() }
-                    AppLogger.d(TAG, "NativeBackup Show full screen Native Backup")
+                    AdLogger.d(TAG, "NativeBackup Show full screen Native Backup")
                 } else {
-                    AppLogger.d(TAG, "NativeBackup Close Native Full Screen")
+                    AdLogger.d(TAG, "NativeBackup Close Native Full Screen")
                 }
             }
             // On dismissal, the used backup ad is destroyed and a replacement load starts. The
             // last interstitial time is then stamped, so a back press within 20 s shows nothing.
-            dialog.setOnDismissListener {
-                AppLogger.d(TAG, "ShowAdsOnBackDetail Callback onDismissListener")
+            dialog.onDismissListener = {
+                AdLogger.d(TAG, "ShowAdsOnBackDetail Callback onDismissListener")
                 destroyNativeBackup()
                 loadNativeAlternate()
                 // This stamp is what makes the backup dialog count toward the 20 s and 90 s
@@ -1144,49 +1140,49 @@ class AdManager(
             dialog.show(activity.supportFragmentManager, "NativeFullScreenDialog")
             runOnMain { listener.onAdShowed() }
         } catch (e: Exception) {
-            AppLogger.d(TAG, "Crash prevented when showing Native Backup Dialog: " + e.message)
+            AdLogger.d(TAG, "Crash prevented when showing Native Backup Dialog: " + e.message)
             runOnMain { listener.onAdNotShown() }
         }
     }
 
     fun loadNativeSuccess(adsUnit: String) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && nativeSetSuccess.value == null && AdsSettings.isSupportNativeSuccess()) {
-            AppLogger.d(TAG, "RT-4055 Start load NativeSuccess adUnit = $adsUnit")
+            AdLogger.d(TAG, "RT-4055 Start load NativeSuccess adUnit = $adsUnit")
             val startTime = System.currentTimeMillis()
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                    AppLogger.d(TAG, "RT-4055 NativeSuccess load success in ${System.currentTimeMillis() - startTime}ms")
+                    AdLogger.d(TAG, "RT-4055 NativeSuccess load success in ${System.currentTimeMillis() - startTime}ms")
                     nativeSetSuccess.postValue(nativeAd)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "RT-4055 NativeSuccess load fail adUnit = $adsUnit")
+                    AdLogger.d(TAG, "RT-4055 NativeSuccess load fail adUnit = $adsUnit")
                 }
             })
             return
         }
-        AppLogger.d(TAG, "RT-4055 NativeSuccess not load adUnit = $adsUnit")
+        AdLogger.d(TAG, "RT-4055 NativeSuccess not load adUnit = $adsUnit")
     }
 
     fun loadNativeWelcome(adsUnit: String) {
         if (!AdsSettings.isVip() && AdsSettings.canRequestAds() && AdsSettings.isSupportNativeWelcome()) {
             lastNativeUnit = adsUnit
-            AppLogger.d(TAG, "@@@@@ RT-4055 --> Start Cache loadNativeAds Welcome adUnit = $adsUnit")
+            AdLogger.d(TAG, "@@@@@ RT-4055 --> Start Cache loadNativeAds Welcome adUnit = $adsUnit")
             val startTime = System.currentTimeMillis()
-            val videoOptions = VideoOptions.Builder().d(true).a()
+            val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
             val adRequest = NativeAdRequest.Builder(adsUnit, listOf(NativeAd.NativeAdType.NATIVE))
                 .setVideoOptions(videoOptions).build()
-            NativeAdLoader.load(adRequest, object : NativeAdLoadCallback {
+            NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> Welcome load success in ${System.currentTimeMillis() - startTime}ms")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> Welcome load success in ${System.currentTimeMillis() - startTime}ms")
                     nativeWelcome.postValue(nativeAd)
                 }
 
                 override fun onAdFailedToLoad(adError: LoadAdError) {
-                    AppLogger.d(TAG, "NativeLoad RT-4055 ----> Welcome adUnit = $adsUnit load fail")
+                    AdLogger.d(TAG, "NativeLoad RT-4055 ----> Welcome adUnit = $adsUnit load fail")
                 }
             })
         }
@@ -1197,30 +1193,30 @@ class AdManager(
             // A held ad satisfies the request immediately, and onLoaded is posted to the main
             // thread.
             if (rewardedRealtimeAd != null) {
-                AppLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: ad already loaded for adUnit = $adUnit")
+                AdLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: ad already loaded for adUnit = $adUnit")
                 runOnMain { onLoaded?.invoke() }
                 return
             }
             // While a load is in flight, the call returns with neither onLoaded nor onFailed. Only
             // the caller that started the load gets a result.
             if (rewardLoading) {
-                AppLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: ad is already loading")
+                AdLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: ad is already loading")
                 return
             }
             // rewardLoading is cleared on both load outcomes and by resetRewardRealtime.
             rewardLoading = true
             rewardRealtimeUnit = adUnit
-            AppLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: start loading adUnit = $adUnit")
+            AdLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: start loading adUnit = $adUnit")
             val adRequest = buildAdRequest(adUnit)
             RewardedAd.load(adRequest, object : AdLoadCallback<RewardedAd> {
                 override fun onAdLoaded(ad: RewardedAd) {
                     rewardLoading = false
                     rewardedRealtimeAd = ad
-                    AppLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: load success adUnit = $adUnit")
+                    AdLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: load success adUnit = $adUnit")
                     if (AdsSettings.isRecordLoadAd()) {
-                        eventTrackingManager.trackAdLoad(
+                        eventTrackingManager.logLoadAds(
                             adUnit, ContentType.ADS, AdsType.REWARDED, StatusType.OK,
-                            consentStatus = if (adsInitialized) StatusType.OK else StatusType.NOK
+                            requestAd = if (adsInitialized) StatusType.OK else StatusType.NOK
                         )
                     }
                     runOnMain { onLoaded?.invoke() }
@@ -1229,11 +1225,11 @@ class AdManager(
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     rewardLoading = false
                     rewardedRealtimeAd = null
-                    AppLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: load fail adUnit = " + adUnit + ", error = " + adError.d())
+                    AdLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: load fail adUnit = " + adUnit + ", error = " + adError.message)
                     if (AdsSettings.isRecordLoadAd()) {
-                        eventTrackingManager.trackAdLoad(
+                        eventTrackingManager.logLoadAds(
                             adUnit, ContentType.ADS, AdsType.REWARDED, StatusType.NOK,
-                            consentStatus = if (adsInitialized) StatusType.OK else StatusType.NOK
+                            requestAd = if (adsInitialized) StatusType.OK else StatusType.NOK
                         )
                     }
                     runOnMain { onFailed?.invoke() }
@@ -1241,14 +1237,14 @@ class AdManager(
             })
             return
         }
-        AppLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: cannot request ad, VIP or unsupported reward")
+        AdLogger.d(TAG, "RT-4522 | AdManager -> loadRewardRealtime: cannot request ad, VIP or unsupported reward")
         runOnMain { onFailed?.invoke() }
     }
 
-    fun showInter(activity: Activity, listener: AdShowListener, adsPosition: String) {
+    fun showInter(activity: Activity, listener: RewardedAdListener, adsPosition: String) {
         if (adsInitialized && !isVip) {
             interLoader.setAdPosition(adsPosition)
-            interLoader.showAd(activity, adsPosition, null, object : AdShowListener {
+            interLoader.showAd(activity, adsPosition, null, object : RewardedAdListener() {
                 override fun onAdClicked() {
                     runOnMain { listener.onAdClicked() }
                 }
@@ -1286,7 +1282,7 @@ class AdManager(
             return
         }
         rewardInterStarted = true
-        rewardLoader.loadAd()
+        rewardLoader.loadAd(BaseAdListener(), false)
     }
 
     /**
@@ -1296,63 +1292,62 @@ class AdManager(
     fun showInterSplash(activity: Activity, onFinishShow: () -> Unit) {
         if (AdsSettings.canRequestAds() && !AdsSettings.isVip() && interstitialAd != null && AdsSettings.isSupportInterSplash()) {
             interstitialAd?.setAdEventCallback(object : InterstitialAdEventCallback {
-                override fun c(value: AdValue) {
-                    super.c(value)
-                    val adapterInfo = interstitialAd?.responseInfo?.c()
-                    val adSourceName = adapterInfo?.h() ?: ""
-                    val adSourceId = adapterInfo?.f() ?: ""
+                override fun onAdPaid(value: AdValue) {
+                    super.onAdPaid(value)
+                    val adapterInfo = interstitialAd?.responseInfo?.loadedAdSourceResponseInfo
+                    val adSourceName = adapterInfo?.adSourceName ?: ""
+                    val adSourceId = adapterInfo?.adSourceId ?: ""
                     // Divides the raw value by 1,000,000. For example, c() = 12,345 gives
                     // 0.012345. The same division is repeated for each tracker below.
-                    val revenue = value.c() / 1E06
-                    val precision = value.b().ordinal.toDouble()
-                    AdsEventLogger.logAdRevenue("inter", revenue, precision, splashAdUnit, adSourceName, adSourceId, AdsSettings.getImpressionCount())
-                    AdRevenueReporter.report("inter", value.c() / 1E06, value.b().ordinal, splashAdUnit, adSourceName, adSourceId, AdsSettings.getImpressionCount())
-                    eventTrackingManager.trackAdRevenue(
-                        AdsType.INTER, "splash", value.c() / 1E06, value.b().ordinal, splashAdUnit, adSourceName,
+                    val revenue = value.valueMicros / 1E06
+                    val precision = value.precisionType.ordinal.toDouble()
+                    MonitoringLoggerAds.recordEventAdInfo("inter", revenue, precision, splashAdUnit, adSourceName, adSourceId, AdsSettings.getImpressionCount())
+                    AdRevenueReporter.reportAdRevenue(value, "inter", splashAdUnit, adSourceName, adSourceId)
+                    eventTrackingManager.logAdImpressionInfo(
+                        AdsType.INTER, "splash", value.valueMicros / 1E06, value.precisionType.ordinal.toDouble(), splashAdUnit, adSourceName,
                         adSourceId, AdsSettings.getImpressionCount()
                     )
-                    val ltvRevenue = NumberUtils.round(value.c() / 1E06, 6)
+                    val ltvRevenue = (value.valueMicros / 1E06).roundToDecimals(6)
                     val formatted = String.format("%.6f", ltvRevenue)
-                    AppLogger.d(TAG, "ltvRevenue: $formatted")
-                    eventTrackingManager.trackLtvRevenue(ltvRevenue)
-                    firstEcpmTracker.addDailyRevenue(value.c() / 1E06, value.a(), AdFormat.INTER)
-                    val dailyRevenue = (firstEcpmTracker.getDailyRevenue() + value.c() / 1E06).toFloat().toDouble()
+                    AdLogger.d(TAG, "ltvRevenue: $formatted")
+                    eventTrackingManager.addLtvAd(ltvRevenue)
+                    firstEcpmTracker.saveAdRevenue(value.valueMicros / 1E06, value.currencyCode, AdType.INTER)
+                    val dailyRevenue = (firstEcpmTracker.getDailyAdRevenue() + value.valueMicros / 1E06).toFloat().toDouble()
                     // The daily conversion is logged on every paid callback once the computed
                     // daily figure reaches 0.01. It is not logged only once per day.
                     if (dailyRevenue >= 0.01) {
-                        eventTrackingManager.logConversion(
+                        eventTrackingManager.sendBaseEvent(
                             "ev2_g9_daily_ads_rev",
-                            ConversionEvent.builder().value(dailyRevenue).currency(value.a()).build()
+                            ConversionEvent.builder().value(dailyRevenue).currency(value.currencyCode).build()
                         )
                     }
-                    AdRevenueTracker.trackPaidEvent(value, "interstitial", splashAdUnit, adSourceName, adSourceId)
                     // Interstitial values compete for the same one-time first eCPM as native
                     // values.
                     recordFirstEcpm(value, "inter")
                 }
 
-                override fun e(fullScreenContentError: FullScreenContentError) {
-                    super.e(fullScreenContentError)
+                override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                    super.onAdFailedToShowFullScreenContent(fullScreenContentError)
                     runOnMain { onFinishShow() }
                     // The show request counter advances on this callback as well as reporting
                     // finish. onFinishShow therefore fires on both this callback and f().
                     AdsSettings.setShowRequestCount(AdsSettings.getShowRequestCount() + 1)
                     if (AdsSettings.isRecordShowAd()) {
-                        eventTrackingManager.trackAdShow(
+                        eventTrackingManager.logAds(
                             AdsType.INTER, splashAdUnit, StatusType.OK, StatusType.NOK,
-                            fullScreenContentError.a().value, UIType.SPLASH.value,
-                            consentStatus = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
+                            fullScreenContentError.code.value, UIType.SPLASH.value,
+                            requestAd = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
                         )
                     }
-                    AdsEventLogger.logAdShow(
+                    MonitoringLoggerAds.recordEventShowAds(
                         splashAdUnit, "Ads", AdsType.INTER.value, StatusType.OK.value, StatusType.NOK.value,
                         UIType.SPLASH.value,
                         if (AdsSettings.canRequestAds()) StatusType.OK.value else StatusType.NOK.value
                     )
                 }
 
-                override fun f() {
-                    super.f()
+                override fun onAdDismissedFullScreenContent() {
+                    super.onAdDismissedFullScreenContent()
                     // The reference is dropped in this callback, which also reports finish, so the
                     // ad is used for one show only.
                     interstitialAd = null
@@ -1362,8 +1357,8 @@ class AdManager(
                 override fun onAdClicked() {
                     super.onAdClicked()
                     if (AdsSettings.isRecordClickAd()) {
-                        eventTrackingManager.trackAdClick(splashAdUnit, "inter", UIType.SPLASH.value)
-                        AdsEventLogger.logAdClick("inter", splashAdUnit, UIType.SPLASH.value)
+                        eventTrackingManager.logAdsClick(splashAdUnit, "inter", UIType.SPLASH.value)
+                        MonitoringLoggerAds.recordEventClickAds("inter", splashAdUnit, UIType.SPLASH.value)
                     }
                 }
 
@@ -1382,13 +1377,13 @@ class AdManager(
         runOnMain { onFinishShow() }
         if (AdsSettings.isSupportInterSplash() && !AdsSettings.isVip()) {
             if (AdsSettings.isRecordShowAd()) {
-                eventTrackingManager.trackAdShow(
+                eventTrackingManager.logAds(
                     AdsType.INTER, splashAdUnit, StatusType.NOK, StatusType.NOK,
                     adPosition = UIType.SPLASH.value,
-                    consentStatus = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
+                    requestAd = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
                 )
             }
-            AdsEventLogger.logAdShow(
+            MonitoringLoggerAds.recordEventShowAds(
                 splashAdUnit, "Ads", AdsType.INTER.value, StatusType.NOK.value, StatusType.NOK.value,
                 UIType.SPLASH.value, (if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK).value
             )
@@ -1400,12 +1395,12 @@ class AdManager(
             // The Long time is clamped into the Int range before tracking. For example, -5 becomes
             // 0, and 3,000,000,000 becomes 2,147,483,647.
             val timeLoadMs = timeLoad.coerceIn(0L, 2147483647L).toInt()
-            AppLogger.d(TAG, "[RT-4684] | AdManager -> recordAdLoadSplash: load_state = " + loadState + ", time_load = " + timeLoadMs + "ms")
+            AdLogger.d(TAG, "[RT-4684] | AdManager -> recordAdLoadSplash: load_state = " + loadState + ", time_load = " + timeLoadMs + "ms")
             // Tracker exceptions are caught so a failed analytics call never escapes to the load
             // callback.
-            eventTrackingManager.trackAdLoadSplash(loadState, timeLoadMs)
+            eventTrackingManager.logAdLoadSplash(loadState, timeLoadMs)
         } catch (e: Exception) {
-            AppLogger.d(TAG, "[RT-4684] | AdManager -> recordAdLoadSplash error: " + e.message)
+            AdLogger.d(TAG, "[RT-4684] | AdManager -> recordAdLoadSplash error: " + e.message)
         }
     }
 
@@ -1423,10 +1418,10 @@ class AdManager(
             container.visibility = View.VISIBLE
             // Binding errors are caught and logged, so a failed populate does not reach the
             // caller.
-            NativeAdBinder.populate(nativeAd, adView)
+            NativeAdBinder.bindNativeAd(nativeAd, adView)
             nativeAd.setAdEventCallback(object : NativeAdEventCallback {
-                override fun c(value: AdValue) {
-                    super.c(value)
+                override fun onAdPaid(value: AdValue) {
+                    super.onAdPaid(value)
                     if (isTrackingEcpm) {
                         recordFirstEcpm(value)
                     }
@@ -1435,16 +1430,16 @@ class AdManager(
             container.removeAllViews()
             container.addView(adView)
         } catch (e: Exception) {
-            AppLogger.e(TAG, e)
+            AdLogger.logException(TAG, e)
         }
     }
 
     fun trackInterSplashNotShown() {
         if (!AdsSettings.isVip() && AdsSettings.isSupportInterSplash() && AdsSettings.isRecordShowAd()) {
-            eventTrackingManager.trackAdShow(
+            eventTrackingManager.logAds(
                 AdsType.INTER, splashAdUnit, StatusType.NOK, StatusType.NOK,
                 adPosition = UIType.SPLASH.value,
-                consentStatus = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
+                requestAd = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
             )
         }
     }
@@ -1453,20 +1448,20 @@ class AdManager(
         if (!firstEcpmTracker.isFirstEcpm()) {
             return
         }
-        // Works out to value.c() / 1000 kept to three decimals. For example, c() = 12,345 gives
+        // Works out to value.valueMicros / 1000 kept to three decimals. For example, c() = 12,345 gives
         // 12.345, then 12,345 after the multiply and round, and 12.345 after the final divide. A
         // null adValue records 0.0 and still uses up the one-time flag.
-        val ecpm = ((if (adValue != null) adValue.c() / 1000.0 else 0.0) * 1000.0).roundToLong() / 1000.0
+        val ecpm = ((if (adValue != null) adValue.valueMicros / 1000.0 else 0.0) * 1000.0).roundToLong() / 1000.0
         // The flag is cleared before tracking, so only the first paid value ever reports a first
         // eCPM. Callers that pass null still consume it.
         firstEcpmTracker.setFirstEcpm(false)
-        eventTrackingManager.trackFirstEcpm(ecpm, adType)
+        eventTrackingManager.logFirstEcpm(ecpm, adType)
         eventTrackingManager.setUserProperty("tp_first_ecpm", ecpm.toString())
-        AppLogger.d(TAG, "Admanager -----> recordFirstEcpm $ecpm, adType = $adType")
+        AdLogger.d(TAG, "Admanager -----> recordFirstEcpm $ecpm, adType = $adType")
     }
 
     fun trackReward(isLoad: StatusType?, isShow: StatusType?, adPostion: String) {
-        rewardLoader.trackRewardEvent(isLoad, isShow, adPostion)
+        rewardLoader.trackAndReset(isLoad, isShow, adPostion)
     }
 
     fun trackNativeAgeShow(isAge2: Boolean) {
@@ -1480,10 +1475,10 @@ class AdManager(
             } else {
                 if (nativeAge1.value != null) StatusType.OK else StatusType.NOK
             }
-            eventTrackingManager.trackAdShow(
+            eventTrackingManager.logAds(
                 AdsType.NATIVE, if (isAge2) nativeAge2Unit else nativeAge1Unit, loadStatus, StatusType.NOK,
                 adPosition = (if (isAge2) UIType.AGE2 else UIType.AGE1).value,
-                consentStatus = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
+                requestAd = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
             )
         }
     }
@@ -1504,11 +1499,11 @@ class AdManager(
         if (AdsSettings.isRecordShowAd() && AdsSettings.isSupportNativeSuccess() && !AdsSettings.isVip()) {
             // The show request counter advances only when show recording is on.
             AdsSettings.setShowRequestCount(AdsSettings.getShowRequestCount() + 1)
-            eventTrackingManager.trackAdShow(
+            eventTrackingManager.logAds(
                 AdsType.NATIVE, setSuccessAdUnit,
                 if (nativeSetSuccess.value != null) StatusType.OK else StatusType.NOK, StatusType.NOK,
                 adPosition = UIType.SETTING_SUCCESS.value,
-                consentStatus = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
+                requestAd = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
             )
         }
     }
@@ -1516,11 +1511,11 @@ class AdManager(
     fun trackNativeWelcomeShow() {
         if (AdsSettings.isRecordShowAd() && AdsSettings.isSupportNativeWelcome() && !AdsSettings.isVip()) {
             AdsSettings.setShowRequestCount(AdsSettings.getShowRequestCount() + 1)
-            eventTrackingManager.trackAdShow(
+            eventTrackingManager.logAds(
                 AdsType.NATIVE, nativeWelcomeUnit,
                 if (nativeWelcome.value != null) StatusType.OK else StatusType.NOK, StatusType.NOK,
                 adPosition = UIType.WELCOME.value,
-                consentStatus = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
+                requestAd = if (AdsSettings.canRequestAds()) StatusType.OK else StatusType.NOK
             )
         }
     }
@@ -1540,7 +1535,7 @@ class AdManager(
 
     fun showNativeBackupDialogV2(
         activity: FragmentActivity,
-        listener: AdShowListener,
+        listener: RewardedAdListener,
         idAdTracking: String,
         typeNative: Int
     ) {
@@ -1548,40 +1543,40 @@ class AdManager(
             if (!AdsSettings.isVip() && AdsSettings.canRequestAds()) {
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     if (activity.supportFragmentManager.isStateSaved) {
-                        AppLogger.d(TAG, "FragmentManager state is saved. Aborting Native Backup Dialog to prevent crash.")
+                        AdLogger.d(TAG, "FragmentManager state is saved. Aborting Native Backup Dialog to prevent crash.")
                         runOnMain { listener.onAdNotShown() }
                         return
                     }
                     val dialog = NativeFullScreenDialogV2.newInstance(idAdTracking, typeNative)
-                    dialog.setShowAdsListener { isShowAds ->
+                    dialog.showAdsListener = { isShowAds ->
                         if (isShowAds) {
                             AdsSettings.setNativeBackupShowCount(AdsSettings.getNativeBackupShowCount() + 1)
                             AdsSettings.setFullScreenAdsShowCount(AdsSettings.getFullScreenAdsShowCount() + 1)
                             AdsSettings.setNativeBackupSessionCount(AdsSettings.getNativeBackupSessionCount() + 1)
                             runOnMain { listener.onAdShowed() }
-                            AppLogger.d(TAG, "NativeBackup Show full screen Native Backup")
+                            AdLogger.d(TAG, "NativeBackup Show full screen Native Backup")
                         } else {
-                            AppLogger.d(TAG, "NativeBackup Close Native Full Screen")
+                            AdLogger.d(TAG, "NativeBackup Close Native Full Screen")
                         }
                     }
                     // Unlike the first dialog version, dismissal here does not destroy or reload
                     // the backup ad and does not stamp the last interstitial time. The back-press
                     // windows are therefore unaffected by this dialog.
-                    dialog.setOnDismissListener {
-                        AppLogger.d(TAG, "ShowAdsOnBackDetail Callback onDismissListener")
+                    dialog.onDismissListener = {
+                        AdLogger.d(TAG, "ShowAdsOnBackDetail Callback onDismissListener")
                         runOnMain { listener.onAdDismissed() }
                     }
                     dialog.show(activity.supportFragmentManager, "NativeFullScreenDialogV2")
                     runOnMain { listener.onAdShowed() }
                     return
                 }
-                AppLogger.d(TAG, "ShowAdsOnBackDetail Activity is finishing or destroyed, aborting ads show.")
+                AdLogger.d(TAG, "ShowAdsOnBackDetail Activity is finishing or destroyed, aborting ads show.")
                 runOnMain { listener.onAdNotShown() }
                 return
             }
             runOnMain { listener.onAdNotShown() }
         } catch (e: Exception) {
-            AppLogger.d(TAG, "Crash prevented when showing Native Backup Dialog: " + e.message)
+            AdLogger.d(TAG, "Crash prevented when showing Native Backup Dialog: " + e.message)
             runOnMain { listener.onAdNotShown() }
         }
     }

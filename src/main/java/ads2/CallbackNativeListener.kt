@@ -1,7 +1,7 @@
 package ads2
 
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 
@@ -14,7 +14,7 @@ class CallbackNativeListener(
     private val adUnit: String,
     private val adManager: AdManager,
     private val callback: (NativeAd?) -> Unit
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         AdLogger.d("AdManager", "NativeLoad RT-4055 ----> $name  adUnit = $adUnit load success")

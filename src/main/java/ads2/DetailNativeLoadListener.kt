@@ -1,14 +1,14 @@
 package ads2
 
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 
 class DetailNativeLoadListener(
     private val adUnit: String,
     private val adManager: AdManager
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
 
     /**
      * Publishes the ad to nativeHomeLive. Its event callback ignores impressions, so AdConfig

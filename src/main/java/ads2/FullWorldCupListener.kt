@@ -1,7 +1,7 @@
 package ads2
 
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 
@@ -9,7 +9,7 @@ class FullWorldCupListener(
     private val adUnit: String,
     private val callback: (Boolean) -> Unit,
     private val adManager: AdManager
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
 
     /**
      * true is reported before the ad is posted to nativeFullWorldLive, in the same order as the

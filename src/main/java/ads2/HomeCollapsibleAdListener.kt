@@ -1,6 +1,6 @@
 package ads2
 
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 import app.ads.config.AdConfig
 
 class HomeCollapsibleAdListener : NativeAdEventCallback {

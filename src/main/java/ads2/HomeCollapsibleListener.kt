@@ -1,7 +1,7 @@
 package ads2
 
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 
@@ -9,7 +9,7 @@ class HomeCollapsibleListener(
     private val adUnit: String,
     private val adManager: AdManager,
     private val callback: (Boolean) -> Unit
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
 
     /**
      * Here the ad is posted before callback gets true, the reverse of the full-screen loaders.

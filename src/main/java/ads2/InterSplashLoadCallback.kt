@@ -1,11 +1,11 @@
 package ads2
 
-import ads.InterstitialAd
+import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd
 import android.os.SystemClock
 import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
-import com.google.android.libraries.ads.mobile.sdk.common.h
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
@@ -22,7 +22,7 @@ internal class InterSplashLoadCallback(
     private val manager: AdManager,
     private val requestStartMillis: Long,
     private val adUnit: String
-) : h<InterstitialAd> {
+) : AdLoadCallback<InterstitialAd> {
     override fun onAdLoaded(ad: InterstitialAd) {
         // The time is read first, so logging and tracking below are not included in the measured
         // load time.
@@ -53,7 +53,7 @@ internal class InterSplashLoadCallback(
                 time = System.currentTimeMillis() - requestStartMillis,
                 uiType = UIType.SPLASH.value
             )
-            AdAnalytics.recordEventLoadAds(
+            MonitoringLoggerAds.recordEventLoadAds(
                 adId = adUnit,
                 contentType = com.tp.tracking.event.ContentType.ADS.value,
                 adsType = AdsType.INTER.value,
@@ -78,7 +78,7 @@ internal class InterSplashLoadCallback(
         manager.backupEnabled = true
         AdLogger.d(
             "AdManager",
-            "OptimizeAds RT-4055 -----inter splash load fail :${adError.d()}"
+            "OptimizeAds RT-4055 -----inter splash load fail :${adError.message}"
         )
 
         // Track load failure
@@ -92,7 +92,7 @@ internal class InterSplashLoadCallback(
                 time = System.currentTimeMillis() - requestStartMillis,
                 uiType = UIType.SPLASH.value
             )
-            AdAnalytics.recordEventLoadAds(
+            MonitoringLoggerAds.recordEventLoadAds(
                 adId = adUnit,
                 contentType = com.tp.tracking.event.ContentType.ADS.value,
                 adsType = AdsType.INTER.value,

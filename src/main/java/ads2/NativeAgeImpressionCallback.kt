@@ -5,7 +5,7 @@ import app.ads.config.AdLogger
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 
 /**
  * Same as NativeImpressionCallback, except the position comes from `isAge2`: AGE2 when it is true,
@@ -27,7 +27,7 @@ internal class NativeAgeImpressionCallback(
                 adsType = AdsType.NATIVE.value,
                 uiType = if (isAge2) UIType.AGE2.value else UIType.AGE1.value
             )
-            AdAnalytics.recordEventClickAds(
+            MonitoringLoggerAds.recordEventClickAds(
                 adType = "native",
                 adId = adUnit,
                 position = if (isAge2) UIType.AGE2.value else UIType.AGE1.value
@@ -54,7 +54,7 @@ internal class NativeAgeImpressionCallback(
                 satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
             )
         }
-        AdAnalytics.recordEventShowAds(
+        MonitoringLoggerAds.recordEventShowAds(
             adId = adUnit,
             contentType = "Ads",
             adsType = AdsType.NATIVE.value,

@@ -7,8 +7,8 @@ import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.ContentType
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 
 /**
  * `isAge2` chooses both the target LiveData and the uiType sent with every event.
@@ -19,7 +19,7 @@ internal class NativeAgeLoadCallback(
     private val isAge2: Boolean,
     private val manager: AdManager,
     private val startMillis: Long
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
     override fun onNativeAdLoaded(ad: NativeAd) {
         AdLogger.d(
             "AdManager",
@@ -46,7 +46,7 @@ internal class NativeAgeLoadCallback(
             )
         }
         // The analytics event is recorded whether or not nativeEnabled is set.
-        AdAnalytics.recordEventLoadAds(
+        MonitoringLoggerAds.recordEventLoadAds(
             adId = adUnit,
             contentType = ContentType.ADS.value,
             adsType = AdsType.NATIVE.value,
@@ -81,7 +81,7 @@ internal class NativeAgeLoadCallback(
                 uiType = if (isAge2) UIType.AGE2.value else UIType.AGE1.value
             )
         }
-        AdAnalytics.recordEventLoadAds(
+        MonitoringLoggerAds.recordEventLoadAds(
             adId = adUnit,
             contentType = ContentType.ADS.value,
             adsType = AdsType.NATIVE.value,

@@ -2,8 +2,8 @@ package ads2
 
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 
 /**
  * `onLoaded` and `onFailed` are optional. When one is null, that outcome only logs (and posts, on
@@ -14,7 +14,7 @@ internal class NativeAlarmSnoozeLoadCallback(
     private val manager: AdManager,
     private val onLoaded: ((NativeAd) -> Unit)?,
     private val onFailed: (() -> Unit)?
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
     override fun onNativeAdLoaded(ad: NativeAd) {
         AdLogger.d(
             "AdManager",
@@ -31,7 +31,7 @@ internal class NativeAlarmSnoozeLoadCallback(
     override fun onAdFailedToLoad(adError: LoadAdError) {
         AdLogger.d(
             "AdManager",
-            "NativeLoad RT-4055 ---> NativeAds NativeAlarmSnooze adUnit = $adUnit load fail: ${adError.d()}"
+            "NativeLoad RT-4055 ---> NativeAds NativeAlarmSnooze adUnit = $adUnit load fail: ${adError.message}"
         )
 
         onFailed?.let { it() }

@@ -1,6 +1,6 @@
 package ads2
 
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 
 /**
  * Every handler is empty, so impressions and clicks record nothing.

@@ -2,7 +2,7 @@ package ads2
 
 import app.ads.config.AdConfig
 import app.ads.config.AdLogger
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 
 /**
  * Counts and logs impressions. Opens, closes and clicks are ignored.

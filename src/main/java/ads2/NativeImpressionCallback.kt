@@ -4,7 +4,7 @@ import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.StatusType
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 
 /**
  * Event callback attached to native ads from NativeLoadCallback. `uiType` is used as the click
@@ -22,7 +22,7 @@ internal class NativeImpressionCallback(
         // Click tracking only runs when rewardEnabled is set.
         if (AdConfig.rewardEnabled) {
             manager.tracker.logAdsClick(adUnit, AdsType.NATIVE.value, uiType)
-            AdAnalytics.recordEventClickAds("native", adUnit, uiType)
+            MonitoringLoggerAds.recordEventClickAds("native", adUnit, uiType)
         }
     }
     override fun onAdImpression() {
@@ -45,7 +45,7 @@ internal class NativeImpressionCallback(
                 satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
             )
         }
-        AdAnalytics.recordEventShowAds(
+        MonitoringLoggerAds.recordEventShowAds(
             adId = adUnit,
             contentType = "Ads",
             adsType = AdsType.NATIVE.value,

@@ -1,7 +1,7 @@
 package ads2
 
 import app.ads.config.AdConfig
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 
 /**
  * AdEventCallback that only counts native ad impressions.

@@ -6,8 +6,8 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.ContentType
 import com.tp.tracking.event.StatusType
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 
 /**
  * Loads a native ad into the slot named `key`. A successful load replaces whatever was cached
@@ -19,7 +19,7 @@ internal class NativeLoadCallback(
     private val manager: AdManager,
     private val startMillis: Long,
     private val uiType: String
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
     override fun onNativeAdLoaded(ad: NativeAd) {
         AdLogger.d(
             "AdManager",
@@ -42,7 +42,7 @@ internal class NativeLoadCallback(
                 uiType = uiType
             )
         }
-        AdAnalytics.recordEventLoadAds(
+        MonitoringLoggerAds.recordEventLoadAds(
             adId = adUnit,
             contentType = ContentType.ADS.value,
             adsType = AdsType.NATIVE.value,
@@ -65,7 +65,7 @@ internal class NativeLoadCallback(
         AdLogger.d(
             "AdManager",
             "NativeLoad RT-4055 ----> loadNative key = $key, " +
-                    "adUnit = $adUnit load fail: ${adError.d()}"
+                    "adUnit = $adUnit load fail: ${adError.message}"
         )
 
         // Track load failure
@@ -80,7 +80,7 @@ internal class NativeLoadCallback(
                 uiType = uiType
             )
         }
-        AdAnalytics.recordEventLoadAds(
+        MonitoringLoggerAds.recordEventLoadAds(
             adId = adUnit,
             contentType = ContentType.ADS.value,
             adsType = AdsType.NATIVE.value,

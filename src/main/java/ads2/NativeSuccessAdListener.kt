@@ -1,6 +1,6 @@
 package ads2
 
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import com.tp.tracking.event.AdsType
@@ -13,7 +13,7 @@ class NativeSuccessAdListener(
 ) : NativeAdEventCallback {
 
     /**
-     * Counters rise by one per impression. Tracker logging needs interEnabled, while AdAnalytics
+     * Counters rise by one per impression. Tracker logging needs interEnabled, while MonitoringLoggerAds
      * always records the show.
      */
     override fun onAdImpression() {
@@ -29,7 +29,7 @@ class NativeSuccessAdListener(
                 uiType = UIType.SETTING_SUCCESS.value,
                 status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
         }
-        AdAnalytics.recordEventShowAds(
+        MonitoringLoggerAds.recordEventShowAds(
             adUnit = adUnit,
             adFormat = "Ads",
             adType = AdsType.NATIVE.value,
@@ -47,7 +47,7 @@ class NativeSuccessAdListener(
     override fun onAdClicked() {
         if (AdConfig.rewardEnabled){
             adManager.tracker.logAdsClick(adUnit, AdsType.NATIVE.value, UIType.SETTING_SUCCESS.value)
-            AdAnalytics.recordEventClickAds("native", adUnit, UIType.SETTING_SUCCESS.value)
+            MonitoringLoggerAds.recordEventClickAds("native", adUnit, UIType.SETTING_SUCCESS.value)
         }
     }
 

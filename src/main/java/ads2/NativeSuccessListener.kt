@@ -1,7 +1,7 @@
 package ads2
 
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
@@ -11,12 +11,12 @@ import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
 
 /**
- * startTime must share the System.currentTimeMillis clock, and only AdAnalytics receives the
+ * startTime must share the System.currentTimeMillis clock, and only MonitoringLoggerAds receives the
  * elapsed load time.
  */
 class NativeSuccessListener(
     private val adUnit: String, private val adManager: AdManager,
-    private val startTime: Long) : NativeAdLoadCallback {
+    private val startTime: Long) : NativeAdLoaderCallback {
 
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
@@ -35,7 +35,7 @@ class NativeSuccessListener(
         }
         // Both timestamps are cut to Int first, yet two's-complement wraparound still yields the
         // true difference, such as 800 ms, while it stays below 2^31 ms.
-        AdAnalytics.recordEventLoadAds(adUnit, ContentType.ADS.value,
+        MonitoringLoggerAds.recordEventLoadAds(adUnit, ContentType.ADS.value,
             AdsType.NATIVE.value, UIType.SETTING_SUCCESS.value, StatusType.OK.value, null, null, null, timeLoad = (System.currentTimeMillis().toInt() - startTime.toInt()))
 
         nativeAd.setAdEventCallback(NativeSuccessAdListener(adManager, adUnit))
@@ -52,7 +52,7 @@ class NativeSuccessListener(
                 status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
                 uiType = UIType.SETTING_SUCCESS.value)
         }
-        AdAnalytics.recordEventLoadAds(adUnit, ContentType.ADS.value,
+        MonitoringLoggerAds.recordEventLoadAds(adUnit, ContentType.ADS.value,
             AdsType.NATIVE.value, UIType.SETTING_SUCCESS.value, StatusType.NOK.value, null, null, null, timeLoad = (System.currentTimeMillis().toInt() - startTime.toInt()))
     }
 }

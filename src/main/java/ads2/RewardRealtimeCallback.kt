@@ -5,15 +5,15 @@ import app.ads.config.AdLogger
 import app.ads.config.AdType
 import app.ads.config.roundToDecimals
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
-import com.google.android.libraries.ads.mobile.sdk.common.l_2
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.ConversionEvent
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.model.TrackingReward
 import kotlin.jvm.internal.Ref
 import revenue.AdRevenueReporter
-import rewarded.FullScreenContentCallback
-import rewarded.RewardedAd
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentEventCallback
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
 
 /**
  * Handles one realtime rewarded show: reports each full-screen event to the manager and listener
@@ -29,7 +29,7 @@ internal class RewardRealtimeCallback(
     private val reward: TrackingReward,
     private val attempt: Int,
     private val earned: Ref.BooleanRef
-) : FullScreenContentCallback {
+) : FullScreenContentEventCallback {
     override fun onAdDismissed() {
         super.onAdDismissed()
         AdLogger.d(
@@ -99,20 +99,20 @@ internal class RewardRealtimeCallback(
     private fun notifyShown(listener: RewardedAdListener) {
         listener.onAdImpression()
     }
-    override fun onUserEarnedReward(value: l_2) {
+    override fun onUserEarnedReward(value: AdValue) {
         super.onUserEarnedReward(value)
 
         val responseInfo = ad.getResponseInfo()
-        val adNetwork = responseInfo.c()
-        val adSourceName = adNetwork?.h() ?: "none"
-        val adSourceId = adNetwork?.f() ?: "none"
+        val adNetwork = responseInfo.loadedAdSourceResponseInfo
+        val adSourceName = adNetwork?.adSourceName ?: "none"
+        val adSourceId = adNetwork?.adSourceId ?: "none"
 
-        // The amount is value.c() divided by 1,000,000, so 2500 becomes 0.0025. Precision is sent
+        // The amount is value.valueMicros divided by 1,000,000, so 2500 becomes 0.0025. Precision is sent
         // as the enum ordinal converted to a Double.
-        AdAnalytics.recordEventAdInfo(
+        MonitoringLoggerAds.recordEventAdInfo(
             adType = "rewarded",
-            value = value.c() / 1000000.0,
-            precision = value.b().ordinal.toDouble(),
+            value = value.valueMicros / 1000000.0,
+            precision = value.precisionType.ordinal.toDouble(),
             adUnitId = adUnit,
             adSourceName = adSourceName,
             adSourceId = adSourceId,
@@ -120,8 +120,8 @@ internal class RewardRealtimeCallback(
         )
         AdRevenueTracker.trackAdImpression(
             adType = "rewarded",
-            value = value.c() / 1000000.0,
-            precision = value.b().ordinal.toDouble(),
+            value = value.valueMicros / 1000000.0,
+            precision = value.precisionType.ordinal.toDouble(),
             adUnit = adUnit,
             adSourceName = adSourceName,
             adSourceId = adSourceId,
@@ -130,8 +130,8 @@ internal class RewardRealtimeCallback(
         manager.tracker.logAdImpressionInfo(
             type = AdsType.REWARDED,
             adId = adId,
-            value = value.c() / 1000000.0,
-            precision = value.b().ordinal.toDouble(),
+            value = value.valueMicros / 1000000.0,
+            precision = value.precisionType.ordinal.toDouble(),
             adUnit = adUnit,
             adSourceName = adSourceName,
             adSourceId = adSourceId,
@@ -139,20 +139,20 @@ internal class RewardRealtimeCallback(
         )
 
         // The LTV entry is rounded to 6 decimals, so 1234567 becomes 1.234567.
-        manager.tracker.addLtvAd((value.c() / 1000000.0).roundToDecimals(6))
-        manager.ecpmTracker.addRevenue(value.c() / 1000000.0, value.a(), AdType.REWARD)
+        manager.tracker.addLtvAd((value.valueMicros / 1000000.0).roundToDecimals(6))
+        manager.ecpmTracker.addRevenue(value.valueMicros / 1000000.0, value.currencyCode, AdType.REWARD)
 
         // Adds this payout to dailyRevenue(), converted to Float. For example, 0.0095 plus 0.0008
         // gives 0.0103, which reaches 0.01 and sends the event.
         val totalRevenue =
-            (manager.ecpmTracker.dailyRevenue() + value.c() / 1000000.0).toFloat()
+            (manager.ecpmTracker.dailyRevenue() + value.valueMicros / 1000000.0).toFloat()
 
         if (totalRevenue >= 0.01) {
             manager.tracker.sendBaseEvent(
                 "ev2_g9_daily_ads_rev",
                 ConversionEvent.builder()
                     .value(totalRevenue.toDouble())
-                    .currency(value.a())
+                    .currency(value.currencyCode)
                     .build()
             )
         }
@@ -168,7 +168,7 @@ internal class RewardRealtimeCallback(
         super.onAdClicked()
         if (AdConfig.rewardEnabled) {
             manager.tracker.logAdsClick(adUnit, AdsType.REWARDED.value, adId)
-            AdAnalytics.recordEventClickAds("rewarded", adUnit, adId)
+            MonitoringLoggerAds.recordEventClickAds("rewarded", adUnit, adId)
         }
         manager.postCallback { notifyClicked(listener) }
     }

@@ -2,7 +2,7 @@ package ads2
 
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
-import rewarded.RewardItem
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
 
 /**
  * Passes each event on to the wrapped `listener`. Most go through manager.postCallback, but

@@ -1,7 +1,7 @@
 package ads2
 
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 
@@ -12,7 +12,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 class SetAlarmWorldCupListener(
     private val adUnit: String,
     private val adManager: AdManager
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
 
     /**
      * Each loaded ad gets a fresh event listener.

@@ -1,6 +1,6 @@
 package ads2
 
-import nativead.NativeAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallback
 import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import com.tp.tracking.event.AdsType
@@ -13,7 +13,7 @@ class WelcomeAdListener(
 ) : NativeAdEventCallback {
 
     /**
-     * On impression both counters rise by one, tracker logging needs interEnabled, and AdAnalytics
+     * On impression both counters rise by one, tracker logging needs interEnabled, and MonitoringLoggerAds
      * always records the show.
      */
     override fun onAdImpression() {
@@ -31,7 +31,7 @@ class WelcomeAdListener(
                 uiType = UIType.INTRO.value,
                 status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
         }
-        AdAnalytics.recordEventShowAds(
+        MonitoringLoggerAds.recordEventShowAds(
             adUnit = adUnit,
             adFormat = "Ads",
             adType = AdsType.NATIVE.value,
@@ -49,7 +49,7 @@ class WelcomeAdListener(
     override fun onAdClicked() {
         if (AdConfig.rewardEnabled){
             adManager.tracker.logAdsClick(adUnit, AdsType.NATIVE.value, UIType.INTRO.value)
-            AdAnalytics.recordEventClickAds("native", adUnit, UIType.INTRO.value)
+            MonitoringLoggerAds.recordEventClickAds("native", adUnit, UIType.INTRO.value)
         }
     }
 

@@ -1,7 +1,7 @@
 package ads2
 
-import nativead.NativeAd
-import nativead.NativeAdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdLoaderCallback
 import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
@@ -18,13 +18,13 @@ class WelcomeRateListener(
     private val adUnit: String,
     private val adManager: AdManager,
     private val startTime: Long
-) : NativeAdLoadCallback {
+) : NativeAdLoaderCallback {
 
     override fun onNativeAdLoaded(nativeAd: NativeAd) {
         AdLogger.d("AdManager", "NativeLoad RT-4055 ----> ShowRate NativeAdsWelcome  adUnit = $adUnit load success")
         adManager.nativeSplashLive.postValue(nativeAd)
 
-        // Tracker logging is gated on nativeEnabled, while AdAnalytics below records regardless.
+        // Tracker logging is gated on nativeEnabled, while MonitoringLoggerAds below records regardless.
         // The named status follows testMode, not the load result.
         if (AdConfig.nativeEnabled){
             adManager.tracker.logAdEvent(adUnit,
@@ -37,7 +37,7 @@ class WelcomeRateListener(
         }
         // Both times are cut to Int before subtracting. Wraparound keeps the difference exact
         // while it stays under about 24 days, so 1500 ms stays 1500.
-        AdAnalytics.recordEventLoadAds(adUnit, ContentType.ADS.value,
+        MonitoringLoggerAds.recordEventLoadAds(adUnit, ContentType.ADS.value,
             AdsType.NATIVE.value, UIType.INTRO.value, StatusType.OK.value, null, null, null, timeLoad = (System.currentTimeMillis().toInt() - startTime.toInt()))
 
         nativeAd.setAdEventCallback(WelcomeAdListener(adManager, adUnit))
@@ -55,7 +55,7 @@ class WelcomeRateListener(
                 uiType = UIType.INTRO.value,
                 timeLoad = System.currentTimeMillis() - startTime)
         }
-        AdAnalytics.recordEventLoadAds(adUnit, ContentType.ADS.value,
+        MonitoringLoggerAds.recordEventLoadAds(adUnit, ContentType.ADS.value,
             AdsType.NATIVE.value, UIType.INTRO.value, StatusType.NOK.value, null, null, null, timeLoad = (System.currentTimeMillis().toInt() - startTime.toInt()))
     }
 }

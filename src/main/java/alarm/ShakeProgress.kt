@@ -1,8 +1,11 @@
 package alarm
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 class ShakeProgress {
 
@@ -15,6 +18,14 @@ class ShakeProgress {
      */
     private val _progress = MutableSharedFlow<Int>(replay = 1)
     val progress: SharedFlow<Int> = _progress.asSharedFlow()
+
+    /**
+     * The progress as mission states; a reset (-1) shows nothing, so a reset replayed to the next
+     * ringing screen leaves its buttons alone.
+     */
+    val shakeState: Flow<ShakeState> = progress
+        .filter { it >= 0 }
+        .map { if (it == 0) ShakeState.Completed else ShakeState.Active(it, shakeGoal) }
 
     private var _isMissionActive = false
 

@@ -1,10 +1,10 @@
 package ads.banner
 
-import C3.a_2
-import C3.b_2
-import C3.c_2
-import C3.d_2
-import C3.e_2
+import com.google.android.libraries.ads.mobile.sdk.banner.AdSize
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdView
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAd
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.banner.BannerAdRefreshCallback
 import ads2.BaseAdLoader
 import ads2.DataBucketTrackingManager
 import ads2.MonitoringLoggerAds
@@ -13,14 +13,14 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
-import config.AdConfig
+import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import app.ads.config.AdType
-import config.roundToDecimals
+import app.ads.config.roundToDecimals
 import revenue.AdRevenueReporter
-import com.google.android.libraries.ads.mobile.sdk.common.h
-import com.google.android.libraries.ads.mobile.sdk.common.l_2
-import com.google.android.libraries.ads.mobile.sdk.common.w_2
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.ContentType
 import com.tp.tracking.event.ConversionEvent
@@ -28,9 +28,9 @@ import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import q9.S_2
-import q9.d
-import q9.i0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A class to handle banner and collapsible banner ad loading and management.
@@ -39,7 +39,7 @@ class BannerLoader(
     private val context: Context, val eventTrackingManager: AnalyticsTracker
 ) : BaseAdLoader(context) {
 
-    private var adView: b_2? = null
+    private var adView: BannerAdView? = null
 
     private var released = AtomicBoolean(false)
 
@@ -58,7 +58,7 @@ class BannerLoader(
      * directly.
      */
     private fun runOnMain(action: () -> Unit) {
-        S_2.a(i0_2.c()).d {
+        CoroutineScope(Dispatchers.Main).launch {
             action()
         }
     }
@@ -147,7 +147,7 @@ class BannerLoader(
             // The same AdConfig flags are checked again, since loadBanner is public and can be
             // called directly.
             if (!AdConfig.consentGiven && AdConfig.testMode) {
-                val bannerAdView = b_2(container.context)
+                val bannerAdView = BannerAdView(container.context)
                 // Stored before the request so showAdView and release() can tell whether this view
                 // is still the current one.
                 adView = bannerAdView
@@ -164,12 +164,12 @@ class BannerLoader(
                     (widthPx / Resources.getSystem().displayMetrics.density * widthBanner).toInt()
                 }
                 val adRequest = buildAdRequestBanner(
-                    showCollapsible, isRefreshCollapsible, adUnit = adUnit, adSize = a_2.d(
+                    showCollapsible, isRefreshCollapsible, adUnit = adUnit, adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
                         container.context, dp
                     )
                 )
-                bannerAdView.f(adRequest, object : h<c_2> {
-                    override fun onAdLoaded(ad: c_2) {
+                bannerAdView.loadAd(adRequest, object : AdLoadCallback<BannerAd> {
+                    override fun onAdLoaded(ad: BannerAd) {
                         super.onAdLoaded(ad)
                         AdLogger.d(TAG, "BannerLoader RT-4004 BannerX - onAdLoaded")
                         loading.set(false)
@@ -178,28 +178,27 @@ class BannerLoader(
                         // request, the loaded ad is neither tracked nor shown.
                         if (!AdConfig.consentGiven) {
                             if (AdConfig.nativeEnabled) {
-                                eventTrackingManager.logAdsLoad(
-                                    unitId = adUnit,
+                                eventTrackingManager.logLoadAds(
+                                    adUnit = adUnit,
                                     contentType = ContentType.ADS,
-                                    adSource = AdsType.BANNER,
-                                    isSuccess = StatusType.OK,
-                                    autoReload = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
-                                    adPosition = adPosition.value
-                                )
+                                    adType = AdsType.BANNER,
+                                    status = StatusType.OK,
+                                    requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                                    adsPosition = adPosition.value)
                             }
                             // Both timestamps are truncated to Int before subtracting. Int
                             // subtraction wraps, so the difference stays correct while the load
                             // takes under about 24 days.
                             MonitoringLoggerAds.recordEventLoadAds(
-                                adUnit = adUnit,
+                                adsUnitId = adUnit,
                                 contentType = ContentType.ADS.value,
                                 adsType = AdsType.BANNER.value,
-                                uiType = adPosition.value,
-                                loadStatus = StatusType.OK.value,
-                                null,
-                                null,
-                                null,
-                                timeLoad = System.currentTimeMillis().toInt() - startTimeLoad.toInt()
+                                adsPosition = adPosition.value,
+                                isLoad = StatusType.OK.value,
+                                retryCount = null,
+                                timeLoadNative = null,
+                                orderLoadNative = null,
+                                waitTime = System.currentTimeMillis().toInt() - startTimeLoad.toInt()
                             )
                             // Only the load holding the current ticket is shown and gets event
                             // callbacks. A result from an older ticket is destroyed in the else
@@ -214,20 +213,18 @@ class BannerLoader(
                                 }
                                 // Set only on the ad that will be shown, so outdated ads report no
                                 // clicks, impressions or revenue.
-                                ad.setAdEventCallback(object : d_2 {
+                                ad.adEventCallback = object : BannerAdEventCallback {
                                     override fun onAdClicked() {
                                         if (AdConfig.rewardEnabled) {
                                             eventTrackingManager.logAdsClick(
-                                                adsId = adUnit,
-                                                adsType = AdsType.BANNER.value,
-                                                uiType = adPosition.value
-                                            )
+                                                adUnit = adUnit,
+                                                adType = AdsType.BANNER.value,
+                                                adPosition = adPosition.value)
 
                                             MonitoringLoggerAds.recordEventClickAds(
-                                                adsType = "banner",
-                                                adsId = adUnit,
-                                                uiType = adPosition.value
-                                            )
+                                                adType = "banner",
+                                                adsUnitId = adUnit,
+                                                adsPosition = adPosition.value)
                                         }
                                     }
 
@@ -242,85 +239,81 @@ class BannerLoader(
                                         AdConfig.rewardRefreshSeconds++
                                         AdConfig.loadCount++
                                         if (AdConfig.interEnabled) {
-                                            eventTrackingManager.logAdsShow(
-                                                adsType = AdsType.BANNER,
-                                                unitId = adUnit,
-                                                isRequest = StatusType.OK,
-                                                isLoad = StatusType.OK,
+                                            eventTrackingManager.logAds(
+                                                adType = AdsType.BANNER,
+                                                ad_unit_id = adUnit,
+                                                showStatusAds = StatusType.OK,
+                                                isLoadAd = StatusType.OK,
                                                 adPosition = adPosition.value,
-                                                autoReload = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
-                                            )
+                                                requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
                                         }
                                         MonitoringLoggerAds.recordEventShowAds(
-                                            unitId = adUnit,
+                                            adsUnitId = adUnit,
                                             contentType = ContentType.ADS.value,
                                             adsType = AdsType.BANNER.value,
+                                            isLoad = StatusType.OK.value,
                                             isShow = StatusType.OK.value,
-                                            isImpressionTracking = StatusType.OK.value,
-                                            adPosition = adPosition.value,
-                                            autoReload = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
-                                        )
+                                            adsPosition = adPosition.value,
+                                            requestAds = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value)
                                     }
 
-                                    override fun f() {
-                                        super.f()
+                                    override fun onAdDismissedFullScreenContent() {
+                                        super.onAdDismissedFullScreenContent()
                                         runOnMain { callbackWorkHide(callHide) }
                                     }
 
-                                    override fun b() {
-                                        super.b()
+                                    override fun onAdShowedFullScreenContent() {
+                                        super.onAdShowedFullScreenContent()
                                         runOnMain { callbackWorkOpen(callBackOpen) }
                                     }
 
-                                    override fun c(value: l_2) {
-                                        super.c(value)
-                                        val responseInfo = ad.responseInfo.c()
+                                    override fun onAdPaid(value: AdValue) {
+                                        super.onAdPaid(value)
+                                        val responseInfo = ad.responseInfo.loadedAdSourceResponseInfo
                                         // When responseInfo is null, network and source are passed
                                         // on as empty strings.
-                                        val adNetwork = responseInfo?.h().orEmpty()
+                                        val adNetwork = responseInfo?.adSourceName.orEmpty()
 
                                         // The value is in micros, so 2500 becomes 0.0025 in the
-                                        // currency given by value.a().
-                                        val revenueUsd = value.c() / 1_000_000.0
+                                        // currency given by value.currencyCode.
+                                        val revenueUsd = value.valueMicros / 1_000_000.0
                                         // The adRevenueMicros arguments below receive this enum
                                         // ordinal as a Double, not an amount.
-                                        val precision = value.b().ordinal.toDouble()
-                                        val adSource = responseInfo?.f().orEmpty()
+                                        val precision = value.precisionType.ordinal.toDouble()
+                                        val adSource = responseInfo?.adSourceId.orEmpty()
 
                                         MonitoringLoggerAds.recordEventAdInfo(
-                                            adsType = "banner",
-                                            adRevenue = revenueUsd,
-                                            adRevenueMicros = precision,
-                                            adUnitId = adUnit,
-                                            network = adNetwork,
-                                            adSource = adSource,
-                                            rewardRefreshSeconds = AdConfig.rewardRefreshSeconds
-                                        )
-                                        DataBucketTrackingManager.trackAdImpression(
                                             adType = "banner",
-                                            adRevenue = revenueUsd,
-                                            adRevenueMicros = precision,
+                                            impressionRev = revenueUsd,
+                                            precision = precision,
+                                            adsUnitId = adUnit,
+                                            adSourceName = adNetwork,
+                                            adSourceInstanceName = adSource,
+                                            showCount = AdConfig.rewardRefreshSeconds)
+                                        DataBucketTrackingManager.trackAdImpression(
+                                            adFormat = "banner",
+                                            revenueMicros = revenueUsd,
+                                            precision = precision,
                                             adUnitId = adUnit,
-                                            network = adNetwork,
-                                            adSource = adSource,
-                                            rewardRefreshSeconds = AdConfig.rewardRefreshSeconds
+                                            adSourceName = adNetwork,
+                                            adSourceInstanceName = adSource,
+                                            retryAttempt = AdConfig.rewardRefreshSeconds
                                         )
                                         eventTrackingManager.logAdImpressionInfo(
-                                            adsType = AdsType.BANNER,
-                                            unitId = impressionPositon,
-                                            adRevenue = revenueUsd,
-                                            adRevenueMicros = precision,
-                                            adUnitId = adUnit,
-                                            network = adNetwork,
-                                            adSource = adSource,
-                                            rewardRefreshSeconds = AdConfig.rewardRefreshSeconds
-                                        )
+                                            adType = AdsType.BANNER,
+                                            adsPosition = impressionPositon,
+                                            impressionRevenue = revenueUsd,
+                                            precision = precision,
+                                            adsUnitId = adUnit,
+                                            adSourceName = adNetwork,
+                                            adSourceInstanceName = adSource,
+                                            showCount = AdConfig.rewardRefreshSeconds)
                                         // Rounded to six decimals, e.g. 0.0012345678 becomes
                                         // 0.001235.
-                                        val ltvRevenue = (value.c() / 1_000_000.0).roundToDecimals(6)
+                                        val ltvRevenue = (value.valueMicros / 1_000_000.0).roundToDecimals(6)
                                         AdLogger.d(TAG, "ltvRevenue: ${String.format("%.6f", ltvRevenue)}")
                                         eventTrackingManager.addLtvAd(ltvRevenue)
-                                        adsPreferencesHelper.saveAdRevenue(value.c() / 1_000_000.0, value.a(), mediationAdType = AdType.BANNER)
+                                        adsPreferencesHelper.saveAdRevenue(value.valueMicros / 1_000_000.0, value.currencyCode, mediationAdType = AdType.BANNER)
                                         AdRevenueReporter.reportAdRevenue(
                                             adValue = value,
                                             typeAd = "banner",
@@ -336,34 +329,34 @@ class BannerLoader(
                                         var totalBannerRevenue =
                                             adsPreferencesHelper.getDailyAdRevenue().toDouble()
                                         // The sum is narrowed to float precision before the threshold check
-                                        totalBannerRevenue = (totalBannerRevenue + value.c() / 1_000_000.0).toFloat().toDouble()
+                                        totalBannerRevenue = (totalBannerRevenue + value.valueMicros / 1_000_000.0).toFloat().toDouble()
                                         if (totalBannerRevenue >= 0.01) {
                                             eventTrackingManager.sendBaseEvent(
                                                 "ev2_g9_daily_ads_rev",
                                                 ConversionEvent.builder().value(totalBannerRevenue)
-                                                    .currency(value.a()).build()
+                                                    .currency(value.currencyCode).build()
                                             )
                                         }
 
                                     }
-                                })
+                                }
                                 // Refresh results are only logged. A failed refresh does not
                                 // remove the banner or call callBackFail.
-                                ad.setBannerAdRefreshCallback(object : e_2 {
-                                    override fun a() {
+                                ad.bannerAdRefreshCallback = object : BannerAdRefreshCallback {
+                                    override fun onAdRefreshed() {
                                         AdLogger.d(
                                             TAG,
                                             "BannerLoader BannerX RT-4004 ---> Banner onAdRefreshed, adUnit = $adUnit"
                                         )
                                     }
 
-                                    override fun b(adError: w_2) {
+                                    override fun onAdFailedToRefresh(adError: LoadAdError) {
                                         AdLogger.d(
                                             TAG,
                                             "BannerLoader BannerX RT-4004 ---> Banner onAdFailedToRefresh adUnit = $adUnit"
                                         )
                                     }
-                                })
+                                }
                             } else {
                                 AdLogger.d(
                                     TAG,
@@ -374,7 +367,7 @@ class BannerLoader(
                         }
                     }
 
-                    private fun showAdView(bannerAdView: b_2, container: ViewGroup) {
+                    private fun showAdView(bannerAdView: BannerAdView, container: ViewGroup) {
                         // The view is added only if it is still the one stored in adView. Any
                         // other view is destroyed instead, so an older banner cannot replace a
                         // newer one.
@@ -405,11 +398,11 @@ class BannerLoader(
                     }
 
                     // When an ad fails to load, this callback will be triggered
-                    override fun onAdFailedToLoad(adError: w_2) {
+                    override fun onAdFailedToLoad(adError: LoadAdError) {
                         super.onAdFailedToLoad(adError)
                         AdLogger.d(
                             TAG,
-                            "BannerLoader BannerX RT-4004 - onAdFailedToLoad: ${adError.d()}"
+                            "BannerLoader BannerX RT-4004 - onAdFailedToLoad: ${adError.message}"
                         )
                         loading.set(false)
                         // The fail callback fires for every failed request, even one from an
@@ -423,44 +416,41 @@ class BannerLoader(
                             this@BannerLoader.adView = null
                             AdConfig.retryCount++
                             if (AdConfig.interEnabled) {
-                                eventTrackingManager.logAdsShow(
-                                    adsType = AdsType.BANNER,
-                                    unitId = adUnit,
-                                    isRequest = StatusType.NOK,
-                                    isLoad = StatusType.NOK,
+                                eventTrackingManager.logAds(
+                                    adType = AdsType.BANNER,
+                                    ad_unit_id = adUnit,
+                                    showStatusAds = StatusType.NOK,
+                                    isLoadAd = StatusType.NOK,
                                     adPosition = adPosition.value,
-                                    autoReload = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
-                                )
+                                    requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
                             }
                             MonitoringLoggerAds.recordEventShowAds(
-                                unitId = adUnit,
+                                adsUnitId = adUnit,
                                 contentType = ContentType.ADS.value,
                                 adsType = AdsType.BANNER.value,
+                                isLoad = StatusType.NOK.value,
                                 isShow = StatusType.NOK.value,
-                                isImpressionTracking = StatusType.NOK.value,
-                                adPosition = adPosition.value,
-                                autoReload = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
-                            )
+                                adsPosition = adPosition.value,
+                                requestAds = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value)
                             if (AdConfig.nativeEnabled) {
-                                eventTrackingManager.logAdsLoad(
-                                    unitId = adUnit,
+                                eventTrackingManager.logLoadAds(
+                                    adUnit = adUnit,
                                     contentType = ContentType.ADS,
-                                    adSource = AdsType.BANNER,
-                                    isSuccess = StatusType.NOK,
-                                    autoReload = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
-                                    adPosition = adPosition.value
-                                )
+                                    adType = AdsType.BANNER,
+                                    status = StatusType.NOK,
+                                    requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                                    adsPosition = adPosition.value)
                             }
                             MonitoringLoggerAds.recordEventLoadAds(
-                                adUnit = adUnit,
+                                adsUnitId = adUnit,
                                 contentType = ContentType.ADS.value,
                                 adsType = AdsType.BANNER.value,
-                                uiType = adPosition.value,
-                                loadStatus = StatusType.NOK.value,
-                                null,
-                                null,
-                                null,
-                                timeLoad = System.currentTimeMillis().toInt() - startTimeLoad.toInt()
+                                adsPosition = adPosition.value,
+                                isLoad = StatusType.NOK.value,
+                                retryCount = null,
+                                timeLoadNative = null,
+                                orderLoadNative = null,
+                                waitTime = System.currentTimeMillis().toInt() - startTimeLoad.toInt()
                             )
                         } else {
                             destroyAdView(bannerAdView)
@@ -484,7 +474,7 @@ class BannerLoader(
      * Callbacks are cleared before destroy() so no event or refresh callback reaches this loader
      * afterwards. Null is a no-op. Exceptions are logged and swallowed, so callers continue.
      */
-    fun destroyAdView(adView: b_2?) {
+    fun destroyAdView(adView: BannerAdView?) {
         try {
             adView?.let {
                 (it.parent as? ViewGroup)?.removeView(it)
@@ -493,7 +483,7 @@ class BannerLoader(
                     this.bannerAdRefreshCallback = null
                     this.destroy()
                 }
-                it.e()
+                it.destroy()
                 AdLogger.d(TAG, "BannerX ---> Release adView and resource success")
             }
         } catch (e: Exception) {

@@ -179,11 +179,11 @@ class AnalyticsTracker(
         this.mobileId = mobileId
 
         // These must run before anything reads TrackingPrefs or Firebase, because the ageUser
-        // getter and every log method call TrackingPrefs.getInstance(). setUserProperty needs
+        // getter and every log method call TrackingPrefs.instance. setUserProperty needs
         // firebaseAnalytics assigned, so the two calls below must stay after it.
         ContextRequirer.setup(context)
         this.firebaseAnalytics = FirebaseAnalytics.getInstance(context)
-        TrackingPrefs.setInstance(context) // Quan trọng: Inject context vào TrackingPrefs
+        TrackingPrefs.init(context) // Quan trọng: Inject context vào TrackingPrefs
 
         setUserProperty("tp_appid", appId)
         setUserProperty("tp_mobileid", mobileId)
@@ -199,7 +199,7 @@ class AnalyticsTracker(
             // The value is read from prefs on every access, so a setAgeUser call takes effect on
             // the next event. Null or AGE_NONE reports AGE_ZERO. Any other stored value not
             // matched below reports AGE_45.
-            val ageUser = TrackingPrefs.getInstance().getAgeUser()
+            val ageUser = TrackingPrefs.instance.getAgeUser()
             if (ageUser != null && ageUser != AgeUser.AGE_NONE.value) {
                 return when (ageUser) {
                     AgeUser.AGE_ZERO.value -> AgeUser.AGE_ZERO
@@ -257,7 +257,7 @@ class AnalyticsTracker(
         // Kotlin compares enums by declaration order. Only values declared at or after AGE_ZERO
         // are stored; any other value is ignored and the preference keeps what it had.
         if (ageUser >= AgeUser.AGE_ZERO) {
-            TrackingPrefs.getInstance().setAgeUser(ageUser)
+            TrackingPrefs.instance.setAgeUser(ageUser)
         }
     }
 
@@ -1007,7 +1007,7 @@ class AnalyticsTracker(
                 finalValue = value.take(36)
             }
             firebaseAnalytics.setUserProperty(name, finalValue)
-            DebugLog.info("EventTrackingManager ---> Set customUserProperties name: $name - value: $finalValue")
+            DebugLog.debug("EventTrackingManager ---> Set customUserProperties name: $name - value: $finalValue")
         } catch (e: Exception) {
             DebugLog.error("EventTrackingManager ---> Set customUserProperties error: ${e.message}", e)
         }
@@ -1397,7 +1397,7 @@ class AnalyticsTracker(
         val holder = DownloadEventHolder.obtain()
         try {
             val event = holder?.getEvent() as DownloadProcessEvent
-            val prefs = TrackingPrefs.getInstance()
+            val prefs = TrackingPrefs.instance
             // This runs before validateRing and before the throttle. A download that is rejected
             // or dropped below is still marked as the first download.
             prefs.markFirstDown(ringtone)
@@ -1475,13 +1475,13 @@ class AnalyticsTracker(
             val event = holder?.getEvent() as PlayProcessEvent
             // This runs before validateRingPLay and before the throttle. A play that is rejected
             // or dropped below is still marked as the first play.
-            TrackingPrefs.getInstance().markFirstPlay(ringtone)
+            TrackingPrefs.instance.markFirstPlay(ringtone)
 
             event.contentType(contentType)
                 .ageUser(ageUser)
                 .userSegment(segmentUser)
                 .hashtagName(ringtone.hashTagName)
-                .isAutoplay(ringtone.isAutoPlay)
+                .isAutoplay(ringtone.isAutoPlay())
                 .abTest(abTest)
                 .id(ringtone.id!!.toInt())
                 .homeType(ringtone.hometype)

@@ -1,8 +1,8 @@
 package app.alarm;
 
-import T8.L_2;
+import kotlin.Unit;
 
-import X8.f_2;
+import kotlin.coroutines.Continuation;
 
 import androidx.annotation.NonNull;
 import androidx.room.EntityDeleteOrUpdateAdapter;
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t9.i;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Room DAO for the alarms table. Each write method runs in its own transaction, and reads run as
@@ -480,31 +480,31 @@ public final class AlarmDaoImpl implements AlarmDao {
   // Upserts a single entity. A non-zero id that already exists updates that row. Id 0, or an id
   // not yet stored, inserts a row.
   @Override
-  public Object upsert(final AlarmEntity alarm, final f_2<? super L_2> $completion) {
+  public Object upsert(final AlarmEntity alarm, final Continuation<? super Unit> $completion) {
     // Writes pass read-only false and in-transaction true. The whole lambda runs in one
     // transaction and is rolled back if it throws.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       AlarmDaoImpl.this.__upsertAdapter.upsert(_connection, alarm);
-      return L_2.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   @Override
   public Object upsertAll(final List<AlarmEntity> alarms,
-      final f_2<? super L_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // The list is upserted one element at a time inside a single transaction. If any element
     // fails, none of the list is kept. An empty list writes nothing. Two entries with the same
     // non-zero id both end on one row, and the later entry's fields win. Two entries with id 0
     // become two new rows.
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       __upsertAdapter.upsert(_connection, alarms);
-      return L_2.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   @Override
   public Object getByGroupId(final String groupId,
-      final f_2<? super List<AlarmEntity>> $completion) {
+      final Continuation<? super List<AlarmEntity>> $completion) {
     // "groupId = ?" uses SQL equality, which is never true when either side is NULL. A null
     // groupId argument therefore returns an empty list. Rows whose groupId is NULL are never
     // returned by this query, whatever the argument.
@@ -682,7 +682,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
   @Override
   public Object deleteByGroupId(final String groupId,
-      final f_2<? super L_2> $completion) {
+      final Continuation<? super Unit> $completion) {
     // The same NULL rule applies as in the read. With a null groupId, no rows match and nothing is
     // deleted. The statement runs in a write transaction, so a failure leaves every matching row
     // in place.
@@ -699,7 +699,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         // A DELETE yields no result rows, so a single step runs it to completion, and its return
         // value is not needed.
         _stmt.step();
-        return L_2.a;
+        return Unit.INSTANCE;
       } finally {
         _stmt.close();
       }
@@ -708,7 +708,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
   // Emits every alarm of every type, active or not, sorted by time of day.
   @Override
-  public i<List<AlarmEntity>> observeAll() {
+  public Flow<List<AlarmEntity>> observeAll() {
     // Rows with equal hour and minute have no defined order between them, so their relative order
     // may differ between emissions.
     final String _sql = "SELECT * FROM alarms ORDER BY hour ASC, minute ASC";
@@ -860,7 +860,7 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   @Override
-  public Object getById(final int id, final f_2<? super AlarmEntity> $completion) {
+  public Object getById(final int id, final Continuation<? super AlarmEntity> $completion) {
     // Reads at most one row. If nothing matches, the result is null rather than an exception, so
     // callers must handle null.
     final String _sql = "SELECT * FROM alarms WHERE id = ?";
@@ -1012,7 +1012,7 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   @Override
-  public Object getActiveAlarms(final f_2<? super List<AlarmEntity>> $completion) {
+  public Object getActiveAlarms(final Continuation<? super List<AlarmEntity>> $completion) {
     // Matches only rows holding exactly 1. There is no ORDER BY, so rows arrive in whatever order
     // SQLite scans them.
     final String _sql = "SELECT * FROM alarms WHERE isActive = 1";
@@ -1162,28 +1162,28 @@ public final class AlarmDaoImpl implements AlarmDao {
 
   // Deletes by id only. Calling it on an alarm that is not stored has no effect.
   @Override
-  public Object delete(final AlarmEntity alarm, final f_2<? super L_2> $completion) {
+  public Object delete(final AlarmEntity alarm, final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // The count of affected rows is discarded, so deleting an alarm that is not stored is
       // silent.
       AlarmDaoImpl.this.__deleteAdapter.handle(_connection, alarm);
-      return L_2.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   // Overwrites all columns of the row with the same id, inside a write transaction.
   @Override
-  public Object update(final AlarmEntity alarm, final f_2<? super L_2> $completion) {
+  public Object update(final AlarmEntity alarm, final Continuation<? super Unit> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // An update whose id matches no row changes nothing and reports nothing. It does not insert;
       // upsert covers that case.
       AlarmDaoImpl.this.__updateAdapter.handle(_connection, alarm);
-      return L_2.a;
+      return Unit.INSTANCE;
     }, $completion);
   }
 
   @Override
-  public i<List<AlarmEntity>> observeActiveRegularAlarms() {
+  public Flow<List<AlarmEntity>> observeActiveRegularAlarms() {
     // Both conditions must hold: typeAlarm is exactly 0 and isActive is exactly 1.
     final String _sql = "SELECT * FROM alarms WHERE typeAlarm = 0 AND isActive = 1 ORDER BY hour ASC, minute ASC";
     return FlowUtil.createFlow(__db, false, new String[] {"alarms"}, (_connection) -> {
@@ -1331,7 +1331,7 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   @Override
-  public i<List<AlarmEntity>> observeActiveOtherAlarms() {
+  public Flow<List<AlarmEntity>> observeActiveOtherAlarms() {
     // NOT IN (0, 1, 6) keeps every other type. For example, an active row with typeAlarm 2 appears
     // here, in observeNonDateAlarms and in observeAll. An active row with typeAlarm 6 appears in
     // none of the four filtered observers; it is returned only by observeAll, getActiveAlarms,
@@ -1483,7 +1483,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
   // Emits type 1 alarms only, whether active or not, in text order of dateMatch and timeMatch.
   @Override
-  public i<List<AlarmEntity>> observeDateAlarms() {
+  public Flow<List<AlarmEntity>> observeDateAlarms() {
     // Unlike the other filtered observers, this one ignores isActive. It sorts dateMatch and then
     // timeMatch as text, character by character. Text order matches time order only for
     // fixed-width values: "9:05" sorts after "10:00" because '9' > '1'. Rows with a NULL dateMatch
@@ -1634,7 +1634,7 @@ public final class AlarmDaoImpl implements AlarmDao {
   }
 
   @Override
-  public i<List<AlarmEntity>> observeNonDateAlarms() {
+  public Flow<List<AlarmEntity>> observeNonDateAlarms() {
     // NOT IN (1, 6) keeps type 0 and every other type except 1 and 6, whether active or not.
     // Together with observeDateAlarms, this covers every type except 6.
     final String _sql = "SELECT * FROM alarms WHERE typeAlarm NOT IN (1, 6) ORDER BY hour ASC, minute ASC";
@@ -1785,7 +1785,7 @@ public final class AlarmDaoImpl implements AlarmDao {
   // Uses the OR REPLACE statement. Passing an id that already exists replaces that row instead of
   // failing.
   @Override
-  public Object insertAlarm(final AlarmEntity alarm, final f_2<? super Long> $completion) {
+  public Object insertAlarm(final AlarmEntity alarm, final Continuation<? super Long> $completion) {
     return DBUtil.performSuspending(__db, false, true, (_connection) -> {
       // Returns, as a long, the rowid SQLite recorded for this insert. For an entity with id 0
       // this is the key the database chose. Entity ids are read back as int, so a rowid above

@@ -337,7 +337,7 @@ import java.util.concurrent.atomic.AtomicInteger
          * Sequential executor used by default.
          */
         @Volatile
-        private var defaultExecutor: Executor = SERIAL_EXECUTOR
+        var defaultExecutor: Executor = SERIAL_EXECUTOR
     }
 
 

@@ -12,7 +12,7 @@ import app.task.AbstractTask
         currentRequest?.consumeData(result)
 
         if (currentRequest?.getCallback() != null) {
-            currentRequest?.getCallback()?.onComplete(currentRequest!!.getTaskId()!!, result)
+            currentRequest?.getCallback()?.onComplete(currentRequest!!.taskId!!, result)
         }
     }
 

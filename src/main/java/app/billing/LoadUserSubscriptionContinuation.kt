@@ -8,7 +8,7 @@ import com.tp.inappbilling.utils.VendorDeviceHelper
 internal suspend fun BillingManager.fetchUserSubscription(
     userToken: String,
     subscriptionKey: String
-): ApiResponse<SubscriptionResponse> {
+): ApiResponse<SubscriptionResponse>? {
     // A null email or device token is sent as an empty string, and subscriptionKey is sent as
     // userId.
     return apiClientIap.fetchPurchases(

@@ -13,7 +13,7 @@ private suspend fun BillingManager.onPurchasesUpdatedCoroutine(
     purchases: List<Purchase>?,
     ringId: String,
 ) {
-    if (result.isSuccess && !purchases.isNullOrEmpty()) {
+    if (result.isSuccess() && !purchases.isNullOrEmpty()) {
         val purchase = purchases.firstOrNull { it.products.contains(ringId) && it.purchaseState == Purchase.PurchaseState.PURCHASED }
         if (purchase != null) processPurchase(purchase)
         else reportError(-1, "Không tìm thấy giao dịch tiêu hao hợp lệ")

@@ -2,7 +2,7 @@ package app.billing
 
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

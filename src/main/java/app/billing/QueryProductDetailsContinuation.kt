@@ -2,7 +2,7 @@ package app.billing
 
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.QueryProductDetailsParams
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import com.tp.inappbilling.utils.BillingUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,24 +24,24 @@ suspend fun BillingManager.queryProductDetails(products: List<QueryProductDetail
                 // into the map.
                 if ("com.tp.produce.one_year" == item.productId) {
                     val hasTrial = BillingUtils.hasFreeTrial(item)
-                    setTrialFlag(hasTrial)
+                    trialFlag = hasTrial
                     updateYearBaseOffer(item)
                 }
                 if ("com.tp.produce.yearly_hlw26_20" == item.productId) {
                     val hasPromoTrial = BillingUtils.hasCampaignPremiumTrial(item)
-                    setSaleFlag(hasPromoTrial)
+                    saleFlag = hasPromoTrial
                     AppLogger.log("[RT-4605] | BillingManager -> userCampaignPremiumTrial: ${saleFlag}")
                 }
                 if ("com.tp.produce.offer_req.one_month" == item.productId) {
-                    setUseFreeTrialFlag(BillingUtils.hasRequestRingOffer(item))
-                    setUseRequestRingFlag(BillingUtils.hasRequestFreeTrialOffer(item))
+                    useFreeTrialFlag = BillingUtils.hasRequestRingOffer(item)
+                    useRequestRingFlag = BillingUtils.hasRequestFreeTrialOffer(item)
                     updatePricePackOffer(item)
                 }
             }
             productDetailsLiveData.postValue(detailsMap)
             // Reached only after a successful query with a non-null list; a failed query never
             // posts true.
-            trialEligibleLiveData.postValue(true)
+            setTrialEligible(true)
         }
     }
 }

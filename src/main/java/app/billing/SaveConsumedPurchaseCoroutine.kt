@@ -1,7 +1,7 @@
 package app.billing
 
 import app.billing.db.PurchasedSong
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 
 internal suspend fun BillingManager.saveConsumedPurchaseCoroutine(ringId: String) {
     try {
@@ -12,8 +12,8 @@ internal suspend fun BillingManager.saveConsumedPurchaseCoroutine(ringId: String
                 syncStatus = 0
             )
         )
-        AppLogger.d("Iap: Đã lưu Room DB (syncStatus = 0) cho ringId: $ringId")
+        AppLogger.debug("Iap: Đã lưu Room DB (syncStatus = 0) cho ringId: $ringId")
     } catch (e: Exception) {
-        AppLogger.e("Iap: Lỗi lưu Room DB: ${e.message}")
+        AppLogger.error("Iap: Lỗi lưu Room DB: ${e.message}")
     }
 }

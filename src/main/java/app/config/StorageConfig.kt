@@ -6,29 +6,51 @@ import java.util.Locale
 
 object StorageConfig {
 
+    /**
+     * The one setting that points every host the app names at a local stand-in server
+     * (stubs/server/RingServer, docs/STUBS.md): the system property "ringtone.server", such as
+     * "http://127.0.0.1:8080/". Unset, the hosts are those that the code and the config name.
+     */
+    val localServer: String?
+        get() = System.getProperty("ringtone.server")?.takeIf { it.isNotEmpty() }
+
+    /** The url with its scheme and host replaced by [localServer] when that is set. */
+    fun pointHost(url: String): String =
+        localServer?.let { url.replaceFirst(Regex("^https?://[^/]+/"), it) } ?: url
+
     var primaryHost: String = ""
+        get() = localServer ?: field
 
     var defaultStorageUrl: String = ""
+        get() = localServer ?: field
 
     var originStorageDefaultPattern: String = ""
 
     var secondaryHost: String = ""
+        get() = localServer ?: field
 
     var fallbackHost: String = ""
+        get() = localServer ?: field
 
     var storageBackupHost: String = ""
+        get() = localServer ?: field
 
     var storageHostAsia: String = ""
+        get() = localServer ?: field
 
     var originStoragePattern: String = ""
 
     var storageHostEa: String = ""
+        get() = localServer ?: field
 
     var cdnHostUs: String = ""
+        get() = localServer ?: field
 
     var profilesBaseUrl: String = "https://cdp-middleware.example/"
+        get() = localServer ?: field
 
-    val fallbackServerUrl: String = "https://server-fallback.example/"
+    val fallbackServerUrl: String
+        get() = pointHost("https://server-fallback.example/")
 
     /**
      * Computed once at load from the initial profilesBaseUrl, so reassigning profilesBaseUrl later
@@ -159,5 +181,6 @@ object StorageConfig {
     val statusPath: String = "status"
 
     var aiMusicBaseUrl: String = "https://ai-music.example/"
+        get() = localServer ?: field
     var aiMusicFallbackUrl: String = ""
 }

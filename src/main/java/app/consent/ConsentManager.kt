@@ -24,7 +24,7 @@ class ConsentManager(
 
     private var elapsedMillis: Long = 0
 
-    interface ConsentGatheringListener {
+    fun interface ConsentGatheringListener {
         fun onConsentGatheringComplete(error: FormError?)
     }
 

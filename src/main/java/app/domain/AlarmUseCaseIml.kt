@@ -58,12 +58,12 @@ class AlarmUseCaseIml(
         }
 
     override suspend fun deleteAlarm(alarm: Alarm) {
-        alarmRepository.updateAlarm(alarm)
+        alarmRepository.deleteAlarm(alarm)
     }
 
     override suspend fun updateAlarm(alarm: Alarm) {
         withContext(Dispatchers.IO) {
-            alarmRepository.deleteAlarm(alarm)
+            alarmRepository.updateAlarm(alarm)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import app.config.StorageConfig
-import app.remote.ApiClient
+import com.lorbevel.best_ringtone.free2017.data.remote.ApiService
 import app.task.AbstractTask
 import app.task.TaskId
 import app.url.ServerUrls
@@ -24,13 +24,13 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class CopyRingTask : AbstractTask() {
-    override val executionMode = ExecutionMode.SYNC
+    override fun getExecutionMode() = ExecutionMode.SYNC
 
     lateinit var ringSetType: RingSetType
     lateinit var ringtone: Ringtone
 
     lateinit var context: Context
-    private lateinit var apiClient: ApiClient
+    private lateinit var apiClient: ApiService
 
     var destFile : File? = null
         private set
@@ -44,10 +44,10 @@ class CopyRingTask : AbstractTask() {
      * COPY_RING with destFile or through notifyComplete with null.
      */
     override fun execute(): Any? {
-        context = args.primary.get(0) as Context
-        apiClient = args.primary.get(1) as ApiClient
-        ringSetType = args.primary.get(2) as RingSetType
-        ringtone = args.primary.get(3) as Ringtone
+        context = args!!.primary.get(0) as Context
+        apiClient = args!!.primary.get(1) as ApiService
+        ringSetType = args!!.primary.get(2) as RingSetType
+        ringtone = args!!.primary.get(3) as Ringtone
         if (null == ringtone) {
             return null
         }
@@ -130,7 +130,7 @@ class CopyRingTask : AbstractTask() {
                 ringtone.url
             }
             var fullUrl =
-                ServerUrls.getInstance().urlResolver().path("$urlDownload").build()
+                ServerUrls.getInstance().getDownloadFactory().createDownloadFromPath("$urlDownload").getUrl()
             // Fall back to the default host when the resolved address is not a web URL
             if (!fullUrl.contains("http")) {
                 fullUrl = StorageConfig.fallbackHost + urlDownload + "?error=storage"

@@ -1,7 +1,7 @@
 package app.download
 
 import android.content.Context
-import app.remote.ApiClient
+import com.lorbevel.best_ringtone.free2017.data.remote.ApiService
 import app.task.AbstractTask
 import app.task.TaskId
 import app.url.ServerUrls
@@ -22,7 +22,7 @@ import java.io.File
 
 class DownloadRingTask: AbstractTask() {
     lateinit var context: Context
-    private lateinit var apiClient: ApiClient
+    private lateinit var apiClient: ApiService
     lateinit var ringSetType: RingSetType
     lateinit var ringtone: Ringtone
     private val tag = "DownloadRingTask"
@@ -30,7 +30,7 @@ class DownloadRingTask: AbstractTask() {
     var cacheFile: File? = null
         private set
 
-    override fun getExecution(): AbstractTask.ExecutionMode {
+    override fun getExecutionMode(): AbstractTask.ExecutionMode {
         return AbstractTask.ExecutionMode.SYNC
     }
 
@@ -39,14 +39,14 @@ class DownloadRingTask: AbstractTask() {
      * DOWNLOAD_RING and the file.
      */
     private fun notifyComplete() {
-        callback?.onComplete(id!!, null)
+        callback?.onComplete(taskId!!, null)
     }
 
     override fun execute(): Any? {
         // Arguments are positional: Context, ApiClient, RingSetType and Ringtone, in this order at
         // indexes 0 to 3.
         context = args?.primary?.get(0) as Context
-        apiClient = args!!.primary[1] as ApiClient
+        apiClient = args!!.primary[1] as ApiService
         ringSetType = args!!.primary[2] as RingSetType
         ringtone = args!!.primary[3] as Ringtone
 
@@ -66,7 +66,7 @@ class DownloadRingTask: AbstractTask() {
         } else {
             ringtone.url
         }
-        val downloadUrl = ServerUrls.getInstance().ringRequestBuilder().build("$url").url()
+        val downloadUrl = ServerUrls.getInstance().getDownloadFactory().createDownloadFromPath("$url").getUrl()
         apiClient.downloadFile(downloadUrl).enqueue(object: Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 // notify fail

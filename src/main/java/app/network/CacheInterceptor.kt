@@ -163,8 +163,8 @@ class CacheInterceptor(private val cacheDao: CacheDao) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val originUrl = chain.request().url.url.toString()
-        val useCache = MainApp.app().preferencesNew.get().isActiveServer2
+        val originUrl = chain.request().url.toUrl().toString()
+        val useCache = MainApp.app().preferencesNew.get().isActiveServer
         var exception: Exception? = null
         var primaryUrl: HttpUrl? = null
         var primaryHost = ""
@@ -290,7 +290,7 @@ class CacheInterceptor(private val cacheDao: CacheDao) : Interceptor {
                 }
             }
 
-            if (AppSessionMng.getInstance().isInterstitialEnabled) {
+            if (AppSessionMng.getInstance().interstitialEnabled) {
                 val tracker = MainApp.app().eventTrackingManager.get() as AnalyticsTracker
                 tracker.logLoadApi(
                     "ev2_g6_loadapi", primaryUrl, response.isSuccessful, start, if (isRetried) StatusType.OK else StatusType.NOK)

@@ -1,14 +1,18 @@
 package app.playback
 
-import B2.A0_2
-import B2.A1_2
-import B2.F0_2
-import B2.F1_2
-import B2.f1_2
-import B2.g1_2
-import B2.q_2
-import B2.r_2
-import B2.s0_2
+import androidx.media3.common.Format
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
+import androidx.media3.common.TrackSelectionParameters
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
+import androidx.media3.common.text.CueGroup
+import androidx.media3.exoplayer.ExoPlaybackException
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MediaSource
 
 import android.annotation.TargetApi
 import android.media.AudioFocusRequest
@@ -24,20 +28,12 @@ import androidx.media.AudioAttributesCompat
 
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 
-import f3.z_2
-
-import h3.f_2
-
-import r3.F_2
-
-import w3.B_2
-
 // A player that handles audio focus.
 class AudioFocusPlayer(
     private val audioAttributes: AudioAttributesCompat,
     private val audioManager: AudioManager,
-    private val player: r_2
-) : r_2 {
+    private val player: ExoPlayer
+) : ExoPlayer by player {
     /**
      * When null, focus changes are still tracked but nobody is told to pause or resume.
      */
@@ -161,40 +157,40 @@ class AudioFocusPlayer(
      * The members below forward unchanged to the wrapped player; only setPlayWhenReady touches
      * audio focus, so play() alone never requests it.
      */
-    override fun A(): f_2 = player.A()
+    override fun getCurrentCues(): CueGroup = player.currentCues
 
-    override fun B(): Boolean = player.B()
+    override fun isLoading(): Boolean = player.isLoading
 
-    override fun C(): Int = player.C()
+    override fun getCurrentMediaItemIndex(): Int = player.currentMediaItemIndex
 
-    override fun D(): Looper = player.D()
+    override fun getApplicationLooper(): Looper = player.applicationLooper
 
-    override fun E() {
-        player.E()
+    override fun seekToNext() {
+        player.seekToNext()
     }
 
-    override fun G(): B_2 = player.G()
+    override fun getVideoSize(): VideoSize = player.videoSize
 
-    override fun H(): Boolean = player.H()
+    override fun isCurrentMediaItemDynamic(): Boolean = player.isCurrentMediaItemDynamic
 
-    override fun J(): Int = player.J()
+    override fun getPlaybackSuppressionReason(): Int = player.playbackSuppressionReason
 
-    override fun K() {
-        player.K()
+    override fun seekToPrevious() {
+        player.seekToPrevious()
     }
 
-    override fun L(): F0_2 = player.L()
+    override fun getMediaMetadata(): MediaMetadata = player.mediaMetadata
 
-    override fun M(): Long = player.M()
+    override fun getBufferedPosition(): Long = player.bufferedPosition
 
-    override fun a(): q_2? = player.a()
+    override fun getPlayerError(): ExoPlaybackException? = player.playerError
 
-    override fun b(mediaSource: z_2) {
-        player.b(mediaSource)
+    override fun setMediaSource(mediaSource: MediaSource) {
+        player.setMediaSource(mediaSource)
     }
 
-    override fun c() {
-        player.c()
+    override fun prepare() {
+        player.prepare()
     }
 
     override fun clearVideoSurfaceView(surfaceView: SurfaceView?) {
@@ -205,14 +201,14 @@ class AudioFocusPlayer(
         player.clearVideoTextureView(textureView)
     }
 
-    override fun d(playbackParameters: f1_2) {
-        player.d(playbackParameters)
+    override fun setPlaybackParameters(playbackParameters: PlaybackParameters) {
+        player.playbackParameters = playbackParameters
     }
 
-    override fun e(): Long = player.e()
+    override fun getTotalBufferedDuration(): Long = player.totalBufferedDuration
 
-    override fun f(mediaItem: A0_2) {
-        player.f(mediaItem)
+    override fun setMediaItem(mediaItem: MediaItem) {
+        player.setMediaItem(mediaItem)
     }
 
     override fun getContentPosition(): Long = player.contentPosition
@@ -225,13 +221,13 @@ class AudioFocusPlayer(
 
     override fun getCurrentPosition(): Long = player.currentPosition
 
-    override fun getCurrentTimeline(): A1_2 = player.currentTimeline
+    override fun getCurrentTimeline(): Timeline = player.currentTimeline
 
     override fun getDuration(): Long = player.duration
 
     override fun getPlayWhenReady(): Boolean = player.playWhenReady
 
-    override fun getPlaybackParameters(): f1_2 = player.playbackParameters
+    override fun getPlaybackParameters(): PlaybackParameters = player.playbackParameters
 
     override fun getPlaybackState(): Int = player.playbackState
 
@@ -242,25 +238,25 @@ class AudioFocusPlayer(
     @FloatRange(from = 0.0, to = 1.0)
     override fun getVolume(): Float = player.volume
 
-    override fun h(listener: g1_2.d_2) {
-        player.h(listener)
+    override fun addListener(listener: Player.Listener) {
+        player.addListener(listener)
     }
 
     override fun isPlaying(): Boolean = player.isPlaying
 
     override fun isPlayingAd(): Boolean = player.isPlayingAd
 
-    override fun j(): F1_2 = player.j()
+    override fun getCurrentTracks(): Tracks = player.currentTracks
 
-    override fun k(): Boolean = player.k()
+    override fun isCurrentMediaItemLive(): Boolean = player.isCurrentMediaItemLive
 
-    override fun l(i: Int): Boolean = player.l(i)
+    override fun isCommandAvailable(i: Int): Boolean = player.isCommandAvailable(i)
 
-    override fun m(): F_2 = player.m()
+    override fun getTrackSelectionParameters(): TrackSelectionParameters = player.trackSelectionParameters
 
-    override fun o(): Long = player.o()
+    override fun getContentDuration(): Long = player.contentDuration
 
-    override fun p(): Long = player.p()
+    override fun getContentBufferedPosition(): Long = player.contentBufferedPosition
 
     override fun pause() {
         player.pause()
@@ -270,17 +266,17 @@ class AudioFocusPlayer(
         player.play()
     }
 
-    override fun q(): Boolean = player.q()
+    override fun isCurrentMediaItemSeekable(): Boolean = player.isCurrentMediaItemSeekable
 
-    override fun r(listener: g1_2.d_2) {
-        player.r(listener)
+    override fun removeListener(listener: Player.Listener) {
+        player.removeListener(listener)
     }
 
     override fun release() {
         player.release()
     }
 
-    override fun s(): Long = player.s()
+    override fun getMaxSeekToPreviousPosition(): Long = player.maxSeekToPreviousPosition
 
     override fun seekTo(positionMs: Long) {
         player.seekTo(positionMs)
@@ -330,27 +326,27 @@ class AudioFocusPlayer(
         player.stop()
     }
 
-    override fun t() {
-        player.t()
+    override fun seekBack() {
+        player.seekBack()
     }
 
-    override fun u(): Boolean = player.u()
+    override fun hasNextMediaItem(): Boolean = player.hasNextMediaItem()
 
-    override fun v(mediaItem: A0_2) {
-        player.v(mediaItem)
+    override fun addMediaItem(mediaItem: MediaItem) {
+        player.addMediaItem(mediaItem)
     }
 
-    override fun w() {
-        player.w()
+    override fun seekForward() {
+        player.seekForward()
     }
 
-    override fun x(params: F_2) {
-        player.x(params)
+    override fun setTrackSelectionParameters(params: TrackSelectionParameters) {
+        player.trackSelectionParameters = params
     }
 
-    override fun y() {
-        player.y()
+    override fun clearMediaItems() {
+        player.clearMediaItems()
     }
 
-    override fun z(): s0_2? = player.z()
+    override fun getAudioFormat(): Format? = player.audioFormat
 }

@@ -75,7 +75,7 @@ class PlaybackNotifier(private val service: PlayerService) {
         return PendingIntent.getService(service, requestCode, intent, flag)
     }
 
-    private fun getRingtonePlayer() = MainApp.getInstance().getRingtonePlayer().get()
+    private fun getRingtonePlayer() = MainApp.getInstance().ringtonePlayer.get()
 
     private fun updatePlayPauseAction() {
         try {

@@ -1,9 +1,5 @@
 package app.playback
 
-import B2.A0_2
-import B2.c1_2
-import B2.g1_2
-import B2.r_2
 
 import android.content.Context
 import android.media.AudioManager
@@ -11,14 +7,28 @@ import android.net.Uri
 import android.os.Build
 
 import androidx.media.AudioAttributesCompat
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.HttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 
 import checksum.CrcHelper
-
-import f3.O_2
 
 import java.io.File
 import java.util.Collections
@@ -31,12 +41,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import t3.o_2
-import t3.t_2
-import t3.y_2
-
-import u3.c_2
-import u3.s_2
 
 class PlayerWrapper(
     private val callback: PlaybackCallback?
@@ -46,8 +50,8 @@ class PlayerWrapper(
      * per load.
      */
     private var duration = -1
-    private val mediaSourceFactory: t3.k_2.a_2
-    val player: r_2
+    private val mediaSourceFactory: DataSource.Factory
+    val player: ExoPlayer
     private val playerListener: PlayerListener = PlayerListener()
 
     /**
@@ -90,23 +94,23 @@ class PlayerWrapper(
         // Reset first so the next state-3 report counts as this item's prepare.
         duration = -1
         player.stop()
-        player.r(playerListener)
+        player.removeListener(playerListener)
         val mediaItem =
-            A0_2
-                .c_2()
-                .i(Uri.parse(audioPath))
-                .a()
+            MediaItem
+                .Builder()
+                .setUri(Uri.parse(audioPath))
+                .build()
         val mediaSource =
-            O_2
-                .b_2(mediaSourceFactory)
-                .c(mediaItem)
+            ProgressiveMediaSource
+                .Factory(mediaSourceFactory)
+                .createMediaSource(mediaItem)
 
-        player.b(mediaSource)
-        player.c()
+        player.setMediaSource(mediaSource)
+        player.prepare()
         // Set through the wrapper before play(), since only setPlayWhenReady requests audio focus.
         player.playWhenReady = true
         player.play()
-        player.h(playerListener)
+        player.addListener(playerListener)
     }
 
     fun play() {
@@ -118,13 +122,13 @@ class PlayerWrapper(
 
         fun onCompletion()
 
-        fun onError(error: c1_2?)
+        fun onError(error: PlaybackException?)
     }
 
-    private inner class PlayerListener : g1_2.d_2 {
+    private inner class PlayerListener : Player.Listener {
         // Monitors the playback state.
-        override fun O(playbackState: Int) {
-            super.O(playbackState)
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            super.onPlaybackStateChanged(playbackState)
             when (playbackState) {
                 3 -> {
                     // Later state-3 reports within the same load do not repeat onPrepared.
@@ -144,8 +148,8 @@ class PlayerWrapper(
         }
 
         // Notifies when the playing state changes.
-        override fun K(isPlaying: Boolean) {
-            super.K(isPlaying)
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            super.onIsPlayingChanged(isPlaying)
             // Each playing-state change refreshes the notification; a missing session callback
             // skips it.
             val ringtonePlayer = MainApp.getInstance().ringtonePlayer.get()
@@ -153,22 +157,22 @@ class PlayerWrapper(
         }
 
         // Reports any player errors encountered.
-        override fun z(error: c1_2) {
+        override fun onPlayerError(error: PlaybackException) {
             callback?.onError(error)
         }
     }
 
     companion object {
         // Singleton instance for the media cache used for audio playback caching.
-        private val mediaCacheLazy: Lazy<s_2> =
+        private val mediaCacheLazy: Lazy<SimpleCache> =
             lazy {
                 createMediaCache()
             }
 
         // Creates the media cache used for audio playback caching.
-        private fun createMediaCache(): s_2 {
+        private fun createMediaCache(): SimpleCache {
             val databaseProvider =
-                E2.d_2(
+                StandaloneDatabaseProvider(
                     MainApp.getInstance()
                 )
             val downloadDirectory =
@@ -177,8 +181,8 @@ class PlayerWrapper(
                     "media_cache"
                 )
             // 104857600 = 100 × 1024 × 1024 bytes.
-            val evictor = u3.q_2(104857600L)
-            return s_2(downloadDirectory, evictor, databaseProvider)
+            val evictor = LeastRecentlyUsedCacheEvictor(104857600L)
+            return SimpleCache(downloadDirectory, evictor, databaseProvider)
         }
 
         // Singleton instance for the HTTP data source factory used for audio playback caching.
@@ -188,14 +192,14 @@ class PlayerWrapper(
             }
 
         // Creates the HTTP data source factory used for audio playback caching.
-        private fun createHttpFactory(): t_2.b_2 {
+        private fun createHttpFactory(): DefaultHttpDataSource.Factory {
             val factory =
-                t_2
-                    .b_2()
-                    .f("User-Agent" + System.getProperty("http.agent"))
-                    .c(15000)
-                    .e(15000)
-                    .b(true)
+                DefaultHttpDataSource
+                    .Factory()
+                    .setUserAgent("User-Agent" + System.getProperty("http.agent"))
+                    .setConnectTimeoutMs(15000)
+                    .setReadTimeoutMs(15000)
+                    .setAllowCrossProtocolRedirects(true)
             // Header values are read once, when the factory is first built; later changes to them
             // are not picked up.
             val extraHeaders =
@@ -204,16 +208,16 @@ class PlayerWrapper(
                     "deviceID" to CrcHelper.hash(Build.MODEL),
                     "mobileID" to MainApp.getMobileId()
                 )
-            factory.d(extraHeaders)
+            factory.setDefaultRequestProperties(extraHeaders)
             return factory
         }
 
         // Public accessor for media cache.
-        val mediaCache: s_2
+        val mediaCache: SimpleCache
             get() = mediaCacheLazy.value
 
         // Public accessor for HTTP data source factory.
-        val httpFactory: y_2.b_2
+        val httpFactory: HttpDataSource.Factory
             get() = httpFactoryLazy.value
 
         // Checks if the specified media URL has more than 10 KB cached.
@@ -221,10 +225,10 @@ class PlayerWrapper(
             // An empty URL is never looked up in the cache.
             if (url.isEmpty()) return false
 
-            val spans = mediaCache.o(url)
+            val spans = mediaCache.getCachedSpans(url)
             if (spans.isEmpty()) return false
 
-            val cachedBytes = spans.sumOf { it.c }
+            val cachedBytes = spans.sumOf { it.length }
             // The test is strict, so exactly 10240 bytes (10 × 1024) still counts as not cached.
             return cachedBytes > 10240L
         }
@@ -239,6 +243,12 @@ class PlayerWrapper(
          * in cancelPreloads.
          */
         private val preloadJobs: MutableMap<String, Job> = Collections.synchronizedMap(HashMap())
+
+        // Builds the media cache and the HTTP factory ahead of the first load.
+        fun ensureInitialized() {
+            mediaCache
+            httpFactory
+        }
 
         // Cancels all preloading operations.
         fun cancelPreloads() {
@@ -278,10 +288,10 @@ class PlayerWrapper(
                     // succeeds, fails or is cancelled.
                     preloadingUrls.add(url)
                     AppLogger.logInfo("OptimizePlayer ---> Preload RINGTONE: $name url: $url")
-                    var cacheDataSource: c_2? = null
+                    var cacheDataSource: CacheDataSource? = null
                     try {
                         val dataSpec =
-                            o_2(
+                            DataSpec(
                                 Uri.parse(url),
                                 0,
                                 -1L,
@@ -289,15 +299,15 @@ class PlayerWrapper(
                             )
                         val upstreamFactory = httpFactory
                         cacheDataSource =
-                            c_2
-                                .c_3()
-                                .e(mediaCache)
-                                .h(upstreamFactory)
+                            CacheDataSource
+                                .Factory()
+                                .setCache(mediaCache)
+                                .setUpstreamDataSourceFactory(upstreamFactory)
                                 .createDataSource()
                         val buffer = ByteArray(8192)
                         var totalRead = 0L
 
-                        cacheDataSource.a(dataSpec)
+                        cacheDataSource.open(dataSpec)
 
                         // Stops at end of stream or once 65536 bytes (64 KiB) are read; a last
                         // 8192-byte read can overshoot by at most 8191 bytes.
@@ -326,7 +336,7 @@ class PlayerWrapper(
 
     init {
         val application = MainApp.getInstance()
-        val dataSourceFactory = r3.m_2(MainApp.getInstance())
+        val dataSourceFactory = DefaultMediaSourceFactory(MainApp.getInstance())
         val audioManager =
             MainApp
                 .getInstance()
@@ -338,33 +348,33 @@ class PlayerWrapper(
                 .build()
 
         val loadControl =
-            B2.k_2
-                .a_2()
-                .c(
+            DefaultLoadControl
+                .Builder()
+                .setBufferDurationsMs(
                     3000,
                     50000,
                     1000,
                     2000
-                ).a()
+                ).build()
 
         val mainExoPlayer =
-            r_2
-                .b_2(application)
-                .n(dataSourceFactory)
-                .j(loadControl)
-                .h()
+            ExoPlayer
+                .Builder(application)
+                .setMediaSourceFactory(dataSourceFactory)
+                .setLoadControl(loadControl)
+                .build()
 
         // Wrapped so that setting playWhenReady requests focus with these media attributes.
         player = AudioFocusPlayer(audioAttributes, audioManager, mainExoPlayer)
 
         // Reads through the media cache with the HTTP factory upstream; flag 2 ignores the cache on errors.
         val cacheDataSourceFactory =
-            c_2
-                .c_3()
-                .e(mediaCache)
-                .h(httpFactory)
-                .g(2)
+            CacheDataSource
+                .Factory()
+                .setCache(mediaCache)
+                .setUpstreamDataSourceFactory(httpFactory)
+                .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         // Playback reads through the same mediaCache that preload fills.
-        mediaSourceFactory = t3.s_2.a_2(application, cacheDataSourceFactory)
+        mediaSourceFactory = DefaultDataSource.Factory(application, cacheDataSourceFactory)
     }
 }

@@ -1,6 +1,6 @@
 package app.playback
 
-import B2.c1_2
+import androidx.media3.common.PlaybackException
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus
 class RingtonePlayer(
     private val appSessionApp: AppSessionApp,
     private val tpMetricsLoggerHelper: MetricsLoggerHelper
-) : PlayerWrapper.Callback {
+) : PlayerWrapper.PlaybackCallback {
 
     companion object {
         /**
@@ -90,7 +90,7 @@ class RingtonePlayer(
     private var audioSessionId = 0
     private lateinit var playerReceiver: RingtonePlayer.PlayerReceiver
     private var foreground = false
-    private val progressTicker =
+    private val progressTicker: Runnable =
         Runnable {
             // Runs on the main looper every PROGRESS_INTERVAL_MS. It reposts itself only while the
             // duration is at least one second (totalSec != 0). An unknown (negative) or sub-second
@@ -167,7 +167,7 @@ class RingtonePlayer(
     private fun startSession(newRingtone: Ringtone, newCallback: PlayerListener?) {
         AppLogger.logInfo("RingtonePlayer FIX >>>>>>>>>>> newSession")
         try {
-            PlayerWrapper.prepareNewSession()
+            PlayerWrapper.cancelPreloads()
             // The position is kept only while actually playing. stopPlayer below then records the
             // play (unless completed) and clears currentRingtone.
             if (this.state == PlayerState.PLAY) {
@@ -199,7 +199,7 @@ class RingtonePlayer(
                     // Only remote http sources show a loading state. onPrepared and the final
                     // onError clear it.
                     if (!isLocal && resolvedUrl.startsWith("http")) {
-                        newRingtone.loadingRing = true
+                        newRingtone.setLoadingRing(true)
                     }
                     this.setState(PlayerState.PREPARE)
                     completed = false
@@ -227,7 +227,7 @@ class RingtonePlayer(
     private fun advanceAfterCompletion() {
         if (playInUi == backgroundMode) {
             val app = MainApp.getInstance()
-            if (app != null && app.isAppForeground()) return
+            if (app != null && app.isAppForeground) return
             skipTrack(true)
         } else if (playInUi == detailMode) {
             return
@@ -271,7 +271,7 @@ class RingtonePlayer(
         this.mainHandler.removeCallbacks(this.progressTicker)
         this.player.play()
         this.setState(PlayerState.PLAY)
-        this.player.getPlayer().setPlayWhenReady(true)
+        this.player.player.playWhenReady = true
         this.currentRingtone?.currentPosition = this.player.getPosition()
         this.primaryListener?.onPlay(this.currentRingtone)
         this.secondaryListener?.onPlay(this.currentRingtone)
@@ -717,7 +717,7 @@ class RingtonePlayer(
      * Each ringtone gets one retry against the fallback host. retried is cleared in startSession,
      * so a second error for the same ringtone resets the player.
      */
-    override fun onError(error: c1_2?) {
+    override fun onError(error: PlaybackException?) {
         if (!retried) {
             retried = true
             retryPlayback()
@@ -725,7 +725,7 @@ class RingtonePlayer(
         }
 
         currentRingtone?.apply {
-            loadingRing = false
+            setLoadingRing(false)
             loadingTime = 0
         }
 
@@ -967,14 +967,13 @@ class RingtonePlayer(
             MainScope().launch(Dispatchers.Default) {
                 tpMetricsLoggerHelper.recordPlayback(ringtone, playInUi) { sessionItem ->
                     sessionItem.createdDate = System.currentTimeMillis()
-                    sessionItem.recentPlay = true
+                    sessionItem.isRecentPlay = true
                     playedRingtone = sessionItem
                 }
 
                 withContext(Dispatchers.IO) {
                     playedRingtone?.let {
-                        (MainApp.getInstance().getRingtoneDao()
-                            .get() as RingtoneDao).insertOrUpdate(it)
+                        MainApp.getInstance().ringtoneDao.get().upsertRingtone(it)
                     }
                 }
             }
@@ -1022,7 +1021,7 @@ class RingtonePlayer(
         this.mainHandler.post(this.progressTicker)
         this.setState(PlayerState.PLAY)
         this.currentRingtone?.let {
-            it.loadingRing = false
+            it.setLoadingRing(false)
             it.duration = this.player.getPlayerDuration()
             this.primaryListener?.onPlay(it)
             this.secondaryListener?.onPlay(it)
@@ -1049,14 +1048,13 @@ class RingtonePlayer(
                         )
                         tpMetricsLoggerHelper.recordPlayback(ringtone, playInUi) { sessionItem ->
                             sessionItem.createdDate = System.currentTimeMillis()
-                            sessionItem.recentPlay = true
+                            sessionItem.isRecentPlay = true
                             playedRingtone = sessionItem
                         }
 
                         withContext(Dispatchers.IO) {
                             playedRingtone?.let {
-                                (MainApp.getInstance().getRingtoneDao()
-                                    .get() as RingtoneDao).insertOrUpdate(it)
+                                MainApp.getInstance().ringtoneDao.get().upsertRingtone(it)
                             }
                         }
                     }
@@ -1144,6 +1142,8 @@ class RingtonePlayer(
     }
 
     fun getDetailMode(): String = this.detailMode
+
+    fun getCurrentUi(): String = this.playInUi
 
     /**
      * Requires attachService to have run first, because playerService is lateinit. Nothing happens

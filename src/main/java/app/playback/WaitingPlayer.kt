@@ -1,6 +1,6 @@
 package app.playback
 
-import engine.PlayerError
+import androidx.media3.common.PlaybackException
 
 import android.annotation.SuppressLint
 
@@ -42,7 +42,7 @@ class WaitingPlayer : PlayerWrapper.PlaybackCallback {
         // Seek failures are only logged, so playback restarts even if the rewind failed.
         seekTo()
         player.play()
-        player.getPlayer().setPlayWhenReady(true)
+        player.player.playWhenReady = true
     }
 
     private fun seekTo(position: Long = 0) {
@@ -53,7 +53,7 @@ class WaitingPlayer : PlayerWrapper.PlaybackCallback {
         }
     }
 
-    override fun onError(error: PlayerError?) {
+    override fun onError(error: PlaybackException?) {
         AppLogger.logError(error, ">>>> WaitingPlayer onError Player get error")
         stop()
     }

@@ -1,20 +1,20 @@
 package app.rewarded
 
-import K3.d_2
-import K3.e_2
-import K3.f_2
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader
 
 import android.app.Activity
 import android.content.Context
 
-import com.google.android.libraries.ads.mobile.sdk.common.B_2
-import com.google.android.libraries.ads.mobile.sdk.common.C_2
-import com.google.android.libraries.ads.mobile.sdk.common.E_2
-import com.google.android.libraries.ads.mobile.sdk.common.h
-import com.google.android.libraries.ads.mobile.sdk.common.j_2
-import com.google.android.libraries.ads.mobile.sdk.common.l_2
-import com.google.android.libraries.ads.mobile.sdk.common.t_2
-import com.google.android.libraries.ads.mobile.sdk.common.w_2
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.ContentType
@@ -50,11 +50,11 @@ class RewardedAdsLoader(
 
     var adUnitId: String = ""
     /**
-     * Both read f_2 on each access with the current adUnitId, so changing adUnitId switches which
+     * Both read RewardedAdPreloader on each access with the current adUnitId, so changing adUnitId switches which
      * entry they see.
      */
-    val cachedAd: d_2? get() = f_2.c(adUnitId)
-    val isAdCached: Boolean get() = f_2.a(adUnitId)
+    val cachedAd: RewardedAd? get() = RewardedAdPreloader.pollAd(adUnitId)
+    val isAdCached: Boolean get() = RewardedAdPreloader.isAdAvailable(adUnitId)
     /**
      * Reflects only the rewardedAd field, not the preload entry behind isAdCached.
      */
@@ -62,7 +62,7 @@ class RewardedAdsLoader(
     var loading: Boolean = false
 
     private var reward = TrackingReward()
-    private var rewardedAd: d_2? = null
+    private var rewardedAd: RewardedAd? = null
     /**
      * Weak, so the loader never keeps a finished Activity alive.
      */
@@ -85,8 +85,8 @@ class RewardedAdsLoader(
         loading = true
         realtimeLoad = realtime
         AdLogger.d("AdManager", "PreloadAdmob -----handler load RewardedAds key adUnit= $adUnitId")
-        d_2.a(buildAdRequest(adUnitId), object : h<d_2> {
-            override fun onAdFailedToLoad(adError: w_2) {
+        RewardedAd.load(buildAdRequest(adUnitId), object : AdLoadCallback<RewardedAd> {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 AdLogger.d("AdManager", "PreloadAdmob -----rewarded load fail")
                 rewardedAd = null
                 loading = false
@@ -100,7 +100,7 @@ class RewardedAdsLoader(
                 val adConfig2 = AdConfig
                 if (adConfig2.nativeEnabled) {
                     val splitPlacementName = StatusType.NOK
-                    eventTrackingManager.logAds(
+                    eventTrackingManager.logLoadAds(
                         adUnitId,
                         ContentType.ADS,
                         AdsType.REWARDED,
@@ -117,7 +117,7 @@ class RewardedAdsLoader(
                 listener.onAdLoadSuccess()
             }
 
-            override fun onAdLoaded(ad: d_2) {
+            override fun onAdLoaded(ad: RewardedAd) {
                 AdLogger.d("AdManager", "PreloadAdmob -----rewarded load success")
                 autoLoadEnabled = true
                 rewardedAd = ad
@@ -125,7 +125,7 @@ class RewardedAdsLoader(
                 val adConfig3 = AdConfig
                 if (adConfig3.nativeEnabled) {
                     val splitPlacementName = StatusType.OK
-                    eventTrackingManager.logAds(
+                    eventTrackingManager.logLoadAds(
                         adUnitId,
                         ContentType.ADS,
                         AdsType.REWARDED,
@@ -154,15 +154,14 @@ class RewardedAdsLoader(
             AdLogger.d("IntersAdsLoader", "PreloadAdmob ----- adsRewardedId is empty!")
             return
         }
-        val preloadConfig = C_2(
-            j_2.a_2(adUnitId)
-                .u(),
+        val preloadConfig = PreloadConfiguration(
+            AdRequest.Builder(adUnitId).build(),
             2
         )
         AdLogger.d("AdManager", "PreloadAdmob ----- start preload Reward ad for id: $adUnitId")
         val preloadListener = PreloadListener()
         // A false result is logged as a preload already running for this id.
-        if (f_2.b(
+        if (RewardedAdPreloader.start(
                 adUnitId,
                 preloadConfig,
                 preloadListener
@@ -196,12 +195,12 @@ class RewardedAdsLoader(
     ) {
         val adConfig = AdConfig
         val popUpReward = adConfig.popUpReward
-        reward.setAdUnit(key)
-        reward.setAdPosition(adsPosition)
-        reward.setInPopup(popUpReward)
+        reward.adUnit = key
+        reward.adPosition = adsPosition
+        reward.inPopup = popUpReward
         // The realtime type is reported only for a realtime load that is not marked failed.
         if (adConfig.adsEnabled) {
-            eventTrackingManager.logRewardStatus(
+            eventTrackingManager.logRewardAd(
                 if (isRwdFailed || !realtimeLoad) AdsType.REWARDED else AdsType.REWARDED_REALTIME,
                 reward,
                 isLoad,
@@ -212,19 +211,19 @@ class RewardedAdsLoader(
                 null
             )
         }
-        val position = reward.getAdPosition()
-        val status = reward.getStatus().value
-        val unlock = reward.getUnlock().value
+        val position = reward.adPosition
+        val status = reward.status.value
+        val unlock = reward.unlock.value
         val isTestLoad =
             if (adConfig.testMode) StatusType.OK else StatusType.NOK
         MonitoringLoggerAds.recordEventRewardAds(
-            "${reward.getAdUnit()}",
+            "${reward.adUnit}",
             "Ads",
             AdsType.REWARDED.value,
-            reward.getInPopup()?.value,
+            reward.inPopup?.value,
             isLoad?.value,
             isShow?.value,
-            reward.getApprove().value,
+            reward.approve.value,
             position,
             status,
             rewardTime,
@@ -235,8 +234,8 @@ class RewardedAdsLoader(
         // Start a fresh tracking record for the next ad
         reward = TrackingReward()
         // The new record keeps the ad unit and popup flag so later callbacks already carry them.
-        reward.setAdUnit(adUnitId)
-        reward.setInPopup(popUpReward)
+        reward.adUnit = adUnitId
+        reward.inPopup = popUpReward
         rewardTime = 0
     }
 
@@ -277,24 +276,24 @@ class RewardedAdsLoader(
         }
         // A null reward time is recorded as 0.
         rewardTime = rwdTime ?: 0
-        // cachedAd queries f_2 on every access, so it is read once here and the same object gets
+        // cachedAd queries RewardedAdPreloader on every access, so it is read once here and the same object gets
         // the callback and show().
         rewardedAd = cachedAd
         if (rewardedAd != null) {
             // The callback is attached before show() so no event from this display is missed.
-            rewardedAd!!.setAdEventCallback(object : e_2 {
-                override fun b() {
+            rewardedAd!!.setAdEventCallback(object : RewardedAdEventCallback {
+                override fun onAdShowedFullScreenContent() {
                     AdLogger.d("AdManager", "PreloadAdmob ----- Reward onAdShowedFullScreenContent")
                     runOnMain {
                         listener.onAdImpression()
                     }
                 }
 
-                override fun e(fullScreenContentError: t_2) {
-                    super.e(fullScreenContentError)
+                override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+                    super.onAdFailedToShowFullScreenContent(fullScreenContentError)
                     AdLogger.d(
                         "AdManager",
-                        "PreloadAdmob ----- Reward onAdFailedToShowFullScreenContent :" + fullScreenContentError.c()
+                        "PreloadAdmob ----- Reward onAdFailedToShowFullScreenContent :" + fullScreenContentError.message
                     )
                     val adConfig2 = AdConfig
                     adConfig2.retryCount = adConfig2.retryCount + 1
@@ -308,20 +307,20 @@ class RewardedAdsLoader(
                     trackAndReset(StatusType.OK, StatusType.NOK, uiType)
                 }
 
-                override fun c(value: l_2) {
-                    super.c(value)
+                override fun onAdPaid(value: AdValue) {
+                    super.onAdPaid(value)
                     // This is read when the callback fires. If release() has already cleared
                     // rewardedAd, source name and instance fall back to "none".
-                    val responseInfo = rewardedAd?.getResponseInfo()
-                    val adapterResponseInfo = responseInfo?.c()
-                    val adSourceName: String = adapterResponseInfo?.h() ?: "none"
-                    val adSourceInstance: String = adapterResponseInfo?.f() ?: "none"
+                    val responseInfo = rewardedAd?.responseInfo
+                    val adapterResponseInfo = responseInfo?.loadedAdSourceResponseInfo
+                    val adSourceName: String = adapterResponseInfo?.adSourceName ?: "none"
+                    val adSourceInstance: String = adapterResponseInfo?.adSourceId ?: "none"
                     // Dividing by 1,000,000 turns the raw value into whole units, so 25000 becomes
                     // 0.025. Every revenue sink below uses the same division.
-                    val milli = value.c() / 1000000.0
+                    val milli = value.valueMicros / 1000000.0
                     // Sends the enum position, so reordering that enum's constants changes the
                     // reported number.
-                    val ordinal = value.b().ordinal.toDouble()
+                    val ordinal = value.precisionType.ordinal.toDouble()
                     val unitId = adUnitId
                     val adConfig = AdConfig
                     MonitoringLoggerAds.recordEventAdInfo(
@@ -335,8 +334,8 @@ class RewardedAdsLoader(
                     )
                     DataBucketTrackingManager.trackAdImpression(
                         "rewarded",
-                        value.c() / 1000000.0,
-                        value.b().ordinal.toDouble(),
+                        value.valueMicros / 1000000.0,
+                        value.precisionType.ordinal.toDouble(),
                         adUnitId,
                         adSourceName,
                         adSourceInstance,
@@ -345,32 +344,32 @@ class RewardedAdsLoader(
                     eventTrackingManager.logAdImpressionInfo(
                         AdsType.REWARDED,
                         uiType,
-                        value.c() / 1000000.0,
-                        value.b().ordinal.toDouble(),
+                        value.valueMicros / 1000000.0,
+                        value.precisionType.ordinal.toDouble(),
                         adUnitId,
                         adSourceName,
                         adSourceInstance,
                         adConfig.cacheSize
                     )
                     // Rounded to six decimals before it is added to the lifetime value total.
-                    val roundedValue = roundToDecimals(value.c() / 1000000.0, 6)
+                    val roundedValue = (value.valueMicros / 1000000.0).roundToDecimals(6)
                     eventTrackingManager.addLtvAd(roundedValue)
-                    adsPreferencesHelper.addAdRevenue(
-                        value.c() / 1000000.0,
-                        value.a(),
+                    adsPreferencesHelper.saveAdRevenue(
+                        value.valueMicros / 1000000.0,
+                        value.currencyCode,
                         AdType.REWARD
                     )
                     // This is today's stored total plus this impression, narrowed through Float,
                     // so some precision is lost. With 0.008 stored and 0.003 earned, 0.011 reaches
                     // the 0.01 threshold and the event is sent; 0.008 alone would not.
                     val accumulatedValue =
-                        (adsPreferencesHelper.getDailyAdRevenue() + value.c() / 1000000.0).toFloat().toDouble()
+                        (adsPreferencesHelper.getDailyAdRevenue() + value.valueMicros / 1000000.0).toFloat().toDouble()
                     if (accumulatedValue >= 0.01) {
                         eventTrackingManager.sendBaseEvent(
                             "ev2_g9_daily_ads_rev",
                             ConversionEvent.builder()
                                 .value(accumulatedValue)
-                                .currency(value.a())
+                                .currency(value.currencyCode)
                                 .build()
                         )
                     }
@@ -383,7 +382,7 @@ class RewardedAdsLoader(
                     )
                 }
 
-                override fun f() {
+                override fun onAdDismissedFullScreenContent() {
                     AdLogger.d("AdManager", "PreloadAdmob ----- Reward onAdDismissedFullScreenContent")
                     // Cleared so hasLoadedAd is false once the ad has closed.
                     release()
@@ -396,9 +395,9 @@ class RewardedAdsLoader(
                     // Dismissal marks the record approved with status OK and unlock NOK before it
                     // is logged and reset.
                     val splitPlacementName = StatusType.OK
-                    reward.setApprove(splitPlacementName)
-                    reward.setStatus(splitPlacementName)
-                    reward.setUnlock(StatusType.NOK)
+                    reward.approve = splitPlacementName
+                    reward.status = splitPlacementName
+                    reward.unlock = StatusType.NOK
                     trackAndReset(splitPlacementName, splitPlacementName, uiType)
                 }
 
@@ -434,7 +433,7 @@ class RewardedAdsLoader(
             rewardEarned = true
             // Runs when the user earns the reward; the record's status turns OK before the
             // listener hears it.
-            reward.setStatus(StatusType.OK)
+            reward.status = StatusType.OK
             listener.onUserEarnedReward(rewardValue)
         }
     }
@@ -442,28 +441,28 @@ class RewardedAdsLoader(
     /**
      * Nested, not inner, so it holds no reference to the loader; it only logs preload outcomes.
      */
-    class PreloadListener : B_2 {
-        override fun a(preloadId: String) {
+    class PreloadListener : PreloadCallback {
+        override fun onAdsExhausted(preloadId: String) {
            AdLogger.d(
                 "IntersAdsLoader",
                 "PreloadAdmob ----- Ads exhausted for preloadId=$preloadId"
             )
         }
 
-        override fun b(preloadId: String, responseInfo: E_2) {
+        override fun onAdPreloaded(preloadId: String, responseInfo: ResponseInfo) {
             String.format(
                 "PreloadAdmob ----- Ad preloaded successfully: preloadId=%s, responseId=%s",
                 preloadId,
-                responseInfo.d()
+                responseInfo.responseId
             ).also { AdLogger.d(
                     "AdManager",
                     it
                 ) }
         }
 
-        override fun c(preloadId: String, adError: w_2) {
-            val code = adError.c()
-            val message = adError.d()
+        override fun onAdFailedToPreload(preloadId: String, adError: LoadAdError) {
+            val code = adError.code
+            val message = adError.message
             String.format(
                 "PreloadAdmob ----- Failed to preload: preloadId=%s, code=%s, message=%s",
                 preloadId,

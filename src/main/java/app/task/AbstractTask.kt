@@ -10,7 +10,8 @@ abstract class AbstractTask {
 
     protected var listener: RequestTask? = null
 
-    private var callback: TaskCallback? = null
+    @JvmField
+    protected var callback: TaskCallback? = null
     fun setCallback(callback: TaskCallback?): AbstractTask {
         this.callback = callback
         return this
@@ -22,7 +23,8 @@ abstract class AbstractTask {
         this.taskId = taskId
         return this
     }
-    private var args: TaskArgs? = null
+    @JvmField
+    protected var args: TaskArgs? = null
     private var notify = true
     private val name = "AbstractTask"
     private var executionMode: ExecutionMode = ExecutionMode.ASYNC
@@ -68,7 +70,7 @@ abstract class AbstractTask {
         MainScope().launch(Dispatchers.Default) {
             if (getExecutionMode() === ExecutionMode.ASYNC) {
                 listener = RequestTask()
-                listener!!.execute(BetterAsyncTask.defaultExecutor(), this@AbstractTask)
+                listener!!.execute2(BetterAsyncTask.defaultExecutor, this@AbstractTask)
             } else {
                 val result = execute()
                 if (callback !== null &&

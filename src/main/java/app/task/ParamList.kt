@@ -1,6 +1,6 @@
 package app.task
 
-import app.logging.DebugLogger
+import logging.DebugLogger
 
 class ParamList {
     private val items = ArrayList<Any>()

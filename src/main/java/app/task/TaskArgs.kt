@@ -1,7 +1,8 @@
 package app.task
 
 class TaskArgs {
-    private val primary: ParamList
+    @JvmField
+    val primary: ParamList
     private val secondary: ParamList
     private val tertiary: ParamList
 

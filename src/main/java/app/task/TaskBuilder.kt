@@ -1,11 +1,9 @@
 package app.task
 
-import app.fetchtask.FeedbackTask
 import app.fetchtask.FetchDataOpenAppTask
 import app.fetchtask.UpdateDownloadFavoriteTask
 import app.download.CopyRingTask
 import app.download.DownloadRingTask
-import app.download.SetRingtoneTask
 
 class TaskBuilder(taskId: TaskId) {
     private val taskId: TaskId = taskId
@@ -15,13 +13,12 @@ class TaskBuilder(taskId: TaskId) {
     private val params = ArrayList<Any>()
     fun build(): AbstractTask {
         val task: AbstractTask?
+        // SET_RINGTONE and SEND_FEEDBACK have no task class in this version: nothing builds them.
         task = when (taskId) {
             TaskId.FETCH_DATA_OPEN_APP -> FetchDataOpenAppTask()
             TaskId.DOWNLOAD_RING -> DownloadRingTask()
             TaskId.COPY_RING -> CopyRingTask()
-            TaskId.SET_RINGTONE -> SetRingtoneTask()
             TaskId.UPDATE_DB_DOWNLOAD_FAVORITE -> UpdateDownloadFavoriteTask()
-            TaskId.SEND_FEEDBACK -> FeedbackTask()
             else -> null
         }
         // params goes in as an ArrayList, so setParams spreads it with slot order matching

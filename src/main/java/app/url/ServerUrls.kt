@@ -6,7 +6,7 @@ import app.config.ConfigManager
 import app.config.StorageConfig
 import app.prefs.RingtonePreferences
 import app.tracking.FirebaseAnalyticHelper
-import app.util.CrcHelper
+import app.crc.CrcHelper
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
@@ -150,7 +150,7 @@ class ServerUrls private constructor() : Serializable {
         flag = if (isPastFirstOpenDelay()) "false" else "true"
         // Read once here. A later api key change reaches the appended patterns only through a new
         // instance.
-        val appId = AppSessionMng.instance.apiKey
+        val appId = AppSessionMng.getInstance().apiKey
         ipInfoUrl = "https://ipinfo.io/json"
         infoIpUrl = "https://api.infoip.io/"
         searchPattern =
@@ -219,7 +219,7 @@ class ServerUrls private constructor() : Serializable {
             return resolveUrl(image) +
                     String.format(
                         getCategoryImagePattern(),
-                        stripSecSuffix(AppSessionMng.instance.apiKey),
+                        stripSecSuffix(AppSessionMng.getInstance().apiKey),
                         image
                     )
         }
@@ -372,9 +372,9 @@ class ServerUrls private constructor() : Serializable {
             val prefs = MainApp.getInstance().preferencesNew.get() as RingtonePreferences
             return String.format(
                 pattern,
-                prefs.getCountry2(),
+                prefs.country,
                 "RingtoneApp",
-                CrcHelper.normalizeModel(Build.MODEL),
+                CrcHelper.getStringCRC32(Build.MODEL),
                 MainApp.mobileId(),
                 "com.lorbevel." + FirebaseAnalyticHelper.getAppPrefix(),
                 false
@@ -413,7 +413,7 @@ class ServerUrls private constructor() : Serializable {
             // The path is collections/<api key before its first "v">/<image>, under the host
             // resolveUrl picks for an empty path.
             return resolveUrl("") + "collections/" +
-                    stripVSuffix(AppSessionMng.instance.apiKey) + "/" + image
+                    stripVSuffix(AppSessionMng.getInstance().apiKey) + "/" + image
         }
 
         fun withImage(image: String): CollectionImageUrl {
@@ -461,12 +461,12 @@ class ServerUrls private constructor() : Serializable {
                 )
             } else {
                 val prefs = MainApp.getInstance().preferencesNew.get() as RingtonePreferences
-                val country = prefs.getCountry2()
+                val country = prefs.country
                 val config = (MainApp.getInstance().configManager.get() as ConfigManager).config as CommonInfo
                 val supportRingSiteGroup = config.getSupportRingSiteGroup(country)
                 // The stored ad group is passed to resolveAdId together with the site group
                 // configured for the country.
-                val adgroup = resolveAdId(prefs.adjustAdgroup2, supportRingSiteGroup)
+                val adgroup = resolveAdId(prefs.adjustAdgroup, supportRingSiteGroup)
                 // Home keeps the current language, while the offline pattern always sends en_OT. A
                 // missing campaign is sent as an empty value.
                 url = if (supportLocalCollection) {
@@ -474,7 +474,7 @@ class ServerUrls private constructor() : Serializable {
                             String.format(
                                 getHomeCollectionPattern(),
                                 offline.toString(), ins.language2,
-                                prefs.adjustCampaign2 ?: "",
+                                prefs.adjustCampaign ?: "",
                                 adgroup,
                                 MainApp.mobileId(),
                                 SecurityToken.d(),
@@ -486,7 +486,7 @@ class ServerUrls private constructor() : Serializable {
                                 getOfflineCollectionPattern(),
                                 offline.toString(),
                                 "en_OT",
-                                prefs.adjustCampaign2 ?: "",
+                                prefs.adjustCampaign ?: "",
                                 adgroup,
                                 MainApp.mobileId(),
                                 SecurityToken.d(),
@@ -623,7 +623,7 @@ class ServerUrls private constructor() : Serializable {
         val prefs = MainApp.getInstance().preferencesNew.get() as RingtonePreferences
         // A missing or non-positive first open time counts as now, so the delay has not yet
         // passed.
-        val firstTime = if (prefs.firstOpenTime2 <= 0L) System.currentTimeMillis() else prefs.firstOpenTime2
+        val firstTime = if (prefs.firstOpenTime <= 0L) System.currentTimeMillis() else prefs.firstOpenTime
         // 2 * 3600 * 1000 = 7,200,000 ms, which is two hours.
         return System.currentTimeMillis() - firstTime >= 2 * 3600 * 1000L
     }

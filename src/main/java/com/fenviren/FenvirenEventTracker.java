@@ -15,8 +15,8 @@ import com.fenviren.scheduler.impl.DefaultEventSendingScheduler;
 import com.fenviren.utils.InstallDayUtil;
 import com.fenviren.utils.UserPseudoIdUtil;
 
-import ja.AppLogger;
-import ja.DetailRepository;
+import logging.AppLogger;
+import logging.DetailRepository;
 
 import java.util.HashMap;
 import java.util.Map;

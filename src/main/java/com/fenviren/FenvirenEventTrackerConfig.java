@@ -1,7 +1,7 @@
 package com.fenviren;
 
-import ja.AppLogger;
-import ja.DetailRepository;
+import logging.AppLogger;
+import logging.DetailRepository;
 
 /**
  * Holds settings that cannot change after build(). Only Builder can create an instance.

@@ -14,7 +14,7 @@ private const val MAX_PARAM_NAME_LENGTH = 40
 class ParamNameValidator: EventValidator() {
     override fun <T, B : BaseBuilder<B>, E : BaseEvent<B>> validateEvent(event: E, field: KProperty1<T, *>) {
         // Every field must carry a property tag; a missing tag throws IllegalStateException.
-        val keyAnnotation = PropertyAnnotations.instance.findPropertyTag(field)
+        val keyAnnotation = PropertyAnnotations.findPropertyTag(field)
         checkNotNull(keyAnnotation) { "$field :keyAnnotation $keyAnnotation == null" }
 
         val keyEvent = keyAnnotation.key.toString()
@@ -29,7 +29,7 @@ class ParamNameValidator: EventValidator() {
     }
 
     override fun <T, E : ProcessEvent> validateProcessEvent(processEvent: E, field: KProperty1<T, *>) {
-        val keyAnnotation = PropertyAnnotations.instance.findPropertyTag(field)
+        val keyAnnotation = PropertyAnnotations.findPropertyTag(field)
         checkNotNull(keyAnnotation) { "$field :keyAnnotation $keyAnnotation == null" }
 
         val keyEvent: String

@@ -13,7 +13,7 @@ import kotlin.reflect.jvm.isAccessible
 
 class ValueValidator: EventValidator() {
     override fun <T, B : BaseBuilder<B>, E : BaseEvent<B>> validateEvent(event: E, field: KProperty1<T, *>) {
-        val tag = PropertyAnnotations.instance.findPropertyKey(field)
+        val tag = PropertyAnnotations.findPropertyKey(field)
 
         // Lets private properties be read; the value is read even when the field later turns out
         // to have no key.
@@ -39,7 +39,7 @@ class ValueValidator: EventValidator() {
 
     @Throws(IllegalAccessException::class, NoSuchMethodException::class, InvocationTargetException::class)
     override fun <T, E : ProcessEvent> validateProcessEvent(processEvent: E, field: KProperty1<T, *>) {
-        val tag = PropertyAnnotations.instance.findPropertyKey(field)
+        val tag = PropertyAnnotations.findPropertyKey(field)
         // Same order as validateEvent: the value is read first, then the key is checked.
         field.isAccessible = true
         val valueEvent = field.call(processEvent)

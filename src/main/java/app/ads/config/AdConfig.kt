@@ -8,6 +8,8 @@ import com.tp.tracking.event.PopUpReward
  * Process-wide plain vars; each holds its default until assigned, nothing here persists them.
  */
 object AdConfig {
+    val instance: AdConfig get() = this
+
 
     var lastErrorMessage: String? = null
     var startTime: Long = 0L
@@ -30,6 +32,9 @@ object AdConfig {
     var adUnitId: String? = null
     var testMode: Boolean = false
     var adLabel: String? = null
+    var adjustAdId: String? = null
+    var adjustNetwork: String? = null
+    var adjustAdgroup: String? = null
     /**
      * Empty until assigned, so lookups find no banner entry.
      */
@@ -51,6 +56,7 @@ object AdConfig {
     var bannerRefreshSeconds = 0
     var interstitialCount = 0
     var maxInterPerHour = 0
+    var interstitialShownThisHour = 0
 
     var skipOnFirstRun = true
     var skipEnabled = false

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.google.android.libraries.ads.mobile.sdk.nativead.MediaView
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.tp.ads.R
-import nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 object NativeAdBinder {
 
@@ -21,7 +21,7 @@ object NativeAdBinder {
         (adView.callToActionView as? TextView)?.text = nativeAd.callToAction
 
         // With no drawable the icon view keeps its previous image.
-        nativeAd.icon?.a()?.let {
+        nativeAd.icon?.drawable?.let {
             (adView.iconView as? ImageView)?.setImageDrawable(it)
         }
 
@@ -41,7 +41,7 @@ object NativeAdBinder {
         (adView.iconView as? ImageView)?.visibility = nativeAd.icon.toVisibility()
 
         val mediaView = adView.findViewById<MediaView>(R.id.b)
-        adView.c(nativeAd, mediaView)
+        adView.registerNativeAd(nativeAd, mediaView)
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.ads.rewarded
 
-import L3.a_2
-import L3.b_2
-import K3.c_2
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd
+import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdEventCallback
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
 import ads2.BaseAdListener
 import ads2.BaseAdLoader
 import ads2.DataBucketTrackingManager
@@ -11,15 +11,15 @@ import ads2.RewardedAdListener
 import analytics.events.AnalyticsTracker
 import android.app.Activity
 import android.content.Context
-import config.AdConfig
+import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import app.ads.config.AdType
-import config.roundToDecimals
+import app.ads.config.roundToDecimals
 import revenue.AdRevenueReporter
-import com.google.android.libraries.ads.mobile.sdk.common.h
-import com.google.android.libraries.ads.mobile.sdk.common.l_2
-import com.google.android.libraries.ads.mobile.sdk.common.t_2
-import com.google.android.libraries.ads.mobile.sdk.common.w_2
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.AdValue
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError
 import com.tp.tracking.event.AdsType
 import com.tp.tracking.event.ContentType
 import com.tp.tracking.event.ConversionEvent
@@ -40,7 +40,7 @@ class RewardedInterAdsLoader(
     val eventTrackingManager: AnalyticsTracker
 ) : BaseAdLoader(context) {
 
-    private var rewardedAd: a_2? = null
+    private var rewardedAd: RewardedInterstitialAd? = null
     /**
      * Held weakly so a kept loader does not keep a finished Activity alive.
      */
@@ -92,11 +92,11 @@ class RewardedInterAdsLoader(
                     super.onAdDismissed()
                     handleAutoLoadAds(count + 1, true)
                 }
-            })
+            }, true)
         }
     }
 
-    private fun onRewardEarned(listener: RewardedAdListener, rewardItem: c_2) {
+    private fun onRewardEarned(listener: RewardedAdListener, rewardItem: RewardItem) {
         rewarded = true
         listener.onUserEarnedReward(rewardItem)
     }
@@ -119,24 +119,24 @@ class RewardedInterAdsLoader(
 
         // Analytics tracking is gated on ads being enabled; the monitoring record below is sent
         // either way.
-        if (AdConfig.isAdsEnabled()) {
-            eventTrackingManager.trackReward(adsType, reward, isLoad, isShow, null, if (AdConfig.isTestMode()) StatusType.OK else StatusType.NOK, 0)
+        if (AdConfig.adsEnabled) {
+            eventTrackingManager.logRewardAd(adsType, reward, isLoad, isShow, null, if (AdConfig.testMode) StatusType.OK else StatusType.NOK, 0)
         }
 
         MonitoringLoggerAds.recordEventRewardAds(
-            eventValue = reward.adUnit.toString(),
-            placementValue = "Ads",
-            providerValue = adsType.value,
-            methodValue = reward.inPopup?.value,
-            loadActionValue = isLoad?.value,
-            showActionValue = isShow?.value,
-            adStateValue = reward.approve.value,
-            operationValue = reward.adPosition,
-            dataValue = reward.status.value,
-            serviceLocationValue = 0,
-            completionStateValue = unlock?.value,
-            resultStateValue = (if (AdConfig.isTestMode()) StatusType.OK else StatusType.NOK).value,
-            durationValue = 0
+            adsUnitId = reward.adUnit.toString(),
+            contentType = "Ads",
+            adsType = adsType.value,
+            inPopup = reward.inPopup?.value,
+            isLoad = isLoad?.value,
+            isShow = isShow?.value,
+            approve = reward.approve.value,
+            adsPosition = reward.adPosition,
+            status = reward.status.value,
+            rwdTime = 0,
+            unlock = unlock?.value,
+            requestAds = (if (AdConfig.testMode) StatusType.OK else StatusType.NOK).value,
+            abTest = 0
         )
 
         reward = TrackingReward()
@@ -146,7 +146,7 @@ class RewardedInterAdsLoader(
 
     override fun loadAd(listener: BaseAdListener, isAutoLoad: Boolean) {
         // A held ad or an in-flight request also returns here, so requests never overlap.
-        if (!AdConfig.isTestMode() || AdConfig.isConsentGiven() || !AdConfig.isLowPowerMode() || rewardedAd != null || loading) {
+        if (!AdConfig.testMode || AdConfig.consentGiven || !AdConfig.lowPowerMode || rewardedAd != null || loading) {
             AdLogger.d("AdManager", "-----rewarded inter not load key adUnit= $adUnitId")
             listener.onAdLoadSuccess()
             return
@@ -155,19 +155,19 @@ class RewardedInterAdsLoader(
         loading = true
         AdLogger.d("AdManager", "-----handler loadAd RewardedInter key $adUnitId")
         val adRequest = buildAdRequest(adUnitId)
-        a_2.a(adRequest, object : h<a_2>() {
-            override fun onAdLoaded(rewardedInterstitialAd: a_2) {
+        RewardedInterstitialAd.load(adRequest, object : AdLoadCallback<RewardedInterstitialAd> {
+            override fun onAdLoaded(rewardedInterstitialAd: RewardedInterstitialAd) {
                 rewardedAd = rewardedInterstitialAd
                 // Re-enabling auto load lets a later failure start a new retry chain.
                 loading = false
                 autoLoadEnabled = true
-                if (AdConfig.isNativeEnabled()) {
-                    eventTrackingManager.trackAdLoad(
+                if (AdConfig.nativeEnabled) {
+                    eventTrackingManager.logLoadAds(
                         adUnit = adUnitId,
                         contentType = ContentType.ADS,
-                        adsType = AdsType.REWARDED_INTER,
-                        isLoad = StatusType.OK,
-                        unlock = if (AdConfig.isTestMode()) StatusType.OK else StatusType.NOK
+                        adType = AdsType.REWARDED_INTER,
+                        status = StatusType.OK,
+                        requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
                     )
                 }
                 AdLogger.d("AdManager", "-----rewarded inter load success")
@@ -175,7 +175,7 @@ class RewardedInterAdsLoader(
                 listener.onAdLoadSuccess()
             }
 
-            override fun onAdFailedToLoad(loadAdError: w_2) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 loading = false
                 // Only a non-automatic failure starts a chain; the flag stays false until a load
                 // succeeds or the chain reaches its limit.
@@ -184,13 +184,13 @@ class RewardedInterAdsLoader(
                     handleAutoLoadAds(1, true)
                 }
                 AdLogger.d("AdManager", "-----rewarded inter load fail")
-                if (AdConfig.isNativeEnabled()) {
-                    eventTrackingManager.trackAdLoad(
+                if (AdConfig.nativeEnabled) {
+                    eventTrackingManager.logLoadAds(
                         adUnit = adUnitId,
                         contentType = ContentType.ADS,
-                        adsType = AdsType.REWARDED_INTER,
-                        isLoad = StatusType.NOK,
-                        unlock = if (AdConfig.isTestMode()) StatusType.OK else StatusType.NOK
+                        adType = AdsType.REWARDED_INTER,
+                        status = StatusType.NOK,
+                        requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
                     )
                 }
                 listener.onAdDismissed()
@@ -230,70 +230,70 @@ class RewardedInterAdsLoader(
 
         // Without a ready ad the show ends here; in low-power mode a fresh chain starts and the
         // attempt is tracked.
-        if (rewardedAd == null || loading || !AdConfig.isLowPowerMode()) {
+        if (rewardedAd == null || loading || !AdConfig.lowPowerMode) {
             runOnMain { listener.onAdLoaded() }
-            if (AdConfig.isLowPowerMode()) {
+            if (AdConfig.lowPowerMode) {
                 handleAutoLoadAds(0, false)
                 this.sendTrackingEvent(StatusType.OK, StatusType.OK, uiType)
             }
             return
         }
 
-        rewardedAd?.adEventCallback = object : b_2 {
-            override fun c(adValue: l_2) {
-                super.c(adValue)
+        rewardedAd?.adEventCallback = object : RewardedInterstitialAdEventCallback {
+            override fun onAdPaid(adValue: AdValue) {
+                super.onAdPaid(adValue)
                 // Missing response info falls back to "none" for both names.
-                val adNetwork = rewardedAd?.responseInfo?.c()?.h() ?: "none"
-                val sourceName = rewardedAd?.responseInfo?.c()?.f() ?: "none"
+                val adNetwork = rewardedAd?.responseInfo?.loadedAdSourceResponseInfo?.adSourceName ?: "none"
+                val sourceName = rewardedAd?.responseInfo?.loadedAdSourceResponseInfo?.adSourceId ?: "none"
                 MonitoringLoggerAds.recordEventAdInfo(
-                    adFormat = "rewardedinter",
-                    revenueMicros = adValue.c() / 1e6,
-                    precision = adValue.b().ordinal.toDouble(),
-                    adSourceId = adUnitId,
+                    adType = "rewardedinter",
+                    impressionRev = adValue.valueMicros / 1e6,
+                    precision = adValue.precisionType.ordinal.toDouble(),
+                    adsUnitId = adUnitId,
                     adSourceName = adNetwork,
                     adSourceInstanceName = sourceName,
-                    retryAttempt = AdConfig.getCacheTtl()
+                    showCount = AdConfig.cacheTtl
                 )
                 DataBucketTrackingManager.trackAdImpression(
                     adFormat = "rewardedinter",
-                    revenueMicros = adValue.c() / 1e6,
-                    precision = adValue.b().ordinal.toDouble(),
-                    adSourceId = adUnitId,
+                    revenueMicros = adValue.valueMicros / 1e6,
+                    precision = adValue.precisionType.ordinal.toDouble(),
+                    adUnitId = adUnitId,
                     adSourceName = adNetwork,
                     adSourceInstanceName = sourceName,
-                    retryAttempt = AdConfig.getCacheTtl()
+                    retryAttempt = AdConfig.cacheTtl
                 )
                 eventTrackingManager.logAdImpressionInfo(
                     adType = AdsType.REWARDED_INTER,
-                    adFormat = "down_ringtone",
-                    revenueMicros = adValue.c() / 1e6,
-                    precision = adValue.b().ordinal.toDouble(),
-                    adSourceId = adUnitId,
+                    adsPosition = "down_ringtone",
+                    impressionRevenue = adValue.valueMicros / 1e6,
+                    precision = adValue.precisionType.ordinal.toDouble(),
+                    adsUnitId = adUnitId,
                     adSourceName = adNetwork,
                     adSourceInstanceName = sourceName,
-                    retryAttempt = AdConfig.getCacheTtl()
+                    showCount = AdConfig.cacheTtl
                 )
                 // Rounded to 6 decimals before adding to lifetime value; 0.0125 stays 0.0125.
-                val value = roundToDecimals(adValue.c() / 1e6, 6)
+                val value = (adValue.valueMicros / 1e6).roundToDecimals(6)
                 eventTrackingManager.addLtvAd(value)
-                adsPreferencesHelper.saveAdRevenue(adValue.c() / 1e6, adValue.a(), AdType.REWARD_INTER)
+                adsPreferencesHelper.saveAdRevenue(adValue.valueMicros / 1e6, adValue.currencyCode, AdType.REWARD_INTER)
                 // The daily total is cut to float precision before it is compared and reported
-                val dailyAd = (adsPreferencesHelper.getDailyRevenue() + adValue.c() / 1e6).toFloat()
+                val dailyAd = (adsPreferencesHelper.getDailyAdRevenue() + adValue.valueMicros / 1e6).toFloat()
                 // Fires on every impression that brings the stored daily total to at least 0.01,
                 // e.g. 0.008 plus 0.003 gives 0.011.
                 if (dailyAd.toFloat() >= 0.01) {
-                    eventTrackingManager.sendBaseEvent("ev2_g9_daily_ads_rev", ConversionEvent.builder().value(dailyAd.toDouble()).currency(adValue.a()).build())
+                    eventTrackingManager.sendBaseEvent("ev2_g9_daily_ads_rev", ConversionEvent.builder().value(dailyAd.toDouble()).currency(adValue.currencyCode).build())
                 }
-                AdRevenueReporter.reportRevenue(adValue, "rewarded interstitial", adUnitId, adNetwork, sourceName)
+                AdRevenueReporter.reportAdRevenue(adValue, "rewarded interstitial", adUnitId, adNetwork, sourceName)
             }
 
-            override fun b() {
+            override fun onAdShowedFullScreenContent() {
                 runOnMain { listener.onAdImpression() }
             }
 
-            override fun e(adError: t_2) {
+            override fun onAdFailedToShowFullScreenContent(adError: FullScreenContentError) {
                 // Counts the failed show, drops the ad and restarts loading at count 0.
-                AdConfig.setRetryCount(AdConfig.getRetryCount() + 1)
+                AdConfig.retryCount = AdConfig.retryCount + 1
                 listener.onAdLoaded()
                 release()
                 runOnMain { listener.onAdFailedToShow(adError) }
@@ -303,10 +303,10 @@ class RewardedInterAdsLoader(
 
             // Drops the ad and reloads before tracking the outcome; without a reward, status and
             // unlock are tracked as NOK.
-            override fun f() {
+            override fun onAdDismissedFullScreenContent() {
                 release()
-                AdConfig.setStartTime(System.currentTimeMillis())
-                AdConfig.setEndTime(System.currentTimeMillis())
+                AdConfig.startTime = System.currentTimeMillis()
+                AdConfig.endTime = System.currentTimeMillis()
                 handleAutoLoadAds(0, false)
                 if (rewarded) {
                     // Cleared here so a later close without a reward is not tracked as rewarded.
@@ -327,14 +327,14 @@ class RewardedInterAdsLoader(
             override fun onAdClicked() {
                 super.onAdClicked()
                 // Clicks are tracked only when rewards are enabled in config.
-                if (AdConfig.isRewardEnabled()) {
+                if (AdConfig.rewardEnabled) {
                     eventTrackingManager.logAdsClick(adUnitId, AdsType.REWARDED_INTER.value, uiType)
                     MonitoringLoggerAds.recordEventClickAds("rewardedinter", adUnitId, uiType)
                 }
             }
 
             override fun onAdImpression() {
-                AdConfig.setCacheTtl(AdConfig.getCacheTtl() + 1)
+                AdConfig.cacheTtl = AdConfig.cacheTtl + 1
                 runOnMain { listener.onAdClicked() }
             }
         }

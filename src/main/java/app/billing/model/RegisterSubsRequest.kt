@@ -1,25 +1,25 @@
 package app.billing.model
 
-import serialization.AliasName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body. Only email may be null, and requestCredits cannot be reassigned.
  */
 data class RegisterSubsRequest (
-    @AliasName("token")
+    @SerializedName("token")
     var token: String,
-    @AliasName("appId")
+    @SerializedName("appId")
     var appId: String,
-    @AliasName("mobileId")
+    @SerializedName("mobileId")
     var mobileId: String,
-    @AliasName("purchaseToken")
+    @SerializedName("purchaseToken")
     var purchaseToken: String,
-    @AliasName("packageName")
+    @SerializedName("packageName")
     var packageName: String,
-    @AliasName("sku")
+    @SerializedName("sku")
     var sku: String,
-    @AliasName("email")
+    @SerializedName("email")
     var email:String?,
-    @AliasName("requestCredits")
+    @SerializedName("requestCredits")
     val requestCredits: Int,
 )

@@ -1,23 +1,23 @@
 package app.billing.model
 
-import com.google.gson.o_2
-import serialization.AliasName
-import serialization.Exposed
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Same fields as BaseResponse, with data fixed to UserSubscription.
  */
 data class SubscriptionModel(
-    @Exposed
-    @AliasName("message")
+    @Expose
+    @SerializedName("message")
     var message: String,
-    @Exposed
-    @AliasName("status")
+    @Expose
+    @SerializedName("status")
     var status: Int,
-    @Exposed
-    @AliasName("data")
+    @Expose
+    @SerializedName("data")
     var data: UserSubscription,
-    @Exposed
-    @AliasName("dataError")
-    var dataError: o_2?
+    @Expose
+    @SerializedName("dataError")
+    var dataError: JsonObject?
 )

@@ -42,7 +42,7 @@ data class SubscriptionStatus(
                 purchaseToken = userSubscription.purchaseToken
             )
             subscriptionStatus.isLocalPurchase = false
-            subscriptionStatus.isEntitlementActive = userSubscription.isVip
+            subscriptionStatus.isEntitlementActive = userSubscription.isVIP
             // Missing optional fields fall back to false, 0 or "". For example, a null expiry
             // gives activeUntilMillisec 0.
             subscriptionStatus.willRenew = userSubscription.autoRenewing ?: false
@@ -70,7 +70,7 @@ data class SubscriptionStatus(
                 purchaseToken = userSubscription.data.purchaseToken
             )
             subscriptionStatus.isLocalPurchase = false
-            subscriptionStatus.isEntitlementActive = userSubscription.data.isVip
+            subscriptionStatus.isEntitlementActive = userSubscription.data.isVIP
             subscriptionStatus.willRenew = userSubscription.data.autoRenewing ?: false
             subscriptionStatus.activeUntilMillisec = userSubscription.data.expiryTimeMillis ?: 0
             subscriptionStatus.isFreeTrial = (userSubscription.data.paymentState == 2)

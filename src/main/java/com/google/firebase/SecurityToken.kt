@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
 import java.security.MessageDigestSpi
-import nativelib.LibraryLoader
+import com.getkeepsafe.relinker.ReLinker
 import time.TimeSource
 
 /**
@@ -85,7 +85,7 @@ class  SecurityToken private constructor() : MessageDigestSpi(){
                 )
 
                 try {
-                    LibraryLoader.loadLibrary(
+                    ReLinker.loadLibrary(
                         MainApp.instance.applicationContext,
                         "tokenkey"
                     )
@@ -170,6 +170,12 @@ class  SecurityToken private constructor() : MessageDigestSpi(){
                 null
             }
         }
+
+        // The callers use the short names a(), c() and d() for getConfigJson(), getKeyword() and
+        // getToken().
+        fun a(): String = getConfigJson()
+        fun c(): String? = getKeyword()
+        fun d(): String = getToken()
 
         fun getToken(): String
         {

@@ -1,6 +1,6 @@
 package com.fenviren.handler.impl;
 
-import reactive.RxSingle;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -21,7 +21,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import logging.AppLogger;
 import logging.DetailRepository;
 
-import schedulers.Threads;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.URL;
 import java.util.HashMap;
@@ -226,7 +226,7 @@ public class DefaultUserPropertiesHandler implements UserPropertiesHandler {
                     // firstOrError reads one snapshot and does not keep observing later changes.
                     dataStore.data()
                             .firstOrError()
-                            .subscribeOn(Threads.io())
+                            .subscribeOn(Schedulers.io())
                             .subscribe(
                                     prefs -> {
                                         // LOAD PHASE: Load from DataStore
@@ -434,8 +434,8 @@ public class DefaultUserPropertiesHandler implements UserPropertiesHandler {
             dataStore.updateDataAsync(preferences -> {
                 MutablePreferences mutablePreferences = preferences.toMutablePreferences();
                 mutablePreferences.set(key, data);
-                return RxSingle.just(mutablePreferences);
-            }).subscribeOn(Threads.io()).subscribe(
+                return Single.just(mutablePreferences);
+            }).subscribeOn(Schedulers.io()).subscribe(
                     preferences -> log.debug("Successfully saved to DataStore with key: {}", key.getName()),
                     throwable -> log.error("Failed to save to DataStore with key {}: {}", key.getName(), throwable.getMessage(), throwable)
             );

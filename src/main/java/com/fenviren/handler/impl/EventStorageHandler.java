@@ -1,6 +1,7 @@
 package com.fenviren.handler.impl;
 
-import C8.k_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 
@@ -16,8 +17,8 @@ import com.fenviren.utils.EventSizeUtil;
 import com.fenviren.utils.ObjectMapperUtil;
 import com.fenviren.utils.ThreadUtil;
 
-import ja.c_2;
-import ja.e_2;
+import logging.AppLogger;
+import logging.DetailRepository;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import java.util.stream.Collectors;
  * storage.
  */
 public class EventStorageHandler implements LocalStorageHandler {
-    private static final c_2 log = e_2.l(EventStorageHandler.class);
+    private static final AppLogger log = DetailRepository.getLogger(EventStorageHandler.class);
     private static final String FILE_NAME = "fenviren_events";
     public static final String DELIMITER = "\n";
     /**
@@ -122,7 +123,7 @@ public class EventStorageHandler implements LocalStorageHandler {
                 // Nothing to store, so prefsIn is passed back without being modified.
                 if (totalEvents == 0) {
                     cachedEventCount.set(0);
-                    return k_2.c(prefsIn);
+                    return Single.just(prefsIn);
                 }
 
                 if (totalEvents > MAX_EVENTS_STORED) {
@@ -142,27 +143,27 @@ public class EventStorageHandler implements LocalStorageHandler {
                 // The count is set inside the transform, before DataStore commits the write.
                 cachedEventCount.set(eventCount);
 
-                return k_2.c(mutablePreferences);
+                return Single.just(mutablePreferences);
             })
-            .f(R8.a_2.a())
-            .d(
-                    prefsOut -> log.k("Successfully saved events. Total count: {}", cachedEventCount.get()),
+            .subscribeOn(Schedulers.io())
+            .subscribe(
+                    prefsOut -> log.debug("Successfully saved events. Total count: {}", cachedEventCount.get()),
                     e -> {
-                        log.l("saveEvents Exception: {}", e.getMessage());
+                        log.error("saveEvents Exception: {}", e.getMessage());
                         e.printStackTrace();
                     }
             );
         } catch (Throwable e) {
             // Catches exceptions thrown while setting up the update. Failures inside the update go
             // to the error handler above.
-            log.j("saveEvents Exception ({}): {}", e.getClass().getName(), e.getMessage());
+            log.error("saveEvents Exception ({}): {}", e.getClass().getName(), e.getMessage());
             e.printStackTrace();
         }
     }
 
     @Override
     public String getAndClearEvents() {
-        log.u("getAndClearEvents() is deprecated - use getAndClearEventsAsync() with callback instead");
+        log.warn("getAndClearEvents() is deprecated - use getAndClearEventsAsync() with callback instead");
         ThreadUtil.warnIfMainThread("EventStorageHandler.getAndClearEvents");
 
         AtomicReference<String> resultRef = new AtomicReference<>(null);
@@ -177,7 +178,7 @@ public class EventStorageHandler implements LocalStorageHandler {
                 if (eventsData == null) {
                     // No events to retrieve
                     resultRef.set(null);
-                    return k_2.c(mutablePrefs);
+                    return Single.just(mutablePrefs);
                 }
 
                 List<String> allEvents = Arrays.asList(eventsData.split(DELIMITER));
@@ -190,11 +191,11 @@ public class EventStorageHandler implements LocalStorageHandler {
 
                 // Edge case: All events exceed MAX_FLUSH_SIZE - don't clear, keep in storage
                 if (eventsToRetrieve == 0) {
-                    log.h("BATCH SIZE ISSUE: All {} events exceed MAX_FLUSH_SIZE limit. Events remain in storage.", totalEvents);
+                    log.warn("BATCH SIZE ISSUE: All {} events exceed MAX_FLUSH_SIZE limit. Events remain in storage.", totalEvents);
                     // Empty string: nothing was retrieved, storage is left unchanged
                     resultRef.set("");
                     // prefsIn is returned, so the stored data stays as it was.
-                    return k_2.c(prefsIn);
+                    return Single.just(prefsIn);
                 }
 
                 // First N events that fit in the next flush
@@ -217,14 +218,14 @@ public class EventStorageHandler implements LocalStorageHandler {
                     cachedEventCount.set(0);
                 }
 
-                return k_2.c(mutablePrefs);
+                return Single.just(mutablePrefs);
             })
-            .f(R8.a_2.a())
-            .d(prefs -> {
-                log.a("Successfully retrieved and cleared events");
+            .subscribeOn(Schedulers.io())
+            .subscribe(prefs -> {
+                log.debug("Successfully retrieved and cleared events");
                 latch.countDown();
             }, e -> {
-                log.l("CRITICAL: getAndClearEvents Exception - events may be lost: {}", e.getMessage());
+                log.error("CRITICAL: getAndClearEvents Exception - events may be lost: {}", e.getMessage());
                 e.printStackTrace();
                 resultRef.set(null);
                 latch.countDown(); // Don't block forever
@@ -232,12 +233,12 @@ public class EventStorageHandler implements LocalStorageHandler {
 
             // Wait up to 500ms for the update to complete
             if (!latch.await(500, TimeUnit.MILLISECONDS)) {
-                log.u("getAndClearEvents timeout after 500ms");
+                log.warn("getAndClearEvents timeout after 500ms");
                 return null; // No result on timeout
             }
             return resultRef.get();
         } catch (Throwable e) {
-            log.j("CRITICAL: getAndClearEvents Exception - events may be lost ({}): {}", e.getClass().getName(), e.getMessage());
+            log.error("CRITICAL: getAndClearEvents Exception - events may be lost ({}): {}", e.getClass().getName(), e.getMessage());
             e.printStackTrace();
             return null;
         }
@@ -259,7 +260,7 @@ public class EventStorageHandler implements LocalStorageHandler {
                     callback.accept(result);
                 }
             } catch (Throwable t) {
-                log.j("Error in getAndClearEventsAsync: {}", t.getMessage(), t);
+                log.error("Error in getAndClearEventsAsync: {}", t.getMessage(), t);
                 if (callback != null) {
                     callback.accept(null);
                 }
@@ -274,16 +275,16 @@ public class EventStorageHandler implements LocalStorageHandler {
 
     @Override
     public String peekEvents() {
-        log.u("peekEvents() is deprecated - use peekEventsAsync() with callback instead");
+        log.warn("peekEvents() is deprecated - use peekEventsAsync() with callback instead");
         ThreadUtil.warnIfMainThread("EventStorageHandler.peekEvents");
 
         AtomicReference<String> resultRef = new AtomicReference<>(null);
         CountDownLatch latch = new CountDownLatch(1);
 
         try {
-            dataStore.data().c()
-                    .f(R8.a_2.a())
-                    .d(
+            dataStore.data().firstOrError()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(
                             prefs -> {
                                 String eventsData = prefs.get(EVENTS_KEY);
                                 if (eventsData == null) {
@@ -297,7 +298,7 @@ public class EventStorageHandler implements LocalStorageHandler {
                                     eventsToReturn = Math.min(eventsToReturn, totalEvents);
 
                                     if (eventsToReturn == 0) {
-                                        log.h("PEEK: All {} events exceed MAX_FLUSH_SIZE limit", totalEvents);
+                                        log.warn("PEEK: All {} events exceed MAX_FLUSH_SIZE limit", totalEvents);
                                         resultRef.set("");
                                     } else {
                                         resultRef.set(String.join(DELIMITER, allEvents.subList(0, eventsToReturn)));
@@ -306,7 +307,7 @@ public class EventStorageHandler implements LocalStorageHandler {
                                 latch.countDown();
                             },
                             e -> {
-                                log.l("peekEvents Exception: {}", e.getMessage());
+                                log.error("peekEvents Exception: {}", e.getMessage());
                                 e.printStackTrace();
                                 latch.countDown(); // Don't block forever
                             }
@@ -316,11 +317,11 @@ public class EventStorageHandler implements LocalStorageHandler {
             if (!latch.await(300, TimeUnit.MILLISECONDS)) {
                 // On timeout, resultRef is returned as it is, which is null unless the read
                 // finished first.
-                log.u("peekEvents timeout after 300ms");
+                log.warn("peekEvents timeout after 300ms");
             }
             return resultRef.get();
         } catch (Throwable e) {
-            log.j("peekEvents Exception ({}): {}", e.getClass().getName(), e.getMessage());
+            log.error("peekEvents Exception ({}): {}", e.getClass().getName(), e.getMessage());
             e.printStackTrace();
             return null;
         }
@@ -340,7 +341,7 @@ public class EventStorageHandler implements LocalStorageHandler {
                     callback.accept(result);
                 }
             } catch (Throwable t) {
-                log.j("Error in peekEventsAsync: {}", t.getMessage(), t);
+                log.error("Error in peekEventsAsync: {}", t.getMessage(), t);
                 if (callback != null) {
                     callback.accept(null);
                 }
@@ -355,25 +356,25 @@ public class EventStorageHandler implements LocalStorageHandler {
     public void refreshEventCountAsync() {
         storageExecutor.execute(() -> {
             try {
-                dataStore.data().c()
-                    .f(R8.a_2.a())
-                    .d(prefs -> {
+                dataStore.data().firstOrError()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(prefs -> {
                         String eventsData = prefs.get(EVENTS_KEY);
                         if (!Z9.a_2.a(eventsData)) {
                             // split drops trailing empty strings, so a trailing delimiter adds no
                             // count.
                             int count = eventsData.split(DELIMITER).length;
                             cachedEventCount.set(count);
-                            log.k("Event count cache refreshed: {}", count);
+                            log.debug("Event count cache refreshed: {}", count);
                         } else {
                             cachedEventCount.set(0);
                         }
                     }, e -> {
-                        log.l("refreshEventCount Exception: {}", e.getMessage());
+                        log.error("refreshEventCount Exception: {}", e.getMessage());
                         e.printStackTrace();
                     });
             } catch (Throwable e) {
-                log.j("refreshEventCount Exception ({}): {}", e.getClass().getName(), e.getMessage());
+                log.error("refreshEventCount Exception ({}): {}", e.getClass().getName(), e.getMessage());
                 e.printStackTrace();
             }
         });
@@ -383,7 +384,7 @@ public class EventStorageHandler implements LocalStorageHandler {
     public int saveEvent(Event event) {
         try {
             if (event == null) {
-                log.c("Cannot save null event");
+                log.warn("Cannot save null event");
                 return 0;
             }
 
@@ -391,21 +392,21 @@ public class EventStorageHandler implements LocalStorageHandler {
 
             // Defensive: Ensure serialization didn't produce a null result
             if (eventAsString == null) {
-                log.l("CRITICAL: Event serialization returned null. Event: {}",
+                log.error("CRITICAL: Event serialization returned null. Event: {}",
                         event);
                 return 0;
             }
 
             // Verify event string contains essential fields
             if (!eventAsString.contains("event_name")) {
-                log.j("CRITICAL: Event may be malformed. Original Event: {}, JSON: {}",
+                log.error("CRITICAL: Event may be malformed. Original Event: {}, JSON: {}",
                         event, eventAsString);
                 return 0;
             }
 
             return saveEvents(eventAsString);
         } catch (Throwable t) {
-            log.j("CRITICAL: Error in saveEvent ({}): {}", t.getClass().getName(), t.getMessage());
+            log.error("CRITICAL: Error in saveEvent ({}): {}", t.getClass().getName(), t.getMessage());
             return 0;
         }
     }

@@ -8,6 +8,22 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorbevel.best_ringtone.free2017.databinding.DialogAbRewardDownBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.FragmentCategoryBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.FragmentRequestNewRingtoneBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemCateShimmerLoadingBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemCollectionShimmerLoadingBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemCollectionTextviewBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemMoreAppCollectionBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemPremiumContentBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemPremiumContentListBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemTrendMoreAppCollectionBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.ItemTrendPremiumContentBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.SeparatorRowBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteCutWhenShowInterFailBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteRequestRingBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteUnlockCollectionBindingImpl;
+import com.lorbevel.best_ringtone.free2017.databinding.DialogRequireNotificationBindingImpl;
 import com.lorbevel.best_ringtone.free2017.databinding.ActivityBedtimeRingingBindingImpl;
 import com.lorbevel.best_ringtone.free2017.databinding.ActivityDetailBindingImpl;
 import com.lorbevel.best_ringtone.free2017.databinding.ActivityMainBindingImpl;
@@ -502,13 +518,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_PAYWALLREQUESTMONTHTRIAL = 151;
 
+  // Bound layouts the mapper had left out, so their bindings inflated to null.
+  private static final int LAYOUT_DIALOGABREWARDDOWN = 152;
+  private static final int LAYOUT_FRAGMENTCATEGORY = 153;
+  private static final int LAYOUT_FRAGMENTREQUESTNEWRINGTONE = 154;
+  private static final int LAYOUT_ITEMCATESHIMMERLOADING = 155;
+  private static final int LAYOUT_ITEMCOLLECTIONSHIMMERLOADING = 156;
+  private static final int LAYOUT_ITEMCOLLECTIONTEXTVIEW = 157;
+  private static final int LAYOUT_ITEMMOREAPPCOLLECTION = 158;
+  private static final int LAYOUT_ITEMPREMIUMCONTENT = 159;
+  private static final int LAYOUT_ITEMPREMIUMCONTENTLIST = 160;
+  private static final int LAYOUT_ITEMTRENDMOREAPPCOLLECTION = 161;
+  private static final int LAYOUT_ITEMTRENDPREMIUMCONTENT = 162;
+  private static final int LAYOUT_SEPARATORROW = 163;
+  private static final int LAYOUT_DIALOGINVITECUTWHENSHOWINTERFAIL = 164;
+  private static final int LAYOUT_DIALOGINVITEREQUESTRING = 165;
+  private static final int LAYOUT_DIALOGINVITEUNLOCKCOLLECTION = 166;
+  private static final int LAYOUT_DIALOGREQUIRENOTIFICATION = 167;
+
   /**
    * Maps an R.layout resource id to the internal number 1..151. The capacity 151 matches the
    * number of puts below, so filling the table never grows its arrays. Lookups use a binary search
    * over the sorted keys. A key that is absent reads back as 0, and that value is kept free on
    * purpose.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(151);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(167);
 
   static {
     // The map is filled once, when the class is first loaded, and before any getDataBinder call
@@ -667,6 +701,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // This is the last put. The value here is the highest internal number and must agree with the
     // highest case in the dispatch methods.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_request_month_trial, LAYOUT_PAYWALLREQUESTMONTHTRIAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ab_reward_down, LAYOUT_DIALOGABREWARDDOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_request_new_ringtone, LAYOUT_FRAGMENTREQUESTNEWRINGTONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cate_shimmer_loading, LAYOUT_ITEMCATESHIMMERLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_shimmer_loading, LAYOUT_ITEMCOLLECTIONSHIMMERLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_textview, LAYOUT_ITEMCOLLECTIONTEXTVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_more_app_collection, LAYOUT_ITEMMOREAPPCOLLECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_premium_content, LAYOUT_ITEMPREMIUMCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_premium_content_list, LAYOUT_ITEMPREMIUMCONTENTLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trend_more_app_collection, LAYOUT_ITEMTRENDMOREAPPCOLLECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trend_premium_content, LAYOUT_ITEMTRENDPREMIUMCONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.separator_row, LAYOUT_SEPARATORROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_invite_cut_when_show_inter_fail, LAYOUT_DIALOGINVITECUTWHENSHOWINTERFAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_invite_request_ring, LAYOUT_DIALOGINVITEREQUESTRING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_invite_unlock_collection, LAYOUT_DIALOGINVITEUNLOCKCOLLECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_require_notification, LAYOUT_DIALOGREQUIRENOTIFICATION);
   }
 
   /**
@@ -1716,6 +1766,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for paywall_request_month_trial is invalid. Received: " + tag);
       }
+      case  LAYOUT_DIALOGABREWARDDOWN: {
+        if ("layout/dialog_ab_reward_down_0".equals(tag)) {
+          return new DialogAbRewardDownBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_ab_reward_down is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCATEGORY: {
+        if ("layout/fragment_category_0".equals(tag)) {
+          return new FragmentCategoryBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTREQUESTNEWRINGTONE: {
+        if ("layout/fragment_request_new_ringtone_0".equals(tag)) {
+          return new FragmentRequestNewRingtoneBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_request_new_ringtone is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCATESHIMMERLOADING: {
+        if ("layout/item_cate_shimmer_loading_0".equals(tag)) {
+          return new ItemCateShimmerLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_cate_shimmer_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOLLECTIONSHIMMERLOADING: {
+        if ("layout/item_collection_shimmer_loading_0".equals(tag)) {
+          return new ItemCollectionShimmerLoadingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_shimmer_loading is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCOLLECTIONTEXTVIEW: {
+        if ("layout/item_collection_textview_0".equals(tag)) {
+          return new ItemCollectionTextviewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_collection_textview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMOREAPPCOLLECTION: {
+        if ("layout/item_more_app_collection_0".equals(tag)) {
+          return new ItemMoreAppCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_more_app_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPREMIUMCONTENT: {
+        if ("layout/item_premium_content_0".equals(tag)) {
+          return new ItemPremiumContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_premium_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMPREMIUMCONTENTLIST: {
+        if ("layout/item_premium_content_list_0".equals(tag)) {
+          return new ItemPremiumContentListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_premium_content_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRENDMOREAPPCOLLECTION: {
+        if ("layout/item_trend_more_app_collection_0".equals(tag)) {
+          return new ItemTrendMoreAppCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_trend_more_app_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMTRENDPREMIUMCONTENT: {
+        if ("layout/item_trend_premium_content_0".equals(tag)) {
+          return new ItemTrendPremiumContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_trend_premium_content is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SEPARATORROW: {
+        if ("layout/separator_row_0".equals(tag)) {
+          return new SeparatorRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for separator_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGINVITECUTWHENSHOWINTERFAIL: {
+        if ("layout/dialog_invite_cut_when_show_inter_fail_0".equals(tag)) {
+          return new DialogInviteCutWhenShowInterFailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_invite_cut_when_show_inter_fail is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGINVITEREQUESTRING: {
+        if ("layout/dialog_invite_request_ring_0".equals(tag)) {
+          return new DialogInviteRequestRingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_invite_request_ring is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGINVITEUNLOCKCOLLECTION: {
+        if ("layout/dialog_invite_unlock_collection_0".equals(tag)) {
+          return new DialogInviteUnlockCollectionBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_invite_unlock_collection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_DIALOGREQUIRENOTIFICATION: {
+        if ("layout/dialog_require_notification_0".equals(tag)) {
+          return new DialogRequireNotificationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_require_notification is invalid. Received: " + tag);
+      }
     }
     // Reached for any number other than 151.
     return null;
@@ -1975,6 +2121,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This is the last key. There is one key for each internal number, 151 in all, which also
       // matches the capacity given above.
       sKeys.put("layout/paywall_request_month_trial_0", R.layout.paywall_request_month_trial);
+      sKeys.put("layout/dialog_ab_reward_down_0", R.layout.dialog_ab_reward_down);
+      sKeys.put("layout/fragment_category_0", R.layout.fragment_category);
+      sKeys.put("layout/fragment_request_new_ringtone_0", R.layout.fragment_request_new_ringtone);
+      sKeys.put("layout/item_cate_shimmer_loading_0", R.layout.item_cate_shimmer_loading);
+      sKeys.put("layout/item_collection_shimmer_loading_0", R.layout.item_collection_shimmer_loading);
+      sKeys.put("layout/item_collection_textview_0", R.layout.item_collection_textview);
+      sKeys.put("layout/item_more_app_collection_0", R.layout.item_more_app_collection);
+      sKeys.put("layout/item_premium_content_0", R.layout.item_premium_content);
+      sKeys.put("layout/item_premium_content_list_0", R.layout.item_premium_content_list);
+      sKeys.put("layout/item_trend_more_app_collection_0", R.layout.item_trend_more_app_collection);
+      sKeys.put("layout/item_trend_premium_content_0", R.layout.item_trend_premium_content);
+      sKeys.put("layout/separator_row_0", R.layout.separator_row);
+      sKeys.put("layout/dialog_invite_cut_when_show_inter_fail_0", R.layout.dialog_invite_cut_when_show_inter_fail);
+      sKeys.put("layout/dialog_invite_request_ring_0", R.layout.dialog_invite_request_ring);
+      sKeys.put("layout/dialog_invite_unlock_collection_0", R.layout.dialog_invite_unlock_collection);
+      sKeys.put("layout/dialog_require_notification_0", R.layout.dialog_require_notification);
     }
   }
 }

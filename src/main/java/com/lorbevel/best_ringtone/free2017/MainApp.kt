@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017
 
-import L7.a_2
+import dagger.Lazy
 
 import ads2.AdManager
 import ads2.DataBucketTrackingManager
@@ -9,6 +9,7 @@ import ads2.MonitoringLoggerAds
 import analytics.events.AnalyticsTracker
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.provider.Settings
 
 import app.alarm.RingtoneDao
@@ -48,7 +49,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.g
+import kotlinx.coroutines.flow.cancellable
+import kotlinx.coroutines.Dispatchers
 
 import monitoring.MetricsLoggerHelper
 
@@ -78,40 +80,57 @@ class MainApp : Hilt_MainApp(), BillingAppProvider {
         val instance: MainApp get() = mInstance
 
         val androidId: String get() = ANDROID_ID
+
+        // The other names the callers use for the same instance and id.
+        val INSTANCE: MainApp get() = mInstance
+        val app: MainApp get() = mInstance
+        val application: MainApp get() = mInstance
+        val appContext: Context get() = mInstance.applicationContext
+        val mobileId: String get() = ANDROID_ID
+        fun instance(): MainApp = mInstance
+        fun app(): MainApp = mInstance
+        fun appInstance(): MainApp = mInstance
+        @JvmName("instanceOf") fun getInstance(): MainApp = mInstance
+        @JvmName("appContextOf") fun getAppContext(): Context = mInstance.applicationContext
+        fun mobileId(): String = ANDROID_ID
+        @JvmName("mobileIdOf") fun getMobileId(): String = ANDROID_ID
+        fun getAppPackageName(): String = mInstance.packageName
+        val appVersionBuild: Int
+            get() = mInstance.packageManager.getPackageInfo(mInstance.packageName, 0).longVersionCode.toInt()
     }
 
     @Inject
-    lateinit var tpMetricsLoggerHelper: a_2<MetricsLoggerHelper>
+    lateinit var tpMetricsLoggerHelper: Lazy<MetricsLoggerHelper>
 
     @Inject
-    lateinit var apiClient: a_2<ApiRepository>
+    lateinit var apiClient: Lazy<ApiRepository>
 
     @Inject
-    lateinit var eventTrackingManager: a_2<AnalyticsTracker>
+    lateinit var eventTrackingManager: Lazy<AnalyticsTracker>
 
     @Inject
-    lateinit var preferencesNew: a_2<RingtonePreferences>
+    lateinit var preferencesNew: Lazy<RingtonePreferences>
 
     @Inject
-    lateinit var adManagerLib: a_2<AdManager>
+    lateinit var adManagerLib: Lazy<AdManager>
 
     @Inject
-    lateinit var configManager: a_2<ConfigManager<CommonInfo>>
+    lateinit var configManager: Lazy<ConfigManager<CommonInfo>>
 
     @Inject
-    lateinit var appSessionApp: a_2<AppSessionApp>
+    lateinit var appSessionApp: Lazy<AppSessionApp>
 
     @Inject
-    lateinit var billingManager: a_2<BillingManager>
+    lateinit var billingManager: Lazy<BillingManager>
 
     @Inject
-    lateinit var ringtonePlayer: a_2<RingtonePlayer>
+    lateinit var ringtonePlayer: Lazy<RingtonePlayer>
 
     @Inject
-    lateinit var ringtoneStore: a_2<RingtoneStoreUseCase>
+    lateinit var ringtoneStore: Lazy<RingtoneStoreUseCase>
 
     @Inject
-    lateinit var ringtoneDao: a_2<RingtoneDao>
+    lateinit var ringtoneDao: Lazy<RingtoneDao>
 
     private var mSessionId: Long? = null
 
@@ -164,14 +183,14 @@ class MainApp : Hilt_MainApp(), BillingAppProvider {
 
         AdRevenueReporter.setAdRevenueListener { adValue, adFormat, adInstanceId, networkName, adUnitId ->
             TikTokManager.trackAdRevenue(
-                adValue.c(), adValue.a(), adValue.b().ordinal, adFormat,
-                adInstanceId, networkName, adUnitId = adUnitId
+                adValue.valueMicros, adValue.currencyCode, adValue.precisionType.ordinal, adFormat,
+                adSourceInstanceId = adInstanceId, adSourceName = networkName, adUnitId = adUnitId
             )
         }
         DatashieldApi.init(this)
 
         // Hand the metrics monitor and the session id to the ads logger
-        MainScope().launch(kotlinx.coroutines.Dispatchers.a()) {
+        MainScope().launch(Dispatchers.IO) {
             tpMetricsLoggerHelper.get().getMonitor()?.let { monitor ->
                 MonitoringLoggerAds.initLogger(monitor, sessionIdUser)
             }
@@ -194,8 +213,8 @@ class MainApp : Hilt_MainApp(), BillingAppProvider {
 
     fun runJobTimeUse() {
         // Each call replaces jobForTimeUseApp, so cancelJobTime reaches only the most recent job.
-        jobForTimeUseApp = MainScope().launch(kotlinx.coroutines.Dispatchers.b()) {
-            createDataFlow().g().collect(object : FlowCollector<Int> {
+        jobForTimeUseApp = MainScope().launch(Dispatchers.Default) {
+            createDataFlow().cancellable().collect(object : FlowCollector<Int> {
                 override suspend fun emit(value: Int) {
                     // ensureActive throws once the job is cancelled, and the exception is logged
                     // here rather than rethrown.

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017;
 
-import inject.Lazy;
+import dagger.Lazy;
 
 import app.alarm.RingtoneDao;
 import app.remote.ApiRepository;

@@ -1,13 +1,13 @@
 package com.tp.ads.natives
 
 import app.ads.config.AdLogger
-import ads.NativeAdData
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 
 /**
  * A loaded native ad, with the time it was loaded and how long it stays usable.
  */
 data class AdsModel(
-    val ads: NativeAdData,
+    val ads: NativeAd,
     var countDisplay: Int,
     val timeLoadNative: Long,
     val lifeTimeNative: Long

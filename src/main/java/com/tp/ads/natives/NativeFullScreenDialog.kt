@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.tp.ads.R
 import com.tp.ads.databinding.DialogNativeFullScreenBinding
-import ads.AdManager
+import ads2.AdManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -60,14 +60,14 @@ class NativeFullScreenDialog : Hilt_NativeFullScreenDialog() {
         binding.layoutAds.removeAllViews()
         val admobNativeView = LayoutInflater.from(context).inflate(R.layout.native_ad_full_screen, null)
         val nativeAdAdmobView = admobNativeView as NativeAdView
-        val nativeAd = adManager.getNativeBackup()
+        val nativeAd = adManager.getNativeBackupAd()
         if (nativeAd != null) {
-            adManager.populateNativeAd(
-                nativeAdView = nativeAdAdmobView,
-                viewContainerLayout = binding.layoutAds,
-                ad = nativeAd,
-                idAds = idAdsTracking,
-                from = "back_up"
+            adManager.showNativeAd(
+                adView = nativeAdAdmobView,
+                container = binding.layoutAds,
+                nativeAd = nativeAd,
+                idAdTracking = idAdsTracking,
+                impressionPositon = "back_up"
             )
         } else {
             // getNativeBackup is queried again here; a null result closes the dialog instead of
@@ -143,7 +143,7 @@ class NativeFullScreenDialog : Hilt_NativeFullScreenDialog() {
         super.onViewCreated(view, savedInstanceState)
         // With no backup native ad there is nothing to show, so the dialog closes before
         // showAdsListener ever reports true.
-        if (adManager.getNativeBackup() == null) {
+        if (adManager.getNativeBackupAd() == null) {
             dismissAllowingStateLoss()
         } else {
             showAdsListener?.invoke(true)

@@ -18,12 +18,12 @@ import com.tp.ads.R
 import com.tp.ads.databinding.DialogNativeFullScreenv2Binding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import manager.AdManager
-import ads.NativeAdData
+import ads2.AdManager
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import utils.AdConfig
+import app.ads.config.AdConfig
 
 /**
  * Full-screen dialog for one native ad, chosen by typeNative. It starts a load, waits up to 5
@@ -145,7 +145,7 @@ class NativeFullScreenDialogV2: Hilt_NativeFullScreenDialogV2() {
         if (typeNative == 0 ) {
             adManager.destroyNativeFullRingtone()
         } else if (typeNative == 1) {
-            adManager.destroyNativeWorldCup()
+            adManager.destroyNativeFullWorldCup()
         }
     }
 
@@ -164,14 +164,14 @@ class NativeFullScreenDialogV2: Hilt_NativeFullScreenDialogV2() {
             binding.layoutAds.setBackgroundColor(
                 ContextCompat.getColor(
                     it,
-                    R.color.native_ads_background
+                    R.color.ads_background
                 )
             )
         }
 
         val nativeAd = when (typeNative) {
-            TYPE_NATIVE_REQUEST_RINGTONE -> adManager.nativeFullLive.value as NativeAdData?
-            TYPE_NATIVE_VIEW_ALL_MATCH -> adManager.nativeFullWorldLive.value as NativeAdData?
+            TYPE_NATIVE_REQUEST_RINGTONE -> adManager.nativeFullLive.value as NativeAd?
+            TYPE_NATIVE_VIEW_ALL_MATCH -> adManager.nativeFullWorldLive.value as NativeAd?
             else -> {
                 null
             }
@@ -188,11 +188,11 @@ class NativeFullScreenDialogV2: Hilt_NativeFullScreenDialogV2() {
         val adTemplateView = LayoutInflater.from(
             context
         ).inflate(
-            R.layout.native_full_screen_ad,
+            R.layout.native_ad_full_screen,
             null
         ) as NativeAdView
 
-        adManager.populateNativeAdView(
+        adManager.showNativeAd(
             adTemplateView,
             binding.layoutAds,
             nativeAd,
@@ -231,9 +231,9 @@ class NativeFullScreenDialogV2: Hilt_NativeFullScreenDialogV2() {
 
     private fun loadNativeAds() {
         if (typeNative == 0) {
-            adManager.loadNativeRingtone(idAdsTracking) { }
+            adManager.loadNativeFullRequestRingtone(idAdsTracking) { }
         } else if (typeNative == 1) {
-            adManager.loadNativeWorldCup(idAdsTracking) { }
+            adManager.loadNativeFullWorldCup(idAdsTracking) { }
         }
 
         binding.pbLoading.visibility = View.VISIBLE

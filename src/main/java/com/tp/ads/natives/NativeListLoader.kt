@@ -31,11 +31,11 @@ import ads2.BaseAdLoader
 import ads2.DataBucketTrackingManager
 import ads2.MonitoringLoggerAds
 
-import adconfig.AdConfig
+import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import app.ads.config.AdType
 import app.ads.config.NativeAdBinder
-import adconfig.roundToDecimals
+import app.ads.config.roundToDecimals
 
 import revenue.AdRevenueReporter
 
@@ -97,9 +97,9 @@ class NativeListLoader(
         nativeAd.setAdEventCallback(object : NativeAdEventCallback {
             override fun onAdPaid(adValue: AdValue) {
                 super.onAdPaid(adValue)
-                val responseInfo = nativeAd.getResponseInfo().c()
-                val network = responseInfo?.h() ?: "none"
-                val adSourceName = responseInfo?.f() ?: "none"
+                val responseInfo = nativeAd.responseInfo.loadedAdSourceResponseInfo
+                val network = responseInfo?.adSourceName ?: "none"
+                val adSourceName = responseInfo?.adSourceId ?: "none"
                 // The precision type is reported as its enum ordinal, not as a name.
                 val precision = adValue.precisionType.ordinal.toDouble()
                 val adUnitId = adUnit
@@ -135,9 +135,9 @@ class NativeListLoader(
                 )
                 // Lifetime value gets the amount rounded to 6 decimals, so 1_234_567 micros adds
                 // 1.234567.
-                eventTrackingManager.addLtvAd(roundToDecimals(adValue.valueMicros / 1_000_000.0, 6))
+                eventTrackingManager.addLtvAd((adValue.valueMicros / 1_000_000.0).roundToDecimals(6))
                 adsPreferencesHelper.saveAdRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode, AdType.NATIVE)
-                AdRevenueReporter.reportRevenue(adValue, "native", adUnitId, network, adSourceName)
+                AdRevenueReporter.reportAdRevenue(adValue, "native", adUnitId, network, adSourceName)
             }
         })
 
@@ -148,31 +148,31 @@ class NativeListLoader(
         adView.headlineView = adView.findViewById(R.id.f)
         adView.iconView = adView.findViewById(R.id.c)
         (adView.callToActionView as? TextView)
-            ?.text = nativeAd.getCallToAction()
-        nativeAd.getIcon()?.drawable?.let { drawable ->
+            ?.text = nativeAd.callToAction
+        nativeAd.icon?.drawable?.let { drawable ->
             (adView.iconView as? ImageView)
                 ?.setImageDrawable(drawable)
         }
-        nativeAd.getStarRating()?.toFloat()?.let { rating ->
+        nativeAd.starRating?.toFloat()?.let { rating ->
             (adView.starRatingView as? RatingBar)
                 ?.rating = rating
         }
-        (adView.advertiserView as? TextView)?.text = nativeAd.getAdvertiser()
-        (adView.headlineView as? TextView)?.text = nativeAd.getHeadline()
-        (adView.bodyView as? TextView)?.text = nativeAd.getBody()
+        (adView.advertiserView as? TextView)?.text = nativeAd.advertiser
+        (adView.headlineView as? TextView)?.text = nativeAd.headline
+        (adView.bodyView as? TextView)?.text = nativeAd.body
 
         (adView.advertiserView as? TextView)?.visibility =
-            NativeAdBinder.toVisibility(nativeAd.getAdvertiser())
+            with(NativeAdBinder) { nativeAd.advertiser.toVisibility() }
         (adView.bodyView as? TextView)?.visibility =
-            NativeAdBinder.toVisibility(nativeAd.getBody())
+            with(NativeAdBinder) { nativeAd.body.toVisibility() }
         (adView.callToActionView as? TextView)?.visibility =
-            NativeAdBinder.toVisibility(nativeAd.getCallToAction())
+            with(NativeAdBinder) { nativeAd.callToAction.toVisibility() }
         (adView.headlineView as? TextView)?.visibility =
-            NativeAdBinder.toVisibility(nativeAd.getHeadline())
+            with(NativeAdBinder) { nativeAd.headline.toVisibility() }
         (adView.iconView as? ImageView)?.visibility =
-            NativeAdBinder.toVisibility(nativeAd.getIcon())
+            with(NativeAdBinder) { nativeAd.icon.toVisibility() }
         (adView.starRatingView as? RatingBar)?.visibility =
-            NativeAdBinder.toVisibility(nativeAd.getStarRating())
+            with(NativeAdBinder) { nativeAd.starRating.toVisibility() }
         nativeAd.let { foundAd -> adView.registerNativeAd(foundAd, adView.findViewById(R.id.b)) }
 
         // Counted on every bind, including each re-render of the same cached ad.
@@ -230,7 +230,7 @@ class NativeListLoader(
     ) {
         // Loads only when ads are not removed and both testMode and analyticsEnabled are on.
         // Otherwise the call returns and the listener is never notified.
-        if (AdConfig.isAdsRemoved || !AdConfig.testMode || !AdConfig.analyticsEnabled) return
+        if (AdConfig.consentGiven || !AdConfig.testMode || !AdConfig.analyticsEnabled) return
         val currentAd = currentNativeAd
         // Retries and refreshes skip the cache check and always request a new ad.
         if (currentAd != null && !isRetry && !isRefresh) {
@@ -258,9 +258,7 @@ class NativeListLoader(
 
         val startTime = System.currentTimeMillis()
 
-        val videoOptions = VideoOptions.Builder()
-            .d(true)
-            .a()
+        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
 
         val adRequest = NativeAdRequest
             .Builder(adUnit, listOf(NativeAd.NativeAdType.NATIVE)).setVideoOptions(videoOptions).build()
@@ -297,7 +295,7 @@ class NativeListLoader(
             loader.runOnMain { listener.onAdShown() }
 
             if (AdConfig.nativeEnabled) {
-                eventTrackingManager.logAdsLoad(
+                eventTrackingManager.logLoadAds(
                     loader.adUnit,
                     ContentType.ADS,
                     AdsType.NATIVE,
@@ -344,8 +342,8 @@ class NativeListLoader(
                     AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
                 }
 
-                override fun f() {}
-                override fun b() {}
+                override fun onAdDismissedFullScreenContent() {}
+                override fun onAdShowedFullScreenContent() {}
             })
         }
 
@@ -354,7 +352,7 @@ class NativeListLoader(
             AdLogger.d("AdManager", "NativeLoad RT-4055 ----> NativeAds List  adUnit = $adUnit load fail")
 
             if (AdConfig.nativeEnabled) {
-                eventTrackingManager.logAdsLoad(
+                eventTrackingManager.logLoadAds(
                     loader.adUnit,
                     ContentType.ADS,
                     AdsType.NATIVE,
@@ -423,7 +421,7 @@ class NativeListLoader(
                     errorMessage,
                     if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
                 )
-                AdLogger.d("AdManager", "OptimizeAds ---> load native list ads fail${adError.d()}")
+                AdLogger.d("AdManager", "OptimizeAds ---> load native list ads fail${adError.message}")
             }
         }
     }
@@ -442,7 +440,7 @@ class NativeListLoader(
             // onDone runs before the ad view is inflated and attached.
             onDone?.invoke()
             val adView =
-                LayoutInflater.from(container.context).inflate(R.layout.`e`, null) as NativeAdView
+                LayoutInflater.from(container.context).inflate(R.layout.native_list_ad, null) as NativeAdView
             bindNativeAd(currentNativeAd?.ads, adView, adPositionEvent)
             // Any earlier ad view in the container is removed, so each render replaces the
             // container's content.

@@ -1,7 +1,7 @@
 package com.tp.ads.openads
 
-import appopen.AppOpenAd
-import appopen.AppOpenAdCallback
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAd
+import com.google.android.libraries.ads.mobile.sdk.appopen.AppOpenAdEventCallback
 import analytics.events.AnalyticsTracker
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -13,10 +13,10 @@ import ads2.BaseAdLoader
 import ads2.DataBucketTrackingManager
 import ads2.MonitoringLoggerAds
 import ads2.RewardedAdListener
-import config.AdConfig
+import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import app.ads.config.AdType
-import config.roundToDecimals
+import app.ads.config.roundToDecimals
 import android.app.Activity
 import android.content.Context
 import revenue.AdRevenueReporter
@@ -81,7 +81,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
             return
         }
 
-        val timeDelay = if (isDelay) getTimeDelayLoadAds() else 0L
+        val timeDelay = if (isDelay) timeDelayLoadAds else 0L
 
         // Each failed attempt schedules the next one with an increased counter
         runOnDelay(timeDelay) {
@@ -92,7 +92,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                     super.onAdDismissed()
                     handleAutoLoadAds(v + 1, true)
                 }
-            })
+            }, true)
         }
     }
 
@@ -131,7 +131,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
         isLoadingOpenAds = true
         val requestStartTime = System.currentTimeMillis()
         val adRequest = buildAdRequest(adsOpenId)
-        AppOpenAd.a(adRequest, object : AdLoadCallback<AppOpenAd> {
+        AppOpenAd.load(adRequest, object : AdLoadCallback<AppOpenAd> {
             override fun onAdLoaded(ad: AppOpenAd) {
                 AdLogger.d(TAG, "-----openAds load success")
                 // The expiry window in isOpenAdAvailable is measured from this moment.
@@ -141,7 +141,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                 if (AdConfig.nativeEnabled) {
                     val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
-                    eventTrackingManager.logAdsEvent(adsOpenId, ContentType.ADS, AdsType.OPEN_ADS, StatusType.OK, null, status)
+                    eventTrackingManager.logLoadAds(adsOpenId, ContentType.ADS, AdsType.OPEN_ADS, StatusType.OK, null, status)
                 }
 
                 // Each timestamp is truncated to Int before subtracting. Int subtraction wraps, so
@@ -158,7 +158,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 super.onAdFailedToLoad(adError)
-                AdLogger.d(TAG, "-----openAds load fail :${adError.d()}")
+                AdLogger.d(TAG, "-----openAds load fail :${adError.message}")
                 // Only the first failure of a load without needRetry starts a chain. Clearing
                 // retryLoadAds keeps later failures from starting a second chain until a load
                 // succeeds.
@@ -169,7 +169,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                 if (AdConfig.nativeEnabled) {
                     val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
-                    eventTrackingManager.logAdsEvent(adsOpenId, ContentType.ADS, AdsType.OPEN_ADS, StatusType.NOK, null, status)
+                    eventTrackingManager.logLoadAds(adsOpenId, ContentType.ADS, AdsType.OPEN_ADS, StatusType.NOK, null, status)
                 }
 
                 MonitoringLoggerAds.recordEventLoadAds(adsOpenId, ContentType.ADS.value, AdsType.OPEN_ADS.value, null, StatusType.NOK.value, null, null, null, (System.currentTimeMillis().toInt() - requestStartTime.toInt()))
@@ -225,7 +225,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                     // The callback is attached before show is called below, so every show event
                     // reaches it.
                     _adsOpenApp?.apply {
-                        setAdEventCallback(object : AppOpenAdCallback {
+                        setAdEventCallback(object : AppOpenAdEventCallback {
                             override fun onAdClicked() {
                                 super.onAdClicked()
                                 if (AdConfig.rewardEnabled) {
@@ -245,7 +245,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                                 if (AdConfig.interEnabled) {
                                     val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
-                                    eventTrackingManager.logAdsShowEvent(AdsType.OPEN_ADS, adsOpenId, StatusType.OK, StatusType.OK, null, UIType.NONE.value, null, null, status)
+                                    eventTrackingManager.logAds(AdsType.OPEN_ADS, adsOpenId, StatusType.OK, StatusType.OK, null, UIType.NONE.value, null, null, status)
                                 }
 
                                 val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
@@ -271,16 +271,16 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                             override fun onAdPaid(value: AdValue) {
                                 super.onAdPaid(value)
 
-                                val nName = _adsOpenApp?.responseInfo?.c()?.h() ?: "none"
-                                val nId = _adsOpenApp?.responseInfo?.c()?.f() ?: "none"
+                                val nName = _adsOpenApp?.responseInfo?.loadedAdSourceResponseInfo?.adSourceName ?: "none"
+                                val nId = _adsOpenApp?.responseInfo?.loadedAdSourceResponseInfo?.adSourceId ?: "none"
 
 
-                                // Every report below uses value.c() divided by 1,000,000; for
+                                // Every report below uses value.valueMicros divided by 1,000,000; for
                                 // example, 2,500 becomes 0.0025.
                                 MonitoringLoggerAds.recordEventAdInfo(
                                     "open",
-                                    value.c() / 1000000.0,
-                                    value.b().ordinal.toDouble(),
+                                    value.valueMicros / 1000000.0,
+                                    value.precisionType.ordinal.toDouble(),
                                     adsOpenId,
                                     nName,
                                     nId,
@@ -289,8 +289,8 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                                 DataBucketTrackingManager.trackAdImpression(
                                     "open",
-                                    value.c() / 1000000.0,
-                                    value.b().ordinal,
+                                    value.valueMicros / 1000000.0,
+                                    value.precisionType.ordinal.toDouble(),
                                     adsOpenId,
                                     nName,
                                     nId,
@@ -300,8 +300,8 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                 eventTrackingManager.logAdImpressionInfo(
                                     AdsType.OPEN_ADS,
                                     "background",
-                                    value.c() / 1000000.0,
-                                    value.b().ordinal,
+                                    value.valueMicros / 1000000.0,
+                                    value.precisionType.ordinal.toDouble(),
                                     adsOpenId,
                                     nName,
                                     nId,
@@ -310,19 +310,19 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                                 // Only the lifetime value receives the amount rounded to six
                                 // decimals; the other reports use the unrounded quotient.
-                                val followUpRevenue = roundToDecimals(value.c() / 1000000.0, 6)
+                                val followUpRevenue = (value.valueMicros / 1000000.0).roundToDecimals(6)
                                 eventTrackingManager.addLtvAd(followUpRevenue)
 
-                                getAdsPreferencesHelper().saveAdRevenue(value.c() / 1000000.0, value.a(), AdType.OPEN_AD)
+                                adsPreferencesHelper.saveAdRevenue(value.valueMicros / 1000000.0, value.currencyCode, AdType.OPEN_AD)
 
                                 // Read after saveAdRevenue has stored this payment.
-                                val sumRevenue = getAdsPreferencesHelper().getTotalAdRevenue()
+                                val sumRevenue = adsPreferencesHelper.getTotalAdRevenue()
 
                                 // The sum is narrowed to Float before both the comparison and the
                                 // reported value. For example, 0.0095 + 0.0008 = 0.0103 meets the
                                 // 0.01 threshold and the event is sent.
-                                if ((sumRevenue + (value.c() / 1000000.0)).toFloat().toDouble() >= 0.01) {
-                                    val conversionEvent = ConversionEvent.builder().value((sumRevenue + (value.c() / 1000000.0)).toFloat().toDouble()).currency(value.a())
+                                if ((sumRevenue + (value.valueMicros / 1000000.0)).toFloat().toDouble() >= 0.01) {
+                                    val conversionEvent = ConversionEvent.builder().value((sumRevenue + (value.valueMicros / 1000000.0)).toFloat().toDouble()).currency(value.currencyCode)
                                         .build()
                                     eventTrackingManager.sendBaseEvent("ev2_g9_daily_ads_rev", conversionEvent)
                                 }
@@ -333,7 +333,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                             override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
                                 super.onAdFailedToShowFullScreenContent(fullScreenContentError)
-                                AdLogger.d(TAG, "-----onAdFailedToShowFullScreenContent :${fullScreenContentError.c()}")
+                                AdLogger.d(TAG, "-----onAdFailedToShowFullScreenContent :${fullScreenContentError.message}")
 
                                 listener.onAdFailedToShow(fullScreenContentError)
                                 // A failed show also triggers an immediate reload at attempt 2.
@@ -344,12 +344,12 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                                 if (AdConfig.interEnabled) {
                                     val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
-                                    eventTrackingManager.logAdsShowEvent(
+                                    eventTrackingManager.logAds(
                                         AdsType.OPEN_ADS,
                                         adsOpenId,
                                         StatusType.OK,
                                         StatusType.NOK,
-                                        fullScreenContentError.a().value,
+                                        fullScreenContentError.code.value,
                                         UIType.NONE.value,
                                         null,
                                         null,
@@ -400,7 +400,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                     if (AdConfig.interEnabled) {
                         val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
-                        eventTrackingManager.logAdsShowEvent(
+                        eventTrackingManager.logAds(
                             AdsType.OPEN_ADS,
                             adsOpenId,
                             StatusType.NOK,

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tp.inappbilling.R;
 import com.tp.inappbilling.ui.custome.CustomTextView;
-import com.tp.inappbilling.utils.MyGradientTextView;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView;
 
 /**
  * Typed handle on the IAP screen layout. Every field is assigned once in the constructor;
@@ -27,7 +27,7 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
   public final LottieAnimationView animGoVip;
 
   @NonNull
-  public final MyGradientTextView btnGoVip;
+  public final BlackFridayGradientTextView btnGoVip;
 
   @NonNull
   public final Guideline guidelineTwo;
@@ -67,7 +67,7 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
    * slot in the mapped bindings array; several share a type, so swapping two would still compile.
    */
   protected ActivityIapBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animGoVip, MyGradientTextView btnGoVip, Guideline guidelineTwo,
+      LottieAnimationView animGoVip, BlackFridayGradientTextView btnGoVip, Guideline guidelineTwo,
       AppCompatImageView ivBackground, AppCompatImageView ivClose,
       LayoutIapContentVipBinding layoutContentVip, LayoutMainIapBinding layoutMainIAP,
       ConstraintLayout layoutRemind, SwitchCompat switchShowRemind, CustomTextView tvAutoRenew,
@@ -105,7 +105,7 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, R.layout.a, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, R.layout.activity_iap, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
   public static ActivityIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent: the root is left unattached and gets no parent layout params.
-    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, R.layout.a, null, false, component);
+    return ViewDataBinding.<ActivityIapBinding>inflateInternal(inflater, R.layout.activity_iap, null, false, component);
   }
 
   public static ActivityIapBinding bind(@NonNull View view) {
@@ -122,7 +122,7 @@ public abstract class ActivityIapBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityIapBinding bind(@NonNull View view, @Nullable Object component) {
-    // Expects the root view of layout R.layout.a; the result is cast to this type.
-    return (ActivityIapBinding)bind(component, view, R.layout.a);
+    // Expects the root view of layout R.layout.activity_iap; the result is cast to this type.
+    return (ActivityIapBinding)bind(component, view, R.layout.activity_iap);
   }
 }

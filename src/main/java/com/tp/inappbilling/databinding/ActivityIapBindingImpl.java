@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.tp.inappbilling.R;
 import androidx.lifecycle.LifecycleOwner;
 
-import n9.a_2;
+import com.tp.inappbilling.BR;
 
 /**
  * Binding for the IAP screen with two included layouts; it keeps no variables of its own and
@@ -29,18 +31,18 @@ public class ActivityIapBindingImpl extends ActivityIapBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"layout_main_iap", "layout_iap_content_vip"},
             new int[] {2, 3},
-            new int[] {com.tp.inappbilling.R.layout.n, com.tp.inappbilling.R.layout.m});
+            new int[] {R.layout.layout_main_iap, R.layout.layout_iap_content_vip});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.tp.inappbilling.R.id.D, 4);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.o, 5);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.f, 6);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.a, 7);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.S, 8);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.N0, 9);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.a0, 10);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.p0, 11);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.V0, 12);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.F, 13);
+        sViewsWithIds.put(R.id.ivBackground, 4);
+        sViewsWithIds.put(R.id.guidelineTwo, 5);
+        sViewsWithIds.put(R.id.btnGoVip, 6);
+        sViewsWithIds.put(R.id.animGoVip, 7);
+        sViewsWithIds.put(R.id.layoutRemind, 8);
+        sViewsWithIds.put(R.id.tvRemind, 9);
+        sViewsWithIds.put(R.id.switchShowRemind, 10);
+        sViewsWithIds.put(R.id.tvAutoRenew, 11);
+        sViewsWithIds.put(R.id.tvTermOfUse, 12);
+        sViewsWithIds.put(R.id.ivClose, 13);
     }
 
     public ActivityIapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,7 +53,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding  {
         // layoutContentVip and 1 to layoutMainIAP.
         super(bindingComponent, root, 2
             , (com.airbnb.lottie.LottieAnimationView) bindings[7]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[6]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[6]
             , (androidx.constraintlayout.widget.Guideline) bindings[5]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[13]
@@ -129,9 +131,9 @@ public class ActivityIapBindingImpl extends ActivityIapBinding  {
         return false;
     }
     private boolean onChangeLayoutContentVip(com.tp.inappbilling.databinding.LayoutIapContentVipBinding LayoutContentVip, int fieldId) {
-        // Only a change with field id a_2.a marks this binding dirty; other ids return false and
+        // Only a change with field id BR._all marks this binding dirty; other ids return false and
         // trigger no rebind.
-        if (fieldId == a_2.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +142,7 @@ public class ActivityIapBindingImpl extends ActivityIapBinding  {
         return false;
     }
     private boolean onChangeLayoutMainIAP(com.tp.inappbilling.databinding.LayoutMainIapBinding LayoutMainIAP, int fieldId) {
-        if (fieldId == a_2.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

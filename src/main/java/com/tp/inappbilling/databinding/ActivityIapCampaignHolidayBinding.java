@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tp.inappbilling.R;
 
 /**
- * Holds a final reference to each of 38 views in layout R.layout.c. Each field is assigned once in
+ * Holds a final reference to each of 38 views in layout R.layout.activity_iap_campaign_holiday. Each field is assigned once in
  * the constructor and never reassigned, so callers can keep these references for the life of the
  * binding.
  */
@@ -202,7 +202,7 @@ public abstract class ActivityIapCampaignHolidayBinding extends ViewDataBinding 
   }
 
   /**
-   * Inflates R.layout.c with the process-wide default component. A non-null root supplies layout
+   * Inflates R.layout.activity_iap_campaign_holiday with the process-wide default component. A non-null root supplies layout
    * params for the inflated view. That view is added to root only when attachToRoot is true.
    */
   @NonNull
@@ -218,7 +218,7 @@ public abstract class ActivityIapCampaignHolidayBinding extends ViewDataBinding 
   @NonNull
   public static ActivityIapCampaignHolidayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityIapCampaignHolidayBinding>inflateInternal(inflater, R.layout.c, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapCampaignHolidayBinding>inflateInternal(inflater, R.layout.activity_iap_campaign_holiday, root, attachToRoot, component);
   }
 
   /**
@@ -235,12 +235,12 @@ public abstract class ActivityIapCampaignHolidayBinding extends ViewDataBinding 
   public static ActivityIapCampaignHolidayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root and false give the parentless behaviour of the overload above.
-    return ViewDataBinding.<ActivityIapCampaignHolidayBinding>inflateInternal(inflater, R.layout.c, null, false, component);
+    return ViewDataBinding.<ActivityIapCampaignHolidayBinding>inflateInternal(inflater, R.layout.activity_iap_campaign_holiday, null, false, component);
   }
 
   /**
    * Wraps a view that is already inflated. view is expected to be the root inflated from
-   * R.layout.c. Unlike the inflate overloads, the result carries no non-null annotation.
+   * R.layout.activity_iap_campaign_holiday. Unlike the inflate overloads, the result carries no non-null annotation.
    */
   public static ActivityIapCampaignHolidayBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -251,6 +251,6 @@ public abstract class ActivityIapCampaignHolidayBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The layout id tells the lookup which binding to build for view. The cast assumes that
     // binding has this type.
-    return (ActivityIapCampaignHolidayBinding)bind(component, view, R.layout.c);
+    return (ActivityIapCampaignHolidayBinding)bind(component, view, R.layout.activity_iap_campaign_holiday);
   }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tp.inappbilling.R;
 
 /**
- * Holds final references to the views of layout R.layout.d. Each is assigned once in the
+ * Holds final references to the views of layout R.layout.activity_iap_campaign_premium. Each is assigned once in the
  * constructor and never reassigned.
  */
 public abstract class ActivityIapCampaignPremiumBinding extends ViewDataBinding {
@@ -161,7 +161,7 @@ public abstract class ActivityIapCampaignPremiumBinding extends ViewDataBinding 
   }
 
   /**
-   * Inflates R.layout.d with the default component. A non-null root supplies layout params for the
+   * Inflates R.layout.activity_iap_campaign_premium with the default component. A non-null root supplies layout params for the
    * inflated view, and attachToRoot decides whether that view is added to root.
    */
   @NonNull
@@ -177,7 +177,7 @@ public abstract class ActivityIapCampaignPremiumBinding extends ViewDataBinding 
   @NonNull
   public static ActivityIapCampaignPremiumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityIapCampaignPremiumBinding>inflateInternal(inflater, R.layout.d, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapCampaignPremiumBinding>inflateInternal(inflater, R.layout.activity_iap_campaign_premium, root, attachToRoot, component);
   }
 
   /**
@@ -192,11 +192,11 @@ public abstract class ActivityIapCampaignPremiumBinding extends ViewDataBinding 
   @NonNull
   public static ActivityIapCampaignPremiumBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityIapCampaignPremiumBinding>inflateInternal(inflater, R.layout.d, null, false, component);
+    return ViewDataBinding.<ActivityIapCampaignPremiumBinding>inflateInternal(inflater, R.layout.activity_iap_campaign_premium, null, false, component);
   }
 
   /**
-   * Wraps a view already inflated from R.layout.d. The result carries no non-null annotation.
+   * Wraps a view already inflated from R.layout.activity_iap_campaign_premium. The result carries no non-null annotation.
    */
   public static ActivityIapCampaignPremiumBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -206,6 +206,6 @@ public abstract class ActivityIapCampaignPremiumBinding extends ViewDataBinding 
   public static ActivityIapCampaignPremiumBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id picks the binding to build for view, and the cast assumes it has this type.
-    return (ActivityIapCampaignPremiumBinding)bind(component, view, R.layout.d);
+    return (ActivityIapCampaignPremiumBinding)bind(component, view, R.layout.activity_iap_campaign_premium);
   }
 }

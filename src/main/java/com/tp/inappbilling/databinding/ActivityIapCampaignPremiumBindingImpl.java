@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Binds the campaign premium layout. The layout declares no variables and no observables, so
@@ -21,33 +21,33 @@ public class ActivityIapCampaignPremiumBindingImpl extends ActivityIapCampaignPr
         // Maps each view id to its slot in the bindings array. Slot 0 holds the root, so the ids
         // take slots 1 through 27.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.N, 1);
-        sViewsWithIds.put(R$id.P, 2);
-        sViewsWithIds.put(R$id.L0, 3);
-        sViewsWithIds.put(R$id.B2, 4);
-        sViewsWithIds.put(R$id.E2, 5);
-        sViewsWithIds.put(R$id.o0, 6);
-        sViewsWithIds.put(R$id.x0, 7);
-        sViewsWithIds.put(R$id.p, 8);
-        sViewsWithIds.put(R$id.X, 9);
-        sViewsWithIds.put(R$id.H2, 10);
-        sViewsWithIds.put(R$id.U, 11);
-        sViewsWithIds.put(R$id.t2, 12);
-        sViewsWithIds.put(R$id.m1, 13);
-        sViewsWithIds.put(R$id.R1, 14);
-        sViewsWithIds.put(R$id.X1, 15);
-        sViewsWithIds.put(R$id.A1, 16);
-        sViewsWithIds.put(R$id.l1, 17);
-        sViewsWithIds.put(R$id.m, 18);
-        sViewsWithIds.put(R$id.V, 19);
-        sViewsWithIds.put(R$id.C2, 20);
-        sViewsWithIds.put(R$id.r2, 21);
-        sViewsWithIds.put(R$id.P1, 22);
-        sViewsWithIds.put(R$id.g, 23);
-        sViewsWithIds.put(R$id.w2, 24);
-        sViewsWithIds.put(R$id.A0, 25);
-        sViewsWithIds.put(R$id.R0, 26);
-        sViewsWithIds.put(R$id.a2, 27);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.tvTitleMain, 4);
+        sViewsWithIds.put(R.id.tvTitleSub, 5);
+        sViewsWithIds.put(R.id.layoutFeatures, 6);
+        sViewsWithIds.put(R.id.layoutPacks, 7);
+        sViewsWithIds.put(R.id.cardYearly, 8);
+        sViewsWithIds.put(R.id.ivRadioYearly, 9);
+        sViewsWithIds.put(R.id.tvTitleYearly, 10);
+        sViewsWithIds.put(R.id.ivPumpkin, 11);
+        sViewsWithIds.put(R.id.tvSubYearly, 12);
+        sViewsWithIds.put(R.id.tvBestValueYearly, 13);
+        sViewsWithIds.put(R.id.tvPriceOldYearly, 14);
+        sViewsWithIds.put(R.id.tvPriceYearly, 15);
+        sViewsWithIds.put(R.id.tvForFirstYearYearly, 16);
+        sViewsWithIds.put(R.id.tvBadgeTrial, 17);
+        sViewsWithIds.put(R.id.cardMonthly, 18);
+        sViewsWithIds.put(R.id.ivRadioMonthly, 19);
+        sViewsWithIds.put(R.id.tvTitleMonthly, 20);
+        sViewsWithIds.put(R.id.tvSubMonthly, 21);
+        sViewsWithIds.put(R.id.tvPriceMonthly, 22);
+        sViewsWithIds.put(R.id.btnCta, 23);
+        sViewsWithIds.put(R.id.tvSubtextCta, 24);
+        sViewsWithIds.put(R.id.layoutRemind, 25);
+        sViewsWithIds.put(R.id.switchRemind, 26);
+        sViewsWithIds.put(R.id.tvPrivacyTerms, 27);
     }
     // views
     @NonNull

@@ -98,14 +98,14 @@ public abstract class ActivityIapChristmasSaleOffBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the layout is added to root; the returned binding still belongs to
     // the inflated layout.
-    return ViewDataBinding.<ActivityIapChristmasSaleOffBinding>inflateInternal(inflater, R.layout.c, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapChristmasSaleOffBinding>inflateInternal(inflater, R.layout.activity_iap_christmas_sale_off, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityIapChristmasSaleOffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityIapChristmasSaleOffBinding>inflateInternal(inflater, R.layout.c, null, false, component);
+    return ViewDataBinding.<ActivityIapChristmasSaleOffBinding>inflateInternal(inflater, R.layout.activity_iap_christmas_sale_off, null, false, component);
   }
 
   public static ActivityIapChristmasSaleOffBinding bind(@NonNull View view) {
@@ -115,7 +115,7 @@ public abstract class ActivityIapChristmasSaleOffBinding extends ViewDataBinding
   @Deprecated
   public static ActivityIapChristmasSaleOffBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // Expects the root view of layout R.layout.c; the result is cast to this type.
-    return (ActivityIapChristmasSaleOffBinding)bind(component, view, R.layout.c);
+    // Expects the root view of layout R.layout.activity_iap_christmas_sale_off; the result is cast to this type.
+    return (ActivityIapChristmasSaleOffBinding)bind(component, view, R.layout.activity_iap_christmas_sale_off);
   }
 }

@@ -5,9 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.tp.inappbilling.R;
 import androidx.lifecycle.LifecycleOwner;
 
-import n9.a_2;
+import com.tp.inappbilling.BR;
 
 /**
  * Binding for the Christmas sale IAP screen; its only work is keeping the included countdown timer
@@ -29,18 +31,18 @@ public class ActivityIapChristmasSaleOffBindingImpl extends ActivityIapChristmas
         sIncludes.setIncludes(1, 
             new String[] {"view_countdown_timer"},
             new int[] {2},
-            new int[] {com.tp.inappbilling.R.layout.q});
+            new int[] {R.layout.view_countdown_timer});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.tp.inappbilling.R.id.D, 3);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.D1, 4);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.O0, 5);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.E, 6);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.K0, 7);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.c1, 8);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.f, 9);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.p0, 10);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.V0, 11);
-        sViewsWithIds.put(com.tp.inappbilling.R.id.F, 12);
+        sViewsWithIds.put(R.id.ivBackground, 3);
+        sViewsWithIds.put(R.id.viewContainerIAP, 4);
+        sViewsWithIds.put(R.id.tvSaleOne, 5);
+        sViewsWithIds.put(R.id.ivBlackFriday, 6);
+        sViewsWithIds.put(R.id.tvPriceNew, 7);
+        sViewsWithIds.put(R.id.tvValueSale, 8);
+        sViewsWithIds.put(R.id.btnGoVip, 9);
+        sViewsWithIds.put(R.id.tvAutoRenew, 10);
+        sViewsWithIds.put(R.id.tvTermOfUse, 11);
+        sViewsWithIds.put(R.id.ivClose, 12);
     }
 
     public ActivityIapChristmasSaleOffBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -118,8 +120,8 @@ public class ActivityIapChristmasSaleOffBindingImpl extends ActivityIapChristmas
         return false;
     }
     private boolean onChangeLayoutCountdownTimer(com.tp.inappbilling.databinding.ViewCountdownTimerBinding LayoutCountdownTimer, int fieldId) {
-        // Only field id a_2.a from the timer marks this binding dirty and returns true.
-        if (fieldId == a_2.a) {
+        // Only field id BR._all from the timer marks this binding dirty and returns true.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
-import com.tp.inappbilling.utils.MyGradientTextView;
+import com.tp.inappbilling.R;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView;
 
 /**
- * Base binding for layout R$layout.e. It holds one final reference for each view in that layout
+ * Base binding for layout R.layout.activity_iap_home_try_free. It holds one final reference for each view in that layout
  * that has an id. Fields are assigned only in the constructor and are never reassigned.
  */
 public abstract class ActivityIapHomeTryFreeBinding extends ViewDataBinding {
@@ -24,7 +24,7 @@ public abstract class ActivityIapHomeTryFreeBinding extends ViewDataBinding {
     public final com.airbnb.lottie.LottieAnimationView animGoVip;
 
     @NonNull
-    public final MyGradientTextView btnGoVip;
+    public final BlackFridayGradientTextView btnGoVip;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout containerTryFreeIap;
@@ -108,7 +108,7 @@ public abstract class ActivityIapHomeTryFreeBinding extends ViewDataBinding {
      */
     protected ActivityIapHomeTryFreeBinding(Object _bindingComponent, View _root,
         int _localFieldCount, com.airbnb.lottie.LottieAnimationView animGoVip,
-        MyGradientTextView btnGoVip, androidx.constraintlayout.widget.ConstraintLayout containerTryFreeIap,
+        BlackFridayGradientTextView btnGoVip, androidx.constraintlayout.widget.ConstraintLayout containerTryFreeIap,
         androidx.constraintlayout.widget.Guideline guidelineTwo,
         androidx.appcompat.widget.AppCompatImageView iconCrowDetail,
         androidx.appcompat.widget.AppCompatImageView ivBackground,
@@ -179,7 +179,7 @@ public abstract class ActivityIapHomeTryFreeBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityIapHomeTryFreeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityIapHomeTryFreeBinding>inflateInternal(inflater, R$layout.e, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityIapHomeTryFreeBinding>inflateInternal(inflater, R.layout.activity_iap_home_try_free, root, attachToRoot, component);
     }
 
     /**
@@ -197,11 +197,11 @@ public abstract class ActivityIapHomeTryFreeBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityIapHomeTryFreeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ActivityIapHomeTryFreeBinding>inflateInternal(inflater, R$layout.e, null, false, component);
+        return ViewDataBinding.<ActivityIapHomeTryFreeBinding>inflateInternal(inflater, R.layout.activity_iap_home_try_free, null, false, component);
     }
 
     /**
-     * The view must be the root of a tree inflated from R$layout.e. A view from another layout
+     * The view must be the root of a tree inflated from R.layout.activity_iap_home_try_free. A view from another layout
      * cannot be bound as this type.
      */
     public static ActivityIapHomeTryFreeBinding bind(@NonNull View view) {
@@ -212,6 +212,6 @@ public abstract class ActivityIapHomeTryFreeBinding extends ViewDataBinding {
     public static ActivityIapHomeTryFreeBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast holds because bind receives this class's own layout id.
-        return (ActivityIapHomeTryFreeBinding)bind(component, view, R$layout.e);
+        return (ActivityIapHomeTryFreeBinding)bind(component, view, R.layout.activity_iap_home_try_free);
     }
 }

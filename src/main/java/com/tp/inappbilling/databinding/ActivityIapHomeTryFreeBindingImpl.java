@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Binds layout R$layout.e. With no variables or observables, the binding only collects view
@@ -20,33 +20,33 @@ public class ActivityIapHomeTryFreeBindingImpl extends ActivityIapHomeTryFreeBin
     static {
         // Slot 0 is reserved for the root, so the 27 ids take slots 1 through 27.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.N, 1);
-        sViewsWithIds.put(R$id.p3, 2);
-        sViewsWithIds.put(R$id.B, 3);
-        sViewsWithIds.put(R$id.E0, 4);
-        sViewsWithIds.put(R$id.F, 5);
-        sViewsWithIds.put(R$id.z2, 6);
-        sViewsWithIds.put(R$id.y2, 7);
-        sViewsWithIds.put(R$id.t, 8);
-        sViewsWithIds.put(R$id.u0, 9);
-        sViewsWithIds.put(R$id.s1, 10);
-        sViewsWithIds.put(R$id.v0, 11);
-        sViewsWithIds.put(R$id.u1, 12);
-        sViewsWithIds.put(R$id.C0, 13);
-        sViewsWithIds.put(R$id.t1, 14);
-        sViewsWithIds.put(R$id.i0, 15);
-        sViewsWithIds.put(R$id.p1, 16);
-        sViewsWithIds.put(R$id.q1, 17);
-        sViewsWithIds.put(R$id.w1, 18);
-        sViewsWithIds.put(R$id.q0, 19);
-        sViewsWithIds.put(R$id.h, 20);
-        sViewsWithIds.put(R$id.a, 21);
-        sViewsWithIds.put(R$id.A0, 22);
-        sViewsWithIds.put(R$id.b2, 23);
-        sViewsWithIds.put(R$id.S0, 24);
-        sViewsWithIds.put(R$id.j1, 25);
-        sViewsWithIds.put(R$id.x2, 26);
-        sViewsWithIds.put(R$id.P, 27);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.viewContainerIAP, 2);
+        sViewsWithIds.put(R.id.guidelineTwo, 3);
+        sViewsWithIds.put(R.id.layoutTop, 4);
+        sViewsWithIds.put(R.id.iconCrowDetail, 5);
+        sViewsWithIds.put(R.id.tvTitleDetail, 6);
+        sViewsWithIds.put(R.id.tvTitle2, 7);
+        sViewsWithIds.put(R.id.containerTryFreeIap, 8);
+        sViewsWithIds.put(R.id.layoutLock, 9);
+        sViewsWithIds.put(R.id.tvDayOne, 10);
+        sViewsWithIds.put(R.id.layoutNotify, 11);
+        sViewsWithIds.put(R.id.tvDayTwo, 12);
+        sViewsWithIds.put(R.id.layoutStar, 13);
+        sViewsWithIds.put(R.id.tvDayThree, 14);
+        sViewsWithIds.put(R.id.layoutContent1, 15);
+        sViewsWithIds.put(R.id.tvContent1, 16);
+        sViewsWithIds.put(R.id.tvContent2, 17);
+        sViewsWithIds.put(R.id.tvDesYearTrial, 18);
+        sViewsWithIds.put(R.id.layoutGoVip, 19);
+        sViewsWithIds.put(R.id.btnGoVip, 20);
+        sViewsWithIds.put(R.id.animGoVip, 21);
+        sViewsWithIds.put(R.id.layoutRemind, 22);
+        sViewsWithIds.put(R.id.tvRemind, 23);
+        sViewsWithIds.put(R.id.switchShowRemind, 24);
+        sViewsWithIds.put(R.id.tvAutoRenew, 25);
+        sViewsWithIds.put(R.id.tvTermOfUse, 26);
+        sViewsWithIds.put(R.id.ivClose, 27);
     }
     // views
     @NonNull
@@ -63,7 +63,7 @@ public class ActivityIapHomeTryFreeBindingImpl extends ActivityIapHomeTryFreeBin
         // slot 21 holds the LottieAnimationView passed first.
         super(bindingComponent, root, 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[21]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[20]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[20]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]

@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
-import com.tp.inappbilling.utils.MyGradientTextView;
+import com.tp.inappbilling.R;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView;
 
 /**
- * Base binding for layout R$layout.f. It holds one final reference for each view there that has an
+ * Base binding for layout R.layout.activity_iap_lifetime_ab. It holds one final reference for each view there that has an
  * id, assigned only in the constructor.
  */
 public abstract class ActivityIapLifetimeAbBinding extends ViewDataBinding {
@@ -80,11 +80,11 @@ public abstract class ActivityIapLifetimeAbBinding extends ViewDataBinding {
     public final AppCompatTextView tvTitleMore;
 
     /**
-     * This is a MyGradientTextView, not an AppCompatTextView. The layout element and this type
+     * This is a BlackFridayGradientTextView, not an AppCompatTextView. The layout element and this type
      * must change together, or the subclass cast fails.
      */
     @NonNull
-    public final MyGradientTextView txtPriceLifetime;
+    public final BlackFridayGradientTextView txtPriceLifetime;
 
     @NonNull
     public final AppCompatTextView txtPriceMonth;
@@ -122,7 +122,7 @@ public abstract class ActivityIapLifetimeAbBinding extends ViewDataBinding {
         ConstraintLayout subMonth, AppCompatTextView textTitle, AppCompatTextView tvAutoRenew,
         AppCompatTextView tvDesLifetime, AppCompatTextView tvTermOfUse,
         AppCompatTextView tvTitleLifetime, AppCompatTextView tvTitleMore,
-        MyGradientTextView txtPriceLifetime, AppCompatTextView txtPriceMonth,
+        BlackFridayGradientTextView txtPriceLifetime, AppCompatTextView txtPriceMonth,
         AppCompatTextView txtSubPriceMonth, AppCompatTextView txtSubTypeMonth,
         ConstraintLayout viewContainerChoosePackVip, ConstraintLayout viewContainerIAP,
         View viewLine) {
@@ -169,7 +169,7 @@ public abstract class ActivityIapLifetimeAbBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityIapLifetimeAbBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<ActivityIapLifetimeAbBinding>inflateInternal(inflater, R$layout.f, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityIapLifetimeAbBinding>inflateInternal(inflater, R.layout.activity_iap_lifetime_ab, root, attachToRoot, component);
     }
 
     /**
@@ -184,11 +184,11 @@ public abstract class ActivityIapLifetimeAbBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityIapLifetimeAbBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return ViewDataBinding.<ActivityIapLifetimeAbBinding>inflateInternal(inflater, R$layout.f, null, false, component);
+        return ViewDataBinding.<ActivityIapLifetimeAbBinding>inflateInternal(inflater, R.layout.activity_iap_lifetime_ab, null, false, component);
     }
 
     /**
-     * The view must be the root of a tree inflated from R$layout.f.
+     * The view must be the root of a tree inflated from R.layout.activity_iap_lifetime_ab.
      */
     public static ActivityIapLifetimeAbBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
@@ -198,6 +198,6 @@ public abstract class ActivityIapLifetimeAbBinding extends ViewDataBinding {
     public static ActivityIapLifetimeAbBinding bind(@NonNull View view,
             @Nullable Object component) {
         // The cast is sound because bind is given this class's layout id.
-        return (ActivityIapLifetimeAbBinding)bind(component, view, R$layout.f);
+        return (ActivityIapLifetimeAbBinding)bind(component, view, R.layout.activity_iap_lifetime_ab);
     }
 }

@@ -21,32 +21,32 @@ public class ActivityIapLifetimeAbBindingImpl extends ActivityIapLifetimeAbBindi
         // Each view id maps to its slot in the array that mapBindings fills. Slot 0 is kept for
         // the root, so the slots run from 1 to 26 and each must be unique.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.N, 1);
-        sViewsWithIds.put(R.id.p3, 2);
-        sViewsWithIds.put(R.id.E0, 3);
-        sViewsWithIds.put(R.id.G, 4);
-        sViewsWithIds.put(R.id.a1, 5);
-        sViewsWithIds.put(R.id.m0, 6);
-        sViewsWithIds.put(R.id.H, 7);
-        sViewsWithIds.put(R.id.I, 8);
-        sViewsWithIds.put(R.id.J, 9);
-        sViewsWithIds.put(R.id.z, 10);
-        sViewsWithIds.put(R.id.D2, 11);
-        sViewsWithIds.put(R.id.o3, 12);
-        sViewsWithIds.put(R.id.w0, 13);
-        sViewsWithIds.put(R.id.q3, 14);
-        sViewsWithIds.put(R.id.K0, 15);
-        sViewsWithIds.put(R.id.g0, 16);
-        sViewsWithIds.put(R.id.A2, 17);
-        sViewsWithIds.put(R.id.v1, 18);
-        sViewsWithIds.put(R.id.V2, 19);
-        sViewsWithIds.put(R.id.M0, 20);
-        sViewsWithIds.put(R.id.i3, 21);
-        sViewsWithIds.put(R.id.W2, 22);
-        sViewsWithIds.put(R.id.d3, 23);
-        sViewsWithIds.put(R.id.j1, 24);
-        sViewsWithIds.put(R.id.x2, 25);
-        sViewsWithIds.put(R.id.P, 26);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.viewContainerIAP, 2);
+        sViewsWithIds.put(R.id.layoutTop, 3);
+        sViewsWithIds.put(R.id.iconCrowIap, 4);
+        sViewsWithIds.put(R.id.textTitle, 5);
+        sViewsWithIds.put(R.id.layoutFeature, 6);
+        sViewsWithIds.put(R.id.iconRemove, 7);
+        sViewsWithIds.put(R.id.iconUnlock, 8);
+        sViewsWithIds.put(R.id.iconUpdate, 9);
+        sViewsWithIds.put(R.id.featureStar, 10);
+        sViewsWithIds.put(R.id.tvTitleMore, 11);
+        sViewsWithIds.put(R.id.viewContainerChoosePackVip, 12);
+        sViewsWithIds.put(R.id.layoutPack, 13);
+        sViewsWithIds.put(R.id.viewLine, 14);
+        sViewsWithIds.put(R.id.packLifetime, 15);
+        sViewsWithIds.put(R.id.layoutCenterYearTrial, 16);
+        sViewsWithIds.put(R.id.tvTitleLifetime, 17);
+        sViewsWithIds.put(R.id.tvDesLifetime, 18);
+        sViewsWithIds.put(R.id.txtPriceLifetime, 19);
+        sViewsWithIds.put(R.id.subMonth, 20);
+        sViewsWithIds.put(R.id.txtSubTypeMonth, 21);
+        sViewsWithIds.put(R.id.txtPriceMonth, 22);
+        sViewsWithIds.put(R.id.txtSubPriceMonth, 23);
+        sViewsWithIds.put(R.id.tvAutoRenew, 24);
+        sViewsWithIds.put(R.id.tvTermOfUse, 25);
+        sViewsWithIds.put(R.id.ivClose, 26);
     }
     // views
     @NonNull
@@ -81,7 +81,7 @@ public class ActivityIapLifetimeAbBindingImpl extends ActivityIapLifetimeAbBindi
             , (androidx.appcompat.widget.AppCompatTextView) bindings[25]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[19]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[19]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[22]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[23]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[21]

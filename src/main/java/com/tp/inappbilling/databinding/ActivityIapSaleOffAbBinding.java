@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.tp.inappbilling.R;
-import com.tp.inappbilling.utils.MyGradientTextView2;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView2;
 
 /**
- * Abstract binding for layout R.layout.g. Each field holds one view with an id in that layout, and
+ * Abstract binding for layout R.layout.activity_iap_sale_off_ab. Each field holds one view with an id in that layout, and
  * the subclass supplies all of them through the constructor.
  */
 public abstract class ActivityIapSaleOffAbBinding extends ViewDataBinding {
@@ -57,7 +57,7 @@ public abstract class ActivityIapSaleOffAbBinding extends ViewDataBinding {
   public final LinearLayout layoutTvSeconds;
 
   @NonNull
-  public final MyGradientTextView2 tv1;
+  public final BlackFridayGradientTextView2 tv1;
 
   @NonNull
   public final AppCompatTextView tv2;
@@ -75,10 +75,10 @@ public abstract class ActivityIapSaleOffAbBinding extends ViewDataBinding {
   public final AppCompatTextView tvPriceNew;
 
   @NonNull
-  public final MyGradientTextView2 tvSale;
+  public final BlackFridayGradientTextView2 tvSale;
 
   @NonNull
-  public final MyGradientTextView2 tvSaleOne;
+  public final BlackFridayGradientTextView2 tvSaleOne;
 
   @NonNull
   public final AppCompatTextView tvSeconds;
@@ -102,10 +102,10 @@ public abstract class ActivityIapSaleOffAbBinding extends ViewDataBinding {
       ConstraintLayout containerContent, Guideline guideline, Guideline guidelineTwo,
       AppCompatImageView ivBackground, AppCompatImageView ivClose,
       ConstraintLayout layoutGoVip, ConstraintLayout layoutSaleInfo,
-      LinearLayout layoutTvMinutes, LinearLayout layoutTvSeconds, MyGradientTextView2 tv1,
+      LinearLayout layoutTvMinutes, LinearLayout layoutTvSeconds, BlackFridayGradientTextView2 tv1,
       AppCompatTextView tv2, AppCompatTextView tvAutoRenew, AppCompatTextView tvFlashSale,
-      AppCompatTextView tvMinutes, AppCompatTextView tvPriceNew, MyGradientTextView2 tvSale,
-      MyGradientTextView2 tvSaleOne, AppCompatTextView tvSeconds, AppCompatTextView tvTermOfUse,
+      AppCompatTextView tvMinutes, AppCompatTextView tvPriceNew, BlackFridayGradientTextView2 tvSale,
+      BlackFridayGradientTextView2 tvSaleOne, AppCompatTextView tvSeconds, AppCompatTextView tvTermOfUse,
       AppCompatTextView tvValueSale, AppCompatTextView tvValueSale2) {
     // The superclass is set up before any field, and the fields are final, so they are assigned
     // exactly once here.
@@ -151,7 +151,7 @@ public abstract class ActivityIapSaleOffAbBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must be the one this binding belongs to. Another layout would give a binding
     // of a different class, and the cast to this type would fail.
-    return ViewDataBinding.<ActivityIapSaleOffAbBinding>inflateInternal(inflater, R.layout.g, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapSaleOffAbBinding>inflateInternal(inflater, R.layout.activity_iap_sale_off_ab, root, attachToRoot, component);
   }
 
   /**
@@ -167,11 +167,11 @@ public abstract class ActivityIapSaleOffAbBinding extends ViewDataBinding {
   public static ActivityIapSaleOffAbBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Passes a null parent and attachToRoot false, matching the parentless overload above.
-    return ViewDataBinding.<ActivityIapSaleOffAbBinding>inflateInternal(inflater, R.layout.g, null, false, component);
+    return ViewDataBinding.<ActivityIapSaleOffAbBinding>inflateInternal(inflater, R.layout.activity_iap_sale_off_ab, null, false, component);
   }
 
   /**
-   * The view must be the root of a view tree inflated from R.layout.g. A view from any other
+   * The view must be the root of a view tree inflated from R.layout.activity_iap_sale_off_ab. A view from any other
    * layout cannot be bound as this type.
    */
   public static ActivityIapSaleOffAbBinding bind(@NonNull View view) {
@@ -181,6 +181,6 @@ public abstract class ActivityIapSaleOffAbBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityIapSaleOffAbBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is needed because the shared bind helper returns the base binding type.
-    return (ActivityIapSaleOffAbBinding)bind(component, view, R.layout.g);
+    return (ActivityIapSaleOffAbBinding)bind(component, view, R.layout.activity_iap_sale_off_ab);
   }
 }

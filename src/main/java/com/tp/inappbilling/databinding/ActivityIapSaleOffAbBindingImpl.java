@@ -21,29 +21,29 @@ public class ActivityIapSaleOffAbBindingImpl extends ActivityIapSaleOffAbBinding
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so there are 23
         // ids in slots 1 through 23.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.N, 1);
-        sViewsWithIds.put(R.id.s, 2);
-        sViewsWithIds.put(R.id.A, 3);
-        sViewsWithIds.put(R.id.B, 4);
-        sViewsWithIds.put(R.id.f2, 5);
-        sViewsWithIds.put(R.id.e2, 6);
-        sViewsWithIds.put(R.id.d1, 7);
-        sViewsWithIds.put(R.id.y1, 8);
-        sViewsWithIds.put(R.id.F0, 9);
-        sViewsWithIds.put(R.id.K1, 10);
-        sViewsWithIds.put(R.id.e1, 11);
-        sViewsWithIds.put(R.id.G0, 12);
-        sViewsWithIds.put(R.id.i2, 13);
-        sViewsWithIds.put(R.id.Q1, 14);
-        sViewsWithIds.put(R.id.B0, 15);
-        sViewsWithIds.put(R.id.K2, 16);
-        sViewsWithIds.put(R.id.L2, 17);
-        sViewsWithIds.put(R.id.q0, 18);
-        sViewsWithIds.put(R.id.h, 19);
-        sViewsWithIds.put(R.id.a, 20);
-        sViewsWithIds.put(R.id.j1, 21);
-        sViewsWithIds.put(R.id.x2, 22);
-        sViewsWithIds.put(R.id.P, 23);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.containerContent, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.guidelineTwo, 4);
+        sViewsWithIds.put(R.id.tvSaleOne, 5);
+        sViewsWithIds.put(R.id.tvSale, 6);
+        sViewsWithIds.put(R.id.tv1, 7);
+        sViewsWithIds.put(R.id.tvFlashSale, 8);
+        sViewsWithIds.put(R.id.layoutTvMinutes, 9);
+        sViewsWithIds.put(R.id.tvMinutes, 10);
+        sViewsWithIds.put(R.id.tv2, 11);
+        sViewsWithIds.put(R.id.layoutTvSeconds, 12);
+        sViewsWithIds.put(R.id.tvSeconds, 13);
+        sViewsWithIds.put(R.id.tvPriceNew, 14);
+        sViewsWithIds.put(R.id.layoutSaleInfo, 15);
+        sViewsWithIds.put(R.id.tvValueSale, 16);
+        sViewsWithIds.put(R.id.tvValueSale2, 17);
+        sViewsWithIds.put(R.id.layoutGoVip, 18);
+        sViewsWithIds.put(R.id.btnGoVip, 19);
+        sViewsWithIds.put(R.id.animGoVip, 20);
+        sViewsWithIds.put(R.id.tvAutoRenew, 21);
+        sViewsWithIds.put(R.id.tvTermOfUse, 22);
+        sViewsWithIds.put(R.id.ivClose, 23);
     }
     // views
     @NonNull
@@ -70,14 +70,14 @@ public class ActivityIapSaleOffAbBindingImpl extends ActivityIapSaleOffAbBinding
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[12]
-            , (com.tp.inappbilling.utils.MyGradientTextView2) bindings[7]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView2) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[21]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[14]
-            , (com.tp.inappbilling.utils.MyGradientTextView2) bindings[6]
-            , (com.tp.inappbilling.utils.MyGradientTextView2) bindings[5]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView2) bindings[6]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView2) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[22]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]

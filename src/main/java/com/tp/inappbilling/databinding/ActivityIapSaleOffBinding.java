@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tp.inappbilling.R$layout;
+import com.tp.inappbilling.R;
 import com.tp.inappbilling.ui.custome.CustomTextView;
-import com.tp.inappbilling.utils.MyGradientTextView;
-import com.tp.inappbilling.utils.MyGradientTextView2;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView2;
 
 /**
- * View holder for layout R$layout.e. Each final field is the view with the matching id, set once
+ * View holder for layout R.layout.activity_iap_sale_off. Each final field is the view with the matching id, set once
  * in the constructor and never null.
  */
 public abstract class ActivityIapSaleOffBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class ActivityIapSaleOffBinding extends ViewDataBinding {
   public final LottieAnimationView animGoVip;
 
   @NonNull
-  public final MyGradientTextView btnGoVip;
+  public final BlackFridayGradientTextView btnGoVip;
 
   @NonNull
   public final ConstraintLayout containerContent;
@@ -67,7 +67,7 @@ public abstract class ActivityIapSaleOffBinding extends ViewDataBinding {
   public final AppCompatTextView tvSaleOne;
 
   @NonNull
-  public final MyGradientTextView2 tvSaleTwo;
+  public final BlackFridayGradientTextView2 tvSaleTwo;
 
   @NonNull
   public final CustomTextView tvSeconds;
@@ -84,11 +84,11 @@ public abstract class ActivityIapSaleOffBinding extends ViewDataBinding {
    * compiles but binds the wrong view.
    */
   protected ActivityIapSaleOffBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LottieAnimationView animGoVip, MyGradientTextView btnGoVip, ConstraintLayout containerContent,
+      LottieAnimationView animGoVip, BlackFridayGradientTextView btnGoVip, ConstraintLayout containerContent,
       Guideline guidelineTwo, AppCompatImageView ivBackground, AppCompatImageView ivClose,
       AppCompatImageView ivSaleOff, CustomTextView tv1, CustomTextView tvAutoRenew,
       CustomTextView tvFlashSale, CustomTextView tvMinutes, CustomTextView tvPriceNew,
-      CustomTextView tvPriceOld, AppCompatTextView tvSaleOne, MyGradientTextView2 tvSaleTwo,
+      CustomTextView tvPriceOld, AppCompatTextView tvSaleOne, BlackFridayGradientTextView2 tvSaleTwo,
       CustomTextView tvSeconds, CustomTextView tvTermOfUse, CustomTextView tvValueSale) {
     super(_bindingComponent, _root, _localFieldCount);
     this.animGoVip = animGoVip;
@@ -128,7 +128,7 @@ public abstract class ActivityIapSaleOffBinding extends ViewDataBinding {
   @NonNull
   public static ActivityIapSaleOffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityIapSaleOffBinding>inflateInternal(inflater, R$layout.e, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapSaleOffBinding>inflateInternal(inflater, R.layout.activity_iap_sale_off, root, attachToRoot, component);
   }
 
   @NonNull
@@ -142,11 +142,11 @@ public abstract class ActivityIapSaleOffBinding extends ViewDataBinding {
   public static ActivityIapSaleOffBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent means the layout params declared on the layout's root element are not applied.
-    return ViewDataBinding.<ActivityIapSaleOffBinding>inflateInternal(inflater, R$layout.e, null, false, component);
+    return ViewDataBinding.<ActivityIapSaleOffBinding>inflateInternal(inflater, R.layout.activity_iap_sale_off, null, false, component);
   }
 
   /**
-   * view must be the root of a tree inflated from R$layout.e, because the result is cast to this
+   * view must be the root of a tree inflated from R.layout.activity_iap_sale_off, because the result is cast to this
    * type.
    */
   public static ActivityIapSaleOffBinding bind(@NonNull View view) {
@@ -155,6 +155,6 @@ public abstract class ActivityIapSaleOffBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityIapSaleOffBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityIapSaleOffBinding)bind(component, view, R$layout.e);
+    return (ActivityIapSaleOffBinding)bind(component, view, R.layout.activity_iap_sale_off);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Holds the views of ActivityIapSaleOffBinding and binds no variables. The layout has no
@@ -23,24 +23,24 @@ public class ActivityIapSaleOffBindingImpl extends ActivityIapSaleOffBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.D, 1);
-    sViewsWithIds.put(R$id.i, 2);
-    sViewsWithIds.put(R$id.o, 3);
-    sViewsWithIds.put(R$id.I, 4);
-    sViewsWithIds.put(R$id.O0, 5);
-    sViewsWithIds.put(R$id.P0, 6);
-    sViewsWithIds.put(R$id.j0, 7);
-    sViewsWithIds.put(R$id.D0, 8);
-    sViewsWithIds.put(R$id.I0, 9);
-    sViewsWithIds.put(R$id.S0, 10);
-    sViewsWithIds.put(R$id.L0, 11);
-    sViewsWithIds.put(R$id.K0, 12);
-    sViewsWithIds.put(R$id.c1, 13);
-    sViewsWithIds.put(R$id.f, 14);
-    sViewsWithIds.put(R$id.a, 15);
-    sViewsWithIds.put(R$id.p0, 16);
-    sViewsWithIds.put(R$id.V0, 17);
-    sViewsWithIds.put(R$id.F, 18);
+    sViewsWithIds.put(R.id.ivBackground, 1);
+    sViewsWithIds.put(R.id.containerContent, 2);
+    sViewsWithIds.put(R.id.guidelineTwo, 3);
+    sViewsWithIds.put(R.id.ivSaleOff, 4);
+    sViewsWithIds.put(R.id.tvSaleOne, 5);
+    sViewsWithIds.put(R.id.tvSaleTwo, 6);
+    sViewsWithIds.put(R.id.tv1, 7);
+    sViewsWithIds.put(R.id.tvFlashSale, 8);
+    sViewsWithIds.put(R.id.tvMinutes, 9);
+    sViewsWithIds.put(R.id.tvSeconds, 10);
+    sViewsWithIds.put(R.id.tvPriceOld, 11);
+    sViewsWithIds.put(R.id.tvPriceNew, 12);
+    sViewsWithIds.put(R.id.tvValueSale, 13);
+    sViewsWithIds.put(R.id.btnGoVip, 14);
+    sViewsWithIds.put(R.id.animGoVip, 15);
+    sViewsWithIds.put(R.id.tvAutoRenew, 16);
+    sViewsWithIds.put(R.id.tvTermOfUse, 17);
+    sViewsWithIds.put(R.id.ivClose, 18);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -53,7 +53,7 @@ public class ActivityIapSaleOffBindingImpl extends ActivityIapSaleOffBinding {
     // false. Each cast index must equal that view's slot in sViewsWithIds.
     super(bindingComponent, root, 0
         , (com.airbnb.lottie.LottieAnimationView) bindings[15]
-        , (com.tp.inappbilling.utils.MyGradientTextView) bindings[14]
+        , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[14]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (androidx.constraintlayout.widget.Guideline) bindings[3]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
@@ -66,7 +66,7 @@ public class ActivityIapSaleOffBindingImpl extends ActivityIapSaleOffBinding {
         , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[12]
         , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[11]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
-        , (com.tp.inappbilling.utils.MyGradientTextView2) bindings[6]
+        , (com.tp.inappbilling.utils.BlackFridayGradientTextView2) bindings[6]
         , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[10]
         , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[17]
         , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[13]

@@ -16,12 +16,12 @@ import androidx.databinding.ViewDataBinding;
 import com.tp.inappbilling.R;
 
 /**
- * Abstract binding for layout R.layout.h. It exposes 25 views from that layout as final fields,
+ * Abstract binding for layout R.layout.activity_iap_sale_off_holiday. It exposes 25 views from that layout as final fields,
  * and a subclass fills them.
  */
 public abstract class ActivityIapSaleOffHolidayBinding extends ViewDataBinding {
   /**
-   * A field marked NonNull is always passed a view found by id in R.layout.h.
+   * A field marked NonNull is always passed a view found by id in R.layout.activity_iap_sale_off_holiday.
    */
   @NonNull
   public final AppCompatTextView btnGoVip;
@@ -162,9 +162,9 @@ public abstract class ActivityIapSaleOffHolidayBinding extends ViewDataBinding {
   @NonNull
   public static ActivityIapSaleOffHolidayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // R.layout.h must be the layout this type belongs to. If a binding of another class comes
+    // R.layout.activity_iap_sale_off_holiday must be the layout this type belongs to. If a binding of another class comes
     // back, the cast fails at the call site.
-    return ViewDataBinding.<ActivityIapSaleOffHolidayBinding>inflateInternal(inflater, R.layout.h, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityIapSaleOffHolidayBinding>inflateInternal(inflater, R.layout.activity_iap_sale_off_holiday, root, attachToRoot, component);
   }
 
   /**
@@ -180,11 +180,11 @@ public abstract class ActivityIapSaleOffHolidayBinding extends ViewDataBinding {
   public static ActivityIapSaleOffHolidayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent with attachToRoot false, the same as the parentless overload above.
-    return ViewDataBinding.<ActivityIapSaleOffHolidayBinding>inflateInternal(inflater, R.layout.h, null, false, component);
+    return ViewDataBinding.<ActivityIapSaleOffHolidayBinding>inflateInternal(inflater, R.layout.activity_iap_sale_off_holiday, null, false, component);
   }
 
   /**
-   * The view must be the root of a tree inflated from R.layout.h.
+   * The view must be the root of a tree inflated from R.layout.activity_iap_sale_off_holiday.
    */
   public static ActivityIapSaleOffHolidayBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -194,6 +194,6 @@ public abstract class ActivityIapSaleOffHolidayBinding extends ViewDataBinding {
   public static ActivityIapSaleOffHolidayBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The shared helper returns the base binding type, so this narrows it to this class.
-    return (ActivityIapSaleOffHolidayBinding)bind(component, view, R.layout.h);
+    return (ActivityIapSaleOffHolidayBinding)bind(component, view, R.layout.activity_iap_sale_off_holiday);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Holds typed references to the views of one layout. It declares no variables and observes no
@@ -21,32 +21,32 @@ public class ActivityIapSaleOffHolidayBindingImpl extends ActivityIapSaleOffHoli
         // Maps each view id to its slot in the bindings array. Slot 0 is kept for the root, so
         // these run from 1 to 26.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.N, 1);
-        sViewsWithIds.put(R$id.d0, 2);
-        sViewsWithIds.put(R$id.P, 3);
-        sViewsWithIds.put(R$id.r0, 4);
-        sViewsWithIds.put(R$id.p0, 5);
-        sViewsWithIds.put(R$id.S, 6);
-        sViewsWithIds.put(R$id.s0, 7);
-        sViewsWithIds.put(R$id.H1, 8);
-        sViewsWithIds.put(R$id.F1, 9);
-        sViewsWithIds.put(R$id.t0, 10);
-        sViewsWithIds.put(R$id.G1, 11);
-        sViewsWithIds.put(R$id.T0, 12);
-        sViewsWithIds.put(R$id.j0, 13);
-        sViewsWithIds.put(R$id.k0, 14);
-        sViewsWithIds.put(R$id.K1, 15);
-        sViewsWithIds.put(R$id.i2, 16);
-        sViewsWithIds.put(R$id.z0, 17);
-        sViewsWithIds.put(R$id.M2, 18);
-        sViewsWithIds.put(R$id.N1, 19);
-        sViewsWithIds.put(R$id.U1, 20);
-        sViewsWithIds.put(R$id.V1, 21);
-        sViewsWithIds.put(R$id.O1, 22);
-        sViewsWithIds.put(R$id.U0, 23);
-        sViewsWithIds.put(R$id.h, 24);
-        sViewsWithIds.put(R$id.d2, 25);
-        sViewsWithIds.put(R$id.x2, 26);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.ivTopGiftBox, 2);
+        sViewsWithIds.put(R.id.ivClose, 3);
+        sViewsWithIds.put(R.id.layoutHeader, 4);
+        sViewsWithIds.put(R.id.layoutGiftBoxContainer, 5);
+        sViewsWithIds.put(R.id.ivGiftBox, 6);
+        sViewsWithIds.put(R.id.layoutHeroCard, 7);
+        sViewsWithIds.put(R.id.tvHeroTitle, 8);
+        sViewsWithIds.put(R.id.tvHeroPrice, 9);
+        sViewsWithIds.put(R.id.layoutHeroOldPrice, 10);
+        sViewsWithIds.put(R.id.tvHeroPriceOld, 11);
+        sViewsWithIds.put(R.id.tagHeroSave, 12);
+        sViewsWithIds.put(R.id.layoutCountdown, 13);
+        sViewsWithIds.put(R.id.layoutCountdownBoxes, 14);
+        sViewsWithIds.put(R.id.tvMinutes, 15);
+        sViewsWithIds.put(R.id.tvSeconds, 16);
+        sViewsWithIds.put(R.id.layoutPriceSaleOff, 17);
+        sViewsWithIds.put(R.id.tvYearly, 18);
+        sViewsWithIds.put(R.id.tvPerWeek, 19);
+        sViewsWithIds.put(R.id.tvPriceYear, 20);
+        sViewsWithIds.put(R.id.tvPriceYearSale, 21);
+        sViewsWithIds.put(R.id.tvPerYear, 22);
+        sViewsWithIds.put(R.id.tagSave, 23);
+        sViewsWithIds.put(R.id.btnGoVip, 24);
+        sViewsWithIds.put(R.id.tvRenewPriceYear, 25);
+        sViewsWithIds.put(R.id.tvTermOfUse, 26);
     }
     // views
     @NonNull

@@ -14,10 +14,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
+import com.tp.inappbilling.R;
 
 /**
- * Typed access to the views of layout R$layout.i. Every field is final and set once in the
+ * Typed access to the views of layout R.layout.activity_iap_try_free_holiday. Every field is final and set once in the
  * constructor, and none may be null.
  */
 public abstract class ActivityIapTryFreeHolidayBinding extends ViewDataBinding {
@@ -157,7 +157,7 @@ public abstract class ActivityIapTryFreeHolidayBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and no attaching, so the caller must add the root to a view
     // hierarchy.
-    return ViewDataBinding.<ActivityIapTryFreeHolidayBinding>inflateInternal(inflater, R$layout.i, null, false, component);
+    return ViewDataBinding.<ActivityIapTryFreeHolidayBinding>inflateInternal(inflater, R.layout.activity_iap_try_free_holiday, null, false, component);
   }
 
   @NonNull
@@ -172,11 +172,11 @@ public abstract class ActivityIapTryFreeHolidayBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is true, the parent receives the root as a child. With a null parent,
     // attachToParent has no parent to act on.
-    return ViewDataBinding.<ActivityIapTryFreeHolidayBinding>inflateInternal(inflater, R$layout.i, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityIapTryFreeHolidayBinding>inflateInternal(inflater, R.layout.activity_iap_try_free_holiday, parent, attachToParent, component);
   }
 
   /**
-   * For a view that is already inflated. It must be the root of R$layout.i.
+   * For a view that is already inflated. It must be the root of R.layout.activity_iap_try_free_holiday.
    */
   public static ActivityIapTryFreeHolidayBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -185,7 +185,7 @@ public abstract class ActivityIapTryFreeHolidayBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityIapTryFreeHolidayBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast relies on the binding created for R$layout.i being this type.
-    return (ActivityIapTryFreeHolidayBinding)bind(component, view, R$layout.i);
+    // The cast relies on the binding created for R.layout.activity_iap_try_free_holiday being this type.
+    return (ActivityIapTryFreeHolidayBinding)bind(component, view, R.layout.activity_iap_try_free_holiday);
   }
 }

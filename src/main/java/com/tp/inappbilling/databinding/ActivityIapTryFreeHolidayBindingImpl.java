@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Binding for R$layout.i with no variables and no observed fields.
@@ -19,30 +19,30 @@ public class ActivityIapTryFreeHolidayBindingImpl extends ActivityIapTryFreeHoli
     static {
         // The root takes slot 0 and the ids take slots 1 to 24.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.N, 1);
-        sViewsWithIds.put(R$id.P, 2);
-        sViewsWithIds.put(R$id.L0, 3);
-        sViewsWithIds.put(R$id.J1, 4);
-        sViewsWithIds.put(R$id.B1, 5);
-        sViewsWithIds.put(R$id.E1, 6);
-        sViewsWithIds.put(R$id.D0, 7);
-        sViewsWithIds.put(R$id.a0, 8);
-        sViewsWithIds.put(R$id.k2, 9);
-        sViewsWithIds.put(R$id.j2, 10);
-        sViewsWithIds.put(R$id.I0, 11);
-        sViewsWithIds.put(R$id.b0, 12);
-        sViewsWithIds.put(R$id.m2, 13);
-        sViewsWithIds.put(R$id.l2, 14);
-        sViewsWithIds.put(R$id.J0, 15);
-        sViewsWithIds.put(R$id.c0, 16);
-        sViewsWithIds.put(R$id.o2, 17);
-        sViewsWithIds.put(R$id.n2, 18);
-        sViewsWithIds.put(R$id.n, 19);
-        sViewsWithIds.put(R$id.c2, 20);
-        sViewsWithIds.put(R$id.R0, 21);
-        sViewsWithIds.put(R$id.j, 22);
-        sViewsWithIds.put(R$id.z1, 23);
-        sViewsWithIds.put(R$id.a2, 24);
+        sViewsWithIds.put(R.id.ivBackground, 1);
+        sViewsWithIds.put(R.id.ivClose, 2);
+        sViewsWithIds.put(R.id.scrollView, 3);
+        sViewsWithIds.put(R.id.tvHowYour, 4);
+        sViewsWithIds.put(R.id.tvFreeTrialWork, 5);
+        sViewsWithIds.put(R.id.tvHeaderSubtitle, 6);
+        sViewsWithIds.put(R.id.layoutTimeline, 7);
+        sViewsWithIds.put(R.id.ivStep1, 8);
+        sViewsWithIds.put(R.id.tvStep1Title, 9);
+        sViewsWithIds.put(R.id.tvStep1Desc, 10);
+        sViewsWithIds.put(R.id.line1, 11);
+        sViewsWithIds.put(R.id.ivStep2, 12);
+        sViewsWithIds.put(R.id.tvStep2Title, 13);
+        sViewsWithIds.put(R.id.tvStep2Desc, 14);
+        sViewsWithIds.put(R.id.line2, 15);
+        sViewsWithIds.put(R.id.ivStep3, 16);
+        sViewsWithIds.put(R.id.tvStep3Title, 17);
+        sViewsWithIds.put(R.id.tvStep3Desc, 18);
+        sViewsWithIds.put(R.id.cardRemind, 19);
+        sViewsWithIds.put(R.id.tvRemindText, 20);
+        sViewsWithIds.put(R.id.switchRemind, 21);
+        sViewsWithIds.put(R.id.btnStartTrial, 22);
+        sViewsWithIds.put(R.id.tvFooterDesc, 23);
+        sViewsWithIds.put(R.id.tvPrivacyTerms, 24);
     }
 
     public ActivityIapTryFreeHolidayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.tp.inappbilling.R$layout;
-import com.tp.inappbilling.utils.MyGradientTextView;
+import com.tp.inappbilling.R;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView;
 
 /**
- * Typed access to the views of R$layout.j. The layout must use LottieAnimationView for animGoVip,
- * MyGradientTextView for btnGoVip and Guideline for guidelineTwo, or the casts that fill these
+ * Typed access to the views of R.layout.activity_iap_try_premium_free. The layout must use LottieAnimationView for animGoVip,
+ * BlackFridayGradientTextView for btnGoVip and Guideline for guidelineTwo, or the casts that fill these
  * fields fail.
  */
 public abstract class ActivityIapTryPremiumFreeBinding extends ViewDataBinding {
@@ -28,7 +28,7 @@ public abstract class ActivityIapTryPremiumFreeBinding extends ViewDataBinding {
   public final LottieAnimationView animGoVip;
 
   @NonNull
-  public final MyGradientTextView btnGoVip;
+  public final BlackFridayGradientTextView btnGoVip;
 
   @NonNull
   public final ConstraintLayout containerTryFreeIap;
@@ -120,7 +120,7 @@ public abstract class ActivityIapTryPremiumFreeBinding extends ViewDataBinding {
    * views.
    */
   protected ActivityIapTryPremiumFreeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LottieAnimationView animGoVip, MyGradientTextView btnGoVip,
+      int _localFieldCount, LottieAnimationView animGoVip, BlackFridayGradientTextView btnGoVip,
       ConstraintLayout containerTryFreeIap, AppCompatImageView featureStar,
       Guideline guidelineTwo, AppCompatImageView icTryFree, AppCompatImageView icTryFree2,
       AppCompatImageView icTryFree3, AppCompatImageView iconCrowDetail,
@@ -176,7 +176,7 @@ public abstract class ActivityIapTryPremiumFreeBinding extends ViewDataBinding {
   public static ActivityIapTryPremiumFreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent, so the caller must attach the root itself.
-    return ViewDataBinding.<ActivityIapTryPremiumFreeBinding>inflateInternal(inflater, R$layout.j, null, false, component);
+    return ViewDataBinding.<ActivityIapTryPremiumFreeBinding>inflateInternal(inflater, R.layout.activity_iap_try_premium_free, null, false, component);
   }
 
   @NonNull
@@ -193,18 +193,18 @@ public abstract class ActivityIapTryPremiumFreeBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The parent is used only when attachToParent is true. Otherwise the root is returned
     // unattached.
-    return ViewDataBinding.<ActivityIapTryPremiumFreeBinding>inflateInternal(inflater, R$layout.j, parent, attachToParent, component);
+    return ViewDataBinding.<ActivityIapTryPremiumFreeBinding>inflateInternal(inflater, R.layout.activity_iap_try_premium_free, parent, attachToParent, component);
   }
 
   public static ActivityIapTryPremiumFreeBinding bind(@NonNull View view) {
-    // Binds an existing view, which must be the root of R$layout.j.
+    // Binds an existing view, which must be the root of R.layout.activity_iap_try_premium_free.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ActivityIapTryPremiumFreeBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast assumes the binding made for R$layout.j is of this type.
-    return (ActivityIapTryPremiumFreeBinding)bind(component, view, R$layout.j);
+    // The cast assumes the binding made for R.layout.activity_iap_try_premium_free is of this type.
+    return (ActivityIapTryPremiumFreeBinding)bind(component, view, R.layout.activity_iap_try_premium_free);
   }
 }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
+import com.tp.inappbilling.R;
 import com.tp.inappbilling.ui.custome.CustomTextView;
 
 /**
- * View holder for layout R$layout.k: one image view and two CustomTextView fields, all final and
+ * View holder for layout R.layout.item_view_ab_test: one image view and two CustomTextView fields, all final and
  * non-null.
  */
 public abstract class ItemViewAbTestBinding extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class ItemViewAbTestBinding extends ViewDataBinding {
   @NonNull
   public static ItemViewAbTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemViewAbTestBinding>inflateInternal(inflater, R$layout.k, root, attachToRoot, component);
+    return ViewDataBinding.<ItemViewAbTestBinding>inflateInternal(inflater, R.layout.item_view_ab_test, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ItemViewAbTestBinding extends ViewDataBinding {
   public static ItemViewAbTestBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent: the view comes back unattached, and its root layout params are not applied.
-    return ViewDataBinding.<ItemViewAbTestBinding>inflateInternal(inflater, R$layout.k, null, false, component);
+    return ViewDataBinding.<ItemViewAbTestBinding>inflateInternal(inflater, R.layout.item_view_ab_test, null, false, component);
   }
 
   public static ItemViewAbTestBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class ItemViewAbTestBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemViewAbTestBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemViewAbTestBinding)bind(component, view, R$layout.k);
+    return (ItemViewAbTestBinding)bind(component, view, R.layout.item_view_ab_test);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 public class ItemViewAbTestBindingImpl extends ItemViewAbTestBinding {
 
@@ -19,9 +19,9 @@ public class ItemViewAbTestBindingImpl extends ItemViewAbTestBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.C, 1);
-    sViewsWithIds.put(R$id.W0, 2);
-    sViewsWithIds.put(R$id.y0, 3);
+    sViewsWithIds.put(R.id.imageView, 1);
+    sViewsWithIds.put(R.id.tvTitle, 2);
+    sViewsWithIds.put(R.id.tvDes, 3);
   }
   @NonNull
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

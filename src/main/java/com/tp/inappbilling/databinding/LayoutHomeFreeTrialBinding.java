@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
+import com.tp.inappbilling.R;
 import com.tp.inappbilling.ui.custome.CustomTextView;
 
 /**
- * View holder for layout R$layout.l with sixteen final, non-null view fields. containerHomeTry is
+ * View holder for layout R.layout.layout_home_free_trial with sixteen final, non-null view fields. containerHomeTry is
  * the layout's root view.
  */
 public abstract class LayoutHomeFreeTrialBinding extends ViewDataBinding {
@@ -113,7 +113,7 @@ public abstract class LayoutHomeFreeTrialBinding extends ViewDataBinding {
   @NonNull
   public static LayoutHomeFreeTrialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LayoutHomeFreeTrialBinding>inflateInternal(inflater, R$layout.l, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutHomeFreeTrialBinding>inflateInternal(inflater, R.layout.layout_home_free_trial, root, attachToRoot, component);
   }
 
   @NonNull
@@ -126,7 +126,7 @@ public abstract class LayoutHomeFreeTrialBinding extends ViewDataBinding {
   public static LayoutHomeFreeTrialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Null parent and no attach: the layout params on the root element are not applied.
-    return ViewDataBinding.<LayoutHomeFreeTrialBinding>inflateInternal(inflater, R$layout.l, null, false, component);
+    return ViewDataBinding.<LayoutHomeFreeTrialBinding>inflateInternal(inflater, R.layout.layout_home_free_trial, null, false, component);
   }
 
   public static LayoutHomeFreeTrialBinding bind(@NonNull View view) {
@@ -135,6 +135,6 @@ public abstract class LayoutHomeFreeTrialBinding extends ViewDataBinding {
 
   @Deprecated
   public static LayoutHomeFreeTrialBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutHomeFreeTrialBinding)bind(component, view, R$layout.l);
+    return (LayoutHomeFreeTrialBinding)bind(component, view, R.layout.layout_home_free_trial);
   }
 }

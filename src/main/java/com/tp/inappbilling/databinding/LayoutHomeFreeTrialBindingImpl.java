@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Unlike the other bindings, the root view is exposed as the public containerHomeTry field (slot
@@ -23,21 +23,21 @@ public class LayoutHomeFreeTrialBindingImpl extends LayoutHomeFreeTrialBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.U, 1);
-    sViewsWithIds.put(R$id.t, 2);
-    sViewsWithIds.put(R$id.Z0, 3);
-    sViewsWithIds.put(R$id.X0, 4);
-    sViewsWithIds.put(R$id.j, 5);
-    sViewsWithIds.put(R$id.P, 6);
-    sViewsWithIds.put(R$id.v0, 7);
-    sViewsWithIds.put(R$id.Q, 8);
-    sViewsWithIds.put(R$id.x0, 9);
-    sViewsWithIds.put(R$id.T, 10);
-    sViewsWithIds.put(R$id.w0, 11);
-    sViewsWithIds.put(R$id.L, 12);
-    sViewsWithIds.put(R$id.s0, 13);
-    sViewsWithIds.put(R$id.t0, 14);
-    sViewsWithIds.put(R$id.z0, 15);
+    sViewsWithIds.put(R.id.layoutTop, 1);
+    sViewsWithIds.put(R.id.iconCrowDetail, 2);
+    sViewsWithIds.put(R.id.tvTitleDetail, 3);
+    sViewsWithIds.put(R.id.tvTitle2, 4);
+    sViewsWithIds.put(R.id.containerTryFreeIap, 5);
+    sViewsWithIds.put(R.id.layoutLock, 6);
+    sViewsWithIds.put(R.id.tvDayOne, 7);
+    sViewsWithIds.put(R.id.layoutNotify, 8);
+    sViewsWithIds.put(R.id.tvDayTwo, 9);
+    sViewsWithIds.put(R.id.layoutStar, 10);
+    sViewsWithIds.put(R.id.tvDayThree, 11);
+    sViewsWithIds.put(R.id.layoutContent1, 12);
+    sViewsWithIds.put(R.id.tvContent1, 13);
+    sViewsWithIds.put(R.id.tvContent2, 14);
+    sViewsWithIds.put(R.id.tvDesYearTrial, 15);
   }
 
   public LayoutHomeFreeTrialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
+import com.tp.inappbilling.R;
 import com.tp.inappbilling.ui.custome.CustomTextView;
 
 /**
- * Typed holder for the views of layout R$layout.m. Each field is assigned once in the constructor
+ * Typed holder for the views of layout R.layout.layout_iap_content_vip. Each field is assigned once in the constructor
  * and never reassigned, so a reference taken from it stays valid for the life of this binding.
  */
 public abstract class LayoutIapContentVipBinding extends ViewDataBinding {
@@ -185,7 +185,7 @@ public abstract class LayoutIapContentVipBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds with the default component. The view must be the root of layout R$layout.m.
+   * Binds with the default component. The view must be the root of layout R.layout.layout_iap_content_vip.
    */
   public static LayoutIapContentVipBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -200,16 +200,16 @@ public abstract class LayoutIapContentVipBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutIapContentVipBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast depends on the view belonging to R$layout.m. A view inflated from another layout
+    // The cast depends on the view belonging to R.layout.layout_iap_content_vip. A view inflated from another layout
     // will not yield this type.
-    return (LayoutIapContentVipBinding)bind(component, view, R$layout.m);
+    return (LayoutIapContentVipBinding)bind(component, view, R.layout.layout_iap_content_vip);
   }
 
   @Deprecated
   @NonNull
   public static LayoutIapContentVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (LayoutIapContentVipBinding)inflateInternal(inflater, R$layout.m, parent, attachToParent, component);
+    return (LayoutIapContentVipBinding)inflateInternal(inflater, R.layout.layout_iap_content_vip, parent, attachToParent, component);
   }
 
   /**
@@ -225,6 +225,6 @@ public abstract class LayoutIapContentVipBinding extends ViewDataBinding {
   @NonNull
   public static LayoutIapContentVipBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutIapContentVipBinding)inflateInternal(inflater, R$layout.m, null, false, component);
+    return (LayoutIapContentVipBinding)inflateInternal(inflater, R.layout.layout_iap_content_vip, null, false, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Concrete binding with no variables and no expressions. It only locates views, so a rebind does
@@ -26,39 +26,39 @@ public class LayoutIapContentVipBindingImpl extends LayoutIapContentVipBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.U, 1);
-        sViewsWithIds.put(R$id.i0, 2);
-        sViewsWithIds.put(R$id.M, 3);
-        sViewsWithIds.put(R$id.k, 4);
-        sViewsWithIds.put(R$id.O, 5);
-        sViewsWithIds.put(R$id.z, 6);
-        sViewsWithIds.put(R$id.j0, 7);
-        sViewsWithIds.put(R$id.k0, 8);
-        sViewsWithIds.put(R$id.A, 9);
-        sViewsWithIds.put(R$id.l0, 10);
-        sViewsWithIds.put(R$id.m0, 11);
-        sViewsWithIds.put(R$id.B, 12);
-        sViewsWithIds.put(R$id.n0, 13);
-        sViewsWithIds.put(R$id.o0, 14);
-        sViewsWithIds.put(R$id.R, 15);
-        sViewsWithIds.put(R$id.W, 16);
-        sViewsWithIds.put(R$id.x1, 17);
-        sViewsWithIds.put(R$id.m1, 18);
-        sViewsWithIds.put(R$id.Z, 19);
-        sViewsWithIds.put(R$id.T0, 20);
-        sViewsWithIds.put(R$id.M0, 21);
-        sViewsWithIds.put(R$id.b0, 22);
-        sViewsWithIds.put(R$id.V, 23);
-        sViewsWithIds.put(R$id.w1, 24);
-        sViewsWithIds.put(R$id.l1, 25);
-        sViewsWithIds.put(R$id.H0, 26);
-        sViewsWithIds.put(R$id.X, 27);
-        sViewsWithIds.put(R$id.e0, 28);
-        sViewsWithIds.put(R$id.n1, 29);
-        sViewsWithIds.put(R$id.Y, 30);
-        sViewsWithIds.put(R$id.f0, 31);
-        sViewsWithIds.put(R$id.o1, 32);
-        sViewsWithIds.put(R$id.d0, 33);
+        sViewsWithIds.put(R.id.layoutTop, 1);
+        sViewsWithIds.put(R.id.titleContentVip, 2);
+        sViewsWithIds.put(R.id.layoutDescription, 3);
+        sViewsWithIds.put(R.id.desContentVip, 4);
+        sViewsWithIds.put(R.id.layoutFeatureAb, 5);
+        sViewsWithIds.put(R.id.image1, 6);
+        sViewsWithIds.put(R.id.tv1, 7);
+        sViewsWithIds.put(R.id.tv2, 8);
+        sViewsWithIds.put(R.id.image2, 9);
+        sViewsWithIds.put(R.id.tv3, 10);
+        sViewsWithIds.put(R.id.tv4, 11);
+        sViewsWithIds.put(R.id.image3, 12);
+        sViewsWithIds.put(R.id.tv5, 13);
+        sViewsWithIds.put(R.id.tv6, 14);
+        sViewsWithIds.put(R.id.layoutPack, 15);
+        sViewsWithIds.put(R.id.subWeek, 16);
+        sViewsWithIds.put(R.id.txtSubTypeWeek, 17);
+        sViewsWithIds.put(R.id.txtPriceWeek, 18);
+        sViewsWithIds.put(R.id.subYearTrial, 19);
+        sViewsWithIds.put(R.id.tvSubDayYearTrial, 20);
+        sViewsWithIds.put(R.id.tvPriceYearTrial, 21);
+        sViewsWithIds.put(R.id.textFree, 22);
+        sViewsWithIds.put(R.id.subMonth, 23);
+        sViewsWithIds.put(R.id.txtSubTypeMonth, 24);
+        sViewsWithIds.put(R.id.txtPriceMonth, 25);
+        sViewsWithIds.put(R.id.tvHotPrice, 26);
+        sViewsWithIds.put(R.id.subYear, 27);
+        sViewsWithIds.put(R.id.textSubTypeYear, 28);
+        sViewsWithIds.put(R.id.txtPriceYear, 29);
+        sViewsWithIds.put(R.id.subYearSale, 30);
+        sViewsWithIds.put(R.id.textSubTypeYearSale, 31);
+        sViewsWithIds.put(R.id.txtPriceYearSale, 32);
+        sViewsWithIds.put(R.id.textSaveYearSale, 33);
     }
 
     public LayoutIapContentVipBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

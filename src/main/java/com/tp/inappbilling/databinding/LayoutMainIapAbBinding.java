@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
+import com.tp.inappbilling.R;
 import com.tp.inappbilling.ui.custome.CustomTextView;
-import com.tp.inappbilling.utils.MyGradientTextView;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView;
 
 /**
- * Typed holder for the views of layout R$layout.o. Each field is final and assigned once in the
+ * Typed holder for the views of layout R.layout.layout_main_iap_ab. Each field is final and assigned once in the
  * constructor, so references taken from it stay valid for the binding's lifetime.
  */
 public abstract class LayoutMainIapAbBinding extends ViewDataBinding {
@@ -87,12 +87,12 @@ public abstract class LayoutMainIapAbBinding extends ViewDataBinding {
   public final CustomTextView tvDesYearTrial;
 
   /**
-   * On this screen the price views are MyGradientTextView, while their txtSubPrice counterparts
+   * On this screen the price views are BlackFridayGradientTextView, while their txtSubPrice counterparts
    * stay CustomTextView. LayoutIapContentVipBinding uses CustomTextView for its prices, so code
    * that fills prices on both screens cannot assume a single view class.
    */
   @NonNull
-  public final MyGradientTextView tvPriceYearTrial;
+  public final BlackFridayGradientTextView tvPriceYearTrial;
 
   @NonNull
   public final CustomTextView tvSaveTrial;
@@ -107,16 +107,16 @@ public abstract class LayoutMainIapAbBinding extends ViewDataBinding {
   public final CustomTextView tvTitleYearTrial;
 
   @NonNull
-  public final MyGradientTextView txtPriceMonth;
+  public final BlackFridayGradientTextView txtPriceMonth;
 
   @NonNull
-  public final MyGradientTextView txtPriceWeek;
+  public final BlackFridayGradientTextView txtPriceWeek;
 
   @NonNull
-  public final MyGradientTextView txtPriceYear;
+  public final BlackFridayGradientTextView txtPriceYear;
 
   @NonNull
-  public final MyGradientTextView txtPriceYearSale;
+  public final BlackFridayGradientTextView txtPriceYearSale;
 
   @NonNull
   public final CustomTextView txtSubPriceMonth;
@@ -155,11 +155,11 @@ public abstract class LayoutMainIapAbBinding extends ViewDataBinding {
       ConstraintLayout subYear, ConstraintLayout subYearSale, ConstraintLayout subYearTrial,
       CustomTextView textProPlan, CustomTextView textSubTypeYear,
       CustomTextView textSubTypeYearSale, CustomTextView textTitle,
-      CustomTextView tvDesYearTrial, MyGradientTextView tvPriceYearTrial,
+      CustomTextView tvDesYearTrial, BlackFridayGradientTextView tvPriceYearTrial,
       CustomTextView tvSaveTrial, CustomTextView tvSaveYearSale, CustomTextView tvTitleMore,
-      CustomTextView tvTitleYearTrial, MyGradientTextView txtPriceMonth,
-      MyGradientTextView txtPriceWeek, MyGradientTextView txtPriceYear,
-      MyGradientTextView txtPriceYearSale, CustomTextView txtSubPriceMonth,
+      CustomTextView tvTitleYearTrial, BlackFridayGradientTextView txtPriceMonth,
+      BlackFridayGradientTextView txtPriceWeek, BlackFridayGradientTextView txtPriceYear,
+      BlackFridayGradientTextView txtPriceYearSale, CustomTextView txtSubPriceMonth,
       CustomTextView txtSubPriceWeek, CustomTextView txtSubPriceYear,
       CustomTextView txtSubPriceYearSale, CustomTextView txtSubPriceYearTrial,
       CustomTextView txtSubTypeMonth, CustomTextView txtSubTypeWeek,
@@ -206,7 +206,7 @@ public abstract class LayoutMainIapAbBinding extends ViewDataBinding {
   }
 
   /**
-   * Binds with the default component. The view must be the root of layout R$layout.o.
+   * Binds with the default component. The view must be the root of layout R.layout.layout_main_iap_ab.
    */
   public static LayoutMainIapAbBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -221,16 +221,16 @@ public abstract class LayoutMainIapAbBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutMainIapAbBinding bind(@NonNull View view,
       @Nullable Object component) {
-    // The cast depends on the view belonging to R$layout.o. A view inflated from another layout
+    // The cast depends on the view belonging to R.layout.layout_main_iap_ab. A view inflated from another layout
     // will not yield this type.
-    return (LayoutMainIapAbBinding)bind(component, view, R$layout.o);
+    return (LayoutMainIapAbBinding)bind(component, view, R.layout.layout_main_iap_ab);
   }
 
   @Deprecated
   @NonNull
   public static LayoutMainIapAbBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (LayoutMainIapAbBinding)inflateInternal(inflater, R$layout.o, parent, attachToParent, component);
+    return (LayoutMainIapAbBinding)inflateInternal(inflater, R.layout.layout_main_iap_ab, parent, attachToParent, component);
   }
 
   /**
@@ -246,6 +246,6 @@ public abstract class LayoutMainIapAbBinding extends ViewDataBinding {
   @NonNull
   public static LayoutMainIapAbBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LayoutMainIapAbBinding)inflateInternal(inflater, R$layout.o, null, false, component);
+    return (LayoutMainIapAbBinding)inflateInternal(inflater, R.layout.layout_main_iap_ab, null, false, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Binding with no variables or observed fields. It only looks views up by id and keeps one dirty
@@ -22,41 +22,41 @@ public class LayoutMainIapAbBindingImpl extends LayoutMainIapAbBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.U, 1);
-        sViewsWithIds.put(R$id.u, 2);
-        sViewsWithIds.put(R$id.g0, 3);
-        sViewsWithIds.put(R$id.c0, 4);
-        sViewsWithIds.put(R$id.N, 5);
-        sViewsWithIds.put(R$id.y, 6);
-        sViewsWithIds.put(R$id.x, 7);
-        sViewsWithIds.put(R$id.v, 8);
-        sViewsWithIds.put(R$id.n, 9);
-        sViewsWithIds.put(R$id.a1, 10);
-        sViewsWithIds.put(R$id.C1, 11);
-        sViewsWithIds.put(R$id.R, 12);
-        sViewsWithIds.put(R$id.Z, 13);
-        sViewsWithIds.put(R$id.b1, 14);
-        sViewsWithIds.put(R$id.z0, 15);
-        sViewsWithIds.put(R$id.Q0, 16);
-        sViewsWithIds.put(R$id.M0, 17);
-        sViewsWithIds.put(R$id.v1, 18);
-        sViewsWithIds.put(R$id.X, 19);
-        sViewsWithIds.put(R$id.e0, 20);
-        sViewsWithIds.put(R$id.n1, 21);
-        sViewsWithIds.put(R$id.t1, 22);
-        sViewsWithIds.put(R$id.Y, 23);
-        sViewsWithIds.put(R$id.f0, 24);
-        sViewsWithIds.put(R$id.R0, 25);
-        sViewsWithIds.put(R$id.o1, 26);
-        sViewsWithIds.put(R$id.u1, 27);
-        sViewsWithIds.put(R$id.V, 28);
-        sViewsWithIds.put(R$id.w1, 29);
-        sViewsWithIds.put(R$id.l1, 30);
-        sViewsWithIds.put(R$id.r1, 31);
-        sViewsWithIds.put(R$id.W, 32);
-        sViewsWithIds.put(R$id.x1, 33);
-        sViewsWithIds.put(R$id.m1, 34);
-        sViewsWithIds.put(R$id.s1, 35);
+        sViewsWithIds.put(R.id.layoutTop, 1);
+        sViewsWithIds.put(R.id.iconCrowIap, 2);
+        sViewsWithIds.put(R.id.textTitle, 3);
+        sViewsWithIds.put(R.id.textProPlan, 4);
+        sViewsWithIds.put(R.id.layoutFeature, 5);
+        sViewsWithIds.put(R.id.iconUpdate, 6);
+        sViewsWithIds.put(R.id.iconUnlock, 7);
+        sViewsWithIds.put(R.id.iconRemove, 8);
+        sViewsWithIds.put(R.id.featureStar, 9);
+        sViewsWithIds.put(R.id.tvTitleMore, 10);
+        sViewsWithIds.put(R.id.viewContainerChoosePackVip, 11);
+        sViewsWithIds.put(R.id.layoutPack, 12);
+        sViewsWithIds.put(R.id.subYearTrial, 13);
+        sViewsWithIds.put(R.id.tvTitleYearTrial, 14);
+        sViewsWithIds.put(R.id.tvDesYearTrial, 15);
+        sViewsWithIds.put(R.id.tvSaveTrial, 16);
+        sViewsWithIds.put(R.id.tvPriceYearTrial, 17);
+        sViewsWithIds.put(R.id.txtSubPriceYearTrial, 18);
+        sViewsWithIds.put(R.id.subYear, 19);
+        sViewsWithIds.put(R.id.textSubTypeYear, 20);
+        sViewsWithIds.put(R.id.txtPriceYear, 21);
+        sViewsWithIds.put(R.id.txtSubPriceYear, 22);
+        sViewsWithIds.put(R.id.subYearSale, 23);
+        sViewsWithIds.put(R.id.textSubTypeYearSale, 24);
+        sViewsWithIds.put(R.id.tvSaveYearSale, 25);
+        sViewsWithIds.put(R.id.txtPriceYearSale, 26);
+        sViewsWithIds.put(R.id.txtSubPriceYearSale, 27);
+        sViewsWithIds.put(R.id.subMonth, 28);
+        sViewsWithIds.put(R.id.txtSubTypeMonth, 29);
+        sViewsWithIds.put(R.id.txtPriceMonth, 30);
+        sViewsWithIds.put(R.id.txtSubPriceMonth, 31);
+        sViewsWithIds.put(R.id.subWeek, 32);
+        sViewsWithIds.put(R.id.txtSubTypeWeek, 33);
+        sViewsWithIds.put(R.id.txtPriceWeek, 34);
+        sViewsWithIds.put(R.id.txtSubPriceWeek, 35);
     }
 
     public LayoutMainIapAbBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -87,15 +87,15 @@ public class LayoutMainIapAbBindingImpl extends LayoutMainIapAbBinding {
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[24]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[3]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[15]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[17]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[17]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[16]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[25]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[10]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[14]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[30]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[34]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[21]
-            , (com.tp.inappbilling.utils.MyGradientTextView) bindings[26]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[30]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[34]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[21]
+            , (com.tp.inappbilling.utils.BlackFridayGradientTextView) bindings[26]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[31]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[35]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[22]

@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.tp.inappbilling.R$layout;
+import com.tp.inappbilling.R;
 import com.tp.inappbilling.ui.custome.CustomTextView;
 
 /**
- * Typed holder for the views of layout R$layout.n. Each field is final and is set once, in the
+ * Typed holder for the views of layout R.layout.layout_main_iap. Each field is final and is set once, in the
  * constructor, from LayoutMainIapBindingImpl's casts.
  */
 public abstract class LayoutMainIapBinding extends ViewDataBinding {
@@ -230,7 +230,7 @@ public abstract class LayoutMainIapBinding extends ViewDataBinding {
 
   /**
    * Uses DataBindingUtil's default component, so callers need not pass one. The view must come
-   * from R$layout.n.
+   * from R.layout.layout_main_iap.
    */
   public static LayoutMainIapBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -252,15 +252,15 @@ public abstract class LayoutMainIapBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LayoutMainIapBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutMainIapBinding)bind(component, view, R$layout.n);
+    return (LayoutMainIapBinding)bind(component, view, R.layout.layout_main_iap);
   }
 
   @Deprecated
   @NonNull
   public static LayoutMainIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // All inflate overloads end here or in the two-argument variant, always with R$layout.n.
-    return (LayoutMainIapBinding)ViewDataBinding.<LayoutMainIapBinding>inflateInternal(inflater, R$layout.n, root, attachToRoot, component);
+    // All inflate overloads end here or in the two-argument variant, always with R.layout.layout_main_iap.
+    return (LayoutMainIapBinding)ViewDataBinding.<LayoutMainIapBinding>inflateInternal(inflater, R.layout.layout_main_iap, root, attachToRoot, component);
   }
 
   /**
@@ -277,6 +277,6 @@ public abstract class LayoutMainIapBinding extends ViewDataBinding {
   public static LayoutMainIapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Equivalent to the three-argument form with a null root and attachToRoot false.
-    return (LayoutMainIapBinding)ViewDataBinding.<LayoutMainIapBinding>inflateInternal(inflater, R$layout.n, null, false, component);
+    return (LayoutMainIapBinding)ViewDataBinding.<LayoutMainIapBinding>inflateInternal(inflater, R.layout.layout_main_iap, null, false, component);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.tp.inappbilling.R$id;
+import com.tp.inappbilling.R;
 
 /**
  * Concrete binding for LayoutMainIapBinding. It holds no variables, only the view fields and one
@@ -22,49 +22,49 @@ public class LayoutMainIapBindingImpl extends LayoutMainIapBinding {
         // LayoutMainIapAbBindingImpl (R$id.C1 is 10 here and 11 there), so slots cannot be copied
         // between the two.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.U, 1);
-        sViewsWithIds.put(R$id.u, 2);
-        sViewsWithIds.put(R$id.g0, 3);
-        sViewsWithIds.put(R$id.c0, 4);
-        sViewsWithIds.put(R$id.N, 5);
-        sViewsWithIds.put(R$id.y, 6);
-        sViewsWithIds.put(R$id.x, 7);
-        sViewsWithIds.put(R$id.v, 8);
-        sViewsWithIds.put(R$id.w, 9);
-        sViewsWithIds.put(R$id.C1, 10);
-        sViewsWithIds.put(R$id.Y0, 11);
-        sViewsWithIds.put(R$id.R, 12);
-        sViewsWithIds.put(R$id.W, 13);
-        sViewsWithIds.put(R$id.x1, 14);
-        sViewsWithIds.put(R$id.s1, 15);
-        sViewsWithIds.put(R$id.m1, 16);
-        sViewsWithIds.put(R$id.V, 17);
-        sViewsWithIds.put(R$id.w1, 18);
-        sViewsWithIds.put(R$id.r1, 19);
-        sViewsWithIds.put(R$id.l1, 20);
-        sViewsWithIds.put(R$id.F1, 21);
-        sViewsWithIds.put(R$id.C0, 22);
-        sViewsWithIds.put(R$id.Z, 23);
-        sViewsWithIds.put(R$id.T0, 24);
-        sViewsWithIds.put(R$id.U0, 25);
-        sViewsWithIds.put(R$id.X, 26);
-        sViewsWithIds.put(R$id.e0, 27);
-        sViewsWithIds.put(R$id.t1, 28);
-        sViewsWithIds.put(R$id.n1, 29);
-        sViewsWithIds.put(R$id.Y, 30);
-        sViewsWithIds.put(R$id.f0, 31);
-        sViewsWithIds.put(R$id.u1, 32);
-        sViewsWithIds.put(R$id.o1, 33);
-        sViewsWithIds.put(R$id.G1, 34);
-        sViewsWithIds.put(R$id.H1, 35);
-        sViewsWithIds.put(R$id.d0, 36);
-        sViewsWithIds.put(R$id.E0, 37);
-        sViewsWithIds.put(R$id.I1, 38);
-        sViewsWithIds.put(R$id.B0, 39);
-        sViewsWithIds.put(R$id.M0, 40);
-        sViewsWithIds.put(R$id.q0, 41);
+        sViewsWithIds.put(R.id.layoutTop, 1);
+        sViewsWithIds.put(R.id.iconCrowIap, 2);
+        sViewsWithIds.put(R.id.textTitle, 3);
+        sViewsWithIds.put(R.id.textProPlan, 4);
+        sViewsWithIds.put(R.id.layoutFeature, 5);
+        sViewsWithIds.put(R.id.iconUpdate, 6);
+        sViewsWithIds.put(R.id.iconUnlock, 7);
+        sViewsWithIds.put(R.id.iconRemove, 8);
+        sViewsWithIds.put(R.id.iconRequest, 9);
+        sViewsWithIds.put(R.id.viewContainerChoosePackVip, 10);
+        sViewsWithIds.put(R.id.tvTitleChoose, 11);
+        sViewsWithIds.put(R.id.layoutPack, 12);
+        sViewsWithIds.put(R.id.subWeek, 13);
+        sViewsWithIds.put(R.id.txtSubTypeWeek, 14);
+        sViewsWithIds.put(R.id.txtSubPriceWeek, 15);
+        sViewsWithIds.put(R.id.txtPriceWeek, 16);
+        sViewsWithIds.put(R.id.subMonth, 17);
+        sViewsWithIds.put(R.id.txtSubTypeMonth, 18);
+        sViewsWithIds.put(R.id.txtSubPriceMonth, 19);
+        sViewsWithIds.put(R.id.txtPriceMonth, 20);
+        sViewsWithIds.put(R.id.viewTopSubMonth, 21);
+        sViewsWithIds.put(R.id.tvExtraSessionMonth, 22);
+        sViewsWithIds.put(R.id.subYearTrial, 23);
+        sViewsWithIds.put(R.id.tvSubDayYearTrial, 24);
+        sViewsWithIds.put(R.id.tvSubTypeYearTrial, 25);
+        sViewsWithIds.put(R.id.subYear, 26);
+        sViewsWithIds.put(R.id.textSubTypeYear, 27);
+        sViewsWithIds.put(R.id.txtSubPriceYear, 28);
+        sViewsWithIds.put(R.id.txtPriceYear, 29);
+        sViewsWithIds.put(R.id.subYearSale, 30);
+        sViewsWithIds.put(R.id.textSubTypeYearSale, 31);
+        sViewsWithIds.put(R.id.txtSubPriceYearSale, 32);
+        sViewsWithIds.put(R.id.txtPriceYearSale, 33);
+        sViewsWithIds.put(R.id.viewTopSubYear, 34);
+        sViewsWithIds.put(R.id.viewTopSubYearSale, 35);
+        sViewsWithIds.put(R.id.textSaveYearSale, 36);
+        sViewsWithIds.put(R.id.tvFreeDayPack, 37);
+        sViewsWithIds.put(R.id.viewTopSubYearTrial, 38);
+        sViewsWithIds.put(R.id.tvExtraSession, 39);
+        sViewsWithIds.put(R.id.tvPriceYearTrial, 40);
+        sViewsWithIds.put(R.id.tvCancelAnytime, 41);
         // Slot 42 is the Group passed on as gvYearTrial.
-        sViewsWithIds.put(R$id.p, 42);
+        sViewsWithIds.put(R.id.gvYearTrial, 42);
     }
 
     public LayoutMainIapBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

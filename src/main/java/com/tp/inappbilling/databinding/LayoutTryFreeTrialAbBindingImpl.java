@@ -18,23 +18,23 @@ public class LayoutTryFreeTrialAbBindingImpl extends LayoutTryFreeTrialAbBinding
         // Maps each view id to its slot in the bindings array, slots 1 to 17. Slot 0 is the root,
         // which needs no entry here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.icon_crow_detail, 1);
-        sViewsWithIds.put(R.id.tv_title_detail, 2);
-        sViewsWithIds.put(R.id.feature_star, 3);
-        sViewsWithIds.put(R.id.tv_title_more, 4);
-        sViewsWithIds.put(R.id.container_try_free_iap, 5);
-        sViewsWithIds.put(R.id.ic_try_free, 6);
-        sViewsWithIds.put(R.id.txt_priorities, 7);
-        sViewsWithIds.put(R.id.txt_experience, 8);
+        sViewsWithIds.put(R.id.iconCrowDetail, 1);
+        sViewsWithIds.put(R.id.tvTitleDetail, 2);
+        sViewsWithIds.put(R.id.featureStar, 3);
+        sViewsWithIds.put(R.id.tvTitleMore, 4);
+        sViewsWithIds.put(R.id.containerTryFreeIap, 5);
+        sViewsWithIds.put(R.id.icTryFree, 6);
+        sViewsWithIds.put(R.id.txtPriorities, 7);
+        sViewsWithIds.put(R.id.txtExperience, 8);
         sViewsWithIds.put(R.id.view, 9);
-        sViewsWithIds.put(R.id.txt_zero, 10);
-        sViewsWithIds.put(R.id.txt_enjoy, 11);
-        sViewsWithIds.put(R.id.ic_try_free2, 12);
+        sViewsWithIds.put(R.id.txtZero, 10);
+        sViewsWithIds.put(R.id.txtEnjoy, 11);
+        sViewsWithIds.put(R.id.icTryFree2, 12);
         sViewsWithIds.put(R.id.view1, 13);
-        sViewsWithIds.put(R.id.ic_try_free3, 14);
-        sViewsWithIds.put(R.id.txt_risk, 15);
-        sViewsWithIds.put(R.id.txt_during, 16);
-        sViewsWithIds.put(R.id.tv_des_year_trial_explain, 17);
+        sViewsWithIds.put(R.id.icTryFree3, 14);
+        sViewsWithIds.put(R.id.txtRisk, 15);
+        sViewsWithIds.put(R.id.txtDuring, 16);
+        sViewsWithIds.put(R.id.tvDesYearTrialExplain, 17);
     }
 
     public LayoutTryFreeTrialAbBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

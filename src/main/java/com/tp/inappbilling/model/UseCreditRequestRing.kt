@@ -1,6 +1,6 @@
 package com.tp.inappbilling.model
 
-import serialization.AliasName
+import com.google.gson.annotations.SerializedName
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -11,15 +11,15 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class UseCreditRequestRing(
     @Json(name = "appId")
-    @AliasName("appId")
+    @SerializedName("appId")
     val appId: String,
     @Json(name = "mobileId")
-    @AliasName("mobileId")
+    @SerializedName("mobileId")
     val mobileId: String,
     @Json(name = "requestCredits")
-    @AliasName("requestCredits")
+    @SerializedName("requestCredits")
     val requestCredits: Int,
     @Json(name = "email")
-    @AliasName("email")
+    @SerializedName("email")
     val email: String?
 )

@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import annotation.PropertyKey
-import annotation.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Tracking event for a cancelled in-app purchase. The constructor is private, so instances come

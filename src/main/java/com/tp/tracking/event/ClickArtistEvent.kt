@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import annotation.PropertyKey
-import annotation.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Tracking event for a click on an artist. Instances come only from builder().build().

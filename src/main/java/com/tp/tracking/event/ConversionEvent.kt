@@ -37,7 +37,7 @@ class ConversionEvent private constructor(builder: Builder) : BaseEvent<Conversi
                 this.currency = currency
             }
 
-            override fun build(): ConversionEvent {
+            fun build(): ConversionEvent {
                 // validate() runs after init, so it sees the defaulted currency.
                 return ConversionEvent(this).also {
                     it.validate()

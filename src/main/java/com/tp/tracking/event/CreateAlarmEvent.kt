@@ -149,7 +149,7 @@ class CreateAlarmEvent private constructor(builder: Builder) : BaseEvent<CreateA
             fun cdpSessionId(cdpSessionId:Long) =
                 apply { this.cdpSessionId = cdpSessionId }
 
-            override fun build(): CreateAlarmEvent =
+            fun build(): CreateAlarmEvent =
                 CreateAlarmEvent(this).also {
                     // Anything validate() throws leaves build(), so no event is returned.
                     it.validate()

@@ -158,7 +158,7 @@ class CreateAlarmMoodEvent private constructor(builder: Builder) : BaseEvent<Cre
              * validate() runs on the finished instance after init; anything it throws propagates,
              * so no event is returned.
              */
-            override fun build(): CreateAlarmMoodEvent = CreateAlarmMoodEvent(this).also {
+            fun build(): CreateAlarmMoodEvent = CreateAlarmMoodEvent(this).also {
                 it.validate()
             }
         }

@@ -76,7 +76,7 @@ class DeleteAccountEvent private constructor(builder: Builder) : BaseEvent<Delet
       return this
     }
 
-    override fun build(): DeleteAccountEvent {
+    fun build(): DeleteAccountEvent {
       val instance = DeleteAccountEvent(this)
       // Validation runs on the finished instance before it is handed out, so a built event has
       // always passed validate().

@@ -170,7 +170,7 @@ class DownloadProcessEvent private constructor() : ProcessEvent(){
     fun validateRing():Boolean{
         // ringId starts as null. If id() was never called, this throws NullPointerException
         // instead of returning false.
-        return EventValidator.ringIdValidator().isValidRingId(ringId!!)
+        return EventValidator.getRingIdValidator().isValidRingId(ringId!!)
     }
 
     companion object {

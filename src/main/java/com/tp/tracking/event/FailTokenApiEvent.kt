@@ -105,7 +105,7 @@ class FailTokenApiEvent private constructor(builder: Builder) : BaseEvent<FailTo
       return this
     }
 
-    override fun build(): FailTokenApiEvent {
+    fun build(): FailTokenApiEvent {
       val instance = FailTokenApiEvent(this)
       // build() validates the event before returning it, so callers never receive an instance that
       // skipped validate().

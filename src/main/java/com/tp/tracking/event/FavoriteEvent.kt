@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import tag.PropertyKey
-import tag.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Only Builder.build() can create an instance, so every event has passed validate() before a

@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import analytics.PropertyKey
-import analytics.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Built through create() and chained setters that return this. Each field is reported under its

@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import analytics.PropertyKey
-import analytics.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Every value comes from the Builder. The init block copies the fields, and build() then calls

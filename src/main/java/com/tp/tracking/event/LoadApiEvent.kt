@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import analytics.PropertyKey
-import analytics.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 import okhttp3.HttpUrl
 
 /**

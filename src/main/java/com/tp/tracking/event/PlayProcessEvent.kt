@@ -291,10 +291,10 @@ class PlayProcessEvent private constructor() : ProcessEvent() {
      * either failing returns false.
      */
     private fun validateRing(): Boolean {
-        val homeTypeValidator = EventValidator.homeTypeValidator
+        val homeTypeValidator = EventValidator.getHomeTypeValidator()
         val isHomeTypeValid = homeTypeValidator.isValidHomeType(this.homeType!!)
         if (isHomeTypeValid) {
-            val ringIdValidator = EventValidator.ringIdValidator
+            val ringIdValidator = EventValidator.getRingIdValidator()
             val isRingIdValid = ringIdValidator.isValidRingId(this.ringId!!)
             if (isRingIdValid) {
                 return true

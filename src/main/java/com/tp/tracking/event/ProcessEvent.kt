@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import util.AnalyticsEvents
-import annotation.PropertyTag
+import app.tracking.util.DebugLog
+import annotations.PropertyTag
 import app.tracking.util.PropertyAnnotations
 import tracking.validation.EventValidator
 import android.os.Bundle
@@ -14,7 +14,7 @@ abstract class ProcessEvent {
      */
     private fun <T : Any> getFieldName(field: KProperty1<T, *>): String {
         val keyAnnotation: PropertyTag =
-            PropertyAnnotations.instance.findPropertyTag(field)
+            PropertyAnnotations.findPropertyTag(field)
                 ?: throw IllegalStateException("keyAnnotation == null")
         return keyAnnotation.key.toString()
     }
@@ -47,7 +47,7 @@ abstract class ProcessEvent {
     fun toBundle(): Bundle {
         val bundle = Bundle()
         val classz: Class<*> = this::class.java // Get class of this object
-        val propertyVars = PropertyAnnotations.instance.getMemberProperties(classz)
+        val propertyVars = PropertyAnnotations.getMemberProperties(classz)
 
         for (field in propertyVars) {
             val key = getFieldName(field)
@@ -68,19 +68,19 @@ abstract class ProcessEvent {
                 }
             }
         }
-        AnalyticsEvents.log("Send Event: $bundle")
+        DebugLog.debug("Send Event: $bundle")
         return bundle
     }
 
     fun validate(): ProcessEvent {
         val classz: Class<*> = this::class.java // Get class of this object
-        val propertyVars = PropertyAnnotations.instance.getMemberProperties(classz)
+        val propertyVars = PropertyAnnotations.getMemberProperties(classz)
 
         // All three validators run on each property; returns this for chaining.
         for (field in propertyVars) {
-            EventValidator.paramValidator.validateProcessEvent(this, field)
-            EventValidator.valueValidator.validateProcessEvent(this, field)
-            EventValidator.nameValidator.validateProcessEvent(this, field)
+            EventValidator.getNameValidator().validateProcessEvent(this, field)
+            EventValidator.getValueValidator().validateProcessEvent(this, field)
+            EventValidator.getParamValidator().validateProcessEvent(this, field)
         }
 
         return this

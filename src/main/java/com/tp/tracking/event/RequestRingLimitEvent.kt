@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import annotation.PropertyKey
-import annotation.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * @property eventOder         Giá trị 0, 1, 2... thứ tự xuất hiện màn hình

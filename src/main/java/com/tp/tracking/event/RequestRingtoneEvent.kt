@@ -1,39 +1,39 @@
 package com.tp.tracking.event
 
-import tracking.PropertyKey
-import tracking.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Built only through Builder. Each field copies the builder's value once at construction, so later
  * builder changes never reach a built event.
  */
 class RequestRingtoneEvent private constructor(builder: Builder) :
-    BaseEvent<Builder>(builder) {
+    BaseEvent<RequestRingtoneEvent.Builder>(builder) {
 
-    @PropertyKey(key = "tp_from_ui")
+    @PropertyTag(key = "tp_from_ui")
     private var fromUI: String? = builder.fromUI
 
-    @PropertyKey(key = "tp_email_popup")
+    @PropertyTag(key = "tp_email_popup")
     private var emailPopup: Int? = builder.emailPopup
 
-    @PropertyKey(key = "tp_request_status")
+    @PropertyTag(key = "tp_request_status")
     private var requestStatus: Int? = builder.requestStatus
 
-    @PropertyKey(key = "tp_send_request")
+    @PropertyTag(key = "tp_send_request")
     private var sentRequest: Int? = builder.sentRequest
 
-    @PropertyKey(key = "tp_range_age")
+    @PropertyTag(key = "tp_range_age")
     private var age: AgeUser? = builder.ageUser
 
-    @PropertyKey(key = "tp_event_order")
-    @PropertyTag
+    @PropertyTag(key = "tp_event_order")
+    @PropertyKey
     private var eventOder: Int = builder.eventOder
 
-    @PropertyKey(key = "tp_iap_segment")
+    @PropertyTag(key = "tp_iap_segment")
     private var userSegment: String? = builder.userSegment
 
-    @PropertyKey(key = "tp_cdp_sessionId")
-    @PropertyTag
+    @PropertyTag(key = "tp_cdp_sessionId")
+    @PropertyKey
     private var cdpSessionId: Long = builder.cdpSessionId
 
     class Builder : BaseBuilder<Builder>() {
@@ -72,7 +72,7 @@ class RequestRingtoneEvent private constructor(builder: Builder) :
         /**
          * Every event this returns has already been through validate().
          */
-        override fun build(): RequestRingtoneEvent {
+        fun build(): RequestRingtoneEvent {
             val event = RequestRingtoneEvent(this)
             event.validate()
             return event

@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import tracking.PropertyKey
-import tracking.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 import com.tp.tracking.model.TrackingReward
 
 /**
@@ -13,72 +13,72 @@ class RewardAdProcessEvent private constructor() : ProcessEvent() {
     /**
      * Defaults to DATA_SITE when contentType() is never called, as adType defaults to REWARDED.
      */
-    @PropertyKey(key = "tp_content_type")
-    @PropertyTag
+    @PropertyTag(key = "tp_content_type")
+    @PropertyKey
     private var contentType: ContentType = ContentType.DATA_SITE
 
-    @PropertyKey(key = "tp_ad_unit_id")
-    @PropertyTag
+    @PropertyTag(key = "tp_ad_unit_id")
+    @PropertyKey
     private var adsUnit: String? = null
 
-    @PropertyKey(key = "tp_ads_type")
-    @PropertyTag
+    @PropertyTag(key = "tp_ads_type")
+    @PropertyKey
     private var adType: AdsType = AdsType.REWARDED
 
-    @PropertyKey(key = "tp_status")
-    @PropertyTag
+    @PropertyTag(key = "tp_status")
+    @PropertyKey
     private var status: StatusType? = null
 
-    @PropertyKey(key = "tp_approve")
-    @PropertyTag
+    @PropertyTag(key = "tp_approve")
+    @PropertyKey
     private var approve: StatusType? = null
 
-    @PropertyKey(key = "tp_isload")
-    @PropertyTag
+    @PropertyTag(key = "tp_isload")
+    @PropertyKey
     private var isLoad: StatusType? = null
 
-    @PropertyKey(key = "tp_show")
-    @PropertyTag
+    @PropertyTag(key = "tp_show")
+    @PropertyKey
     private var showStatus: StatusType? = null
 
-    @PropertyKey(key = "tp_request_ads")
+    @PropertyTag(key = "tp_request_ads")
     private var requestAds: StatusType? = null
 
-    @PropertyKey(key = "tp_event_order")
-    @PropertyTag
+    @PropertyTag(key = "tp_event_order")
+    @PropertyKey
     private var eventOder: Int = 0
 
-    @PropertyKey(key = "tp_range_age")
+    @PropertyTag(key = "tp_range_age")
     private var age: AgeUser? = null
 
-    @PropertyKey(key = "tp_inpopup")
-    @PropertyTag
+    @PropertyTag(key = "tp_inpopup")
+    @PropertyKey
     private var inPopup: PopUpReward? = null
 
-    @PropertyKey(key = "tp_ab_test")
+    @PropertyTag(key = "tp_ab_test")
     private var abTest: Int? = null
 
-    @PropertyKey(key = "tp_ads_position")
+    @PropertyTag(key = "tp_ads_position")
     private var adPosition: String? = null
 
     /**
      * Starts as NOK, not null, so tp_unlock reads NOK until unlockCol is called. Passing null
      * there clears it.
      */
-    @PropertyKey(key = "tp_unlock")
+    @PropertyTag(key = "tp_unlock")
     private var unlockData: StatusType? = StatusType.NOK
 
-    @PropertyKey(key = "tp_iap_segment")
+    @PropertyTag(key = "tp_iap_segment")
     private var userSegment: String? = null
 
-    @PropertyKey(key = "tp_rwd_time")
+    @PropertyTag(key = "tp_rwd_time")
     private var rewardTime: Int? = null
 
-    @PropertyKey(key = "tp_code_status")
+    @PropertyTag(key = "tp_code_status")
     private var codeStatus: Int? = null
 
-    @PropertyKey(key = "tp_cdp_sessionId")
-    @PropertyTag
+    @PropertyTag(key = "tp_cdp_sessionId")
+    @PropertyKey
     private var cdpSessionId: Long = 0L
 
 

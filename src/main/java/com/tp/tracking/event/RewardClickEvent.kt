@@ -1,27 +1,27 @@
 package com.tp.tracking.event
 
-import tracking.PropertyKey
-import tracking.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Carries only age, segment, session id and order. These are copied from the builder when build()
  * runs, which then calls validate().
  */
 class RewardClickEvent private constructor(builder: Builder) :
-    BaseEvent<Builder>(builder) {
+    BaseEvent<RewardClickEvent.Builder>(builder) {
 
-    @PropertyKey(key = "tp_range_age")
+    @PropertyTag(key = "tp_range_age")
     private var age: AgeUser? = builder.ageUser
 
-    @PropertyKey(key = "tp_iap_segment")
+    @PropertyTag(key = "tp_iap_segment")
     private var userSegment: String? = builder.userSegment
 
-    @PropertyKey(key = "tp_cdp_sessionId")
-    @PropertyTag
+    @PropertyTag(key = "tp_cdp_sessionId")
+    @PropertyKey
     private var cdpSessionId: Long = builder.cdpSessionId
 
-    @PropertyKey(key = "tp_event_order")
-    @PropertyTag
+    @PropertyTag(key = "tp_event_order")
+    @PropertyKey
     private var eventOder: Int = builder.eventOder
 
     class Builder : BaseBuilder<Builder>() {
@@ -45,7 +45,7 @@ class RewardClickEvent private constructor(builder: Builder) :
             this.eventOder = eventOder
         }
 
-        override fun build(): RewardClickEvent {
+        fun build(): RewardClickEvent {
             val event = RewardClickEvent(this)
             event.validate()
             return event

@@ -1,33 +1,33 @@
 package com.tp.tracking.event
 
-import tracking.PropertyKey
-import tracking.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 class ScreenDurationEvent private constructor(builder: Builder) :
-    BaseEvent<Builder>(builder) {
+    BaseEvent<ScreenDurationEvent.Builder>(builder) {
 
-    @PropertyKey(key = "tp_screen_name")
-    @PropertyTag
+    @PropertyTag(key = "tp_screen_name")
+    @PropertyKey
     private var screenName: String? = builder.screenName
 
-    @PropertyKey(key = "tp_screen_time")
+    @PropertyTag(key = "tp_screen_time")
     private var screenTime: Int? = builder.screenTime
 
-    @PropertyKey(key = "tp_range_age")
+    @PropertyTag(key = "tp_range_age")
     private var age: AgeUser? = builder.ageUser
 
-    @PropertyKey(key = "tp_event_order")
-    @PropertyTag
+    @PropertyTag(key = "tp_event_order")
+    @PropertyKey
     private var eventOder: Int = builder.eventOder
 
-    @PropertyKey(key = "tp_iap_segment")
+    @PropertyTag(key = "tp_iap_segment")
     private var userSegment: String? = builder.userSegment
 
-    @PropertyKey(key = "tp_hashtag_name")
+    @PropertyTag(key = "tp_hashtag_name")
     private var hashtagName: String? = builder.hashtagName
 
-    @PropertyKey(key = "tp_cdp_sessionId")
-    @PropertyTag
+    @PropertyTag(key = "tp_cdp_sessionId")
+    @PropertyKey
     private var cdpSessionId: Long = builder.cdpSessionId
 
 
@@ -65,7 +65,7 @@ class ScreenDurationEvent private constructor(builder: Builder) :
         fun segmentUser(segmentUser: String?) = apply { this.userSegment = segmentUser }
         fun cdpSessionId(cdpSessionId: Long) = apply { this.cdpSessionId = cdpSessionId }
 
-        override fun build(): ScreenDurationEvent {
+        fun build(): ScreenDurationEvent {
             val event = ScreenDurationEvent(this)
             event.validate()
             return event

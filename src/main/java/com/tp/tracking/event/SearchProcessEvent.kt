@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import annotation.PropertyKey
-import annotation.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * A mutable event filled by chained setters, and create() is the only way to get one. Unset fields

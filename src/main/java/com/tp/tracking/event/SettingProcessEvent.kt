@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import annotation.PropertyKey
-import annotation.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 import tracking.validation.EventValidator
 
 /**

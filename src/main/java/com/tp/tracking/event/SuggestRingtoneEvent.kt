@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import eventproperty.InternalProperty
-import eventproperty.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Instances come only from Builder.build(), since the constructor is private; each tagged property
@@ -18,14 +18,14 @@ class SuggestRingtoneEvent private constructor(builder: Builder) : BaseEvent<Sug
     private var age: AgeUser? = null
 
     @PropertyTag(key = "tp_event_order")
-    @InternalProperty
+    @PropertyKey
     private var eventOder: Int = 0
 
     @PropertyTag(key = "tp_iap_segment")
     private var userSegment: String? = null
 
     @PropertyTag(key = "tp_cdp_sessionId")
-    @InternalProperty
+    @PropertyKey
     private var cdpSessionId: Long = 0
 
     /**

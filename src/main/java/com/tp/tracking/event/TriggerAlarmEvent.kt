@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import eventproperty.InternalProperty
-import eventproperty.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Built only through Builder; init fills every tagged property from it, and anything never set
@@ -49,14 +49,14 @@ class TriggerAlarmEvent private constructor(builder: Builder) : BaseEvent<Trigge
     private var age: AgeUser? = null
 
     @PropertyTag(key = "tp_event_order")
-    @InternalProperty
+    @PropertyKey
     private var eventOder: Int = 0
 
     @PropertyTag(key = "tp_iap_segment")
     private var userSegment: String? = null
 
     @PropertyTag(key = "tp_cdp_sessionId")
-    @InternalProperty
+    @PropertyKey
     private var cdpSessionId: Long = 0
 
     /**

@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import tracking.PropertyKey
-import tracking.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Instances come only from Builder.build(), so every event has gone through validate() before
@@ -25,7 +25,7 @@ class ViewAllMatchEvent private constructor(builder: Builder) :
     @PropertyKey @PropertyTag(key = "tp_event_order") private val eventOder = builder.eventOder
     @PropertyTag(key = "tp_iap_segment") private val userSegment = builder.userSegment
 
-    class Builder : BaseEvent.BaseBuilder<Builder>() {
+    class Builder : BaseBuilder<Builder>() {
 
         /**
          * If never set, this and eventOder stay 0. They are never null, unlike the other fields.
@@ -96,7 +96,7 @@ class ViewAllMatchEvent private constructor(builder: Builder) :
             return this
         }
 
-        override fun build(): ViewAllMatchEvent {
+        fun build(): ViewAllMatchEvent {
             // validate() runs on the finished event before it is returned.
             return ViewAllMatchEvent(this).apply { validate() }
         }

@@ -1,7 +1,7 @@
 package com.tp.tracking.event
 
-import tracking.PropertyKey
-import tracking.PropertyTag
+import annotations.PropertyKey
+import annotations.PropertyTag
 
 /**
  * Built only through Builder.build(), which runs validate() before returning the event.
@@ -35,7 +35,7 @@ class ViewRequestListEvent private constructor(builder: Builder) :
     @PropertyTag(key = "tp_iap_segment")
     private val userSegment = builder.userSegment
 
-    class Builder : BaseEvent.BaseBuilder<Builder>() {
+    class Builder : BaseBuilder<Builder>() {
 
         /**
          * If never set, cdpSessionId and eventOder default to 0. The counts, fromUI, ageUser and
@@ -96,7 +96,7 @@ class ViewRequestListEvent private constructor(builder: Builder) :
             return this
         }
 
-        override fun build(): ViewRequestListEvent {
+        fun build(): ViewRequestListEvent {
             return ViewRequestListEvent(this).apply { validate() }
         }
     }

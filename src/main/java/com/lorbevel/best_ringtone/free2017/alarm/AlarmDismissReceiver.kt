@@ -2,7 +2,6 @@ package com.lorbevel.best_ringtone.free2017.alarm
 
 import alarm.AlarmScheduler
 import alarm.AlarmSessionManager
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lorbevel.best_ringtone.free2017.repository.AlarmRepository
@@ -14,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AlarmDismissReceiver : BroadcastReceiver() {
+class AlarmDismissReceiver : Hilt_AlarmDismissReceiver() {
 
     @Inject
     lateinit var repository: AlarmRepository
@@ -26,6 +25,7 @@ class AlarmDismissReceiver : BroadcastReceiver() {
     lateinit var sessionManager: AlarmSessionManager
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // -1 is the default when the extra is absent, so it stands for no alarm id.
         val alarmId = intent.getIntExtra("ALARM_ID", -1)
         if (alarmId == -1) return
@@ -49,7 +49,7 @@ class AlarmDismissReceiver : BroadcastReceiver() {
                     scheduler.schedule(alarm)
                 } else {
                     // If no repeat days, turn off the alarm
-                    repository.deleteAlarm(alarm.copy(isActive = false))
+                    repository.updateAlarm(alarm.copy(isActive = false))
                 }
                 AppLogger.logInfo("AlarmR1 ---> AlarmDismissReceiver dismissed alarm $alarmId, repeatDays: ${alarm.repeatDays}, isActive: ${alarm.isActive}")
             }

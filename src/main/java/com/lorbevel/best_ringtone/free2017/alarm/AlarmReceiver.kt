@@ -2,7 +2,6 @@ package com.lorbevel.best_ringtone.free2017.alarm
 
 import alarm.AlarmScheduler
 import alarm.AlarmSessionManager
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.lorbevel.best_ringtone.free2017.repository.AlarmRepository
@@ -15,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AlarmReceiver : BroadcastReceiver() {
+class AlarmReceiver : Hilt_AlarmReceiver() {
 
     @Inject
     lateinit var repository: AlarmRepository
@@ -27,6 +26,7 @@ class AlarmReceiver : BroadcastReceiver() {
     lateinit var sessionManager: AlarmSessionManager
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         // Any exception is logged and swallowed, and then no ringing service is started.
         try {
             val alarmId = intent.getIntExtra("ALARM_ID", -1)

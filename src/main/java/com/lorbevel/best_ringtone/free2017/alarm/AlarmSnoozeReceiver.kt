@@ -2,7 +2,6 @@ package com.lorbevel.best_ringtone.free2017.alarm
 
 import alarm.AlarmScheduler
 import alarm.AlarmSessionManager
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AlarmSnoozeReceiver : BroadcastReceiver() {
+class AlarmSnoozeReceiver : Hilt_AlarmSnoozeReceiver() {
 
     @Inject
     lateinit var scheduler: AlarmScheduler
@@ -21,6 +20,7 @@ class AlarmSnoozeReceiver : BroadcastReceiver() {
     lateinit var sessionManager: AlarmSessionManager
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val alarmId = intent.getIntExtra("ALARM_ID", -1)
         if (alarmId == -1) return
 

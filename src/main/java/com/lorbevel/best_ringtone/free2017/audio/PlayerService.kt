@@ -10,6 +10,7 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.PowerManager
 import android.support.v4.media.session.MediaSessionCompat
+import androidx.media.session.MediaButtonReceiver
 import android.view.KeyEvent
 import androidx.core.app.ServiceCompat
 import androidx.core.content.ContextCompat
@@ -129,7 +130,7 @@ class PlayerService : Service() {
     // --------------------------
     // MediaSessionCompat handling
     // --------------------------
-    private var mediaSession: MediaSessionCompat? = null
+    var mediaSession: MediaSessionCompat? = null
 
     @Suppress("DEPRECATION")
     fun setupMediaSession() {

@@ -135,10 +135,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     // map against the converters supplied when the database is built, so the key must be the
     // interface type the accessor returns.
     _typeConvertersMap.put(RingtoneDao.class, RingtoneDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(SuggestionDao.class, SuggestionDaoImpl.getRequiredTypeConverters());
-    _typeConvertersMap.put(CacheDao.class, CacheDaoImpl.getRequiredTypeConverters());
+    _typeConvertersMap.put(SuggestionDao.class, SuggestionDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CacheDao.class, CacheDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AlarmDao.class, AlarmDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(PendingRequestDao.class, PendingRequestDaoImpl.getRequiredTypeConverters());
+    _typeConvertersMap.put(PendingRequestDao.class, PendingRequestDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(AiRingDao.class, AiRingDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }

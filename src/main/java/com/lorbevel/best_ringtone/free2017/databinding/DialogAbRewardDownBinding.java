@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView;
+import com.tp.inappbilling.ui.custome.CustomTextView;
 
 /**
  * Binding for the reward dialog layout. Each public field is a view from that layout, set once in

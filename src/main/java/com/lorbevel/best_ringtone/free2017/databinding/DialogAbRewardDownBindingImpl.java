@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.applovin.mediation.R;
-import com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView;
+import com.lorbevel.best_ringtone.free2017.R;
+import com.tp.inappbilling.ui.custome.CustomTextView;
 
 /**
  * The layout has no variables or expressions, so a binding pass only clears the dirty flag.

@@ -31,23 +31,29 @@ public class DialogLimitedPlayBindingImpl extends DialogLimitedPlayBinding  {
         sViewsWithIds.put(R.id.ic_star, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.btn_open_store, 3);
+        sViewsWithIds.put(R.id.btnAccept, 4);
+        sViewsWithIds.put(R.id.ivHeader, 5);
+        sViewsWithIds.put(R.id.txtFirstMessage, 6);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
 
     public DialogLimitedPlayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Four slots: the root at 0 plus the three mapped views. This count must stay above the
+        // Seven slots: the root at 0 plus the six mapped views. This count must stay above the
         // largest slot value in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private DialogLimitedPlayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass constructor's parameter order, not slot order, so slot 3 is
         // passed first. A local field count of 0 matches onFieldChange always returning false.
         super(bindingComponent, root, 0
+            , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[3]
             , (AppCompatImageView) bindings[1]
+            , (AppCompatImageView) bindings[5]
             , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[6]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

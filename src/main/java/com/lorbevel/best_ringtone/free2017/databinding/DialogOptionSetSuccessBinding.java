@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorbevel.best_ringtone.free2017.R;
-import com.tp.inappbilling.utils.MyGradientTextView2;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView2;
 
 /**
  * Twelve views of dialog_option_set_success, all non-null, so each must exist in every variant of
@@ -51,11 +51,11 @@ public abstract class DialogOptionSetSuccessBinding extends ViewDataBinding {
   public final AppCompatTextView title;
 
   /**
-   * This field is typed MyGradientTextView2, so the layout must declare that class for this view.
+   * This field is typed BlackFridayGradientTextView2, so the layout must declare that class for this view.
    * A plain text view would fail the cast.
    */
   @NonNull
-  public final MyGradientTextView2 titleAi;
+  public final BlackFridayGradientTextView2 titleAi;
 
   @NonNull
   public final AppCompatTextView tvIntro;
@@ -68,7 +68,7 @@ public abstract class DialogOptionSetSuccessBinding extends ViewDataBinding {
       int _localFieldCount, AppCompatImageView backgroundAi, AppCompatTextView btnContinueAb,
       AppCompatTextView btnStart, ConstraintLayout containerAlarm, AppCompatTextView desAi,
       AppCompatImageView icDone, AppCompatImageView imgTop, ConstraintLayout rootLayout,
-      AppCompatTextView subtitle, AppCompatTextView title, MyGradientTextView2 titleAi,
+      AppCompatTextView subtitle, AppCompatTextView title, BlackFridayGradientTextView2 titleAi,
       AppCompatTextView tvIntro) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backgroundAi = backgroundAi;

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView;
+import com.tp.inappbilling.ui.custome.CustomTextView;
 import com.lorbevel.best_ringtone.free2017.ui.main.category.CategoryViewModel;
 
-import t0.ProgressViewUtils;
+import app.binding.ProgressViewUtils;
 
 /**
  * Binding for the category screen. It carries two variables, vm and type, whose setters the

@@ -13,10 +13,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView;
+import com.tp.inappbilling.ui.custome.CustomTextView;
 import com.lorbevel.best_ringtone.free2017.ui.main.category.CategoryViewModel;
 
-import q0.ProgressViewUtils;
+import app.binding.ProgressViewUtils;
 
 /**
  * Keeps progressBarLoading in step with vm.isLoading(). The other views are only looked up, never
@@ -89,7 +89,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
             setVm((CategoryViewModel) variable);
         }
         else if (8 == variableId) {
-            setType((t0.ProgressViewUtils.CategoryType) variable);
+            setType((ProgressViewUtils.CategoryType) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
     }
 
     @Override
-    public void setType(@Nullable t0.ProgressViewUtils.CategoryType Type) {
+    public void setType(@Nullable ProgressViewUtils.CategoryType Type) {
         this.mType = Type;
     }
 

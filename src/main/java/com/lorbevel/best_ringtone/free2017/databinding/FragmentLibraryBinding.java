@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorbevel.best_ringtone.free2017.R;
-import com.tp.inappbilling.utils.MyGradientTextView2;
+import com.tp.inappbilling.utils.BlackFridayGradientTextView2;
 
 /**
  * Typed handles to the views of R.layout.fragment_library. Each field is set once in the
@@ -22,7 +22,7 @@ import com.tp.inappbilling.utils.MyGradientTextView2;
  */
 public abstract class FragmentLibraryBinding extends ViewDataBinding {
   @NonNull
-  public final MyGradientTextView2 btnExplorer;
+  public final BlackFridayGradientTextView2 btnExplorer;
 
   @NonNull
   public final ConstraintLayout container;
@@ -74,7 +74,7 @@ public abstract class FragmentLibraryBinding extends ViewDataBinding {
    * assigned in this fixed order, so a subclass must pass its casts in the same sequence.
    */
   protected FragmentLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MyGradientTextView2 btnExplorer, ConstraintLayout container, AppCompatTextView countDownload,
+      BlackFridayGradientTextView2 btnExplorer, ConstraintLayout container, AppCompatTextView countDownload,
       AppCompatTextView countFavorite, AppCompatTextView countRequest,
       AppCompatTextView desDownload, AppCompatTextView desFavorite, AppCompatTextView desRequest,
       ConstraintLayout layoutDownload, ConstraintLayout layoutFavorite,

@@ -52,7 +52,7 @@ public class FragmentLibraryBindingImpl extends FragmentLibraryBinding {
     // The local field count is 0 because this layout observes no variables. Each bindings[n] index
     // must match its slot in sViewsWithIds, or the cast hands the wrong view to the field.
     super(bindingComponent, root, 0
-        , (com.tp.inappbilling.utils.MyGradientTextView2) bindings[14]
+        , (com.tp.inappbilling.utils.BlackFridayGradientTextView2) bindings[14]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView;
+import com.tp.inappbilling.ui.custome.CustomTextView;
 import com.lorbevel.best_ringtone.free2017.ui.request.RequestViewModel;
 
 /**

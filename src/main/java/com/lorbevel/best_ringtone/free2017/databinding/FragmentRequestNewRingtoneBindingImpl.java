@@ -59,7 +59,7 @@ public class FragmentRequestNewRingtoneBindingImpl extends FragmentRequestNewRin
         // The local field count of 1 covers only the included banner binding, which onFieldChange
         // observes as field 0.
         super(bindingComponent, root, 1
-                , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[5]
+                , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[5]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[10]
                 , (androidx.appcompat.widget.AppCompatEditText) bindings[12]
@@ -67,15 +67,15 @@ public class FragmentRequestNewRingtoneBindingImpl extends FragmentRequestNewRin
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[15]
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
-                , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[13]
-                , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[11]
-                , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[9]
+                , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[13]
+                , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[11]
+                , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[9]
                 , (com.lorbevel.best_ringtone.free2017.databinding.LayoutBannerAdsBinding) bindings[6]
                 , (android.widget.RelativeLayout) bindings[1]
                 , (android.widget.RelativeLayout) bindings[3]
-                , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[8]
-                , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[2]
-                , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[4]
+                , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[8]
+                , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[2]
+                , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[4]
         );
         // The tags were used only to find these views while mapping, so they are cleared once the
         // views are held.

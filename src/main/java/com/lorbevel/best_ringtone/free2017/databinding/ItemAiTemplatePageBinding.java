@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lorbevel.best_ringtone.free2017.R;
 import com.lorbevel.best_ringtone.free2017.moodanimation.MoodAnimationView;
 import com.lorbevel.best_ringtone.free2017.ui.custom.NonFocusScrollConstraintLayout;
-import com.google.android.exoplayer2.ui.PlayerView;
+import androidx.media3.ui.PlayerView;
 
 /**
  * Holds the views of layout item_ai_template_page. Every field is non-null, so each view must

@@ -52,7 +52,7 @@ public class ItemAiTemplatePageBindingImpl extends ItemAiTemplatePageBinding {
         , (android.widget.FrameLayout) bindings[1]
         , (com.lorbevel.best_ringtone.free2017.moodanimation.MoodAnimationView) bindings[4]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-        , (com.google.android.exoplayer2.ui.PlayerView) bindings[2]
+        , (androidx.media3.ui.PlayerView) bindings[2]
         , (android.widget.ProgressBar) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[7]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[8]

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media.R;
+import com.lorbevel.best_ringtone.free2017.R;
 
 /**
  * Binds the title layout. There are no variables, so binding only clears flags.
@@ -29,7 +29,7 @@ public class ItemCollectionTextviewBindingImpl extends ItemCollectionTextviewBin
     }
     private ItemCollectionTextviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[1]
+            , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[1]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView;
+import com.tp.inappbilling.ui.custome.CustomTextView;
 
 /**
  * Typed handle on the separator row layout; the title view is assigned once in the constructor.

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lorbevel.best_ringtone.free2017.R;
+
 public class SeparatorRowBindingImpl extends SeparatorRowBinding {
 
     @Nullable
@@ -22,7 +24,7 @@ public class SeparatorRowBindingImpl extends SeparatorRowBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(androidx.media.R.id.title, 1);
+        sViewsWithIds.put(R.id.title, 1);
     }
 
     public SeparatorRowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -31,7 +33,7 @@ public class SeparatorRowBindingImpl extends SeparatorRowBinding {
     }
     private SeparatorRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.lorbevel.best_ringtone.free2017.ui.custom.CustomTextView) bindings[1]
+            , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

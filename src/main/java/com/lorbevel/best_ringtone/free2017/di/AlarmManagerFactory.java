@@ -1,13 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.app.AlarmManager;
 import android.content.Context;
 
-public final class AlarmManagerFactory implements X7.d_2 {
+public final class AlarmManagerFactory {
   /**
    * AlarmModule resolves the AlarmManager from the supplied Context.
    */
   public static AlarmManager provideAlarmManager(Context context) {
-    return X7.c_2.c(AlarmModule.INSTANCE.provideAlarmManager(context));
+    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideAlarmManager(context));
   }
 }

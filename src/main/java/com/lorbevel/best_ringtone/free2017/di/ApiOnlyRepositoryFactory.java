@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.lorbevel.best_ringtone.free2017.repository.MoreAppRepository;
 
 import app.remote.ApiRepository;
 
-public final class ApiOnlyRepositoryFactory implements X7.d_2 {
+public final class ApiOnlyRepositoryFactory {
   /**
    * Returns a MoreAppRepository built only from the ApiRepository.
    */
   public static MoreAppRepository provideApiOnlyRepository(ApiRepository api) {
-    return X7.c_2.c(RepositoryModule.INSTANCE.provideApiRepository(api));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideApiRepository(api));
   }
 }

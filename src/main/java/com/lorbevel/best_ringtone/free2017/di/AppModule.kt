@@ -3,14 +3,41 @@ package com.lorbevel.best_ringtone.free2017.di
 import app.alarm.CacheDao
 import com.lorbevel.best_ringtone.free2017.data.AppDatabase
 import com.lorbevel.best_ringtone.free2017.data.remote.ApiService
-import com.skydoves.sandwich.coroutines.CoroutinesResponseCallAdapterFactory
+import com.skydoves.sandwich.adapters.ApiResponseCallAdapterFactory
 import com.squareup.moshi.Moshi
-import converter.PlainConverterFactory
-import moshiconverter.MoshiBodyConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import app.network.CacheInterceptor
 import app.prefs.RingtonePreferences
 import app.remote.ApiRepository
 import retrofit2.Retrofit
+import ads2.AdManager
+import android.content.Context
+import android.provider.Settings
+import analytics.events.AnalyticsTracker
+import app.billing.BillingManager
+import app.billing.prefs.BillingPreferences
+import app.config.ConfigManager
+import app.playback.RingtonePlayer
+import com.lorbevel.best_ringtone.free2017.ads.NotificationLifecycle
+import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
+import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
+import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmVibrator
+import com.lorbevel.best_ringtone.free2017.utils.PurchaseHandler
+import com.google.gson.Gson
+import com.tp.inappbilling.network.ApiClientRetrofitIap
+import com.tp.inappbilling.room.BillingDatabase
+import com.tp.tracking.event.ContentGroupType
+import com.tp.tracking.event.ContentType
+import usecase.IapUseCase
+import usecase.IapUseCaseImpl
+import monitoring.MetricsLoggerHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import apiclient.ApiClientFactory
+import repository.IapRepository
 
 object AppModule {
     fun provideCacheDao(database: AppDatabase): CacheDao {
@@ -40,10 +67,188 @@ object AppModule {
             Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl("https://backend.example/minringtone/rest/")
-                .addConverterFactory(PlainConverterFactory.create())
-                .addConverterFactory(MoshiBodyConverterFactory.create(moshi))
-                .addCallAdapterFactory(CoroutinesResponseCallAdapterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
                 .build()
         return retrofit
+    }
+
+
+    fun provideRingtonePreferences(
+        context: Context
+    ): RingtonePreferences {
+        return RingtonePreferences(context)
+    }
+
+    fun provideCoroutineScope(): CoroutineScope {
+        return CoroutineScope(
+            SupervisorJob().plus(Dispatchers.IO)
+        )
+    }
+
+    fun provideBillingDatabase(context: Context): BillingDatabase {
+        return BillingDatabase.getInstance(context)
+    }
+
+    fun provideBillingPreferences(context: Context): BillingPreferences {
+        return BillingPreferences(context)
+    }
+
+    fun provideGson(): Gson {
+        return Gson()
+    }
+
+    fun provideAlarmVibrator(context: Context): AlarmVibrator {
+        return AlarmVibrator(context)
+    }
+
+    fun provideAdManager(
+        context: Context,
+        eventTrackingManager: AnalyticsTracker,
+        contentGroup: ContentGroupType,
+        appId: String,
+        mobileId: String
+    ): AdManager {
+        return AdManager(
+            context = context,
+            eventTrackingManager = eventTrackingManager,
+            mobileId = mobileId
+        )
+
+    }
+
+    fun provideApiClient(
+        context: Context,
+        appId: String,
+        mobileId: String,
+        userAgent: String,
+        billingPres: BillingPreferences
+    ): ApiClientRetrofitIap {
+        // The argument order differs from this method's parameters: userAgent comes second here.
+        return ApiClientFactory.create(context, userAgent, appId, mobileId, billingPres)
+    }
+
+    fun provideApiKey(): String {
+        // Read once per call, so the returned string does not follow later changes to the session.
+        return AppSessionMng.getInstance().getApiKey()
+    }
+
+    /**
+     * Each call makes a new session. RingtonePlayer and MetricsLoggerHelper share state only if
+     * they are given the same instance.
+     */
+    fun provideAppSession(): AppSessionApp {
+        return AppSessionApp()
+    }
+
+    fun provideBillingManager(
+        context: Context,
+        apiClientIap: ApiClientRetrofitIap,
+        billingPres: BillingPreferences,
+        billingDatabase: BillingDatabase,
+        appId: String,
+        mobileId: String,
+        iapUseCase: IapUseCase
+    ): BillingManager {
+        val manager = BillingManager(
+            context,
+            apiClientIap,
+            billingPres,
+            billingDatabase,
+            appId,
+            mobileId,
+            iapUseCase
+        )
+        // The listener is attached before the manager is returned, so every purchase it reports
+        // goes to PurchaseHandler with the same preferences object the manager holds.
+        manager.setPurchaseListener { purchase, details ->
+            PurchaseHandler.handlePurchase(purchase, details, billingPres)
+        }
+        return manager
+    }
+
+    fun provideConfigManager(
+        context: Context,
+        eventTrackingManager: AnalyticsTracker
+    ): ConfigManager<CommonInfo> {
+        // The class token is passed explicitly because the generic type is erased at runtime.
+        return ConfigManager(context, eventTrackingManager, CommonInfo::class.java)
+    }
+
+    fun provideContentGroupType(): ContentGroupType {
+        return ContentGroupType.CATEGORY
+    }
+
+    fun provideContentType(): ContentType {
+        return ContentType.DATA_SITE
+    }
+
+    fun provideAnalyticsTracker(
+        context: Context,
+        contentType: ContentType,
+        contentGroup: ContentGroupType,
+        appId: String,
+        mobileId: String,
+    ): AnalyticsTracker {
+        return AnalyticsTracker(context, contentType, contentGroup, appId, mobileId)
+    }
+
+    fun provideUserAgent(
+        context: Context,
+    ): String {
+        // Dots in the package name become underscores, so "com.lorbevel.best_ringtone.free2017"
+        // yields "com_lorbevel_best_ringtone_free2017". If the http.agent property is unset, the
+        // template inserts the text "null".
+        return "TPcom/3.0 ${context.packageName.replace(".", "_")} ${System.getProperty("http.agent")}"
+    }
+
+    fun provideIapRepository(
+        apiClientIap: ApiClientRetrofitIap
+    ): IapRepository {
+        return IapRepository(
+            apiClientRetrofitIap = apiClientIap
+        )
+    }
+
+    fun provideIapUseCase(
+        iapRepository: IapRepository
+    ): IapUseCase {
+        return IapUseCaseImpl(
+            iapRepository = iapRepository
+        )
+    }
+
+    /**
+     * Returns null when the secure setting has no value, hence the nullable type.
+     */
+    fun provideAndroidId(context: Context): String? {
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    }
+
+    fun provideNotificationLifecycle(): NotificationLifecycle {
+        return NotificationLifecycle()
+    }
+
+    fun provideRingtonePlayer(
+        appSessionApp: AppSessionApp,
+        tpMetricsLoggerHelper: MetricsLoggerHelper
+    ): RingtonePlayer {
+        return RingtonePlayer(
+            appSessionApp = appSessionApp,
+            tpMetricsLoggerHelper = tpMetricsLoggerHelper
+        )
+    }
+
+    fun provideMetricsLoggerHelper(
+        context: Context,
+        appId: String,
+        appSessionApp: AppSessionApp
+    ): MetricsLoggerHelper {
+        return MetricsLoggerHelper(
+            context = context,
+            appId = appId,
+            appSessionApp = appSessionApp
+        )
     }
 }

@@ -1,12 +1,14 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp;
 
-public final class AppSessionFactory implements X7.d_2 {
+public final class AppSessionFactory {
   /**
-   * Takes no inputs, and every call goes back to DiModule for the AppSessionApp.
+   * Takes no inputs, and every call goes back to AppModule for the AppSessionApp.
    */
   public static AppSessionApp provideAppSession() {
-    return X7.c_2.c(DiModule.INSTANCE.provideAppSession());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppSession());
   }
 }

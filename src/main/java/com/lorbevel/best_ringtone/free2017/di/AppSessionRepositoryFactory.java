@@ -1,16 +1,18 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp;
 
 import monitoring.MetricsLoggerHelper;
 import app.playback.RingtonePlayer;
 
-public final class AppSessionRepositoryFactory implements X7.d_2 {
+public final class AppSessionRepositoryFactory {
   /**
-   * Returns a RingtonePlayer, built by DiModule from the session and the MetricsLoggerHelper.
+   * Returns a RingtonePlayer, built by AppModule from the session and the MetricsLoggerHelper.
    */
   public static RingtonePlayer provideAppSessionRepository(AppSessionApp appSession,
       MetricsLoggerHelper sessionConfig) {
-    return X7.c_2.c(DiModule.INSTANCE.provideAppSessionRepository(appSession, sessionConfig));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRingtonePlayer(appSession, sessionConfig));
   }
 }

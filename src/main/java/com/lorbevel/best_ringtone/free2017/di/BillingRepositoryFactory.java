@@ -1,16 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
-import billing.BillingRepository;
-import iap.IapClient;
-import provider.Provider;
-import provider.ProviderHelper;
+import dagger.internal.Preconditions;
 
-public final class BillingRepositoryFactory implements Provider<BillingRepository> {
+import usecase.IapUseCase;
+import repository.IapRepository;
+
+public final class BillingRepositoryFactory {
   /**
-   * Builds the BillingRepository through ProviderModules from the IapClient, then passes it
-   * through ProviderHelper.provider.
+   * Builds the IapUseCase through AppModule from the IapRepository, then passes it
+   * through Preconditions.checkNotNullFromProvides.
    */
-  public static BillingRepository provideBillingRepository(IapClient client) {
-    return ProviderHelper.provider(ProviderModules.INSTANCE.provideBillingApi(client));
+  public static IapUseCase provideBillingRepository(IapRepository client) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIapUseCase(client));
   }
 }

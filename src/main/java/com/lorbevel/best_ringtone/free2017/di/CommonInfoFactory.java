@@ -1,5 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import analytics.events.AnalyticsTracker;
@@ -7,13 +9,13 @@ import app.config.ConfigManager;
 
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo;
 
-public final class CommonInfoFactory implements X7.d_2 {
+public final class CommonInfoFactory {
   /**
-   * contextPreferences is an AnalyticsTracker. DiModule returns a ConfigManager typed to
+   * contextPreferences is an AnalyticsTracker. AppModule returns a ConfigManager typed to
    * CommonInfo.
    */
   public static ConfigManager<CommonInfo> provideCommonInfo(Context context,
       AnalyticsTracker contextPreferences) {
-    return X7.c_2.c(DiModule.INSTANCE.provideCommonInfo(context, contextPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideConfigManager(context, contextPreferences));
   }
 }

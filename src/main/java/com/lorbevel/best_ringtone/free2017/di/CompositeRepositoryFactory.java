@@ -1,5 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.lorbevel.best_ringtone.free2017.repository.CategoryDetailRepository;
 
 import app.domain.RingtoneApi;
@@ -7,13 +9,13 @@ import app.domain.RingtoneStoreUseCase;
 import app.prefs.RingtonePreferences;
 import app.remote.ApiRepository;
 
-public final class CompositeRepositoryFactory implements X7.d_2 {
+public final class CompositeRepositoryFactory {
   /**
    * Builds the CategoryDetailRepository. The arguments go to RepositoryModule in a fixed order:
    * the API repository, the preferences, the store use case, then the legacy RingtoneApi.
    */
   public static CategoryDetailRepository provideCompositeRepository(ApiRepository apiRepository,
       RingtonePreferences config1, RingtoneStoreUseCase storage, RingtoneApi legacyApi) {
-    return X7.c_2.c(RepositoryModule.INSTANCE.provideRingtoneRepository(apiRepository, config1, storage, legacyApi));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideRingtoneRepository(apiRepository, config1, storage, legacyApi));
   }
 }

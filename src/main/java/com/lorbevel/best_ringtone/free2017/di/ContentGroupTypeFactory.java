@@ -1,12 +1,14 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.tp.tracking.event.ContentGroupType;
 
-public final class ContentGroupTypeFactory implements X7.d_2 {
+public final class ContentGroupTypeFactory {
   /**
-   * Takes no inputs, and every call goes back to DiModule.
+   * Takes no inputs, and every call goes back to AppModule.
    */
   public static ContentGroupType provideContentGroupType() {
-    return X7.c_2.c(DiModule.INSTANCE.provideContentGroupType());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentGroupType());
   }
 }

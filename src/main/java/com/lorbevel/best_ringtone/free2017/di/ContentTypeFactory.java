@@ -1,12 +1,14 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.tp.tracking.event.ContentType;
 
-public final class ContentTypeFactory implements X7.d_2 {
+public final class ContentTypeFactory {
   /**
-   * Takes no inputs, and the ContentType comes from DiModule on every call.
+   * Takes no inputs, and the ContentType comes from AppModule on every call.
    */
   public static ContentType provideContentType() {
-    return X7.c_2.c(DiModule.INSTANCE.provideContentType());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentType());
   }
 }

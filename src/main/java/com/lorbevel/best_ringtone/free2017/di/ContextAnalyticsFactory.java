@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.billing.prefs.BillingPreferences;
 
-public final class ContextAnalyticsFactory implements X7.d_2 {
+public final class ContextAnalyticsFactory {
   /**
-   * Returns BillingPreferences, built by DiModule from the Context.
+   * Returns BillingPreferences, built by AppModule from the Context.
    */
   public static BillingPreferences provideAnalytics(Context context) {
-    return X7.c_2.c(DiModule.INSTANCE.provideBillingPreferences(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideBillingPreferences(context));
   }
 }

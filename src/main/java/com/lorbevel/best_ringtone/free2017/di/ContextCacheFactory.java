@@ -1,16 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-import provider.Provider;
-import provider.ProviderHelper;
 
-public final class ContextCacheFactory implements Provider<String> {
+public final class ContextCacheFactory {
   /**
-   * Builds the String through ProviderModules from the given context, then returns it via
-   * ProviderHelper.provider.
+   * Builds the String through AppModule from the given context, then returns it via
+   * Preconditions.checkNotNullFromProvides.
    */
   public static String provideFromContext(Context context) {
-    return ProviderHelper.provider(ProviderModules.INSTANCE.provideContext(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAndroidId(context));
   }
 }

@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-import alarm.AlarmPreferences;
+import app.remote.Downloader;
 
-public final class ContextPreferencesFactory implements X7.d_2 {
+public final class ContextPreferencesFactory {
   /**
    * Returns the AlarmPreferences, built by AlarmModule from the Context.
    */
-  public static AlarmPreferences providePreferences(Context context) {
-    return X7.c_2.c(AlarmModule.INSTANCE.provideAlarmPreferences(context));
+  public static Downloader providePreferences(Context context) {
+    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideAlarmScheduler(context));
   }
 }

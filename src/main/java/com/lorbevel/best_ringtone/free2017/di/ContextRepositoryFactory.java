@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import com.lorbevel.best_ringtone.free2017.repository.StorageRepository;
 
-public final class ContextRepositoryFactory implements X7.d_2 {
+public final class ContextRepositoryFactory {
   /**
    * Returns a StorageRepository that RepositoryModule builds from the Context alone.
    */
   public static StorageRepository provideContextRepository(Context context) {
-    return X7.c_2.c(RepositoryModule.INSTANCE.provideStorageRepository(context));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideStorageRepository(context));
   }
 }

@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import alarm.AlarmScheduler;
 
-public final class ContextRepositoryProviderFactory implements X7.d_2 {
+public final class ContextRepositoryProviderFactory {
   /**
    * Returns an AlarmScheduler, built by AlarmModule from the Context.
    */
   public static AlarmScheduler provideContextRepositoryProvider(Context context) {
-    return X7.c_2.c(AlarmModule.INSTANCE.provideAlarmScheduler(context));
+    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideRingtonePlayer(context));
   }
 }

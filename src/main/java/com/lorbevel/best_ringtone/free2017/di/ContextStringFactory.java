@@ -1,10 +1,12 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
-public final class ContextStringFactory implements X7.d_2 {
+public final class ContextStringFactory {
   public static String provideContextString(Context context) {
-    // Calls DiModule on every invocation, and the String is not cached here.
-    return X7.c_2.c(DiModule.INSTANCE.provideContextString(context));
+    // Calls AppModule on every invocation, and the String is not cached here.
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideUserAgent(context));
   }
 }

@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.prefs.RingtonePreferences;
 
-public final class ContextTrackerFactory implements X7.d_2 {
+public final class ContextTrackerFactory {
   /**
-   * Returns RingtonePreferences, not a tracker, built by DiModule from the Context.
+   * Returns RingtonePreferences, not a tracker, built by AppModule from the Context.
    */
   public static RingtonePreferences provideTracker(Context context) {
-    return X7.c_2.c(DiModule.INSTANCE.providePreferences(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRingtonePreferences(context));
   }
 }

@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.lorbevel.best_ringtone.free2017.data.AppDatabase;
 
 import app.alarm.AlarmDao;
 
-public final class EntityDaoFactory implements X7.d_2 {
+public final class EntityDaoFactory {
   /**
    * Returns the AlarmDao that AlarmModule gets from the given AppDatabase.
    */
   public static AlarmDao provideEntityDao(AppDatabase database) {
-    return X7.c_2.c(AlarmModule.INSTANCE.provideAlarmDao(database));
+    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideAlarmDao(database));
   }
 }

@@ -1,12 +1,14 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.google.gson.Gson;
 
-public final class GsonFactory implements X7.d_2 {
+public final class GsonFactory {
   /**
-   * Takes no inputs, and every call goes back to DiModule for the Gson.
+   * Takes no inputs, and every call goes back to AppModule for the Gson.
    */
   public static Gson provideGson() {
-    return X7.c_2.c(DiModule.INSTANCE.provideGson());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGson());
   }
 }

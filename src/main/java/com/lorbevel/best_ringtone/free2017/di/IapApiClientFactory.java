@@ -1,12 +1,14 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import android.content.Context;
 
 import app.billing.prefs.BillingPreferences;
 
 import com.tp.inappbilling.network.ApiClientRetrofitIap;
 
-public final class IapApiClientFactory implements X7.d_2 {
+public final class IapApiClientFactory {
   /**
    * These are three String arguments in a row. The compiler cannot catch contentGroupType, monthly
    * and yearly being swapped.
@@ -14,6 +16,6 @@ public final class IapApiClientFactory implements X7.d_2 {
   public static ApiClientRetrofitIap provideIapApiClient(Context context,
       String contentGroupType, String iapMonthlyConfig, String iapYearlyConfig,
       BillingPreferences billingPreferences) {
-    return X7.c_2.c(DiModule.INSTANCE.provideIapApiClient(context, contentGroupType, iapMonthlyConfig, iapYearlyConfig, billingPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApiClient(context, contentGroupType, iapMonthlyConfig, iapYearlyConfig, billingPreferences));
   }
 }

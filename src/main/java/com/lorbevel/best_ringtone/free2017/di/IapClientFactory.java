@@ -1,17 +1,17 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.tp.inappbilling.network.ApiClientRetrofitIap;
 
-import iap.IapClient;
-import provider.Provider;
-import provider.ProviderHelper;
+import repository.IapRepository;
 
-public final class IapClientFactory implements Provider<IapClient> {
+public final class IapClientFactory {
   /**
-   * Builds the IapClient through ProviderModules from the given Retrofit IAP client, then passes
-   * it through ProviderHelper.provider.
+   * Builds the IapRepository through AppModule from the given Retrofit IAP client, then passes
+   * it through Preconditions.checkNotNullFromProvides.
    */
-  public static IapClient provideIapClient(ApiClientRetrofitIap retrofit) {
-    return ProviderHelper.provider(ProviderModules.INSTANCE.provideIapApi(retrofit));
+  public static IapRepository provideIapClient(ApiClientRetrofitIap retrofit) {
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIapRepository(retrofit));
   }
 }

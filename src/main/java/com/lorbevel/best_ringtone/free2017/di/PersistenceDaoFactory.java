@@ -1,14 +1,16 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
+import dagger.internal.Preconditions;
+
 import com.lorbevel.best_ringtone.free2017.data.AppDatabase;
 
 import app.alarm.AiRingDao;
 
-public final class PersistenceDaoFactory implements X7.d_2 {
+public final class PersistenceDaoFactory {
   /**
    * Returns the AiRingDao that PersistenceModule gets from the given AppDatabase.
    */
   public static AiRingDao providePersistenceDao(AppDatabase database) {
-    return X7.c_2.c(PersistenceModule.INSTANCE.provideAiRingDao(database));
+    return Preconditions.checkNotNullFromProvides(PersistenceModule.INSTANCE.provideAiRingDao(database));
   }
 }

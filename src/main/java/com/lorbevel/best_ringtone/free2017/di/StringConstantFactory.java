@@ -1,10 +1,12 @@
 package com.lorbevel.best_ringtone.free2017.di;
 
-public final class StringConstantFactory implements X7.d_2 {
+import dagger.internal.Preconditions;
+
+public final class StringConstantFactory {
   /**
-   * Takes no inputs, and the String comes from DiModule on every call.
+   * Takes no inputs, and the String comes from AppModule on every call.
    */
   public static String provideStringConstant() {
-    return X7.c_2.c(DiModule.INSTANCE.provideStringConstant());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApiKey());
   }
 }

@@ -277,19 +277,19 @@ object AppUtils {
     fun assignHashtagNames(ringtones: MutableList<Ringtone>): MutableList<Ringtone> {
         for (ringtone in ringtones) {
             ringtone.hashtagName = ringtone.hashtagName.orDefault(
-                ringtone.getListHashtags().joinToString(";") { h -> hashtagToText(h) })
+                ringtone.listHashtags.joinToString(";") { h -> hashtagToText(h) })
             // Existing hashtag1/hashtag2 values are kept. They are filled only when hashtag1 is
             // null and the list has entries.
             if (ringtone.hashtag1 == null) {
-                if (!ringtone.getListHashtags().isEmpty()) {
+                if (!ringtone.listHashtags.isEmpty()) {
                     // Hashtags with isDisplayed() == 2 are dropped, and the rest are ordered
                     // highest score first.
-                    val collection = ringtone.getListHashtags().filter { it.isDisplayed() != 2 }
+                    val collection = ringtone.listHashtags.filter { it.isDisplayed != 2 }
                         .sortedWith(HashtagScoreComparator())
                     // The count uses the unfiltered list size: fewer than 3 gives one tag,
                     // otherwise two. For example, with 4 hashtags of which 3 are hidden, only one
                     // is taken and hashtag2 is null.
-                    val intCount = if (ringtone.getListHashtags().size < 3) 1 else 2
+                    val intCount = if (ringtone.listHashtags.size < 3) 1 else 2
                     val list = collection.take(intCount)
                     ringtone.hashtag1 = list.getOrNull(0)?.getName()?.toHashtag()
                     ringtone.hashtag2 = list.getOrNull(1)?.getName()?.toHashtag()
@@ -332,7 +332,7 @@ object AppUtils {
             // Because Accept-Encoding is set by hand, OkHttp does not unzip the body
             // transparently. That is why gzip is handled below.
             builder.addHeader("Accept-Encoding", "zip, deflate, sdch")
-            builder.addHeader("AppID", AppSessionMng.instance.apiKey)
+            builder.addHeader("AppID", AppSessionMng.getInstance().apiKey)
             // deviceID is the CRC32 of Build.MODEL, so it is the same on every device of that
             // model.
             builder.addHeader("deviceID", CrcHelper.getStringCRC32(Build.MODEL))
@@ -385,12 +385,12 @@ object AppUtils {
      * null or empty.
      */
     fun getDownloadUrl(item: Ringtone): String {
-        var baseUrl = ServerUrls.instance.resolveUrl(item.getUrl().toString())
-        if (item.getPath() == null || item.getPath()!!.isEmpty())
-            if (item.getUrl() == null || item.getUrl()!!.isEmpty()) {
+        var baseUrl = ServerUrls.getInstance().resolveUrl(item.url.toString())
+        if (item.path == null || item.path!!.isEmpty())
+            if (item.url == null || item.url!!.isEmpty()) {
                 return ""
-            } else baseUrl += item.getUrl()
-        else baseUrl += item.getPath()
+            } else baseUrl += item.url
+        else baseUrl += item.path
         return baseUrl
     }
 
@@ -402,11 +402,11 @@ object AppUtils {
 
     fun isLocalCollectionCountry(): Boolean {
         // The country2 preference is checked against the configured country list.
-        return MainApp.instance.configManager.get().commonInfo.countrySupportLocalCollectionContent.contains(MainApp.instance.preferencesNew.get().country2)
+        return MainApp.instance.configManager.get().commonInfo.countrySupportLocalCollectionContent.contains(MainApp.instance.preferencesNew.get().country)
     }
 
     fun isPremiumCountry(): Boolean {
-        return MainApp.instance.configManager.get().commonInfo.countrySupportPremiumContent.contains(MainApp.instance.preferencesNew.get().country2)
+        return MainApp.instance.configManager.get().commonInfo.countrySupportPremiumContent.contains(MainApp.instance.preferencesNew.get().country)
     }
 
 }

@@ -185,7 +185,7 @@ object CommonUtils {
 
     fun isReloadDue(): Boolean {
         val tp: RingtonePreferences = MainApp.instance.preferencesNew.get()
-        val lastPush = tp.lastTimePushNotifyCheck2
+        val lastPush = tp.lastTimePushNotifyCheck
         val fiveMinutes = 5 * 60 * 1000L
         val now = System.currentTimeMillis()
         val elapsed = now - lastPush
@@ -197,14 +197,14 @@ object CommonUtils {
 
     fun isDayRolloverDue(): Boolean {
         val tp: RingtonePreferences = MainApp.instance.preferencesNew.get()
-        if (!tp.isFinishOnBoarding2) {
+        if (!tp.isFinishOnBoarding) {
             return false
         }
 
-        val lastOpenDay = tp.lastDayOpenAppShowWelcome2
+        val lastOpenDay = tp.lastDayOpenAppShowWelcome
 
         val currentTime = System.currentTimeMillis()
-        val firstOpenTime = tp.firstOpenTime2
+        val firstOpenTime = tp.firstOpenTime
         // 3 giờ sau khi mở lần đầu vẫn trong ngày đó -> không cập nhật ngày
         val skipDurationAfterFirstOpen = 3 * 60 * 60 * 1000L // 3 hours
         val elapsed = currentTime - firstOpenTime
@@ -449,8 +449,8 @@ object CommonUtils {
                     context.contentResolver.delete(it, null, null)
                 }
                 values.clear()
-                (MainApp.instance.tpMetricsLoggerHelper.get() as MetricsLoggerHelper).settingEvent.action(
-                    AnalyticsEvents.saveAudioUriFailed()).send()
+                (MainApp.instance.tpMetricsLoggerHelper.get() as MetricsLoggerHelper).getSettingEvent()
+                    .setState(AppConstants.statusNone).record()
                 return null
             }
         }

@@ -103,7 +103,7 @@ class NotificationPermissionHelper : DefaultLifecycleObserver {
 
             // The counter goes up before branching, so the first result reads 1 both here and in
             // tracking.
-            appPreferencesNew.countShowPrePermission2 += 1
+            appPreferencesNew.countShowPrePermission += 1
 
             when {
                 isGranted -> {
@@ -120,7 +120,7 @@ class NotificationPermissionHelper : DefaultLifecycleObserver {
                     val state = if (rationaleChecker(Manifest.permission.POST_NOTIFICATIONS)) {
                         PermissionState.Rejected
                     } else {
-                        if (appPreferencesNew.countShowPrePermission2 == 1) {
+                        if (appPreferencesNew.countShowPrePermission == 1) {
                             PermissionState.FirstRejected
                         } else {
                             PermissionState.Disabled
@@ -245,12 +245,12 @@ class NotificationPermissionHelper : DefaultLifecycleObserver {
         bySystem: Boolean = true
     ) {
         val notifyEvent = TrackingNotifyPermission()
-        notifyEvent.setBy_system(if (bySystem) StatusType.OK else StatusType.NOK)
-        notifyEvent.setOpen_time(appPreferencesNew.countShowPrePermission2)
+        notifyEvent.by_system = if (bySystem) StatusType.OK else StatusType.NOK
+        notifyEvent.open_time = appPreferencesNew.countShowPrePermission
         // popup_explain is OK only when popupExplainState is exactly 1.
-        notifyEvent.setPopup_explain(if (appSessionApp.popupExplainState == 1) StatusType.OK else StatusType.NOK)
-        notifyEvent.setStatus(if (isGranted) StatusType.OK else StatusType.NOK)
-        notifyEvent.setFromUI(notifyFromUI)
+        notifyEvent.popup_explain = if (appSessionApp.popupExplainState == 1) StatusType.OK else StatusType.NOK
+        notifyEvent.status = if (isGranted) StatusType.OK else StatusType.NOK
+        notifyEvent.fromUI = notifyFromUI
         eventTrackingManager.logNotifyPermission(notifyEvent)
     }
 }

@@ -22,14 +22,14 @@ sealed interface MatchListItem {
         val isActive: Boolean,
         val idRingtone: String = "",
     ) : MatchListItem {
-        fun getFullFlagAImageUrl(): String {
+        val fullFlagAImageUrl: String get() {
             // An empty flag gives an empty URL, not a bare storage path. Otherwise the flag is
             // appended as is, with no separator added.
             if (flagA.isEmpty()) return ""
             return StorageConfig.selectStoragePath("") + flagA
         }
 
-        fun getFullFlagBImageUrl(): String {
+        val fullFlagBImageUrl: String get() {
             if (flagB.isEmpty()) return ""
             return StorageConfig.selectStoragePath("") + flagB
         }

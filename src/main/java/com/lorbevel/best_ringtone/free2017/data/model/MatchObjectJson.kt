@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class MatchObjectJson(
-  @field:Json(name = "data") val data: List<MatchApiModel>,
+  @field:Json(name = "data") val data: MutableList<MatchApiModel>,
   @field:Json(name = "message") val message: String,
   @field:Json(name = "status") val statusCode: String
 )

@@ -60,8 +60,8 @@ class MusicStatusResponseJsonAdapter(
     } else {
       val localConstructor: Constructor<MusicStatusResponse> = this.constructorRef ?:
           MusicStatusResponse::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
-          MusicStatusData::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          MusicStatusData::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // For a missing field, the value passed is ignored because its mask bit stays set.
       return localConstructor.newInstance(
           code ?: 0,

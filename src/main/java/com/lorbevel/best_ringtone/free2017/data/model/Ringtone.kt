@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.data.model
 
-import annotations.AliasName
+import com.google.gson.annotations.SerializedName
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
@@ -103,7 +103,7 @@ data class Ringtone(
     @ColumnInfo(name = "hashtagName")
     var hashtagName: String = "",
 
-    @AliasName("isVip")
+    @SerializedName("isVip")
     @field:Json(name = "isVip")
     var ringtoneVip: Int = 0,
 
@@ -269,12 +269,12 @@ data class Ringtone(
         // available.
         val mainApp = MainApp.getInstance()
         val currentConfig = mainApp.configManager.get().getConfig<CommonInfo>()
-        val userCountry = mainApp.preferencesNew.get().country2
+        val userCountry = mainApp.preferencesNew.get().country
         // The content type depends on the stored user country, not on this ringtone.
         val isDataSiteGroup = currentConfig.getSupportRingSiteGroup(userCountry)
         this.contentType = if (isDataSiteGroup) ContentType.DATA_SITE else ContentType.RING_GLOBAL
         this.retryPlay =
-            if (mainApp.ringtonePlayer.get().isRetried) StatusType.OK else StatusType.NOK
+            if (mainApp.ringtonePlayer.get().isRetried()) StatusType.OK else StatusType.NOK
         // Null values are skipped so the existing values on TrackingRing stay in place.
         this@Ringtone.fromUI?.let { this.fromUI = it }
         this@Ringtone.setRingType?.let { this.setRingType = it }

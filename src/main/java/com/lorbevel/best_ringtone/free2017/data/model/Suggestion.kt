@@ -24,4 +24,6 @@ data class Suggestion(
     var type: String,
     @Json(name = "time")
     var time: Long?,
+    @Json(name = "ringtoneCount")
+    var ringtoneCount: Int? = null,
 )

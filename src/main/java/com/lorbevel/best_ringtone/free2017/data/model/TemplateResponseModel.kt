@@ -90,21 +90,17 @@ data class TemplateResponseModel(
         // storage path.
         return AiTemplateModel(
             id = id,
-            text = template,
-            name = name.ifEmpty { "AI Ringtone" },
-            resultUrl = if (url.isNotEmpty()) buildUrlHttp(url) else "",
-            thumbnail = buildUrlHttp(imageUrl),
-            showDownloading = false,
-            showProgress = false,
-            beatUrl = buildUrlHttp(beatUrl),
-            voiceUrl = buildUrlHttp(voiceUrl),
-            voiceText = voiceText,
+            template = template,
+            description = name.ifEmpty { "AI Ringtone" },
+            url = if (url.isNotEmpty()) buildUrlHttp(url) else "",
+            imageUrl = buildUrlHttp(imageUrl),
+            videoUrl = resolvedVideoUrl,
+            videoThumb = videoThumb,
+            templateBeatUrl = buildUrlHttp(beatUrl),
+            templateVoiceUrl = buildUrlHttp(voiceUrl),
+            templateVoiceText = voiceText,
             lyric = lyric,
             isCover = isCover,
-            pathLocal = "",
-            pathLocalVoice = "",
-            resultVideoUrl = resolvedVideoUrl,
-            resultThumbVideo = videoThumb,
             hasVideo = hasVideo
         )
     }

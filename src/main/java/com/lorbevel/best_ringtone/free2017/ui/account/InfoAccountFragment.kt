@@ -19,8 +19,8 @@ import com.tp.tracking.event.ScreenName
 import events.SuccessFlag
 import events.SuccessStatus
 import app.billing.model.UserSubscription
-import bus.EventBus
-import bus.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -125,7 +125,7 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onLogoutInfoEvent(event: SuccessFlag) {
         // The screen is closed whether or not the event reports success; logout runs only on
         // success.
@@ -364,7 +364,7 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
         setUpObservers()
         getInfoAccount()
         checkInfoAccountUser()
-        eventTrackingManager.logScreenView(ScreenName.INFOR_ACCOUNT.value)
+        eventTrackingManager.logGoToScreen(ScreenName.INFOR_ACCOUNT.value)
     }
 
 

@@ -7,7 +7,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.tp.inappbilling.utils.VendorDeviceHelper
 import events.SuccessStatus
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import billing.BillingManager
 import app.billing.model.AccountCredentials
 import kotlinx.coroutines.Dispatchers

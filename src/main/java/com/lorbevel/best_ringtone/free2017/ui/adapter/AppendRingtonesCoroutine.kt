@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun RingtoneAdapter.appendRingtonesCoroutine(list: List<Ringtone>) {
-    AppUtils.instance.assignHashtagNames(list)
+    AppUtils.assignHashtagNames(list)
 
     submitContent(list, false)
 
     // keep the current items without loading placeholders and append the new ones with ads
-    val newCurrentList: List<Ringtone> = currentList.filter { !isViewLoading(it) }
+    val newCurrentList: List<Ringtone> = currentList.filter { !it.isViewLoading() }
     // The kept-item count is passed so ads in the appended part are placed after what is already
     // shown.
     val newList = buildListWithAds(list, newCurrentList.size)

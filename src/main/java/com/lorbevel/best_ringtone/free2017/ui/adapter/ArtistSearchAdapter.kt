@@ -99,8 +99,8 @@ class ArtistSearchAdapter(
                 ).takeIf { it.exists() }
                 Glide.with(root.context)
                     .load(localImage)
-                    .U(R.drawable.ic_default_artist)
-                    .i(R.drawable.ic_default_artist)
+                    .placeholder(R.drawable.ic_default_artist)
+                    .error(R.drawable.ic_default_artist)
                     .into(imgArtist)
 
                 root.setOnClickListener {

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
-import imagecache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.ViewCompat
@@ -77,9 +77,9 @@ class CategoryAdapter(
             // different cache entry.
             val imageUrl = ServerUrls.getInstance().CategoryImageUrl().withImage(cate.url ?: "").toString()
             requestManager.load(imageUrl)
-                .U(R.drawable.categoryloading)
-                .i(R.drawable.categoryloading)
-                .f(CacheStrategyHolder.IMAGE_STRATEGY)
+                .placeholder(R.drawable.categoryloading)
+                .error(R.drawable.categoryloading)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.ivCategory)
 
             binding.executePendingBindings()
@@ -90,7 +90,7 @@ class CategoryAdapter(
     override fun getPreloadRequestBuilder(item: ObjectCateJson.Category): RequestBuilder<*>? {
         val imageUrl = ServerUrls.getInstance().CategoryImageUrl().withImage(item.url ?: "").toString()
         return requestManager.load(imageUrl)
-            .f(CacheStrategyHolder.IMAGE_STRATEGY)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
     }
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {

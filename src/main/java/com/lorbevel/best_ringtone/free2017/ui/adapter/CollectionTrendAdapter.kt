@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
-import imagecache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -92,9 +92,9 @@ class CollectionTrendAdapter(
             } else {
                 AppLogger.logInfo("ImageCollection url: ${collection.fullImageUrl}, storage: ${ServerUrls.getInstance().getStorage()}")
                 requestManager.load(collection.fullImageUrl)
-                    .U(R.drawable.corner_priority)
-                    .i(R.drawable.corner_priority)
-                    .f(CacheStrategyHolder.IMAGE_STRATEGY)
+                    .placeholder(R.drawable.corner_priority)
+                    .error(R.drawable.corner_priority)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.ivCollection)
             }
 
@@ -133,7 +133,7 @@ class CollectionTrendAdapter(
      * A list holding any shimmer item is shown as given, without the AI entry, so placeholders are
      * not preceded by it.
      */
-    fun setData(listCollection: MutableList<ObjectCollection.Collection>) {
+    fun setData(listCollection: List<ObjectCollection.Collection>) {
         if (listCollection.any { it.id == "view_collection_trend_shimmer" }) {
             submitList(mutableListOf<ObjectCollection.Collection>().apply { addAll(listCollection) })
             return

@@ -24,10 +24,10 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.show
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.ui.PlayerView
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 
 import events.ShowState
 

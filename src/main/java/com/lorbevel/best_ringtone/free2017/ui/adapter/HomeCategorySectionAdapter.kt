@@ -113,7 +113,7 @@ class HomeCategorySectionAdapter(
 
             override fun onProgress(progress: Int) { }
 
-            override fun onBeforePlay(ringName: String) {
+            override fun onBeforePlay(ringName: String?) {
                 progressJob?.cancel()
                 // Resolves the row through playingRingtoneId and the row tags, so the adapter's id
                 // must already be set. If the ringtone is not on this card, nothing is changed.
@@ -140,7 +140,7 @@ class HomeCategorySectionAdapter(
                 }
             }
 
-            override fun onPrepared(ringName: String) { }
+            override fun onPrepared(ringName: String?) { }
 
             override fun onResumeRingtone() {
                 val activeBinding = getActiveMiniBinding() ?: return

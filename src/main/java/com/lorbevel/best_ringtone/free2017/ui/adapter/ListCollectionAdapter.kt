@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.databinding.ItemCollectionVerticalBinding
@@ -80,9 +80,9 @@ class ListCollectionAdapter(private val requestManager: RequestManager) :
                     // All other collections load fullImageUrl through the injected requestManager
                     // into ivCollection.
                     requestManager.load(collection.fullImageUrl)
-                        .U(R.drawable.ic_default)
-                        .i(R.drawable.ic_category_1)
-                        .f(CacheStrategyHolder.DEFAULT_STRATEGY)
+                        .placeholder(R.drawable.ic_default)
+                        .error(R.drawable.ic_category_1)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(binding.ivCollection)
                 }
             }

@@ -14,37 +14,37 @@ class MainCategoryAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
     override fun createFragment(position: Int): Fragment {
         when (position) {
-            // The home tab is created with isLoadList = false. Every other tab passes true.
+            // The home tab is created with isLoadMoreApp = false. Every other tab passes true.
             0 -> return ListRingtoneFragment.newInstance(
                 "enum_home",
-                isAntiStackOver = false,
-                isLoadList = false
+                isRequestList = false,
+                isLoadMoreApp = false
             )
 
             1 -> return ListRingtoneFragment.newInstance(
                 "enum_trending",
-                isAntiStackOver = false,
-                isLoadList = true
+                isRequestList = false,
+                isLoadMoreApp = true
             )
 
             2 -> return ListRingtoneFragment.newInstance(
                 "enum_top_down",
-                isAntiStackOver = false,
-                isLoadList = true
+                isRequestList = false,
+                isLoadMoreApp = true
             )
 
             3 -> return ListRingtoneFragment.newInstance(
                 "enum_new_ringtone",
-                isAntiStackOver = false,
-                isLoadList = true
+                isRequestList = false,
+                isLoadMoreApp = true
             )
 
             // The key for position 4 is passed as it stands, without the enum_ prefix the other
             // tabs use.
             4 -> return ListRingtoneFragment.newInstance(
                 "Notification Ringtone",
-                isAntiStackOver = false,
-                isLoadList = true
+                isRequestList = false,
+                isLoadMoreApp = true
             )
 
             else -> return ListRingtoneFragment.newInstance("enum_best_alarm_list", false, true)

@@ -19,7 +19,7 @@ class MainHomeAdapter(fm: FragmentManager, mBehavior: Int) : FragmentPagerAdapte
     /**
      * Pages are created once, here, and getItem hands back these same instances.
      */
-    private val fragments = listOf<BaseFragment<out ViewDataBinding?>>(HomeFragment(), SearchFragment(), AlarmFragment.newInstance(), LibraryFragment(), UserFragment())
+    private val fragments = listOf<BaseFragment<out ViewDataBinding>>(HomeFragment(), SearchFragment(), AlarmFragment.newInstance(), LibraryFragment(), UserFragment())
 
     var curFragment: Fragment? = null
 

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
-import B0.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import J3.LoadedNativeAd
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
@@ -192,14 +192,14 @@ class MatchAdapter(
                     .load(item.fullFlagAImageUrl)
                     .placeholder(R.drawable.img_placeholder)
                     .error(R.drawable.img_placeholder)
-                    .diskCacheStrategy(CacheStrategyHolder.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.imgFlagA)
 
                 Glide.with(binding.imgFlagB)
                     .load(item.fullFlagBImageUrl)
                     .placeholder(R.drawable.img_placeholder)
                     .error(R.drawable.img_placeholder)
-                    .diskCacheStrategy(CacheStrategyHolder.e)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.imgFlagB)
 
                 // Removes the old listener first so setting isChecked does not fire onToggle with

@@ -16,7 +16,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.tp.tracking.event.StatusType
 import events.ExitAppEvent
 import app.url.ServerUrls
-import fa.c_2
+import org.greenrobot.eventbus.EventBus
 import u0.MoreAppRowViewModel
 
 // typeApp: 1 = menu rows, 2 = exit rows, anything else = home rows
@@ -165,7 +165,7 @@ class MoreAppAdapter(private var typeApp: Int = 3) :
 
             MainApp.getInstance().eventTrackingManager.get()?.logMoreApp("exit", StatusType.OK, app.id)
             // Posts ExitAppEvent before the store is opened.
-            c_2.c().l(ExitAppEvent())
+            EventBus.getDefault().post(ExitAppEvent())
 
             val context = holder.binding.root.context
             AppUtils.openStore(context, app.url, null)

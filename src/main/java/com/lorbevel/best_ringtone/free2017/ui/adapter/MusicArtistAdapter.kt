@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
-import cache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -46,7 +46,7 @@ class MusicArtistAdapter(
                     .load(item.fullImageUrl)
                     .placeholder(R.drawable.ic_placeholder_music)
                     .error(R.drawable.ic_placeholder_music)
-                    .diskCacheStrategy(CacheStrategyHolder.diskCacheStrategy)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.ivArtist)
             }
             // Both branches set every alpha and visibility, because recycled holders would

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
-import config.AdConfig
+import app.ads.config.AdConfig
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 

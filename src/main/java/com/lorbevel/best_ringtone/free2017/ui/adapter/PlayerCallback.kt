@@ -15,7 +15,7 @@ internal class PlayerCallback(
         private val holder: RingtoneAdapter.RingtoneViewHolder,
 ) : PlayerListener {
 
-    override fun onBeforePlay(ringName: String) {
+    override fun onBeforePlay(ringName: String?) {
         val state = RingtoneAdapter.ringtonePlayer.getCurrentState()
         AppLogger.d("mp3CallBack onBeforePlay: $state, isCurrRingtone: ${holder.isCurrRingtone()}")
         if (holder.isCurrRingtone()) {
@@ -72,7 +72,7 @@ internal class PlayerCallback(
         RingtoneAdapter.notifyItemChanged(RingtoneAdapter.mPositionRingSelected)
     }
 
-    override fun onPlay(ringtone: Ringtone) {
+    override fun onPlay(ringtone: Ringtone?) {
         AppLogger.d("mp3CallBack onPlay")
         holder.binding.progressBarLoadingRingtone.hide()
         if (holder.isCurrRingtone()) {
@@ -91,7 +91,7 @@ internal class PlayerCallback(
 
     override fun onPrepareComplete() { /* nothing */ }
 
-    override fun onPrepared(ringName: String) {
+    override fun onPrepared(ringName: String?) {
         RingtoneAdapter.updateButtonNextState()
         // Previous is disabled only at position 0.
         RingtoneAdapter.updateButtonState(RingtoneAdapter.ivPlayPrev, RingtoneAdapter.mPositionRingSelected != 0)

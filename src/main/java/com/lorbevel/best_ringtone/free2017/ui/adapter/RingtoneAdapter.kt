@@ -1,7 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
-import adids.AdConstId
-import ads.AdManager
+import app.ads.AdIds
+import ads2.AdManager
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +69,7 @@ class RingtoneAdapter(
     private val coroutineScopeViewModel: CoroutineScope,
     context: Activity,
     isShowIconFavorite: Boolean,
-    private var fromUiScreen: String = UIType.HOME.getValue(),
+    private var fromUiScreen: String = UIType.HOME.value,
     private var isLoadNativeNow: Boolean = false,
     var isDetailHashtag: Boolean = false,
     var ringtonePlayer: RingtonePlayer,
@@ -77,23 +77,23 @@ class RingtoneAdapter(
     adsPositonEvent: String,
     private val ivPlayPause: AppCompatImageView? = null,
     private val ivPlayAllHeader: AppCompatImageView? = null,
-    private val ivPlayPrev: AppCompatImageView? = null,
+    internal val ivPlayPrev: AppCompatImageView? = null,
     private val ivPlayNext: AppCompatImageView? = null,
     private val tvRemainTime: TextView? = null,
     private val tvNameRing: TextView? = null,
-    private val isListPlayAll: Boolean = false,
+    internal val isListPlayAll: Boolean = false,
     private val animPlayingBottom: LottieAnimationView? = null,
     private val rvProvider: () -> RecyclerView? = { null },
     private var callbackResetStatusBottom: (() -> Unit)? = null,
 ) : ListAdapter<Ringtone, RecyclerView.ViewHolder>(RingtoneDiffCallback), RefreshListener {
-    private var adJobShow: Job? = null
+    internal var adJobShow: Job? = null
     private var callBackMiniPlayer: PlayerListener? = null
-    private var categoryAdapterGlobal: HomeCategorySectionAdapter? = null
-    private val positionAdsStart: Int
+    internal var categoryAdapterGlobal: HomeCategorySectionAdapter? = null
+    internal val positionAdsStart: Int
         get() {
             // The home list starts ads at row 8; every other screen starts at POSITION_ADS_START
             // (3).
-            return if (fromUiScreen == UIType.HOME.getValue()) 8 else POSITION_ADS_START
+            return if (fromUiScreen == UIType.HOME.value) 8 else POSITION_ADS_START
         }
     private var entryPoint: String? = null
     private var isPlayAllMode = false
@@ -104,14 +104,14 @@ class RingtoneAdapter(
     var context: Activity = context
     private val contextWeakRef = WeakReference(context)
     private var adLoadJob: Job? = null
-    private lateinit var layoutManager: LinearLayoutManager
+    internal lateinit var layoutManager: LinearLayoutManager
     private var vipEnabled: Boolean = false
     private var previousLikedIds: Set<String> = emptySet()
     private val mInflater: LayoutInflater = LayoutInflater.from(context)
 
     var ringtoneSelect: Ringtone? = null
-    private var mPositionRingSelected = -1
-    private var positionSelectedSave = -1
+    internal var mPositionRingSelected = -1
+    internal var positionSelectedSave = -1
     private var lastFocusIndex = -1
     private var lastPos = -1
     var isShowIconFavorite: Boolean = isShowIconFavorite
@@ -123,18 +123,18 @@ class RingtoneAdapter(
     var onAlarmMusicSelectClick: ((Ringtone?) -> Unit)? = null
     var onCreateAlarmClick: ((Ringtone?) -> Unit)? = null
 
-    private var adsPositonEvent: String = adsPositonEvent
+    internal var adsPositonEvent: String = adsPositonEvent
     var onCategoryViewAllClick: ((cateId: String, nameCategory: String, entryPoint: String) -> Unit)? =
         null
     var onItemRelatedListClick: ((ringTone: Ringtone) -> Unit)? = null
     var loadDoneNative: Boolean = false
 
-    private var countDisplayNative = -1
+    internal var countDisplayNative = -1
 
-    private val nativeAdHolders: LinkedList<AdViewHolder> by lazy {
+    internal val nativeAdHolders: LinkedList<AdViewHolder> by lazy {
         LinkedList<AdViewHolder>()
     }
-    private val nativeListLoader: NativeListLoader = MainApp.getInstance().adManagerLib.get().createNativeLoader()
+    internal val nativeListLoader: NativeListLoader = MainApp.getInstance().adManagerLib.get().createNativeLoader()
 
     var isRefreshFirstNative = AtomicBoolean(false)
     var didAnimationFallDown = AtomicBoolean(false)
@@ -147,7 +147,7 @@ class RingtoneAdapter(
     }
     private var selectedIndex = -1
     private val POSITION_ALARM = 3  // index 3 trong list
-    private val ringtoneStore by lazy { MainApp.getInstance().ringtoneStore.get() }
+    internal val ringtoneStore by lazy { MainApp.getInstance().ringtoneStore.get() }
     private var currentActiveSource: ActiveSource = ActiveSource.HOME_LIST
     private val onScroll = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -155,7 +155,7 @@ class RingtoneAdapter(
             // job.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 adLoadJob?.cancel()
-                adLoadJob = coroutineScopeViewModel.launch { ScrollLoadCoroutine() }
+                adLoadJob = coroutineScopeViewModel.launch { scrollLoadCoroutine() }
             } else {
                 adLoadJob?.cancel()
             }
@@ -212,7 +212,7 @@ class RingtoneAdapter(
         // Needs at least POSITION_ALARM rows, the home screen and some onboard categories. With
         // exactly 3 rows the alarm row is appended at index 3. On home, ads start at 8, so the
         // alarm row sits ahead of any ad.
-        if (filtered.size >= POSITION_ALARM && fromUiScreen == UIType.HOME.getValue() && categories.isNotEmpty()) {
+        if (filtered.size >= POSITION_ALARM && fromUiScreen == UIType.HOME.value && categories.isNotEmpty()) {
             val result = filtered.toMutableList()
             result.add(POSITION_ALARM.coerceAtMost(result.size), createAlarmPlaceholder())
             return result
@@ -236,7 +236,7 @@ class RingtoneAdapter(
     private fun createNativePlaceholder(globalIndex: Int): Ringtone =
         Ringtone("native_slot_$globalIndex", "NativeAd", "")
 
-    private fun buildListWithAds(ringtones: List<Ringtone>, base: Int): List<Ringtone> {
+    internal fun buildListWithAds(ringtones: List<Ringtone>, base: Int): List<Ringtone> {
         val isVip = MainApp.getInstance().billingManager.get().isVip
         // isRemoveAds lives in the companion, so this rebuild also changes it for every other
         // adapter instance.
@@ -358,7 +358,7 @@ class RingtoneAdapter(
         recyclerView?.scrollToPosition(changeIndex)
     }
 
-    private fun safeNotifyItemChanged(position: Int, payload: Any? = null) {
+    internal fun safeNotifyItemChanged(position: Int, payload: Any? = null) {
         if (position < 0 || position >= itemCount) return
         // Bounds are checked again inside the post, because the list can change between the call
         // and the posted run. If no RecyclerView is held, nothing is notified.
@@ -428,7 +428,7 @@ class RingtoneAdapter(
         }
 
         coroutineScopeViewModel.launch {
-            nativeListLoader.loadNativeListAds(AdConstId.getOpenAdConstId(), NativeAdListener(this@RingtoneAdapter), false, fromUiScreen, force)
+            nativeListLoader.loadNativeListAds(AdIds.openAdConstId, NativeAdListener(this@RingtoneAdapter), false, fromUiScreen, force)
         }
     }
 
@@ -479,7 +479,7 @@ class RingtoneAdapter(
             val withAlarm = insertAlarmItem(filtered)
             val list = buildListWithAds(withAlarm, 0)
             withContext(Dispatchers.Main) {
-                SetDataSubmitCoroutine(list, onDone)
+                setDataSubmitCoroutine(list, onDone)
             }
         }
     }
@@ -489,13 +489,13 @@ class RingtoneAdapter(
         callbackDone: (() -> Unit)? = {},
     ) {
         coroutineScopeViewModel.launch(Dispatchers.Default) {
-            SetDataNotNativeCoroutine(ringtoneList, callbackDone)
+            setDataNotNativeCoroutine(ringtoneList, callbackDone)
         }
     }
 
     fun append(ringtoneList: List<Ringtone>, hasMore: Boolean) {
         coroutineScopeViewModel.launch(Dispatchers.Default) {
-            AppendRingtonesCoroutine(ringtoneList)
+            appendRingtonesCoroutine(ringtoneList)
         }
     }
 
@@ -766,7 +766,7 @@ class RingtoneAdapter(
                 // unchanged.
                 delay(3000.milliseconds)
                 val curr = currentList
-                val lastVisible = withContext(Dispatchers.Main) { LastVisiblePositionCoroutine(curr) }
+                val lastVisible = withContext(Dispatchers.Main) { lastVisiblePositionCoroutine(curr) }
                 val contentList = curr.filterNot { it.isViewNative() || it.isViewLoading() }
                 val head = contentList.take(lastVisible)
                 val tail = contentList.drop(lastVisible)
@@ -777,9 +777,9 @@ class RingtoneAdapter(
                 val merged = head + ringtonesRequestUpdate.filterNot { it.url in existingUrls } + tail
                 // A trailing loading row is put back after the ads are rebuilt, so it stays last.
                 val withLoading = curr.lastOrNull()?.isViewLoading() == true
-                val stitched = withContext(Dispatchers.Default) { WithAdsCoroutine(merged) }
+                val stitched = withContext(Dispatchers.Default) { withAdsCoroutine(merged) }
                 val finalList = if (withLoading) stitched + loadingItem else stitched
-                withContext(Dispatchers.Main) { MergeSubmitCoroutine(finalList) }
+                withContext(Dispatchers.Main) { mergeSubmitCoroutine(finalList) }
 
             } catch (e: ConcurrentModificationException) {
                 AppLogger.logDebug("RingtoneAdapter >>> mergeData ConcurrentModification: ${e.message}")
@@ -789,7 +789,7 @@ class RingtoneAdapter(
         }
     }
 
-    private fun updateButtonNextState() {
+    internal fun updateButtonNextState() {
         AppLogger.logInfo("updateButtonNextState, playActionMode: ${appSessionApp.getPlayActionMode()}")
         if (appSessionApp.getPlayActionMode() == AppConstants.PlayMode.SHUFFLE) {
             // Shuffle always has a next item, so the button stays enabled whatever the position.
@@ -797,7 +797,7 @@ class RingtoneAdapter(
         } else updateButtonState(ivPlayNext, mPositionRingSelected < currentList.size - 1)
     }
 
-    private fun startAnimationFallDown() {
+    internal fun startAnimationFallDown() {
         // The fall-down layout animation runs at most once per adapter.
         if (didAnimationFallDown.getAndSet(true)) return
         recyclerView?.apply {
@@ -806,7 +806,7 @@ class RingtoneAdapter(
         }
     }
 
-    private fun updateButtonState(view: View?, enable: Boolean) {
+    internal fun updateButtonState(view: View?, enable: Boolean) {
         view?.let {
             it.isEnabled = enable
             it.isClickable = enable
@@ -836,9 +836,9 @@ class RingtoneAdapter(
 
     inner class RingtoneViewHolder(val binding: ItemRingtoneBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
-        private var currentItem: Ringtone? = null
-        private var currentProgress = 0
-        private lateinit var itemRing: Ringtone
+        internal var currentItem: Ringtone? = null
+        internal var currentProgress = 0
+        internal lateinit var itemRing: Ringtone
 
         private var mPosition = 0
 
@@ -853,7 +853,7 @@ class RingtoneAdapter(
          * Marks the item so later binds show the button at once at full alpha instead of fading it
          * in again over 1500 ms.
          */
-        private val showCreateAiTask = Runnable {
+        internal val showCreateAiTask = Runnable {
             currentItem?.isShowCreateAi = true
             val btnCreateAlarm = binding.btnCreateAlarm
             btnCreateAlarm.alpha = 0f
@@ -863,7 +863,7 @@ class RingtoneAdapter(
 
         private val mp3CallBack = PlayerCallback(this@RingtoneAdapter, this)
 
-        private fun isListBestAlarmScreen(): Boolean {
+        internal fun isListBestAlarmScreen(): Boolean {
             return fromUiScreen == "best_for_alarm"
         }
 
@@ -885,7 +885,7 @@ class RingtoneAdapter(
             }
         }
 
-        private fun isRequestScreen() = fromUiScreen == UIType.REQUEST_LIST.getValue()
+        private fun isRequestScreen() = fromUiScreen == UIType.REQUEST_LIST.value
 
         private fun bindsImageStatusLeft(ringtone: Ringtone) {
             binding.iconListRingtoneStatus.setVisibleIf(isRingtoneReady(ringtone))
@@ -916,7 +916,7 @@ class RingtoneAdapter(
             val isHashtag2Visible = ringtone.hashtag2.isNullOrEmpty().not()
             val isHashtagLayoutVisible = isHashtag1Visible || isHashtag2Visible
 
-            val isPickForAlarm = fromUiScreen == UIType.ALARM_DIALOG_LIST.getValue()
+            val isPickForAlarm = fromUiScreen == UIType.ALARM_DIALOG_LIST.value
 
             if (isHashtag1Visible) binding.tvHashTag1.text = ringtone.hashtag1
             if (isPickForAlarm && isHashtag1Visible) binding.tvHashTag1.setTextColor(
@@ -979,7 +979,7 @@ class RingtoneAdapter(
             // Taking playback back from the category cards clears their playing state and reports
             // the home screen.
             if (currentActiveSource != ActiveSource.HOME_LIST) {
-                AppSessionMng.getInstance().updateType(ScreenName.HOME.getValue())
+                AppSessionMng.getInstance().updateType(ScreenName.HOME.value)
                 currentActiveSource = ActiveSource.HOME_LIST
                 resetCategoryListState()
             }
@@ -1118,7 +1118,7 @@ class RingtoneAdapter(
 
             // In the alarm picker a row tap selects and plays the ringtone instead of opening the
             // detail screen.
-            if (fromUiScreen == UIType.ALARM_DIALOG_LIST.getValue()) {
+            if (fromUiScreen == UIType.ALARM_DIALOG_LIST.value) {
                 setUIRingAlarmSelect()
                 clickPlayPause()
                 return
@@ -1149,7 +1149,7 @@ class RingtoneAdapter(
                     RingDetailItem(
                         itemRing,
                         this@RingtoneAdapter.hashCode(),
-                        fromUiScreen != UIType.DOWNLOADED.getValue(),
+                        fromUiScreen != UIType.DOWNLOADED.value,
                         fromUiScreen
                     )
                 )
@@ -1224,7 +1224,7 @@ class RingtoneAdapter(
         }
 
         private fun setUiRingReset() {
-            val isShowAlarmFullScreen = fromUiScreen == UIType.ALARM_DIALOG_LIST.getValue()
+            val isShowAlarmFullScreen = fromUiScreen == UIType.ALARM_DIALOG_LIST.value
             if (fromUiScreen == "home_alarm") {
                 setUiDefaultReset()
                 return
@@ -1247,7 +1247,7 @@ class RingtoneAdapter(
 
         fun setBackgroundItem(ring: Ringtone?) {
             if (ring == null) return
-            val isShowAlarmFullScreen = fromUiScreen == UIType.ALARM_DIALOG_LIST.getValue()
+            val isShowAlarmFullScreen = fromUiScreen == UIType.ALARM_DIALOG_LIST.value
 
             if (fromUiScreen == "home_alarm") {
                 return setUiDefaultReset()
@@ -1269,7 +1269,7 @@ class RingtoneAdapter(
         }
 
         private fun setUiRingSelect() {
-            val isShowAlarmFullScreen = fromUiScreen == UIType.ALARM_DIALOG_LIST.getValue()
+            val isShowAlarmFullScreen = fromUiScreen == UIType.ALARM_DIALOG_LIST.value
             if (isShowAlarmFullScreen) {
                 setUIRingAlarmSelect()
             } else if (fromUiScreen == "home_alarm") {
@@ -1298,7 +1298,7 @@ class RingtoneAdapter(
             binding.iconArrowRight.setImageResource(iconArrowRight)
         }
 
-        private fun isCurrRingtone(): Boolean = ringtonePlayer.isCurrentRingtone(itemRing)
+        internal fun isCurrRingtone(): Boolean = ringtonePlayer.isCurrentRingtone(itemRing)
 
         private fun setUpViewRequestStatus(ringtone: Ringtone) {
             binding.layoutBadgesContainer.isVisible = false
@@ -1327,7 +1327,7 @@ class RingtoneAdapter(
             binding.requestStatus.text = context.getString(nameStringId)
         }
 
-        private fun animateProgress() {
+        internal fun animateProgress() {
             binding.progressBarLoadingRingtone.hide()
 
             val totalTime = ringtonePlayer.duration
@@ -1355,7 +1355,7 @@ class RingtoneAdapter(
             }
         }
 
-        private fun pauseAnimateProgress() {
+        internal fun pauseAnimateProgress() {
             if (!isCurrRingtone()) {
                 binding.progressBarTimeRing.isVisible = false
                 return
@@ -1373,7 +1373,7 @@ class RingtoneAdapter(
             }
         }
 
-        private fun stopAnimateProgress() {
+        internal fun stopAnimateProgress() {
             stopAnimPlayer()
             setUIResetPlay()
             itemRing.isShowCreateAi = false
@@ -1384,7 +1384,7 @@ class RingtoneAdapter(
         }
     }
 
-    inner class AlarmViewHolder(private val binding: ItemHomeCategorySectionBinding) :
+    inner class AlarmViewHolder(internal val binding: ItemHomeCategorySectionBinding) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun onBind(item: Ringtone) {
             val list = appSessionApp.getCategoryOnboardList()
@@ -1429,7 +1429,7 @@ class RingtoneAdapter(
             }
 
             coroutineScopeViewModel.launch {
-                CategoriesAlarmCoroutine(list)
+                AlarmCategoryLoader(list, this@AlarmViewHolder)
             }
         }
 
@@ -1457,7 +1457,7 @@ class RingtoneAdapter(
                         RingDetailItem(
                             ring,
                             this@RingtoneAdapter.hashCode(),
-                            fromUiScreen != UIType.DOWNLOADED.getValue(),
+                            fromUiScreen != UIType.DOWNLOADED.value,
                             fromUiScreen
                         )
                     )
@@ -1566,8 +1566,8 @@ class RingtoneAdapter(
         private const val VIEW_TYPE_NATIVE = 1
         private const val VIEW_TYPE_LOADING = 2
         private var isPlayed = false
-        private var isRemoveAds = false
-        private var isSupportNative = false
+        internal var isRemoveAds = false
+        internal var isSupportNative = false
         private var nativeAdCount = 8
         private val initEventBusDone = AtomicBoolean(false)
 

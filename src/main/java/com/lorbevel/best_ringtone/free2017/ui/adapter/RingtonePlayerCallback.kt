@@ -25,7 +25,7 @@ class RingtonePlayerCallback(
     private val adapter: CustomSwipeRingtoneAdapter
 ) : PlayerListener {
 
-    override fun onPlay(ringtone: Ringtone) {
+    override fun onPlay(ringtone: Ringtone?) {
         // Runs before the current-ringtone check, so a page that lost the race still clears its
         // spinner.
         holder.hideLoadingMusic()
@@ -70,7 +70,7 @@ class RingtonePlayerCallback(
     override fun onPrepareComplete() {
     }
 
-    override fun onBeforePlay(ringName: String) {
+    override fun onBeforePlay(ringName: String?) {
         if (!holder.isCurrRingtone())
             return
         val layout = holder.itemBinding.layoutNextRingtone
@@ -89,7 +89,7 @@ class RingtonePlayerCallback(
         holder.resumeAnimateProgress()
     }
 
-    override fun onPrepared(ringName: String) {
+    override fun onPrepared(ringName: String?) {
         val layout = holder.itemBinding.layoutNextRingtone
         layout.gone()
     }

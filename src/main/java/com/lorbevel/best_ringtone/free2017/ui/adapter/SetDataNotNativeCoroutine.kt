@@ -6,12 +6,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun RingtoneAdapter.setDataNotNativeCoroutine(list: List<Ringtone>, callback: (() -> Unit)?) {
-    AppUtils.instance.assignHashtagNames(list)
+    AppUtils.assignHashtagNames(list)
 
     submitContent(list, true)
 
     // drop loading placeholders
-    val newList: List<Ringtone> = list.filter { !isViewLoading(it) }
+    val newList: List<Ringtone> = list.filter { !it.isViewLoading() }
 
     // Replaces the whole list on the main thread, with no ad slots added.
     withContext(Dispatchers.Main) {

@@ -260,14 +260,14 @@ class SuggestionAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(artist: Suggestion) {
             binding.nameArtist.text = artist.name
-            val localImageFile = AppUtils.instance.getHashtagImageFile(
+            val localImageFile = AppUtils.getHashtagImageFile(
                 itemView.context,
                 artist.searchkey
             )
             // When no cached file exists, a null model is loaded, so the drawable set as both
             // placeholder and error is shown.
             Glide.with(binding.root.context)
-                .load(if (localImageFile.exists()) localImageFile else null)
+                .load(localImageFile.takeIf { it.exists() })
                 .placeholder(2131231977)
                 .error(2131231977)
                 .into(binding.imgArtist)
@@ -308,12 +308,12 @@ class SuggestionAdapter(
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val artist = artists[position]
             holder.binding.nameArtist.text = artist.name
-            val localImageFile = AppUtils.instance.getHashtagImageFile(
+            val localImageFile = AppUtils.getHashtagImageFile(
                 holder.itemView.context,
                 artist.searchkey
             )
             Glide.with(holder.binding.root.context)
-                .load(if (localImageFile.exists()) localImageFile else null)
+                .load(localImageFile.takeIf { it.exists() })
                 .placeholder(2131231977)
                 .error(2131231977)
                 .into(holder.binding.imgArtist)

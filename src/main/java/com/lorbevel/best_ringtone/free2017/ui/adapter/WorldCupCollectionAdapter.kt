@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
-import B0.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -10,7 +10,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.databinding.ItemCollectionWorldCupBinding
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 
 /**
  * This adapter keeps no selection state. The caller must submit a new list for a selection change
@@ -42,11 +42,11 @@ class WorldCupCollectionAdapter(
         fun bind(item: ObjectCollection.Collection) {
             AppLogger.logInfo("RT-3999 urlImageArtist: ${item.fullImageUrl}, isSelected: ${item.isSelected}")
 
-            b_2.w(binding.ivCollection)
+            Glide.with(binding.ivCollection)
                 .v(item.fullImageUrl)
-                .U(R.drawable.ic_placeholder)
-                .i(R.drawable.ic_placeholder)
-                .f(j_2.e)
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .y0(binding.ivCollection)
 
             // Set on every bind, so a recycled holder passes its current item.

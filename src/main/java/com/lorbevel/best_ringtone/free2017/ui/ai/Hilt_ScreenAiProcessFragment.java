@@ -1,12 +1,12 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai;
 
-import component.FragmentComponentManager;
-import contextfix.AppContextFixChecker;
-import app.util.Casts;
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import app.util.Preconditions;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
  * Gives the fragment a wrapped context, injects its fields once on attach, and supplies a
  * view-model factory.
  */
-public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements ObjectCallback {
+public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> e
         // disableGetContextFix value.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContextFix = AppContextFixChecker.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -78,7 +78,7 @@ public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> e
             // first injection threw.
             injected = true;
             ((ScreenAiProcessInjector) generatedComponent()).injectScreenAiProcessFragment(
-                    (ScreenAiProcessFragment) Casts.cast(this));
+                    (ScreenAiProcessFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> e
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get a context built from the original inflater and this
         // fragment.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager fragmentComponentManager() {
@@ -123,7 +123,7 @@ public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> e
         // is re-attached elsewhere. The first attach, or a re-attach to the same activity, passes.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

@@ -1,12 +1,12 @@
 package com.lorbevel.best_ringtone.free2017.ui.alarm;
 
-import component.FragmentComponentManager;
-import contextfix.AppContextFixChecker;
-import app.util.Casts;
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import app.util.Preconditions;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
  * Gives the fragment a wrapped context, injects its fields once on attach, and supplies a
  * view-model factory.
  */
-public abstract class Hilt_AlarmFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements ObjectCallback {
+public abstract class Hilt_AlarmFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_AlarmFragment<DB extends ViewDataBinding> extends Bas
         ContextWrapper contextWrapper = this.componentContext;
         // Throws if an earlier wrapper points to a different activity, as when a retained fragment
         // is re-attached elsewhere. The first attach, or a re-attach to the same activity, passes.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -62,7 +62,7 @@ public abstract class Hilt_AlarmFragment<DB extends ViewDataBinding> extends Bas
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone get a context built from the original inflater and this
         // fragment.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_AlarmFragment<DB extends ViewDataBinding> extends Bas
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initializeComponentContext() {
@@ -87,7 +87,7 @@ public abstract class Hilt_AlarmFragment<DB extends ViewDataBinding> extends Bas
         // disableGetContextFix value.
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = AppContextFixChecker.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_AlarmFragment<DB extends ViewDataBinding> extends Bas
             // The flag is set before the call, so a repeated inject() does nothing, even if the
             // first injection threw.
             this.injected = true;
-            ((AlarmInjector)this.generatedComponent()).inject((AlarmFragment)Casts.cast(this));
+            ((AlarmInjector)this.generatedComponent()).inject((AlarmFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -1,9 +1,9 @@
 package com.lorbevel.best_ringtone.free2017.ui.alarm;
 
-import app.util.Casts;
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
  * Injects the activity's fields when a context becomes available, and keeps a saved-state holder
  * for its view models.
  */
-public abstract class Hilt_BedtimeRingingActivity extends BaseActivity implements ObjectCallback {
+public abstract class Hilt_BedtimeRingingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -74,7 +74,7 @@ public abstract class Hilt_BedtimeRingingActivity extends BaseActivity implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_BedtimeRingingActivity extends BaseActivity implement
         if (!injected) {
             injected = true;
             ((BedtimeRingingActivityInjector) generatedComponent())
-                    .inject((BedtimeRingingActivity) Casts.cast(this));
+                    .inject((BedtimeRingingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -28,11 +28,11 @@ internal class RemainingShakesCollector(
             // mission.
             reloadBannerOnceOnFirstShake()
 
-            val maxShakes = shakeStateManager.maxShakes
+            val maxShakes = shakeStateManager.shakeGoal
             val remaining = value
 
             // Counts outside the shake mission or outside 0..maxShakes leave the UI untouched.
-            if (sessionManager.currentState != SessionState.SHAKE_MISSION || remaining !in 0..maxShakes) {
+            if (sessionManager.getState() != SessionState.SHAKE_MISSION || remaining !in 0..maxShakes) {
                 return
             }
 
@@ -77,7 +77,7 @@ internal class RemainingShakesCollector(
                     // The flag limits the completion event to one, even if 0 is emitted again.
                     if (!isShakeCompletedTracked) {
                         isShakeCompletedTracked = true
-                        val snoozeCount = completedSnoozeCount
+                        val snoozeCount = getCompletedSnoozeCount()
                         trackingButtonClick(
                             "shake_completed",
                             snoozeCount.takeIf { it != 0 } ?: 0,

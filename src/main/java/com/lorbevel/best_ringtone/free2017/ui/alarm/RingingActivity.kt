@@ -54,7 +54,7 @@ import java.time.LocalTime
 @AndroidEntryPoint
 class RingingActivity : Hilt_RingingActivity() {
 
-    private val binding: ActivityRingingBinding by lazy {
+    internal val binding: ActivityRingingBinding by lazy {
         DataBindingUtil.setContentView<ActivityRingingBinding>(this, R.layout.activity_ringing)
     }
     val viewModel: AlarmViewModel by viewModels()
@@ -67,7 +67,7 @@ class RingingActivity : Hilt_RingingActivity() {
     private var previewMediaPlayer: MediaPlayer? = null
     private var previewSensorManager: SensorManager? = null
     private var previewShakeDetector: ShakeDetector? = null
-    private var isPreviewMode: Boolean = false
+    internal var isPreviewMode: Boolean = false
 
     private var isProcessingSnooze = false
 
@@ -78,21 +78,21 @@ class RingingActivity : Hilt_RingingActivity() {
     private var lastTrackedSnoozeCount: Int = -1
     private var isTrackingTriggerShakeSent: Boolean = false
 
-    private var isShakeCompletedTracked: Boolean = false
+    internal var isShakeCompletedTracked: Boolean = false
 
-    private var isVibrating: Boolean = false
+    internal var isVibrating: Boolean = false
 
     private var countdownSessionStartTime: Long = 0L
 
     // Manage UI Coroutines
-    private var countdownJob: Job? = null
-    private var countdownElapsedSeconds: Int = 0
-    private var currentProgressPercent: Float = 0f
+    internal var countdownJob: Job? = null
+    internal var countdownElapsedSeconds: Int = 0
+    internal var currentProgressPercent: Float = 0f
 
     // ── Native ad popup for countdown screen ──
-    private var loadedNativeAd: NativeAd? = null
-    private var shouldShowPopupWhenLoaded: Boolean = false
-    private var isNativeAdPopupShown: Boolean = false
+    internal var loadedNativeAd: NativeAd? = null
+    internal var shouldShowPopupWhenLoaded: Boolean = false
+    internal var isNativeAdPopupShown: Boolean = false
     // Flag to reload banner ONLY once per session on first shake
     private var hasReloadedBannerOnShake = false
 
@@ -196,7 +196,7 @@ class RingingActivity : Hilt_RingingActivity() {
         }
     }
 
-    private fun getLabelAlarm(alarm: Alarm): String {
+    internal fun getLabelAlarm(alarm: Alarm): String {
         // Mood alarms show their group name, other alarms their own label
         val label = when (alarm.typeAlarm) {
             2, 3, 4, 5 -> alarm.group
@@ -205,7 +205,7 @@ class RingingActivity : Hilt_RingingActivity() {
         return if (label.isEmpty()) "Alarm WakeUp" else label
     }
 
-    private fun setupPreviewSensingAndMusic(it: Alarm) {
+    internal fun setupPreviewSensingAndMusic(it: Alarm) {
         binding.btnSnooze.hide()
         binding.btnDismiss.hide()
         binding.btnExitPreview.show()
@@ -242,11 +242,11 @@ class RingingActivity : Hilt_RingingActivity() {
             val accelerometer = previewSensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
             previewShakeDetector = ShakeDetector(
-                requiredShakeCount = 10, // Preview default
-                onProgress = { currentShake ->
+                targetShakes = 10, // Preview default
+                onShakeCountUpdate = { currentShake ->
                     handleUiProgressUpdate(currentShake.toInt(), 10)
                 },
-                onCompleted = {
+                onShakeFinished = {
                     handleUiProgressUpdate(0, 10) // Mark completed
                     lifecycleScope.launch {
                         delay(500)
@@ -274,7 +274,7 @@ class RingingActivity : Hilt_RingingActivity() {
         // Observer
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sessionManager.sessionState.collect { state ->
+                sessionManager.stateFlow.collect { state ->
                     if (state == SessionState.RINGING) {
                         setupRingingUi()
                     }
@@ -332,13 +332,13 @@ class RingingActivity : Hilt_RingingActivity() {
     /**
      * Sync UI state based on session state (useful for Activity recreation).
      */
-    private fun syncSessionState() {
-        when (sessionManager.state) {
+    internal fun syncSessionState() {
+        when (sessionManager.getState()) {
             SessionState.IDLE, SessionState.RINGING -> {
                 setupRingingUi()
             }
             SessionState.COUNTDOWN -> {
-                val remainingMs = sessionManager.snoozeTargetTime - System.currentTimeMillis()
+                val remainingMs = sessionManager.getSnoozeTargetTime() - System.currentTimeMillis()
                 if (remainingMs > 0) {
                     startCountdownUi(remainingMs)
                 } else {
@@ -362,7 +362,7 @@ class RingingActivity : Hilt_RingingActivity() {
     /**
      * FLOW 1: INITIAL RINGING UI
      */
-    private fun setupRingingUi() {
+    internal fun setupRingingUi() {
         setupLockscreenFlags()
 
         // Cancel any existing countdown job
@@ -406,7 +406,7 @@ class RingingActivity : Hilt_RingingActivity() {
      * Uses (alarmId, snoozeCount) as dedup key to avoid duplicate and ensure correct workflow ordering.
      */
     private fun trackInitialRingingScreen(currentAlarm: Alarm) {
-        val currentSnoozeCount = sessionManager.totalSnoozeCount
+        val currentSnoozeCount = sessionManager.getTotalSnoozeCount()
         // Only track if alarm or snooze count actually changed (new screen context)
         if (lastTrackedRingingAlarmId == currentAlarm.id && lastTrackedSnoozeCount == currentSnoozeCount) {
             return
@@ -431,7 +431,7 @@ class RingingActivity : Hilt_RingingActivity() {
     /**
      * Track GoToScreen for the shake mission only once per ringing session.
      */
-    private fun trackTriggerShakeOnce() {
+    internal fun trackTriggerShakeOnce() {
         if (!isTrackingTriggerShakeSent) {
             isTrackingTriggerShakeSent = true
             eventTrackingManager.logGoToScreen("trigger_shake")
@@ -442,8 +442,8 @@ class RingingActivity : Hilt_RingingActivity() {
     /**
      * Total Snooze Count for <= 5 Minutes Snooze button
      */
-    private fun getCompletedSnoozeCount(): Int {
-        return sessionManager.totalSnoozeCount
+    internal fun getCompletedSnoozeCount(): Int {
+        return sessionManager.getTotalSnoozeCount()
     }
 
     /**
@@ -451,7 +451,7 @@ class RingingActivity : Hilt_RingingActivity() {
      * This is used as the default fromUI of button click tracking.
      */
     private fun getCurrentScreenName(): String {
-        return when (sessionManager.state) {
+        return when (sessionManager.getState()) {
             SessionState.COUNTDOWN -> "alarm_snooze_countdown"
             SessionState.SHAKE_MISSION -> "trigger_shake"
             SessionState.RINGING, SessionState.IDLE -> {
@@ -482,7 +482,7 @@ class RingingActivity : Hilt_RingingActivity() {
     /**
      * Track recordButtonClickEvent with all required fields.
      */
-    private fun trackingButtonClick(
+    internal fun trackingButtonClick(
         nameButton: String,
         snoozeIndex: Int? = null,
         snoozeCount: Int? = null,
@@ -533,7 +533,7 @@ class RingingActivity : Hilt_RingingActivity() {
         val id = alarm?.id ?: intent.getIntExtra("ALARM_ID", -1)
         if (id == -1 || isProcessingSnooze) return
 
-        if (sessionManager.isShakeEnabled) {
+        if (sessionManager.isShakeEnabled()) {
             triggerFreeSnooze(id)
         }
     }
@@ -547,7 +547,7 @@ class RingingActivity : Hilt_RingingActivity() {
         // Track recordButtonClickEvent for snooze (before action)
         trackingButtonClick(
             nameButton = "snooze_free",
-            snoozeIndex = sessionManager.manualSnoozeCount + 1,
+            snoozeIndex = sessionManager.getManualSnoozeCount() + 1,
             snoozeCount = currentSnoozeCount
         )
         
@@ -572,7 +572,7 @@ class RingingActivity : Hilt_RingingActivity() {
     /**
      * FLOW 3: COUNTDOWN UI
      */
-    private fun startCountdownUi(durationMs: Long) {
+    internal fun startCountdownUi(durationMs: Long) {
         countdownJob?.cancel()
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         isTrackingTriggerShakeSent = false
@@ -599,7 +599,7 @@ class RingingActivity : Hilt_RingingActivity() {
         binding.tvSnoozeFreeLeft.hide()
 
         // --- Hiển thị đúng thời gian tắt trên UI ---
-        val targetTime = sessionManager.snoozeTargetTime
+        val targetTime = sessionManager.getSnoozeTargetTime()
 
         val fallbackTime = if (targetTime > 0) targetTime else (System.currentTimeMillis() + durationMs)
         val targetAlarmTimeStr = java.time.Instant.ofEpochMilli(fallbackTime)
@@ -629,7 +629,7 @@ class RingingActivity : Hilt_RingingActivity() {
         countdownJob = lifecycleScope.launch {
             // Count down in UI
             while (true) {
-                val remainingMs = sessionManager.snoozeTargetTime - System.currentTimeMillis()
+                val remainingMs = sessionManager.getSnoozeTargetTime() - System.currentTimeMillis()
 
                 if (remainingMs <= 0) {
                     onCountdownComplete()
@@ -702,7 +702,7 @@ class RingingActivity : Hilt_RingingActivity() {
     /**
      * Reload banner ads from normal session:
      */
-    private fun reloadBannerOnceOnFirstShake() {
+    internal fun reloadBannerOnceOnFirstShake() {
         AppLogger.logInfo("RingingActivity ---> reloadBannerOnceOnFirstShake")
         if (!hasReloadedBannerOnShake) {
             hasReloadedBannerOnShake = true
@@ -730,7 +730,7 @@ class RingingActivity : Hilt_RingingActivity() {
         )
     }
 
-    private fun showNativeAdPopup(nativeAd: NativeAd) {
+    internal fun showNativeAdPopup(nativeAd: NativeAd) {
         // Prevent showing popup multiple times
         if (isNativeAdPopupShown || isFinishing || isDestroyed) {
             return
@@ -818,7 +818,7 @@ class RingingActivity : Hilt_RingingActivity() {
         //  User left countdown screen to start shake
         stopCountdownTrackingSession()
 
-        val wasCountingDown = sessionManager.state == SessionState.COUNTDOWN
+        val wasCountingDown = sessionManager.getState() == SessionState.COUNTDOWN
         sessionManager.startShakeMission()
 
         // Reset shake completion tracking for new session
@@ -903,7 +903,7 @@ class RingingActivity : Hilt_RingingActivity() {
         }
    }
 
-    private fun dismissAlarm(alarmId: Int) {
+    internal fun dismissAlarm(alarmId: Int) {
         //  Alarm dismissed = user left countdown, stop countdown tracking
         stopCountdownTrackingSession()
         countdownJob?.cancel() // Dismiss stop coroutine timers
@@ -914,7 +914,7 @@ class RingingActivity : Hilt_RingingActivity() {
         finish()
     }
 
-    private fun updateBackgroundAlarmFromMood(alarm: Alarm) {
+    internal fun updateBackgroundAlarmFromMood(alarm: Alarm) {
         val drawableId = when (alarm.typeAlarm) {
             2 -> R.drawable.bg_mood_snooze
             3 -> R.drawable.bg_mood_refresh

@@ -17,7 +17,7 @@ internal class SessionStateCollector(
 
             when (value) {
                 SessionState.COUNTDOWN -> {
-                    val countdownMillis = sessionManager.countdownMillis
+                    val countdownMillis = sessionManager.getRemainingCountdownMillis()
 
                     // A countdown starts only for a positive duration and when no countdown job is
                     // running, so repeated emissions don't restart it.

@@ -1,5 +1,5 @@
 package com.lorbevel.best_ringtone.free2017.ui.alarm
 
 private suspend fun RingingActivity.observeShakeState() {
-    shakeStateManager.remainingShakes.collect(RemainingShakesCollector(this))
+    shakeStateManager.progress.collect(RemainingShakesCollector(this))
 }

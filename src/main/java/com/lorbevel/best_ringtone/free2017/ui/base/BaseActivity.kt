@@ -1,7 +1,10 @@
 package com.lorbevel.best_ringtone.free2017.ui.base
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import timber.log.Timber
 import app.ads.AdIds
-import ads.AdManager
+import ads2.AdManager
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -38,11 +41,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import api.ApiClient
+import network.ApiClient
 import app.billing.AuthResult
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.prefs.BillingPreferences
-import callback.ResponseCallback
+import callback.RequestCallback
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
@@ -282,7 +285,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 val isOpenNotifySetting = preferencesNew.isOpenNotifySetting()
                 // While the app is in the background and the notification settings were not
                 // opened, the alert is not shown. A pending event is posted for later instead.
-                if (!MainApp.getInstance().isAppForeground() && !isOpenNotifySetting) {
+                if (!MainApp.getInstance().isAppForeground && !isOpenNotifySetting) {
                     AppSessionMng.getInstance().getPendingSaleOffEvent().postValue(true)
                     return@launch
                 }
@@ -410,7 +413,7 @@ abstract class BaseActivity : AppCompatActivity() {
         imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
     }
 
-    @fa.m_2
+    @Subscribe
     fun onEventPlayLimited(event: PlayLimitedEvent) {
         val dialogFragment = DialogLimitedPlay.newInstance()
         dialogFragment.show(supportFragmentManager, null)
@@ -418,14 +421,14 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
-    @fa.m_2
+    @Subscribe
     fun onBackRingtoneDownloadedEvent(event: RingtoneDownloadedEvent) {
         if (!NetworkUtils.isConnected()) {
             showAlertNetworkLoss()
         }
     }
 
-    @fa.m_2
+    @Subscribe
     fun onDialogRateEvent(eventRate: RateDialogState) {
         when (eventRate.getType()) {
             1 -> {
@@ -500,7 +503,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         val isDontFindWhatSearch =
                             extras.getBoolean("ClickFeedbackDontFindContentKey", false)
 
-                        val fcmToken = preferencesNew.getFcmToken()
+                        val fcmToken = preferencesNew.fcmToken
                         val feedback = Feedback()
                         feedback
                             .setAppId(packageId)
@@ -516,8 +519,8 @@ abstract class BaseActivity : AppCompatActivity() {
                             ServerUrls.getConfig().getEndpoints()
                                 .getFeedbackUrl(),
                             postMess,
-                            object : ResponseCallback {
-                                override fun onResponse(response: String) {
+                            object : RequestCallback() {
+                                override fun onComplete(response: String?) {
                                     AppLogger.debug(TAG_NAME, "Result post status:\n$response")
                                 }
                             })
@@ -548,7 +551,7 @@ abstract class BaseActivity : AppCompatActivity() {
             7 -> if (eventRate.isPositive() && eventRate.getExtras() != null) {
                 lifecycleScope.launch {
                     delay(500)
-                    fa.c_2.c().l(ShowRateReviewEvent())
+                    EventBus.getDefault().post(ShowRateReviewEvent())
                 }
             }
         }
@@ -674,7 +677,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
         }
         // This is posted for hide as well as show, so listeners always get the final visibility.
-        fa.c_2.c().l(DialogShowState(isShow))
+        EventBus.getDefault().post(DialogShowState(isShow))
     }
 
     open fun handleAfterGoToWriteSetting() {
@@ -881,7 +884,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun activeLogRl() {
         AdLogger.setEnabled(true)
         TrackerLogger.setEnabled(true)
-        va.a_2.d(va.a_2.b_2())
+        Timber.plant(Timber.DebugTree())
         eventTrackingManager.enableDebugLog()
         System.setProperty("atlc", "true")
         AppLogger.log("HIHI activeLogRl")

@@ -25,13 +25,13 @@ import com.lorbevel.best_ringtone.free2017.ui.search.SearchResultFragment
 import com.lorbevel.best_ringtone.free2017.ui.setting.SettingFragment
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
-import com.google.android.libraries.ads.mobile.sdk.common.t_2
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import ads2.AdManager
 import ads2.BaseAdLoader
 import ads2.RewardedAdListener
 import analytics.events.AnalyticsTracker
 import app.ads.AdIds
-import billing.BillingManager
+import app.billing.BillingManager
 import app.config.ConfigManager
 import app.playback.RingtonePlayer
 import app.prefs.RingtonePreferences
@@ -66,6 +66,10 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
         // Throws NullPointerException before onCreateView has run or if inflation returned null.
         return _binding!!
     }
+
+    /** The same binding, under the name the subclasses read. */
+    val binding: DB
+        @JvmName("requireBinding") get() = getBinding()
 
     private fun init(inflater: LayoutInflater, container: ViewGroup?) {
         // attachToRoot is false because onCreateView's caller attaches the returned root. If the
@@ -192,7 +196,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
                     callback?.invoke()
                 }
 
-                override fun onAdFailedToShow(error: t_2) {
+                override fun onAdFailedToShow(error: FullScreenContentError) {
                     super.onAdFailedToShow(error)
                     callback?.invoke()
                 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import java.lang.ref.WeakReference
-import vc.a1_2
+import kotlinx.coroutines.Dispatchers
 
 abstract class BaseViewModel<N> : ViewModel() {
     private lateinit var mNavigator: WeakReference<N>
@@ -23,7 +23,7 @@ abstract class BaseViewModel<N> : ViewModel() {
      * Forwards every value of the LiveData returned by block.
      */
     fun <T : Any?> launchOnViewModelScope(block: suspend () -> LiveData<T>) = liveData(
-        context = viewModelScope.coroutineContext + a1_2.b()
+        context = viewModelScope.coroutineContext + Dispatchers.IO
     ) {
         emitSource(
             block()

@@ -21,7 +21,7 @@ abstract class RecycledPagerAdapter<VH : RecycledPagerAdapter.ViewHolder?> : Pag
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         (obj as ViewHolder).let {
             container.removeView(it.view)
-            allHolderItems.remove(it)
+            @Suppress("UNCHECKED_CAST") allHolderItems.remove(obj as VH)
             // views is keyed by position, and the entry is dropped when the page is destroyed, so
             // it only holds pages that are currently attached.
             views.remove(position)

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import utils.LogUtils
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 
 class WrapContentLinearLayoutManager(
     context: Context?,
@@ -34,7 +34,7 @@ class WrapContentLinearLayoutManager(
         try {
             super.onLayoutChildren(recycler, state)
         } catch (e: IndexOutOfBoundsException) {
-            LogUtils.log(TAG_NAME, "meet a IOOBE in RecyclerView")
+            AppLogger.logDebugWithTag(TAG_NAME, "meet a IOOBE in RecyclerView")
         }
 
     }

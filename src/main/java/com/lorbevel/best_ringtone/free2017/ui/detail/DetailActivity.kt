@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.whenStarted
-import config.AdConfig
+import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import ads2.RewardedAdListener
 import intents.addExtra
@@ -162,7 +162,7 @@ class DetailActivity : BaseActivity() {
             // after state is saved.
             lifecycle.whenStarted {
                 val currentFragment = supportFragmentManager.findFragmentById(R.id.fragment_container)
-                val detailFragment = DetailFragment.newInstance(isCallFromRequestRing = it)
+                val detailFragment = DetailFragment.newInstance(isRelatedList = it)
                 val transaction = supportFragmentManager.beginTransaction()
                 // The related list is hidden rather than replaced, so it keeps its state. Popping
                 // this entry reverses the hide and add and shows it again.
@@ -185,9 +185,9 @@ class DetailActivity : BaseActivity() {
             // A missing extra falls back to the HOME UI type, which opens a plain DetailFragment.
             val uiType = intent.getStringExtra(EXTRA_DETAIL_FROM_UI).orDefaultText(UIType.HOME.value)
             val fragment = when (uiType) {
-                "REQUEST_LIST" -> DetailRequestFragment.newInstance(isCallFromRequestRing = false, fromUi = uiType)
+                "REQUEST_LIST" -> DetailRequestFragment.newInstance(isRelatedList = false, fromUi = uiType)
                 else -> {
-                    DetailFragment.newInstance(isCallFromRequestRing = false, fromUi = uiType)
+                    DetailFragment.newInstance(isRelatedList = false, fromUi = uiType)
                 }
             }
             // open fragment
@@ -211,9 +211,9 @@ class DetailActivity : BaseActivity() {
             // A playing ringtone is paused on network loss so it can resume; anything else is
             // stopped.
             if (ringtonePlayer.isPlaying()) {
-                ringtonePlayer.pause()
+                ringtonePlayer.pausePlayback()
             } else {
-                ringtonePlayer.stop()
+                ringtonePlayer.stopPlayer()
             }
         }
     }
@@ -228,12 +228,12 @@ class DetailActivity : BaseActivity() {
     private fun processShowInter(callBack: (() -> Unit)? = null, positionAds: String) {
         // Premium users, or an onboarding flag turned off, skip the ad, and the callback runs
         // directly.
-        if (billingManager.isPremium() || !AdConfig.getOnboardingEnabled()) {
+        if (billingManager.isPremium() || !AdConfig.onboardingEnabled) {
             safeInvokeCallback(callBack)
             return
         }
         // Playback stops before the ad so the two do not overlap.
-        ringtonePlayer.stopForAd()
+        ringtonePlayer.stopIfPlaying()
         admanager.showInterstitial(this@DetailActivity, object : RewardedAdListener() {
             override fun onAdDismissed() {
                 super.onAdDismissed()
@@ -313,7 +313,7 @@ class DetailActivity : BaseActivity() {
                 viewModel.navFlow.collect { nav ->
                     when (nav) {
                         is DetailViewModel.NavEvent.Back -> {
-                           ringtonePlayer.release()
+                           ringtonePlayer.stopPlayer()
                             // The pop happens only when there is an entry and state is not saved;
                             // otherwise back does nothing here.
                             if (supportFragmentManager.backStackEntryCount > 0 && !supportFragmentManager.isStateSaved) {
@@ -321,34 +321,34 @@ class DetailActivity : BaseActivity() {
                             }
                         }
                         DetailViewModel.NavEvent.BackFromRelatedList -> {
-                            ringtonePlayer.stop()
+                            ringtonePlayer.stopPlayer()
                             processShowInter({
                                 viewModel.goBack()
                             },"back_list_suggestion")
                         }
                         DetailViewModel.NavEvent.BackShowInterAndHome -> {
-                            ringtonePlayer.stop()
+                            ringtonePlayer.stopPlayer()
                             showRateAppOrInter()
                         }
                         DetailViewModel.NavEvent.BackToMainAndAlarm -> {
-                            ringtonePlayer.stop()
+                            ringtonePlayer.stopPlayer()
                             EventBus.getDefault().post(events.ExitEvent())
                             finish()
                         }
                         DetailViewModel.NavEvent.BackToMainAndHome -> {
-                            ringtonePlayer.stop()
+                            ringtonePlayer.stopPlayer()
                             EventBus.getDefault().post(events.ExitAllEvent())
                             finish()
                         }
                         is DetailViewModel.NavEvent.ToDetailFragmentFromList -> {
-                            ringtonePlayer.stop()
+                            ringtonePlayer.stopPlayer()
                             // mở detail ringtone
                             processShowInter({
                                 handActionOpenDetail(true)
                             }, "click_list_suggestion")
                         }
                         DetailViewModel.NavEvent.OpenFaq -> {
-                            ringtonePlayer.stop()
+                            ringtonePlayer.stopPlayer()
                             // The FAQ is added without a back stack entry, so popping the back
                             // stack will not remove it.
                             addFragment(FaqFragment(), R.id.fragment_container, addToBackStack = false, tagFragment = null)
@@ -394,8 +394,8 @@ class DetailActivity : BaseActivity() {
 
                         is DetailViewModel.NavEvent.ToRelatedList -> {
                             val fragment = RelatedListDetailFragment.newInstance(
-                                pairType = nav.type,
-                                fromDetail = nav.fromDetail
+                                typeId = nav.type,
+                                isDetail = nav.fromDetail
                             )
                             supportFragmentManager.beginTransaction()
                                 .replace(R.id.fragment_container, fragment)

@@ -1,7 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.detail
 
 import ads2.RewardedAdListener
-import com.google.android.libraries.ads.mobile.sdk.common.t_2
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import kotlin.jvm.functions.Function0
 
 /** Runs the callback when the ad is dismissed, fails to show or is loaded. */
@@ -13,7 +13,7 @@ class DetailAdLoadCallback(private val callback: Function0<Unit>?) : RewardedAdL
         callback?.invoke()
     }
 
-    override fun onAdFailedToShow(error: t_2) {
+    override fun onAdFailedToShow(error: FullScreenContentError) {
         super.onAdFailedToShow(error)
 
         callback?.invoke()

@@ -62,15 +62,6 @@ class DetailFragment : BaseDetailFragment<FragmentDetailBinding>(), RingtoneActi
 
     private var mContactUri: Uri? = null
 
-    /**
-     * Closes the waiting dialog whenever the fragment stops, so it does not stay up over another
-     * screen.
-     */
-    public override fun onStop() {
-        super.onStop()
-        hideDialogWaitingSetting()
-    }
-
     companion object {
         /**
          * The bundle keys must match the ones read in loadIntentData.
@@ -83,25 +74,6 @@ class DetailFragment : BaseDetailFragment<FragmentDetailBinding>(), RingtoneActi
                 }
             }
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupDialogResultListener()
-
-        loadIntentData()
-
-        // With no ringtone the view model and download or favourite UI are skipped, but setup
-        // still runs on fallback values.
-        ringtoneDetail?.let {
-            viewModel.setSetRingtone(it)
-            downloadUI(it)
-            favoriteUI(it)
-        }
-        setup()
-        setupLoadNativeBannerDetail()
-        setUpLoadAds()
-
     }
 
     private fun setUpLoadAds() {
@@ -137,24 +109,6 @@ class DetailFragment : BaseDetailFragment<FragmentDetailBinding>(), RingtoneActi
             // onShowDialogDownloadSuccessEvent.
             viewModel.hasNativeDetail.collect {
                 hasNativeDetail = it
-            }
-        }
-    }
-
-    @m_2
-    fun onShowDialogDownloadSuccessEvent(event: DialogDownloadSuccessEvent) {
-        if (billingManager.isPremium()) {
-            binding.frameAds.visibility = View.GONE
-            return
-        } else {
-            if (event.isShow) {
-                binding.frameAds.visibility = View.GONE
-            } else {
-                if (hasNativeDetail) {
-                    binding.frameAds.visibility = View.VISIBLE
-                } else {
-                    binding.frameAds.visibility = View.GONE
-                }
             }
         }
     }
@@ -233,94 +187,6 @@ class DetailFragment : BaseDetailFragment<FragmentDetailBinding>(), RingtoneActi
         )
     }
 
-    @m_2
-    fun openFaqEvent(openFaqEvent: OpenFaqEvent) {
-        openFaqFragment()
-    }
-
-    fun setRingtoneFailWorldCup(ringtoneDetail: Ringtone?) {
-        // getString throws IllegalStateException once the fragment is detached; the catch keeps
-        // that from crashing.
-        try {
-            hideDialogWaitingSetting()
-            ringtoneDetail?.let {
-                tpMetricsLoggerHelper.logSetRingtone(it, AppConstants.statusNone, "alarm")
-            }
-            Toast.makeText(
-                appContext,
-                getString(R.string.err_set_ring_tone_please_try_again_later), Toast.LENGTH_SHORT,
-            ).show()
-        } catch (e: IllegalStateException) {
-            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
-        } catch (e: Exception) {
-            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
-        }
-    }
-
-    override fun setRingtoneSuccess(result: SetRingtoneResult?) {
-        try {
-            viewModel.viewModelScope.launch {
-                // The dialog closes before the null check, so it closes even when there is no
-                // result.
-                hideDialogWaitingSetting()
-                result ?: return@launch
-                tpMetricsLoggerHelper.setRingEvent().withStatus(AppConstants.statusFirst).log()
-                AppSessionMng.instance.setSplashShown(true)
-                // Waits 500 ms before saving the option and opening the success screen.
-                delay(500.milliseconds)
-                viewModel.onSaveOptionSetDone(mType)
-                viewModel.openSuccessScreen(mType, false)
-                result.ringSetType?.let {
-                    viewModel.updateStatusSetRing(it.ringType)
-                }
-                // The activity callback runs only while the activity is neither finishing nor
-                // destroyed.
-                withContext(Dispatchers.Main) {
-                    (activity as? BaseActivity)?.let {
-                        if (!it.isFinishing && !it.isDestroyed) {
-                            it.onSetRingtoneSuccess(result)
-                        }
-                    }
-                }
-            }
-        } catch (e: IllegalStateException) {
-            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
-        } catch (e: Exception) {
-            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
-        }
-    }
-
-    override fun setRingtoneFail(result: SetRingtoneResult?) {
-        viewModel.viewModelScope.launch {
-            hideDialogWaitingSetting()
-            Toast.makeText(
-                appContext,
-                getString(R.string.err_set_ring_tone_please_try_again_later), Toast.LENGTH_SHORT,
-            ).show()
-        }
-    }
-
-    fun showSetRingtoneSuccessWorldCup(ringtoneDetail: Ringtone?) {
-        try {
-            viewModel.viewModelScope.launch {
-                hideDialogWaitingSetting()
-                ringtoneDetail?.let {
-                    tpMetricsLoggerHelper.logSetRingtone(it, AppConstants.statusFirst, "alarm")
-                } ?: return@launch
-                AppSessionMng.instance.setSplashShown(true)
-                delay(500.milliseconds)
-                // This path always records type 0 and the RINGTONE status.
-                viewModel.onSaveOptionSetDone(0)
-                viewModel.openSuccessScreen(0, true)
-                viewModel.updateStatusSetRing(RingSetType.RingType.RINGTONE)
-            }
-        } catch (e: IllegalStateException) {
-            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
-        } catch (e: Exception) {
-            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
-        }
-    }
-
     private fun loadNativeSetSuccess() {
         if (!billingManager.isPremium() && AppUtils.isNetworkAvailable(requireContext())) {
             // The set-success flag is cleared before refreshing, and only for non-premium users
@@ -338,58 +204,5 @@ class DetailFragment : BaseDetailFragment<FragmentDetailBinding>(), RingtoneActi
         }
     }
 
-    fun showHideDefault() {
-        lifecycleScope.launch {
-            // True when the device is offline
-            if (withContext(Dispatchers.Main) { !AppUtils.isNetworkAvailable(appContext) }) {
-                Toast.makeText(appContext, getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show()
-                return@launch
-            }
-            // Playback stops, then after 500 ms the set-success native ad is preloaded before the
-            // setting dialog opens.
-            ringtonePlayer.stopPlaying()
-            delay(500.milliseconds)
-            loadNativeSetSuccess()
-            viewModel.triggerShowSettingDialog(fromUi)
-        }
-    }
-
-    fun onSettingRingClickCaseNormal(type: Int) {
-        lifecycleScope.launch {
-            ringtonePlayer.pausePlaying()
-
-            // mType is kept for setRingtoneSuccess; the contact is cleared so an earlier choice
-            // does not carry over.
-            mType = type
-            mContactUri = null
-            // The ringtone now playing, if any, replaces the detail item.
-            ringtonePlayer.getCurrentRingtone()?.let { ringtoneDetail = it }
-            // For example type 1 logs "notify"; any value other than 0, 1 or 2 logs "ring".
-            val typeStr = when (type) {
-                0 -> "alarm"
-                1 -> "notify"
-                2 -> "contact"
-                else -> "ring"
-            }
-            if (typeStr.isNotEmpty()) {
-                tpMetricsLoggerHelper.setRingEvent().withRingtone(ringtoneDetail).logSetType(typeStr)
-            }
-            // From Android Q the write-settings permission decides; below it access is checked per
-            // type.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (!AppUtils.canWriteSettings(appContext)) {
-                    handlerShowDialogPermissionConfirm()
-                } else {
-                    prepareSetRingtone()
-                }
-            } else {
-                if (AppUtils.hasAccessForType(mType, appContext)) {
-                    prepareSetRingtone()
-                } else {
-                    handlerShowDialogPermissionConfirm()
-                }
-            }
-        }
-    }
 
 }

@@ -44,7 +44,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefault
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSingleClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
 import com.lorbevel.best_ringtone.free2017.utils.isNetworkAvailable
-import com.google.android.libraries.ads.mobile.sdk.common.t_2
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.gson.Gson
 import com.tp.inappbilling.utils.runOnMainThread
 import com.tp.tracking.event.ConversionEvent
@@ -63,6 +63,8 @@ import event.UpdateRingtoneEvent
 import iap.IapPositions
 import iap.IapScreens
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -120,7 +122,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun handleBackAction() {
-        getRingtonePlayer().pauseIfPlaying()
+        ringtonePlayer.pauseIfPlaying()
         if ((parentFragmentManager.backStackEntryCount > 0) == true) {
             processShowInter {
                 backPressedCallback.isEnabled = false
@@ -140,7 +142,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             } else {
                 Toast.makeText(appContext, R.string.err_permission, Toast.LENGTH_SHORT).show()
                 downloadUI(viewModel.setRingtone)
-                getTpMetricsLoggerHelper().downloadLogger().setStatus(MetricParams.permissionDenied()).send()
+                tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.permissionDenied()).send()
             }
         }
 
@@ -202,8 +204,8 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fa.c_2.c().p(this)
-        viewModel.setNavigator(this)
+        EventBus.getDefault().register(this)
+        viewModel.navigator = this
         viewModel.resetStateDownload()
         getDataFromIntent()
     }
@@ -221,16 +223,16 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         super.onDestroy()
         hideDialogWaitingSetting()
         rippleJob?.cancel()
-        if (!getBillingManager().isVip()) {
-            fa.c_2.c().l(
+        if (!billingManager.isVip()) {
+            EventBus.getDefault().post(
                 ShowInterEvent(
                     RemoteConfig.getInterDetailKey(),
-                    getAppSessionApp().getCurrentScreenName()
+                    appSessionApp.getCurrentScreenName()
                 )
             )
         }
-        getAdmanager().setAllowAppOpenAd(true)
-        fa.c_2.c().r(this)
+        admanager.setAllowAppOpenAd(true)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
@@ -238,7 +240,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         bannerLoader?.release()
         shimmerTimeoutJob?.cancel()
         viewModel.resetStateDownload()
-        getAdmanager().releaseDetailAds()
+        admanager.releaseDetailAds()
     }
 
     override fun onStop() {
@@ -289,14 +291,14 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             btnNext = binding.btnPlayNext,
             timeStart = binding.tvTimeStart,
             timeEnd = binding.tvTimeEnd,
-            mediaPlayer = getRingtonePlayer(),
+            mediaPlayer = ringtonePlayer,
             onAlbumChange = { },
             onTrackChange = {}
         ).also {
-            it.setAllowShowNative(!getConfigManager().getCommonInfo().enableCollapsibleBannerDetail)
+            it.setAllowShowNative(!configManager.getCommonInfo().enableCollapsibleBannerDetail)
             AppLogger.log(
                 TAG_NAME,
-                "Support banner collasible = ${getConfigManager().getCommonInfo().enableCollapsibleBannerDetail}, suport native detail = ${!getConfigManager().getCommonInfo().enableCollapsibleBannerDetail}"
+                "Support banner collasible = ${configManager.getCommonInfo().enableCollapsibleBannerDetail}, suport native detail = ${!configManager.getCommonInfo().enableCollapsibleBannerDetail}"
             )
         }
         binding.viewpager.adapter = adapter
@@ -365,10 +367,10 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
         val updateType = ringtoneDetail.buyStatus?.toInt() == 1
         val ifPurchased = ringtoneDetail.updateType?.toInt() == 1
-        val isUserVip = getBillingManager().isVip() && ifPurchased
+        val isUserVip = billingManager.isVip() && ifPurchased
 
         with(binding) {
-            if (updateType || (getBillingManager().isVip() && !ifPurchased) || !isOnline) {
+            if (updateType || (billingManager.isVip() && !ifPurchased) || !isOnline) {
                 // case 1
                 requestCase1.visible()
                 requestCase2.gone()
@@ -389,7 +391,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun initSubscriptionListener() {
-        getBillingManager().getConsumableProducts().observe(viewLifecycleOwner) { productDetailsMap ->
+        billingManager.getConsumableProducts().observe(viewLifecycleOwner) { productDetailsMap ->
             try {
                 val notVip = productDetailsMap["com.tp.produce.item.free"]
                 val vip = productDetailsMap["com.tp.produce.item.vip"]
@@ -416,15 +418,15 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     private fun setupObserver() {
         lifecycleScope.launch {
-            getAppSessionApp().getRingtoneListFlow().collect {
+            appSessionApp.getRingtoneListFlow().collect {
                 setupCustomUIForRequestList()
             }
         }
-        getBillingManager().getVipStatus().observe(viewLifecycleOwner) { isVip ->
-            if (!getAppSessionApp().isAppInitialized()) {
-                getAdmanager().setRemoveAds(true)
+        billingManager.getVipStatus().observe(viewLifecycleOwner) { isVip ->
+            if (!appSessionApp.isAppInitialized()) {
+                admanager.setRemoveAds(true)
             } else {
-                getAdmanager().setRemoveAds(isVip)
+                admanager.setRemoveAds(isVip)
             }
         }
         SessionData.getInstance().getShowAlertSaleOff().observe(viewLifecycleOwner) { isShowAlertSaleOff ->
@@ -454,7 +456,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 handleBackAction()
             }
             tvSupport.setSingleClickListener {
-                getRingtonePlayer().pause()
+                ringtonePlayer.pausePlayback()
                 openEmailAppForFeedback()
             }
             btnRequestSet.setSingleClickListener {
@@ -477,14 +479,14 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     private fun processClickButtonVip(isClickVipPack: Boolean) {
         val context = activity ?: return
-        getRingtonePlayer().pause()
+        ringtonePlayer.pausePlayback()
         val contentType = if (isClickVipPack) {
             "com.tp.produce.item.vip"
         } else {
             "com.tp.produce.item.free"
         }
 
-        getBillingManager().buyConsumable(context, contentType, ringtoneDetail.id, object : BillingManager.BuyListener {
+        billingManager.buyConsumable(context, contentType, ringtoneDetail.id, object : BillingManager.BuyListener {
             override fun onBuyCanceled() {}
 
             override fun onStart() {
@@ -502,7 +504,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 AppLogger.error("RT-4175 buyConsumableIap onBuySuccess")
                 val buyConsumableRequest = BuyConsumableRequest(
                     ringtoneDetail.id,
-                    getPreferencesNew().getUserId()
+                    preferencesNew.getUserId()
                 )
                 viewModel.verifyPurchaseWithServer(buyConsumableRequest)
 
@@ -526,9 +528,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     private fun processShowToastNeedDownload() {
         lifecycleScope.launch {
             delay(10000)
-            val isShowed = getPreferencesNew().isNeedDownloadToastShown()
+            val isShowed = preferencesNew.isNeedDownloadToastShown()
             if (!isShowed && !isClickDownload) {
-                getPreferencesNew().setNeedDownloadToastShown(true)
+                preferencesNew.setNeedDownloadToastShown(true)
                 Toast.makeText(appContext, getString(R.string.need_download), Toast.LENGTH_LONG)
                     .show()
             }
@@ -536,9 +538,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun setUpLoadAds() {
-        getAdmanager().setAllowAppOpenAd(false)
+        admanager.setAllowAppOpenAd(false)
         loadInterDetail()
-        getAdmanager().loadRewardAd()
+        admanager.loadRewardAd()
         shimmerTimeoutJob = viewLifecycleOwner.lifecycleScope.launch {
             binding.containerShimmer.visible()
             binding.contentLayout.shimmerContainer.startShimmer()
@@ -548,7 +550,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             var elapsed = 0L
 
             while (elapsed < totalTimeout) {
-                if (getAdmanager().getRewardAdLoader().isAdLoaded()) {
+                if (admanager.getRewardAdLoader().isAdLoaded()) {
                     AppLogger.debug("PreloadAdmob ----> load reward success ${elapsed}ms -> Tắt Shimmer và Play ngay!")
                     dismissShimmerAndSetupUI(isAdAvailable = true)
                     return@launch
@@ -557,7 +559,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 elapsed += checkInterval
             }
             if (isShimmerLoading) {
-                val hasAd = getAdmanager().getRewardAdLoader().isAdLoaded()
+                val hasAd = admanager.getRewardAdLoader().isAdLoaded()
                 AppLogger.debug("PreloadAdmob ---> Timeout after 3 seconds -> Dismiss Shimmer hasAd: $hasAd")
                 dismissShimmerAndSetupUI(isAdAvailable = hasAd)
             }
@@ -586,11 +588,11 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                         .show()
                     return@post
                 }
-                getRingtonePlayer().playList(
+                ringtonePlayer.playList(
                     listAllRings,
                     ringtone,
                     null,
-                    forcePlay = getRingtonePlayer().getDetailMode()
+                    inUI = ringtonePlayer.getDetailMode()
                 )
                 adapter.notifyItemChanged(currentPosition)
             }
@@ -598,10 +600,10 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun processListRingtone() {
-        if (getAppSessionApp().getRingtoneList().isNotEmpty()) {
+        if (appSessionApp.getRingtoneList().isNotEmpty()) {
             listAllRings.clear()
             var index = 0
-            getAppSessionApp().getRingtoneList().forEach { item ->
+            appSessionApp.getRingtoneList().forEach { item ->
                 if (item.name != "NativeAd" && !item.id.startsWith("native_") && item.id != "LoadingItemNameId" && !item.name.startsWith("LoadingItemNameId") && item.id != "view_alarm_id") {
                     listAllRings.add(item)
                     if (item.id == ringtoneDetail.id) {
@@ -651,12 +653,12 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
         viewModel.callCopyFile(appContext, ringtoneDetail)
 
-        val ownedRingtoneSet = getPreferencesNew().getOwnedRingtoneIds()
+        val ownedRingtoneSet = preferencesNew.getOwnedRingtoneIds()
         val ownedRingtoneSetNew = (ownedRingtoneSet as MutableSet<String>).let {
             it.add(ringtoneDetail.id)
             it
         }
-        getPreferencesNew().setOwnedRingtoneIds(ownedRingtoneSetNew)
+        preferencesNew.setOwnedRingtoneIds(ownedRingtoneSetNew)
     }
 
     private fun processShowFailReward() {
@@ -667,7 +669,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     private fun processShowReward() {
         val activity = activity ?: return
 
-        getAdmanager().showRewardAd(
+        admanager.showRewardAd(
             activity,
             "unlock_ringtone",
             0,
@@ -685,7 +687,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                     processShowFailReward()
                 }
 
-                override fun onAdFailedToShow(p0: t_2) {
+                override fun onAdFailedToShow(p0: FullScreenContentError) {
                     super.onAdFailedToShow(p0)
                     isRewarded = false
                     processShowFailReward()
@@ -720,7 +722,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         viewModel.viewModelScope.launch {
             viewModel.setDownload(result)
 
-            getTpMetricsLoggerHelper().downloadLogger().setStatus(MetricParams.downloadSucceeded()).send()
+            tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.downloadSucceeded()).send()
             delay(200)
             hideDialogWaitingSetting()
             showBottomRingtoneSettingDialog()
@@ -733,9 +735,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             val currentDownloadCount = this.getDownloadCount()
             this.setDownloadCount(currentDownloadCount + 1)
         }
-        val countDownload = getPreferencesNew().getDownloadCount()
+        val countDownload = preferencesNew.getDownloadCount()
 
-        getPreferencesNew().setDownloadCount(countDownload + 1)
+        preferencesNew.setDownloadCount(countDownload + 1)
 
         viewModel.sendRequestDownloadDone(result)
     }
@@ -743,7 +745,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     override fun downloadFail() {
         viewModel.countDownTimerLoadingAds?.cancel()
         viewModel.viewModelScope.launch {
-            getTpMetricsLoggerHelper().downloadLogger().setStatus(MetricParams.downloadFailed()).send()
+            tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.downloadFailed()).send()
             hideDialogWaitingSetting()
             delay(200)
             Toast.makeText(appContext, R.string.err_while_downloading, Toast.LENGTH_LONG).show()
@@ -759,11 +761,11 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun onClickDownloadRing(isShowReward: Boolean) {
-        getRingtonePlayer().stopAndReset()
+        ringtonePlayer.stopPlayer()
         mType = 4
         mUri = null
         mContactUri = null
-        val setRing = getRingtonePlayer().getCurrentRingtone()
+        val setRing = ringtonePlayer.getCurrentRingtone()
         setRing?.let {
             ringtoneDetail = setRing
         }
@@ -771,15 +773,15 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             if (viewModel.setRingtone.isOnline == false) {
                 return@launch
             }
-            getTpMetricsLoggerHelper().downloadLogger().setRingtone(ringtoneDetail)
+            tpMetricsLoggerHelper.downloadLogger().setRingtone(ringtoneDetail)
                 .sendClick(SessionData.getInstance().getOpenDetailSource())
-            if (getRingtonePlayer().isPlaying()) {
-                getRingtonePlayer().stop()
+            if (ringtonePlayer.isPlaying()) {
+                ringtonePlayer.stopPlayer()
             }
             if (!isNetworkAvailable()) {
                 Toast.makeText(binding.root.context, R.string.err_network, Toast.LENGTH_SHORT)
                     .show()
-                getTpMetricsLoggerHelper().downloadLogger().setStatus(MetricParams.noNetwork()).send()
+                tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.noNetwork()).send()
                 return@launch
             }
             if (PermissionUtils.hasStoragePermission(appContext)) {
@@ -791,7 +793,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun processWatchAds(isShowReward: Boolean) {
-        getRingtonePlayer().pause()
+        ringtonePlayer.pausePlayback()
         AppLogger.debug("RT-3961 processWatchAds, isShow: $isShowReward")
         if (isShowReward) {
             processShowAds()
@@ -807,7 +809,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     override fun callbackUpdateRingtone(updRing: Ringtone, type: Int) {
         if (type == 4) {
-            fa.c_2.c().l(UpdateRingtoneEvent(updRing))
+            EventBus.getDefault().post(UpdateRingtoneEvent(updRing))
             downloadUI(updRing)
         }
     }
@@ -816,10 +818,10 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     private fun processShowInter(callback: (() -> Unit)? = null) {
         val activity = activity ?: return
-        val isVip = getBillingManager().isVip() == true
+        val isVip = billingManager.isVip() == true
         if (!isVip && RemoteConfig.isShowInterBackDetail()) {
-            getRingtonePlayer().pause()
-            getAdmanager().showInterstitial(activity, { callback?.invoke() }, "back_detail")
+            ringtonePlayer.pausePlayback()
+            admanager.showInterstitial(activity, { callback?.invoke() }, "back_detail")
         } else {
             callback?.invoke()
         }
@@ -833,7 +835,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun loadInterDetail() {
-        getAdmanager().loadInterstitialDetail()
+        admanager.loadInterstitialDetail()
     }
 
     fun getUserProfileViewModel(): UserProfileViewModel = userProfileViewModel
@@ -852,8 +854,8 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 }
             }
             val ringtone = ringtoneFromIntent
-                ?: getAppSessionApp().getCurrentRingtone().takeIf { it.id.length > 0 }
-                ?: getAppSessionApp().getRingtoneList().getOrNull(0)
+                ?: appSessionApp.getCurrentRingtone().takeIf { it.id.length > 0 }
+                ?: appSessionApp.getRingtoneList().getOrNull(0)
             if (ringtone == null) {
                 AppLogger.error("Error Detail loadIntentData: Ringtone list is empty or data is missing")
                 this.activity?.finish()
@@ -915,11 +917,11 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 Toast.makeText(binding.root.context, R.string.err_network, Toast.LENGTH_SHORT)
                     .show()
             } else {
-                getRingtonePlayer().playList(
+                ringtonePlayer.playList(
                     listAllRings,
                     ring,
                     null,
-                    forcePlay = getRingtonePlayer().getDetailMode()
+                    inUI = ringtonePlayer.getDetailMode()
                 )
             }
         }
@@ -982,7 +984,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     fun showHideDefault() {
         lifecycleScope.launch {
-            getRingtonePlayer().pause()
+            ringtonePlayer.pausePlayback()
             delay(500)
             val isTypeAlarm = ringtoneDetail.isTypeAlarm == true
             AppLogger.debug("RT-3808 ringtoneDetailFromUi: ${ringtoneDetail.isTypeAlarm}, isTypeAlarm: $isTypeAlarm")
@@ -1053,7 +1055,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             }
 
             override fun onDeny() {
-                getTpMetricsLoggerHelper().setRingtoneLogger()
+                tpMetricsLoggerHelper.setRingtoneLogger()
                     .setStatus(MetricParams.permissionDialogCanceled()).send()
                 Toast.makeText(appContext, R.string.err_permission_setting, Toast.LENGTH_LONG).show()
             }
@@ -1063,11 +1065,11 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     fun onSettingRingClickCaseNormal(type: Int) {
         lifecycleScope.launch {
-            getRingtonePlayer().stopAndReset()
+            ringtonePlayer.stopPlayer()
             mType = type
             mUri = null
             mContactUri = null
-            val setRing = getRingtonePlayer().getCurrentRingtone()
+            val setRing = ringtonePlayer.getCurrentRingtone()
             if (setRing != null) {
                 ringtoneDetail = setRing
             }
@@ -1078,7 +1080,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 else -> "ring"
             }
             if (setType.isNotEmpty()) {
-                getTpMetricsLoggerHelper().setRingtoneLogger().setRingtone(ringtoneDetail).sendClick(setType)
+                tpMetricsLoggerHelper.setRingtoneLogger().setRingtone(ringtoneDetail).sendClick(setType)
             }
             if (Build.VERSION.SDK_INT >= 29) {
                 if (!PermissionUtils.canWriteSettings(appContext)) {
@@ -1100,7 +1102,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 hideDialogWaitingSetting()
                 result ?: return@launch
                 mUri = result.savedUri
-                getTpMetricsLoggerHelper().setRingtoneLogger().setStatus(MetricParams.setSucceeded()).send()
+                tpMetricsLoggerHelper.setRingtoneLogger().setStatus(MetricParams.setSucceeded()).send()
 
                 SessionData.getInstance().setNeedReloadData(true)
                 delay(500)
@@ -1187,10 +1189,10 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         if (mType == 4) {
             Toast.makeText(activity, R.string.err_permission, Toast.LENGTH_SHORT).show()
             downloadUI(viewModel.setRingtone)
-            getTpMetricsLoggerHelper().downloadLogger().setStatus(MetricParams.permissionDenied()).send()
+            tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.permissionDenied()).send()
         } else {
             Toast.makeText(activity, R.string.err_permission_2, Toast.LENGTH_SHORT).show()
-            getTpMetricsLoggerHelper().setRingtoneLogger().setStatus(MetricParams.setPermissionDenied()).send()
+            tpMetricsLoggerHelper.setRingtoneLogger().setStatus(MetricParams.setPermissionDenied()).send()
         }
     }
 
@@ -1213,7 +1215,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         trackingManager.trackIap(trackingIAP, ringtoneId)
     }
 
-    @fa.m_2
+    @Subscribe
     @RequiresApi(Build.VERSION_CODES.M)
     fun onDialogEvent(event: DialogEvent) {
         if (event.getAction() == 1002) {
@@ -1242,7 +1244,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         mType = -1
     }
 
-    @fa.m_2
+    @Subscribe
     fun openFaqEvent(openFaqEvent: OpenFaqEvent) {
         openFaqFragment()
     }
@@ -1251,19 +1253,19 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         viewModel.openFaqFragment()
     }
 
-    @fa.m_2
+    @Subscribe
     fun onPlayingRingtoneEvent(event: PlayingRingtoneEvent) {
         isPlayCompleteRingtone = false
     }
 
-    @fa.m_2
+    @Subscribe
     fun onPlayCompleteRingtone(event: PlayCompleteEvent) {
         isPlayCompleteRingtone = true
     }
 
-    @fa.m_2
+    @Subscribe
     fun onPlayBackStatusChange(event: PlaybackStatusChangeEvent) {
-        if (event.getSource() == getRingtonePlayer().getPlayingSource()) return
+        if (event.getSource() == ringtonePlayer.getCurrentUi()) return
         val position = listAllRings.indexOf(event.getRingtone())
         if (position < 0) return
         AppLogger.log("CustomSwipeRingtoneAdapter", "Play item index = $position")

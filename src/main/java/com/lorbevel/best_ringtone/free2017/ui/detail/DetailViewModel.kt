@@ -1,6 +1,23 @@
 package com.lorbevel.best_ringtone.free2017.ui.detail
 
 import android.content.Context
+import ads2.AdManager
+import analytics.events.AnalyticsTracker
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import app.billing.BillingManager
+import app.config.ConfigManager
+import app.domain.AlarmUseCase
+import app.domain.RingtoneApi
+import app.prefs.RingtonePreferences
+import app.remote.Downloader
+import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
+import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
+import com.lorbevel.best_ringtone.free2017.repository.DetailRepository
+import dagger.Lazy
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.first
+import monitoring.MetricsLoggerHelper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.url.ServerUrls
@@ -17,7 +34,134 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-open class DetailViewModel() : DetailCacheResolverViewModel() {
+open class DetailViewModel(
+    detailRepositoryLazy: Lazy<DetailRepository>,
+    admanager: AdManager,
+    detailRepository: DetailRepository,
+    ringtoneApi: RingtoneApi,
+    eventTrackingManager: AnalyticsTracker,
+    billingManager: BillingManager,
+    preferencesNew: RingtonePreferences,
+    tpMetricsLoggerHelper: MetricsLoggerHelper,
+    alarmUseCase: AlarmUseCase,
+    downloader: Downloader,
+    appSessionApp: AppSessionApp,
+    configManager: ConfigManager<CommonInfo>,
+) : DetailCacheResolverViewModel(
+    detailRepositoryLazy, admanager, detailRepository, ringtoneApi, eventTrackingManager, billingManager,
+    preferencesNew, tpMetricsLoggerHelper, alarmUseCase, downloader, appSessionApp, configManager,
+) {
+
+    sealed class NavEvent {
+        object Back : NavEvent()
+        object BackFromRelatedList : NavEvent()
+        object BackShowInterAndHome : NavEvent()
+        object BackToMainAndAlarm : NavEvent()
+        object BackToMainAndHome : NavEvent()
+        object OpenFaq : NavEvent()
+        data class ToDetailFragmentFromList(val isCallFromRequestRing: Boolean) : NavEvent()
+        data class RequestExitApp(val canShowInviteVip: Boolean) : NavEvent()
+        data class ToSetRingSuccess(val type: Int, val caseAlarmSpecial: Boolean) : NavEvent()
+        data class ToOptionSetRingSuccess(val type: Int, val nameRing: String) : NavEvent()
+        data class ToRelatedList(val type: Int, val fromDetail: Boolean) : NavEvent()
+        data class ToInviteSettingSystem(val openFrom: String, val notifyFromUi: String) : NavEvent()
+    }
+
+    sealed class ApplyState {
+        object IdleState : ApplyState()
+        object LoadingState : ApplyState()
+        object SuccessState : ApplyState()
+        data class ErrorState(val message: String?) : ApplyState()
+    }
+
+    sealed class SettingUiAction {
+        data class ShowListAlarmDialog(val ringtone: Ringtone) : SettingUiAction()
+        data class ShowNewAlarmDialog(val ringtone: Ringtone, val typeSet: Int) : SettingUiAction()
+        data class ProcessNormalSetting(val typeSet: Int) : SettingUiAction()
+        object ShowSettingDialog : SettingUiAction()
+        object HideSettingDialog : SettingUiAction()
+    }
+
+    val settingUiActionFlow: SharedFlow<SettingUiAction> get() = _settingUiActionFlow
+    val ringOfHashtagLiveData: LiveData<List<Ringtone>> get() = _ringOfHashtagLiveData
+    val ringOfHashtagLoadMoreLiveData: LiveData<List<Ringtone>> get() = _ringOfHashtagLoadMoreLiveData
+    val ringOfTopicLiveData: LiveData<List<Ringtone>> get() = _ringOfTopicLiveData
+    val hashtagByTypeLiveData: LiveData<List<ObjectHashtagByTypeJson.TopicModel>?> get() = _hashtagByTypeLiveData
+    private var hashtagId = ""
+    private var pageHashtag = 1
+
+    /** The world-cup collection gets its own option dialog; every other source the normal one. */
+    suspend fun triggerShowSettingDialog(fromUi: String) {
+        _settingUiActionFlow.emit(if (fromUi == "world_cup") SettingUiAction.ShowSettingDialog else SettingUiAction.HideSettingDialog)
+    }
+
+    /** Fetches the ringtone's file into the cache; callCopyFile then saves it. */
+    fun downRingtone(context: Context, type: Int, ringtone: Ringtone, contactUri: Uri?) {
+        downloadStarted()
+        viewModelScope.launch {
+            downloadRingtoneToCache(ringtone)
+            downloadFinished()
+        }
+    }
+
+    fun callCopyFile(context: Context, ringtone: Ringtone) {
+        viewModelScope.launch { awaitDownloadThenCopy(context, ringtone) }
+    }
+
+    fun applyRingtoneToAlarms(ringtone: Ringtone, selectedAlarms: List<Alarm>) {
+        _applyState.value = ApplyState.LoadingState
+        viewModelScope.launch {
+            val path = downloadRingtoneToCache(ringtone)
+            if (path.isEmpty()) {
+                _applyState.value = ApplyState.ErrorState(null)
+                return@launch
+            }
+            applySoundNormalAlarmsRingtone(selectedAlarms, path) { ok ->
+                _applyState.value = if (ok) ApplyState.SuccessState else ApplyState.ErrorState(null)
+            }
+        }
+    }
+
+    fun applyWorldCupRingtone(ringtone: Ringtone) {
+        viewModelScope.launch {
+            applyRingtoneToAlarms(ringtone, alarmUseCase.observeAllAlarms().first())
+        }
+    }
+
+    fun loadHashtagOfRingtone(ringtone: Ringtone) {
+        HashtagLoader(ringtone, this).loadHashtagOfRingtone()
+    }
+
+    fun setPageHashtag(page: Int) {
+        pageHashtag = page
+    }
+
+    fun fetchRingtonesByHashtag(hashtag: String, isFromDetail: Boolean) {
+        hashtagId = hashtag
+        pageHashtag = 1
+        currentHashtagName = hashtag
+        loadRingtonesByHashtag(isFromDetail, false)
+    }
+
+    fun loadMoreRingtone() {
+        pageHashtag++
+        isShowLoadMore.postValue(true)
+        loadRingtonesByHashtag(false, true)
+    }
+
+    private fun loadRingtonesByHashtag(callForTopic: Boolean, loadMore: Boolean) {
+        isLoadingLiveData.postValue(!loadMore)
+        viewModelScope.launch(Dispatchers.IO) {
+            detailRepository.fetchRingtoneByHashtag(hashtagId, pageHashtag, { _, _ -> }, { isShowLoadMore.postValue(false) })
+                .collect(RingtoneListCollector(callForTopic, loadMore))
+            isLoadingLiveData.postValue(false)
+        }
+    }
+
+    suspend fun fetchListHashtagByType(type: String) {
+        detailRepository.getListHashtagByType(type, 1, { _, _ -> }, { })
+            .collect(HashtagTopicCollector())
+    }
 
     /**
      * No replay: an action emitted while nothing collects is dropped, not queued for later
@@ -66,7 +210,7 @@ open class DetailViewModel() : DetailCacheResolverViewModel() {
         checkCallForLoadData: Boolean,
     ) {
         // The load-more indicator is hidden for every delivery, including an empty list.
-        isShowLoadMore().postValue(false)
+        isShowLoadMore.postValue(false)
         // Topic routing wins over the load-more flag when both are true.
         if (checkCallForTopic) {
             _ringOfTopicLiveData.postValue(list)
@@ -131,7 +275,7 @@ open class DetailViewModel() : DetailCacheResolverViewModel() {
 
             //Viết tạm tên local
             val fileName = "ringtone_cache_${System.currentTimeMillis()}"
-            outputFileName = downloader.download(url, fileName) ?: ""
+            outputFileName = downloader.downloadAudio(url, fileName) ?: ""
             if (outputFileName.isNotEmpty()) {
                 // Stored on the ringtone so later calls reuse this file instead of downloading
                 // again.
@@ -153,7 +297,7 @@ open class DetailViewModel() : DetailCacheResolverViewModel() {
     /**
      * Higher score first: arguments are swapped to sort descending.
      */
-    private class HashtagScoreComparator : Comparator<HashtagModel> {
+    internal class HashtagScoreComparator : Comparator<HashtagModel> {
         override fun compare(a: HashtagModel, b: HashtagModel): Int =
             compareValues(b.score, a.score)
     }

@@ -1,5 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.detail
 
+import com.lorbevel.best_ringtone.free2017.ui.detail.DetailViewModel.HashtagScoreComparator
 import com.lorbevel.best_ringtone.free2017.data.model.HashtagModel
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger

@@ -32,6 +32,6 @@ internal class DetailTopicSelectionListener(
         showAgain.element = false
         AppLogger.logInfo("RT-2877 Detail Activity, user choose not show again dialog topic")
         fragment.appSessionApp.setOpenShowTopic(false)
-        fragment.preferencesNew.setCanShowDialogTopic(false)
+        fragment.preferencesNew.canShowDialogTopic = false
     }
 }

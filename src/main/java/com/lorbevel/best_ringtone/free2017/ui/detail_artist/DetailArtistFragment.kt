@@ -30,7 +30,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.show
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import events.ShowStatus
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import notification.NotificationHelper
 import listener.DialogRequestCallback
 import listener.NotifyPermissionDialogListener
@@ -40,8 +40,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_artist_detail
+    override fun getLayoutRes(): Int = R.layout.fragment_artist_detail
 
     private var ringtoneAdapter: RingtoneAdapter? = null
 
@@ -97,13 +96,13 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
         EventBus.getDefault().post(ShowStatus(false))
 
         ringtoneAdapter = RingtoneAdapter(
-            scope = viewModel.viewModelScope,
-            context = requireActivity(),
-            hasAds = true,
-            uiType = UIType.SEARCH.value,
+            viewModel.viewModelScope,
+            requireActivity(),
+            true,
+            UIType.SEARCH.value,
             ringtonePlayer = ringtonePlayer,
             appSessionApp = appSessionApp,
-            eventSource = "click_search"
+            adsPositonEvent = "click_search"
         )
 
         binding.nameArtist.text = artistName
@@ -206,7 +205,7 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
             viewModel.fetchRingtoneByHashtag(hashtag)
         }
 
-        eventTrackingManager.logScreenView("artist_detail", hashtag = hashtag)
+        eventTrackingManager.logGoToScreen("artist_detail", hashtag = hashtag)
         AppSessionMng.getInstance().currentScreen = "artist_detail"
         AppSessionMng.getInstance().currentHashtag = hashtag
     }

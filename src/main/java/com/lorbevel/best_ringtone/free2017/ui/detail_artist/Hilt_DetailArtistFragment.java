@@ -1,12 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.ui.detail_artist;
 
-import P7.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import T7.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W7.b_2;
-import W7.c_2;
-import W7.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,16 +25,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
 
 /**
- * Base of DetailArtistFragment. inject() casts e_2.a(this) to that type, so no other subclass can
+ * Base of DetailArtistFragment. inject() casts UnsafeCasts.unsafeCast(this) to that type, so no other subclass can
  * attach without failing the cast.
  */
-public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements c_2 {
+public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile, so the double-checked read below sees a fully built manager.
    */
-  private volatile d_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,17 +48,17 @@ public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> exte
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = d_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  protected d_2 createComponentManager() {
-    return new d_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -76,7 +79,7 @@ public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return S7.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -84,7 +87,7 @@ public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DetailArtistFragmentInjector) generatedComponent()).inject((DetailArtistFragment) e_2.a(this));
+      ((DetailArtistFragmentInjector) generatedComponent()).inject((DetailArtistFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +103,7 @@ public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> exte
    * The manager is created at most once per instance. The second null check inside the lock stops
    * two threads from each creating one.
    */
-  public final d_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -114,7 +117,7 @@ public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> exte
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(d_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -122,11 +125,11 @@ public abstract class Hilt_DetailArtistFragment<DB extends ViewDataBinding> exte
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on first attach, or when d_2.d(componentContext) is this same activity. Fields
+    // Passes on first attach, or when FragmentComponentManager.findActivity(componentContext) is this same activity. Fields
     // injected for one host are never redone for another.
-    W7.d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || d_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

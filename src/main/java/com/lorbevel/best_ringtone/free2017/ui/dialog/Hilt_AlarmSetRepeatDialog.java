@@ -1,12 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.ui.dialog;
 
-import P7.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import T7.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W7.b_2;
-import W7.c_2;
-import W7.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,16 +25,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog;
 
 /**
- * Base of AlarmSetRepeatDialog. inject() casts e_2.a(this) to that type, so only that class should
+ * Base of AlarmSetRepeatDialog. inject() casts UnsafeCasts.unsafeCast(this) to that type, so only that class should
  * extend this one.
  */
-public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> extends BaseDialog<DB> implements c_2 {
+public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> extends BaseDialog<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile, so the unlocked null check below sees a fully constructed manager.
    */
-  private volatile d_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,17 +49,17 @@ public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> exte
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Runs once. Later calls keep the first wrapper and flag even if super.getContext() changes.
-      componentContext = d_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  protected d_2 createComponentManager() {
-    return new d_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +80,7 @@ public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return S7.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -85,7 +88,7 @@ public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AlarmSetRepeatDialogInjector) generatedComponent()).inject((AlarmSetRepeatDialog) e_2.a(this));
+      ((AlarmSetRepeatDialogInjector) generatedComponent()).inject((AlarmSetRepeatDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -97,7 +100,7 @@ public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> exte
     inject();
   }
 
-  public final d_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -111,7 +114,7 @@ public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> exte
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(d_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -121,9 +124,9 @@ public abstract class Hilt_AlarmSetRepeatDialog<DB extends ViewDataBinding> exte
     super.onAttach(activity);
     // The first attach passes, because componentContext is still null. Reattaching to another
     // activity fails, as the wrapper and injected fields belong to the first host.
-    W7.d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || d_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -1,12 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.ui.dialog;
 
-import P7.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import T7.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W7.b_2;
-import W7.c_2;
-import W7.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,17 +25,17 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog;
 
 /**
- * Base of AlarmTimeDialog. inject() casts e_2.a(this) to that type, so another subclass fails the
+ * Base of AlarmTimeDialog. inject() casts UnsafeCasts.unsafeCast(this) to that type, so another subclass fails the
  * cast on attach.
  */
-public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends BaseDialog<DB> implements c_2 {
+public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends BaseDialog<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile for the double-checked creation in getComponentManager(). Without it, a thread could
    * see a partly built manager.
    */
-  private volatile d_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -46,17 +49,17 @@ public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends B
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = d_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  protected d_2 createComponentManager() {
-    return new d_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -77,7 +80,7 @@ public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return S7.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -85,7 +88,7 @@ public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends B
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AlarmTimeDialogInjector) generatedComponent()).inject((AlarmTimeDialog) e_2.a(this));
+      ((AlarmTimeDialogInjector) generatedComponent()).inject((AlarmTimeDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -101,7 +104,7 @@ public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends B
    * The lock is taken only while the manager is still null. After that, reads go through the
    * volatile field alone.
    */
-  public final d_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -115,7 +118,7 @@ public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends B
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(d_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -123,11 +126,11 @@ public abstract class Hilt_AlarmTimeDialog<DB extends ViewDataBinding> extends B
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on first attach, or when d_2.d(componentContext) is this same activity. Nothing
+    // Passes on first attach, or when FragmentComponentManager.findActivity(componentContext) is this same activity. Nothing
     // resets the wrapper, so a new host is rejected with this message.
-    W7.d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || d_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

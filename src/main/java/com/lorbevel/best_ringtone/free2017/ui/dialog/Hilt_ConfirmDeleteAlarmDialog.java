@@ -1,12 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.ui.dialog;
 
-import P7.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-import T7.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import W7.b_2;
-import W7.c_2;
-import W7.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,16 +25,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog;
 
 /**
- * Base of ConfirmDeleteAlarmDialog. inject() casts e_2.a(this) to that type, so other subclasses
+ * Base of ConfirmDeleteAlarmDialog. inject() casts UnsafeCasts.unsafeCast(this) to that type, so other subclasses
  * fail at attach.
  */
-public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> extends BaseDialog<DB> implements c_2 {
+public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> extends BaseDialog<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
    * Volatile, so readers that skip the lock still see a complete manager.
    */
-  private volatile d_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -45,17 +48,17 @@ public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> 
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = d_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  protected d_2 createComponentManager() {
-    return new d_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -76,7 +79,7 @@ public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return S7.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
@@ -84,7 +87,7 @@ public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ConfirmDeleteAlarmDialogInjector) generatedComponent()).inject((ConfirmDeleteAlarmDialog) e_2.a(this));
+      ((ConfirmDeleteAlarmDialogInjector) generatedComponent()).inject((ConfirmDeleteAlarmDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -96,7 +99,7 @@ public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> 
     inject();
   }
 
-  public final d_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -110,8 +113,8 @@ public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone inflates with the d_2.c context. The inflater returned by super is not altered.
-    return layoutInflater.cloneInContext(d_2.c(layoutInflater, this));
+    // The clone inflates with the FragmentComponentManager.c context. The inflater returned by super is not altered.
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @CallSuper
@@ -121,9 +124,9 @@ public abstract class Hilt_ConfirmDeleteAlarmDialog<DB extends ViewDataBinding> 
     super.onAttach(activity);
     // Passes on first attach, while componentContext is null. Later attaches must be to the same
     // activity, because wrapper and injected state persist.
-    W7.d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || d_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

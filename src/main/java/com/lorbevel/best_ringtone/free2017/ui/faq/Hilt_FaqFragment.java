@@ -1,15 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.ui.faq;
 
-import app.component.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.context.AppContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.GeneratedComponentManager;
-import app.util.Casts;
-import app.util.ObjectCallback;
-import app.util.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
  * Only FaqFragment should extend this class, because inject() treats this as a FaqFragment.
  */
 public abstract class Hilt_FaqFragment<DB extends ViewDataBinding> extends BaseFragment<DB>
-    implements ObjectCallback {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that skips the lock in lazyComponentManager still sees a fully built
    * manager.
@@ -53,7 +53,7 @@ public abstract class Hilt_FaqFragment<DB extends ViewDataBinding> extends BaseF
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Computed once, from the same context as the wrapper, and never rechecked.
-      disableGetContextFix = AppContextFixChecker.check(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_FaqFragment<DB extends ViewDataBinding> extends BaseF
     // throws here.
     Preconditions.checkState(
         wrappedActivity == null
-            || FragmentComponentManager.getActivity(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -124,13 +124,13 @@ public abstract class Hilt_FaqFragment<DB extends ViewDataBinding> extends BaseF
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment.
     return inflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -140,7 +140,7 @@ public abstract class Hilt_FaqFragment<DB extends ViewDataBinding> extends BaseF
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((FaqFragmentInjector) generatedComponent()).inject(Casts.<FaqFragment>cast(this));
+      ((FaqFragmentInjector) generatedComponent()).inject(UnsafeCasts.<FaqFragment>unsafeCast(this));
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.inivite_permission
 
-import adconfig.AdConfig
+import app.ads.config.AdConfig
 import app.ads.AdIds
 import alarm.AlarmTimeHelper
 import android.content.Context
@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.databinding.FragmentInviteSettingSystemNotifyBinding
@@ -137,7 +137,7 @@ class InviteSettingSystemNotifyFragment :
     }
     //endregion Chu kỳ sống của Fragment
 
-    @EventSubscriber
+    @Subscribe
     fun onShowOpenAds(showState: ShowState) {
         // INVISIBLE rather than GONE keeps the ad area's space reserved while an open ad is on
         // screen, so the layout doesn't jump.
@@ -374,7 +374,7 @@ class InviteSettingSystemNotifyFragment :
             if (childFragmentManager.findFragmentByTag("ExplainShowWhenLockXiaomiDialog") == null) {
 
                 ExplainShowWhenLockXiaomiDialog.newInstance().apply {
-                    setOnConfirmPermission { isConfirmed ->
+                    onConfirmPermission = { isConfirmed ->
                         if (isConfirmed) {
                             // Người dùng muốn mở Xiaomi Settings
                             this@InviteSettingSystemNotifyFragment.context?.let { context ->
@@ -432,7 +432,7 @@ class InviteSettingSystemNotifyFragment :
                 StatusType.NOK
             }
 
-            this.open_time = appPreferencesNew.countShowPrePermission2
+            this.open_time = appPreferencesNew.countShowPrePermission
 
             this.popup_explain = if (appSessionApp.popupExplainState() == 1) {
                 StatusType.OK
@@ -446,12 +446,12 @@ class InviteSettingSystemNotifyFragment :
             }
             this.fromUI = notifyFromUI
         }
-        eventTrackingManager.track(event)
+        eventTrackingManager.logNotifyPermission(event)
     }
 
     //endregion
 
-    @EventSubscriber
+    @Subscribe
     fun onShowCollapsibleBanner(event: ShowCollapsibleBannerEvent) {
         binding.layoutAds.apply {
             throw NullPointerException()

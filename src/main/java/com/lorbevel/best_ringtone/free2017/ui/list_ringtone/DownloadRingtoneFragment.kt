@@ -1,5 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.list_ringtone
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.view.View
 
@@ -24,7 +25,7 @@ import events.CategoryDetailComponent
 import events.OpenHomeEvent
 
 @AndroidEntryPoint
-class DownloadRingtoneFragment : BaseFragment<FragmentDownloadBinding>() {
+class DownloadRingtoneFragment : Hilt_DownloadRingtoneFragment<FragmentDownloadBinding>() {
 
     val viewModel: ProfileViewModel by viewModels()
 
@@ -37,13 +38,13 @@ class DownloadRingtoneFragment : BaseFragment<FragmentDownloadBinding>() {
     }
 
     private fun initRecyclerViewCollection() {
-        adapter = RingtoneAdapter(viewModelScope = viewModel.viewModelScope,
-            activity = requireActivity(),
-            showAddRingtone = false,
-            uiType = UIType.DOWNLOADED.value,
-            player = ringtonePlayer,
+        adapter = RingtoneAdapter(viewModel.viewModelScope,
+            requireActivity(),
+            false,
+            UIType.DOWNLOADED.value,
+            ringtonePlayer = ringtonePlayer,
             appSessionApp = appSessionApp,
-            screen = "list_home"
+            adsPositonEvent = "list_home"
             )
 
         binding.recycleRingtone.apply {
@@ -82,8 +83,7 @@ class DownloadRingtoneFragment : BaseFragment<FragmentDownloadBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_download
+    override fun getLayoutRes(): Int = R.layout.fragment_download
 
     private fun setUpView() {
         (activity as? BaseActivity)?.hideSoftKeyboard(binding.root)
@@ -119,9 +119,9 @@ class DownloadRingtoneFragment : BaseFragment<FragmentDownloadBinding>() {
         super.onDestroyView()
         AppSessionMng.getInstance().isPaused = false
         if (isOpenHome) {
-            fa.EventBus.c().l(OpenHomeEvent())
+            EventBus.getDefault().post(OpenHomeEvent())
         } else {
-            fa.EventBus.c().l(CategoryDetailComponent())
+            EventBus.getDefault().post(CategoryDetailComponent())
         }
         callbackDestroy?.invoke()
     }

@@ -1,9 +1,14 @@
 package com.lorbevel.best_ringtone.free2017.ui.list_ringtone;
 
-import app.context.AppContextFixChecker;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,12 +30,12 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
  * ListRingtoneFragment.
  */
 public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> extends BaseFragment<DB>
-    implements ObjectCallback {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that skips the lock in lazyComponentManager still sees a fully built
    * manager.
    */
-  private volatile app.component.FragmentComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
 
@@ -46,9 +51,9 @@ public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> exte
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          app.component.FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Computed once, from the same context as the wrapper, and never rechecked.
-      disableGetContextFix = AppContextFixChecker.check(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,7 +67,7 @@ public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> exte
   }
 
   // Double-checked locking so the manager is created only once.
-  public final app.component.FragmentComponentManager lazyComponentManager() {
+  public final FragmentComponentManager lazyComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -73,8 +78,8 @@ public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> exte
     return componentManager;
   }
 
-  protected app.component.FragmentComponentManager createComponentManager() {
-    return new app.component.FragmentComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -95,7 +100,7 @@ public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> exte
     // throws here.
     app.util.Preconditions.checkState(
         wrappedActivity == null
-            || app.component.FragmentComponentManager.getActivity(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -119,13 +124,13 @@ public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> exte
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment.
     return inflater.cloneInContext(
-        app.component.FragmentComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return app.viewmodel.HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -135,7 +140,7 @@ public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> exte
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ListRingtoneFragmentInjector) generatedComponent()).inject(app.util.Casts.<ListRingtoneFragment>cast(this));
+      ((ListRingtoneFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ListRingtoneFragment>unsafeCast(this));
     }
   }
 }

@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class ListRingtoneFragment : BaseFragment<FragmentListRingtoneBinding>(), RingtoneMerger {
+class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBinding>(), RingtoneMerger {
     var ringtoneAdapter: RingtoneAdapter? = null
 
     /**
@@ -100,10 +100,10 @@ class ListRingtoneFragment : BaseFragment<FragmentListRingtoneBinding>(), Ringto
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         ringtoneAdapter = RingtoneAdapter(viewModel.viewModelScope, requireActivity(), true, getFromUiScreen(cateId),cateId == "enum_home",false, ringtonePlayer, appSessionApp, "home").apply {
             // Tap alarm icon -> open alarm list
-            setOnAlarmClick {
+            onAlarmClick = {
                 // Session id and lock are set before tracking and navigation, so both see the
                 // alarm-banner session.
                 appSessionApp.sessionId = "banner_alarm"
@@ -111,9 +111,9 @@ class ListRingtoneFragment : BaseFragment<FragmentListRingtoneBinding>(), Ringto
                 viewModel.trackingButtonClickAlarm()
                 openListCollectionAlarm()
             }
-            setOnCreateAlarmClick { ringtone -> openSetAlarmDialog(ringtone) }
+            onCreateAlarmClick = { ringtone -> openSetAlarmDialog(ringtone) }
             // Handle banner category item clicks - navigate to CategoryDetailFragment
-            setOnCategoryViewAllClick { categoryId, categoryName, categoryUrl ->
+            onCategoryViewAllClick = { categoryId, categoryName, categoryUrl ->
                 openFragment(
                     CategoryDetailFragment.newInstance(
                         categoryId,
@@ -238,7 +238,7 @@ class ListRingtoneFragment : BaseFragment<FragmentListRingtoneBinding>(), Ringto
     private fun openListCollectionAlarm() {
         lifecycleScope.launch {
             delay(500.milliseconds)
-            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.ToProfile)
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToProfile)
         }
     }
 
@@ -261,10 +261,10 @@ class ListRingtoneFragment : BaseFragment<FragmentListRingtoneBinding>(), Ringto
     private fun setUpObserves() {
         viewModel.showListHomeLiveData.observe(viewLifecycleOwner) {
             if (it) {
-                eventTrackingManager.trackStatus(
-                    userId = preferencesNew.userId,
-                    status = StatusType.OK,
-                    timestamp = AppSessionMng.instance.timestamp
+                eventTrackingManager.logOpenApp(
+                    preferencesNew.countOpenApp,
+                    StatusType.OK,
+                    AppSessionMng.instance.timestamp
                 )
             }
         }

@@ -1,12 +1,12 @@
 package com.lorbevel.best_ringtone.free2017.ui.listrequest;
 
-import appcontext.AppContextFixChecker;
-import hilt.FragmentComponentManager;
-import app.util.Casts;
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import app.util.Preconditions;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,7 +25,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
  * Base for ListRequestFragment that builds its component lazily and injects its members when the
  * fragment is first attached.
  */
-public abstract class Hilt_ListRequestFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements ObjectCallback {
+public abstract class Hilt_ListRequestFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements GeneratedComponentManagerHolder {
   public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
@@ -49,7 +49,7 @@ public abstract class Hilt_ListRequestFragment<DB extends ViewDataBinding> exten
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = AppContextFixChecker.needsFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,14 +74,14 @@ public abstract class Hilt_ListRequestFragment<DB extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the members only once, however often the fragment is attached.
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ListRequestFragmentInjector) generatedComponent()).injectListRequestFragment(((ListRequestFragment) Casts.cast(this)));
+      ((ListRequestFragmentInjector) generatedComponent()).injectListRequestFragment(((ListRequestFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_ListRequestFragment<DB extends ViewDataBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so views inflated by this fragment see the component context rather than
     // the plain host context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -122,7 +122,7 @@ public abstract class Hilt_ListRequestFragment<DB extends ViewDataBinding> exten
     ContextWrapper componentContext = this.componentContext;
     // A repeat attach must come from the same activity that the cached wrapper holds; otherwise
     // this check fails.
-    Preconditions.checkState(componentContext == null || FragmentComponentManager.activityOf(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after the activity check, so a mismatched activity never gets wrapped or injected.
     initializeComponentContext();
     inject();

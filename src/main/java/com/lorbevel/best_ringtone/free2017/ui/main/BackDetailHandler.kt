@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.tp.inappbilling.utils.postDelayed
-import ads.AdConfig
+import app.ads.config.AdConfig
 import events.InterAlarmState
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay

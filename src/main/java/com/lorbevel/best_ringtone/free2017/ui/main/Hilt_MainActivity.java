@@ -1,9 +1,9 @@
 package com.lorbevel.best_ringtone.free2017.ui.main;
 
-import app.util.Casts;
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 /**
  * Base for MainActivity that injects its members and manages the saved-state holder.
  */
-public abstract class Hilt_MainActivity extends BaseActivity implements ObjectCallback {
+public abstract class Hilt_MainActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
@@ -56,9 +56,9 @@ public abstract class Hilt_MainActivity extends BaseActivity implements ObjectCa
     // Runs only when the application implements GeneratedComponentManager; otherwise the holder
     // stays null.
     if(getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -74,14 +74,14 @@ public abstract class Hilt_MainActivity extends BaseActivity implements ObjectCa
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Injects the members only once.
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) generatedComponent()).injectMainActivity(((MainActivity) Casts.cast(this)));
+      ((MainActivityInjector) generatedComponent()).injectMainActivity(((MainActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_MainActivity extends BaseActivity implements ObjectCa
     super.onDestroy();
     // The holder is null when the application check failed or onCreate never ran.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 

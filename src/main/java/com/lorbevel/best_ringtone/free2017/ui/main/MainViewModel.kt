@@ -175,16 +175,16 @@ class MainViewModel(
 			val lc: Long = System.currentTimeMillis()
 			// Only a missing or non-positive first-open time is replaced. The welcome day is
 			// recorded only on that same first run.
-			preferencesNew.getFirstOpenTime2().takeIf { it > 0 } ?: run {
-				preferencesNew.setFirstOpenTime(lc)
-				preferencesNew.setLastDayOpenAppShowWelcome(Calendar.getInstance().get(Calendar.DAY_OF_MONTH))
+			preferencesNew.firstOpenTime.takeIf { it > 0 } ?: run {
+				preferencesNew.firstOpenTime = lc
+				preferencesNew.lastDayOpenAppShowWelcome = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 				Unit
 			}
 			// Written on every call. resetCountDownInDay compares today with this stored value, so
 			// it has to read it before this write for a day change to be seen.
-			preferencesNew.setLastOpenTime(lc)
-			val firstOpen = preferencesNew.getFirstOpenTime2()
-			val lastOpen = preferencesNew.getLastOpenTime2()
+			preferencesNew.lastOpenTime = lc
+			val firstOpen = preferencesNew.firstOpenTime
+			val lastOpen = preferencesNew.lastOpenTime
 			AppLogger.logInfo("RT-2888 applicationOpenDate: firstOpenTime=$firstOpen, lastOpenTime=$lastOpen")
 		}
 	}
@@ -192,7 +192,7 @@ class MainViewModel(
 	fun loadSingerImage() {
 		viewModelScope.launch(Dispatchers.IO) {
 			try {
-				if (!configManager.getConfig().getSupportHashTagSinger(preferencesNew.getCountry2())) return@launch
+				if (!configManager.getConfig().getSupportHashTagSinger(preferencesNew.country)) return@launch
 				// Reached only when the singer hashtag is supported for the stored country. Any
 				// failure is only logged.
 				delay(1000.milliseconds)
@@ -288,11 +288,11 @@ class MainViewModel(
 	}
 
 	fun checkAndResetTrialRequestMonth() {
-		if (!preferencesNew.getUserTrialRequestMonth2()) {
+		if (!preferencesNew.userTrialRequestMonth) {
 			return
 		}
 
-		val timeStampBuy = preferencesNew.getTimeBuyRequestTrialMonth2()
+		val timeStampBuy = preferencesNew.timeBuyRequestTrialMonth
 
 		// Non-positive means unset. A reset writes -1.
 		if (timeStampBuy <= 0) {
@@ -305,8 +305,8 @@ class MainViewModel(
 
 		// 3 days in milliseconds
 		if (timeTrial >= 259200000L) {
-			preferencesNew.setUserTrialRequestMonth(false)
-			preferencesNew.setTimeBuyRequestTrialMonth(-1L)
+			preferencesNew.userTrialRequestMonth = false
+			preferencesNew.timeBuyRequestTrialMonth = -1L
 			AppLogger.logInfo("RT-4526 | MainViewModel -> checkAndResetTrialRequestMonth: Reset userTrialRequestMonth = false & timeBuyRequestTrialMonth = -1L after 3 days")
 		}
 	}
@@ -358,7 +358,7 @@ class MainViewModel(
 		)
 
 	fun isFromPremiumCampaign(): Boolean {
-		val isPremiumCampaign = (isPremiumCampaign(preferencesNew.getAdjustCampaign2()) ||
+		val isPremiumCampaign = (isPremiumCampaign(preferencesNew.adjustCampaign) ||
 				isPremiumCampaign(AdConfig.getAdLabel()))
 
 		// Records the result whether it is true or false. The holiday checks below only ever
@@ -381,7 +381,7 @@ class MainViewModel(
 	}
 
 	fun isFromHolidayCampaign(): Boolean {
-		val adjCampaign = (isHolidayCampaign(preferencesNew.getAdjustCampaign2()) ||
+		val adjCampaign = (isHolidayCampaign(preferencesNew.adjustCampaign) ||
 				isHolidayCampaign(AdConfig.getAdLabel()))
 
 		if (adjCampaign) {
@@ -416,7 +416,7 @@ class MainViewModel(
 	 * counters when their campaign state changes.
 	 */
 	val currentCountOpenIapHome: Int
-		get() = if (isCampaignUser()) preferencesNew.getOpenCountCampaignHomeIap2() else preferencesNew.getOpenCountHomeIap2()
+		get() = if (isCampaignUser()) preferencesNew.openCountCampaignHomeIap else preferencesNew.openCountHomeIap
 
 	fun isMaxCountOpenIapHome(): Boolean {
 		val maxLimit = 3
@@ -427,11 +427,11 @@ class MainViewModel(
 
 	fun countOpenCampaignHomeIap() {
 		val maxLimit = 5
-		val currentCount = preferencesNew.getOpenCountCampaignHomeIap2()
+		val currentCount = preferencesNew.openCountCampaignHomeIap
 		if (currentCount >= maxLimit) return
 
 		val newVal = currentCount + 1
-		preferencesNew.setOpenCountCampaignHomeIap(newVal)
+		preferencesNew.openCountCampaignHomeIap = newVal
 		AppLogger.logInfo("[RT-4545] | MainViewModel -> countOpenCampaignHomeIap: new countOpen = $newVal")
 	}
 
@@ -449,22 +449,22 @@ class MainViewModel(
 	fun countOpenIapHomeIn12h() {
 		val maxLimit = 5
 
-		val currentCount = preferencesNew.getOpenCountHomeIap2()
+		val currentCount = preferencesNew.openCountHomeIap
 		if (currentCount >= maxLimit) return
 
 		val newCount = currentCount + 1
-		preferencesNew.setOpenCountHomeIap(newCount)
+		preferencesNew.openCountHomeIap = newCount
 	}
 
 	fun increaseOpenAppCount() {
-		val newCount = preferencesNew.getCountOpenApp2() + 1
-		preferencesNew.setCountOpenApp(newCount)
+		val newCount = preferencesNew.countOpenApp + 1
+		preferencesNew.countOpenApp = newCount
 	}
 
 	fun resetCountDownInDay() {
 		// Both days are computed in the device's local calendar. A missing last-open time counts
 		// as today, so no reset happens.
-		val mTime = if (preferencesNew.getLastOpenTime2() <= 0L) System.currentTimeMillis() else preferencesNew.getLastOpenTime2()
+		val mTime = if (preferencesNew.lastOpenTime <= 0L) System.currentTimeMillis() else preferencesNew.lastOpenTime
 		val toCalendar = Calendar.getInstance()
 		val toDay = toCalendar.get(Calendar.DAY_OF_YEAR)
 		// This mutates toCalendar itself. toDay must be read before this line, or both days would
@@ -472,15 +472,15 @@ class MainViewModel(
 		val mCalendar = toCalendar.apply { timeInMillis = mTime }
 		val lastDay = mCalendar.get(Calendar.DAY_OF_YEAR)
 		if (toDay != lastDay) {
-			preferencesNew.setCountDownDay(0)
-			preferencesNew.setPlayCountInDay(0)
-			AppLogger.logInfo("RT-2888 resetCountPlayOrDownloadInDay: toDay=$toDay, lastDay=$lastDay, countPlayInDay=${preferencesNew.getPlayCountInDay2()}")
+			preferencesNew.countDownDay = 0
+			preferencesNew.playCountInDay = 0
+			AppLogger.logInfo("RT-2888 resetCountPlayOrDownloadInDay: toDay=$toDay, lastDay=$lastDay, countPlayInDay=${preferencesNew.playCountInDay}")
 		}
 	}
 
 	fun checkShowDialogAppUpdate(): Boolean {
 		val updateAppLink =
-			appSessionApp.getAppUpdateVersion().takeIf { it.isNotEmpty() } ?: preferencesNew.getUpdateAppPackageName2().takeIf { it.isNotEmpty() } ?: ""
+			appSessionApp.getAppUpdateVersion().takeIf { it.isNotEmpty() } ?: preferencesNew.updateAppPackageName.takeIf { it.isNotEmpty() } ?: ""
 		return appSessionApp.isUpdateAvailable() && !billingManager.isVip() && updateAppLink.isNotEmpty()
 	}
 
@@ -526,7 +526,7 @@ class MainViewModel(
 			if (result.isSuccess) {
 				val rawRingtones = result.getOrThrow()
 				// An empty preference splits into [""], and the blank filter removes it.
-				val readyToTryItIds = preferencesNew.getRingtoneRequestReadyTryIt2()
+				val readyToTryItIds = preferencesNew.ringtoneRequestReadyTryIt
 					.split(",")
 					.filter { it.isNotBlank() }
 					.toHashSet() // Lookup O(1)
@@ -567,13 +567,13 @@ class MainViewModel(
 		viewModelScope.launch {
 			try {
 				val currentIds =
-					preferencesNew.getRingtoneRequestReadyTryIt2().split(",").filter { it.isNotBlank() }
+					preferencesNew.ringtoneRequestReadyTryIt.split(",").filter { it.isNotBlank() }
 						.toMutableSet()
 
 				// add returns false for an id that is already present, so a duplicate causes no
 				// write.
 				if (currentIds.add(ringtone.id)) {
-					preferencesNew.setRingtoneRequestReadyTryIt(currentIds.joinToString(separator = ","))
+					preferencesNew.ringtoneRequestReadyTryIt = currentIds.joinToString(separator = ",")
 				}
 			} catch (e: Exception) {
 				AppLogger.logDebug("Error saveRingtoneRequestTryIt: $e")

@@ -17,6 +17,7 @@ import com.lorbevel.best_ringtone.free2017.ui.inivite_permission.InviteSettingSy
 import com.lorbevel.best_ringtone.free2017.ui.listrequest.ListRequestFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationAction
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent
+import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent2
 import com.lorbevel.best_ringtone.free2017.ui.main.categorydetail.CategoryDetailFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.collectiondetail.CollectionDetailFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.listalarm.ListAlarmFragment
@@ -39,8 +40,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class NavigationCollector(
     private val activity: MainActivity
-) : FlowCollector<NavigationEvent> {
-    override suspend fun emit(value: NavigationEvent) {
+) : FlowCollector<NavigationEvent2> {
+    override suspend fun emit(value: NavigationEvent2) {
         handleNavigation(value)
     }
 
@@ -48,223 +49,225 @@ class NavigationCollector(
      * Each screen gets a fixed tag. Branches differ in how they set addToBackStack, so check the
      * branch before relying on event.addToBackStack.
      */
-    suspend fun handleNavigation(event: NavigationEvent) {
+    suspend fun handleNavigation(event: NavigationEvent2) {
         when (event) {
-            is NavigationEvent.OpenSection -> {
+            is NavigationEvent2.OpenSection -> {
                 activity.navigateToFragment(
                     ListRequestFragment.newInstance(event.source),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "list_request_ringtone_tag",
-                    event.addToBackStack
-
+                    event.isReplace
                 )
             }
-
+            is NavigationEvent2.ToListRequestRingtone -> {
+                activity.navigateToFragment(
+                    ListRequestFragment.newInstance(event.fromScreen),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "list_request_ringtone_tag",
+                    event.isReplace
+                )
+            }
             // Only switches the activity to its home tab; no back-stack call is made for this
             // event.
-            NavigationEvent.PopBackStack -> {
+            NavigationEvent2.PopBackStack -> {
                 activity.gotoTabHome()
             }
-            is NavigationEvent.ToListCollection -> {
+            is NavigationEvent2.SelectTab -> {
+                activity.binding.viewPager.currentItem = event.index
+            }
+            is NavigationEvent2.ToListCollection -> {
                 activity.navigateToFragment(
-                    ListCollectionFragment.newInstance(event.listId), activity.binding.mainContainer.id,
+                    ListCollectionFragment.newInstance(event.fromUi),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "list_collection_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
-
             }
-
-            is NavigationEvent.ToListCollectionDetail -> {
+            is NavigationEvent2.OpenCollection -> {
                 activity.navigateToFragment(
-                    CollectionDetailFragment.newInstance(
-                        collection = event.collection,
-                        title = event.title,
-                        showLeftLicensed = event.showAll
-                    ),
+                    ListCollectionFragment.newInstance(event.fromUi),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "list_collection_tag",
+                    event.isReplace
+                )
+            }
+            is NavigationEvent2.ToListCollectionDetail -> {
+                activity.navigateToFragment(
+                    CollectionDetailFragment.newInstance(event.collection, event.fromUi, event.isAutoPlay),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "collection_detail_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToSettingScreen -> {
+            is NavigationEvent2.OpenCollectionWithSong -> {
                 activity.navigateToFragment(
-                    SettingFragment.newInstance(), activity.binding.mainContainer.id,
+                    CollectionDetailFragment.newInstance(event.collection, event.fromUi, true),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "collection_detail_tag",
+                    event.isReplace
+                )
+            }
+            is NavigationEvent2.ToSettingScreen -> {
+                activity.navigateToFragment(
+                    SettingFragment.newInstance(),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "setting_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToProfileScreen -> {
+            is NavigationEvent2.ToProfileScreen -> {
                 activity.navigateToFragment(
-                    ProfileFragment.newInstance(event.userId), activity.binding.mainContainer.id,
+                    ProfileFragment.newInstance(event.type),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "profile_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToListCateDetail -> {
+            is NavigationEvent2.ToListCateDetail -> {
                 activity.navigateToFragment(
-                    CategoryDetailFragment.newInstance(event.category.id, event.category.name, event.category.url),
+                    CategoryDetailFragment.newInstance(event.cate.id, event.cate.name, event.cate.url),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "cate_detail_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToSearchNewRingDetail -> {
+            is NavigationEvent2.ToSearchNewRingDetail -> {
                 activity.navigateToFragment(
                     ListDetailShowFragment.newInstance(),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "library_new_ring_detail_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToArtistDetail -> {
+            is NavigationEvent2.ToArtistDetail -> {
                 activity.navigateToFragment(
-                    DetailArtistFragment.newInstance(
-                        event.artistId,
-                        event.artistName,
-                        event.artistImage,
-                        event.artistSource
-                    ), activity.binding.mainContainer.id,
+                    DetailArtistFragment.newInstance(event.hashtag, event.name, event.ringtoneCount, event.from),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "artist_detail_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToPolicyScreen -> {
+            is NavigationEvent2.ToPolicyScreen -> {
                 activity.navigateToFragment(
-                    PolicyFragment(), activity.binding.mainContainer.id,
+                    PolicyFragment(),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "campaign_detail_tag",
-                    event.addToBackStack,
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToFAQScreen -> {
-                // Policy and FAQ use the same tag, so a lookup by "campaign_detail_tag" cannot
-                // tell which of the two it found.
+            is NavigationEvent2.ToFAQScreen -> {
                 activity.navigateToFragment(
-                    FaqFragment(), activity.binding.mainContainer.id,
+                    FaqFragment(),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "campaign_detail_tag",
-                    event.addToBackStack,
+                    event.isReplace
                 )
             }
-
-
-            is NavigationEvent.ToListAlarm -> {
+            is NavigationEvent2.ToListAlarm -> {
                 activity.navigateToFragment(
                     ListAlarmFragment.newInstance(),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "list_alarm_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-
-            is NavigationEvent.ToPickForYou -> {
+            is NavigationEvent2.ToPickForYou -> {
                 activity.navigateToFragment(
-                    ListTopPicksFragment(), activity.binding.mainContainer.id,
+                    ListTopPicksFragment(),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "picks_for_you_detail_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToProfile -> {
+            NavigationEvent2.ToProfile -> {
                 // The flag is set first, so it is already true while gotoTabAlarm runs and when
                 // SelectAlarmTab is sent.
                 activity.openAlarmFromBanner = true
                 activity.gotoTabAlarm()
                 activity.navViewModel.sendAction(NavigationAction.SelectAlarmTab)
             }
-            NavigationEvent.HomeNavigation -> {
-                // Clears the whole back stack of supportFragmentManager.
+            NavigationEvent2.HomeNavigation, is NavigationEvent2.MainScreen -> {
                 activity.supportFragmentManager.popAllBackStack()
             }
-
-            is NavigationEvent.ToSetAlarmSuccess -> {
+            is NavigationEvent2.ToSetAlarmSuccess -> {
                 activity.navigateToFragment(
-                    SetAlarmSuccessFragment.createWithSelectedCount(event.count),
+                    SetAlarmSuccessFragment.newInstance(event.count),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "set_alarm_success_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToSetRingSuccess -> {
-                // event.addToBackStack is not read here. The success screen gets a back-stack
-                // entry only when the container currently shows RelatedListDetailFragment, so Back
-                // returns to that list.
+            is NavigationEvent2.ScheduleDestination -> {
                 activity.navigateToFragment(
-                    SetRingSuccessFragment.newInstance(event.ringtoneTitle, event.ringtoneId, 0, mutableListOf(0)),
+                    SetAlarmSuccessFragment.newInstance(event.selectedCount),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "set_alarm_success_tag",
+                    false
+                )
+            }
+            is NavigationEvent2.ToSetRingSuccess -> {
+                activity.navigateToFragment(
+                    SetRingSuccessFragment.newInstance(event.type, event.caseAlarmSpecial, 3, ArrayList()),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "set_ring_success_tag",
-                    activity.supportFragmentManager.findFragmentById(activity.binding.mainContainer.id) is RelatedListDetailFragment,
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToSubmitSuccess -> {
+            is NavigationEvent2.ToSubmitSuccess -> {
                 activity.navigateToFragment(
-                    RequestSuccessFragment.createInstance(event.title, event.message),
+                    RequestSuccessFragment.createInstance(event.notifyFromUi, event.emailUser),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "submit_success_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToInviteSettingSystem -> {
+            is NavigationEvent2.ToInviteSettingSystem -> {
                 activity.navigateToFragment(
-                    InviteSettingSystemNotifyFragment.newInstance(event.inviteCode, event.title),
+                    InviteSettingSystemNotifyFragment.newInstance(event.openFrom, event.notifyFromUi),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "invite_setting_system_notify_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.ToRelatedList -> {
-                // Always replaces the current screen without a back-stack entry, whatever the
-                // event carries.
+            is NavigationEvent2.ToRelatedList -> {
                 activity.navigateToFragment(
-                    RelatedListDetailFragment.newInstance(
-                        event.title, event.listId
-                    ), activity.binding.mainContainer.id,
+                    RelatedListDetailFragment.newInstance(event.type, event.fromDetail),
+                    activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "related_list_tag",
                     false
                 )
-
             }
-
-            is NavigationEvent.SoundPlayNavigation -> {
-                // The mood screens below pass a fixed addToBackStack instead of reading it from
-                // the event.
+            is NavigationEvent2.ToPlayMoodSound -> {
                 activity.navigateToFragment(
-                    PlayMoodSoundFragment.newInstance(event.moodId, event.moodTag, event.moodTitle, event.moodSection, event.moodImage),
+                    PlayMoodSoundFragment.newInstance(event.ringtoneId, event.soundUrl, event.soundName, event.typeCase, event.soundType),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "play_sound_mood_tag",
                     false
                 )
             }
-
-            is NavigationEvent.ToMain -> {
+            is NavigationEvent2.NavigateToMainEvent, NavigationEvent2.PickMood -> {
                 activity.navigateToFragment(
                     MoodSelectionFragment(),
                     activity.binding.mainContainer.id,
@@ -273,25 +276,18 @@ class NavigationCollector(
                     false
                 )
             }
-
-
-            NavigationEvent.NavigateBack -> {
-                // Both pops match back-stack entry names and are inclusive, so the named entry
-                // goes too; a name with no entry pops nothing. The detail entry is removed before
-                // the loading entry.
+            NavigationEvent2.NavigateBack -> {
+                // Both mood screens are popped before the loading screen is added, so back from
+                // it skips them.
                 try {
                     activity.supportFragmentManager.apply {
                         popBackStackImmediate("mood_detail_tag", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         popBackStackImmediate("mood_loading_tag", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                 } catch (e: Exception) {
-                    // A failed pop, such as one after state is saved, is only logged; the new
-                    // loading screen is still shown below.
                     AppLogger.logDebug("PopBackStack MOOD Error: ${e.message}")
                 }
 
-                // Unlike the other mood screens, the loading screen is added with addToBackStack =
-                // true.
                 activity.navigateToFragment(
                     LoadingMoodFragment.newInstance(),
                     activity.binding.mainContainer.id,
@@ -300,77 +296,87 @@ class NavigationCollector(
                     true
                 )
             }
-
-            is NavigationEvent.ToMoodDetail -> {
+            is NavigationEvent2.ToMoodDetail -> {
                 activity.navigateToFragment(
-                    fragment = MoodDetailFragment.newInstance(event.moodId, event.moodTitle),
-                    containerId = activity.binding.mainContainer.id,
-                    viewContainer = activity.binding.mainContainer,
-                    tag = "mood_detail_tag",
-                    addToBackStack = false
+                    MoodDetailFragment.newInstance(event.typeCase, event.soundType),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "mood_detail_tag",
+                    false
                 )
             }
-
-            is NavigationEvent.ToSetUpAlarmMood -> {
+            is NavigationEvent2.NavigateToCreate -> {
                 activity.navigateToFragment(
-                    fragment = SetUpAlarmMoodFragment.newInstance(event.moodId, event.moodTitle),
-                    containerId = activity.binding.mainContainer.id,
-                    viewContainer = activity.binding.mainContainer,
-                    tag = "mood_set_up_tag",
-                    addToBackStack = false
+                    MoodDetailFragment.newInstance(event.typeCase, event.soundType),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "mood_detail_tag",
+                    false
                 )
             }
-
-            is NavigationEvent.TargetedNavigation -> {
-                // Reuses an AiTemplateFragment already registered under "ai_template_tag" instead
-                // of stacking a second one.
-                val fm = activity.supportFragmentManager
-                val existingTag = "ai_template_tag"
-
-                val fragment = fm.findFragmentByTag(existingTag) as? AiTemplateFragment
-
-                if (fragment != null) {
-                    // A blank entryPoint keeps the entry point the fragment already holds.
-                    if (event.entryPoint.isNotBlank()) {
-                        fragment.setEntryPoint(event.entryPoint)
-                    }
-                    // Flags 0 pops every entry above the one named "ai_template_tag" but keeps
-                    // that entry; with no such entry nothing is popped. This runs before
-                    // selectItem, so the item is chosen after the entries above are gone.
-                    fm.popBackStackImmediate(existingTag, 0)
-                    fragment.selectItem(event.selectedItem, event.templateId, event.category)
-                } else {
-                    val newInstance = AiTemplateFragment.newInstance(
-                        event.templateId, event.entryPoint, event.category
-                    )
-                    activity.navigateToFragment(
-                        fragment = newInstance,
-                        containerId = activity.binding.mainContainer.id,
-                        viewContainer = activity.binding.mainContainer,
-                        tag = existingTag,
-                        addToBackStack = event.addToBackStack
-                    )
-
-                }
-            }
-
-            is NavigationEvent.ToScreenAiProcess -> {
+            is NavigationEvent2.ToSetUpAlarmMood -> {
                 activity.navigateToFragment(
-                    ScreenAiProcessFragment.newInstance(event.data),
+                    SetUpAlarmMoodFragment.newInstance(event.groupId, event.fromAiTemplate),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "mood_set_up_tag",
+                    false
+                )
+            }
+            is NavigationEvent2.ToAiTemplate -> openAiTemplate(event.initialTemplateId, event.targetPosition, event.entryPoint, event.uniqueKey, event.isReplace)
+            is NavigationEvent2.TargetedNavigation ->
+                openAiTemplate(event.targetTemplateId, event.targetPosition, event.entryPoint, event.targetUniqueKey, false)
+            is NavigationEvent2.ToScreenAiProcess -> {
+                activity.navigateToFragment(
+                    ScreenAiProcessFragment.newInstance(event.templateData),
                     activity.binding.mainContainer.id,
                     activity.binding.mainContainer,
                     "ai_process_tag",
-                    event.addToBackStack
+                    event.isReplace
                 )
             }
-
-            is NavigationEvent.GoBack -> {
-                // Popping after the state has been saved would throw
+            is NavigationEvent2.NavigateToGenerate -> {
+                activity.navigateToFragment(
+                    ScreenAiProcessFragment.newInstance(event.templateData),
+                    activity.binding.mainContainer.id,
+                    activity.binding.mainContainer,
+                    "ai_process_tag",
+                    false
+                )
+            }
+            NavigationEvent2.GoBack, NavigationEvent2.Close, is NavigationEvent.Back -> {
+                // Popping after the state is saved would throw, so the event is dropped then.
                 if (activity.supportFragmentManager.backStackEntryCount > 0 && !activity.supportFragmentManager.isStateSaved) {
                     activity.supportFragmentManager.popBackStack()
                 }
             }
+            // The success-dialog actions travel on successDialogEvent, not on this flow.
+            is NavigationEvent.Dismiss, is NavigationEvent.PreviewAction -> Unit
+        }
+    }
 
+    /**
+     * An AI template screen already on the stack is brought back to the top and moved to the
+     * item; otherwise a new one is added.
+     */
+    private fun openAiTemplate(templateId: Int?, position: Int, entryPoint: String, uniqueKey: String, isReplace: Boolean) {
+        val fm = activity.supportFragmentManager
+        val existingTag = "ai_template_tag"
+        val fragment = fm.findFragmentByTag(existingTag) as? AiTemplateFragment
+        if (fragment != null) {
+            if (entryPoint.isNotBlank()) {
+                fragment.setEntryPoint(entryPoint)
+            }
+            fm.popBackStackImmediate(existingTag, 0)
+            fragment.selectItem(position, templateId, uniqueKey)
+        } else {
+            activity.navigateToFragment(
+                AiTemplateFragment.newInstance(templateId, entryPoint, uniqueKey),
+                activity.binding.mainContainer.id,
+                activity.binding.mainContainer,
+                existingTag,
+                isReplace
+            )
         }
     }
 }

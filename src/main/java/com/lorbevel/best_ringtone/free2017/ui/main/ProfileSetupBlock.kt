@@ -18,13 +18,13 @@ internal class ProfileSetupBlock(private val activity: MainActivity) {
         }
         // Values of exactly "OT" are replaced from preferences; any other value stays.
         if (properties.city == "OT") {
-            properties.city = activity.preferencesNew.getCity()
+            properties.city = activity.preferencesNew.city
         }
         if (properties.country == "OT") {
-            properties.country = activity.preferencesNew.getCountry()
+            properties.country = activity.preferencesNew.country
         }
         if (properties.fcmToken.isNullOrEmpty()) {
-            properties.fcmToken = activity.preferencesNew.getFcmToken()
+            properties.fcmToken = activity.preferencesNew.fcmToken
         }
 
         val trialStart = activity.preferencesNew.getTrialStartTime()

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseActivity
 
 class SetContentViewBinding(
-    private val activity: BaseActivity<*, *>,
+    private val activity: BaseActivity,
     private val layoutId: Int,
 ) : () -> ViewDataBinding {
     /**

@@ -68,13 +68,14 @@ class SharedNavigationViewModel : ViewModel() {
 
     sealed class NavigationAction {
         data class ShowAlarmSetSuccess(val alarm: Alarm) : NavigationAction()
-        data object ToWorldCup : NavigationAction()
-        data object ToAlarm : NavigationAction()
+        data object SelectWorldCupTab : NavigationAction()
+        data object SelectAlarmTab : NavigationAction()
+        data object AlarmShown : NavigationAction()
         data object AddAlarm : NavigationAction()
         class SynchronizeAlarms(val alarms: List<Alarm>) : NavigationAction()
     }
 
-    sealed class NavigationEvent {
+    sealed class NavigationEvent : NavigationEvent2() {
         object Dismiss : NavigationEvent()
         object Back : NavigationEvent()
         object PreviewAction : NavigationEvent()
@@ -160,6 +161,40 @@ class SharedNavigationViewModel : ViewModel() {
         object Close : NavigationEvent2()
         data class ToSettingScreen(val isReplace: Boolean = false) : NavigationEvent2()
         data class ToPolicyScreen(val isReplace: Boolean = false) : NavigationEvent2()
+
+        // Other names the callers send; each is handled like the event named beside it.
+        /** As ToListRequestRingtone. */
+        data class OpenSection(val source: String, val isReplace: Boolean = false) : NavigationEvent2()
+        /** A tab of the main pager. */
+        data class SelectTab(val index: Int, val isReplace: Boolean = false) : NavigationEvent2()
+        /** As ToListCollection. */
+        data class OpenCollection(val isReplace: Boolean = false, val fromUi: String = "") : NavigationEvent2()
+        /** As ToListCollectionDetail, playing on open. */
+        data class OpenCollectionWithSong(
+            val collection: ObjectCollection.Collection,
+            val fromUi: String = "",
+            val isReplace: Boolean = false
+        ) : NavigationEvent2()
+        /** As HomeNavigation. */
+        data class MainScreen(val isReplace: Boolean = false) : NavigationEvent2()
+        /** The alarm tab, opened from a banner. */
+        object ToProfile : NavigationEvent2()
+        /** As ToSetAlarmSuccess. */
+        data class ScheduleDestination(val selectedCount: Int, val hasNotificationPermission: Boolean) : NavigationEvent2()
+        /** As PickMood. */
+        data class NavigateToMainEvent(val fromMoodFeed: Boolean = false) : NavigationEvent2()
+        /** As ToMoodDetail. */
+        data class NavigateToCreate(val typeCase: AlarmCase, val soundType: SoundType) : NavigationEvent2()
+        /** As ToAiTemplate. */
+        data class TargetedNavigation(
+            val openTab: String = "",
+            val targetTemplateId: Int? = null,
+            val targetPosition: Int = -1,
+            val entryPoint: String = "",
+            val targetUniqueKey: String = ""
+        ) : NavigationEvent2()
+        /** As ToScreenAiProcess. */
+        data class NavigateToGenerate(val templateData: DataAiTemplateSend) : NavigationEvent2()
     }
 
     fun goBack() {

@@ -3,8 +3,8 @@ package com.lorbevel.best_ringtone.free2017.ui.main
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import ads.AdConfig
-import inject.LazyInstance
+import app.ads.config.AdConfig
+import dagger.Lazy
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectProfile
@@ -29,7 +29,7 @@ class UserProfileViewModel(
     private val mobileId: String,
     private val contextApp: Context,
     private var appSession: AppSessionApp,
-    private val repoHome: LazyInstance<HomeRepository>
+    private val repoHome: Lazy<HomeRepository>
 ) : BaseViewModel<Any>() {
 
     companion object {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.AdIds
-import config.AdConfig
+import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -25,11 +25,11 @@ import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import events.RingtoneRowItem
 import events.ShowState
-import bus.EventHub
-import bus.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
+class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
 
     // 0 shows favorites, any other value shows downloads
     var type = 0
@@ -37,7 +37,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     /**
      * Falls back to the bundled id when no banner id is configured.
      */
-    override fun getAdaptiveBannerAdId() =
+    override val adaptiveBannerAdId: String get() =
         AdIds.instance.bannerId.ifEmpty { getString(R.string.banner_home_top) }
 
     override fun getLayoutRes() = R.layout.fragment_profile
@@ -48,12 +48,12 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         super.onCreate(saveInstance)
         // Registration spans the whole fragment lifetime, not the view lifetime. It is undone in
         // onDestroy.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         // Playback stops when the fragment is destroyed, not only when leaving by the back button.
         ringtonePlayer.stopIfPlaying()
     }
@@ -69,7 +69,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         AdConfig.instance.lastErrorMessage = null
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onRefreshItemEvent(eventItem: RingtoneRowItem) {
         // The favorites list only ever adds or updates here and never removes. The downloads list
         // drops online items and adds or updates local ones.
@@ -96,7 +96,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onShowOpenAds(isVip : ShowState) {
         // Any ShowState event hides the banner, whatever its value.
         binding.layoutAds.container.visibility = View.GONE
@@ -139,13 +139,13 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             lifecycleOwner = this@ProfileFragment
             vm = viewModel
             adapter = RingtoneAdapter(
-                scope = viewModel.viewModelScope,
-                activity = requireActivity(),
-                showFavoriteIcon = type == 0,
-                screenName = UIType.DOWNLOADED.value,
+                viewModel.viewModelScope,
+                requireActivity(),
+                type == 0,
+                UIType.DOWNLOADED.value,
                 ringtonePlayer = ringtonePlayer,
                 appSessionApp = appSessionApp,
-                listTag = if (type == 0) "list_favorite" else "list_downloaded"
+                adsPositonEvent = if (type == 0) "list_favorite" else "list_downloaded"
             )
             recycleRingtoneProfile.addOnScrollListener(rcvScrollListener)
         }
@@ -155,16 +155,15 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
         // The banner is requested only for users who are not promoted VIP.
         if (!billingManager.isPromotedVip) {
-            val adBannerId = getAdaptiveBannerAdId()
+            val adBannerId = adaptiveBannerAdId
             bannerLoader = admanager.loadBanner(
                 adBannerId,
                 binding.layoutAds.container,
-                useCollapse = false,
-                isAutoReload = false,
-                reloadCallBackShow = UIType.PROFILE,
-                reloadAdUnitType = "home",
                 false,
-                ignoreRemoteScript = AdConfig.instance.debugLogging
+                false,
+                UIType.PROFILE,
+                "home",
+                false
             )
         }
     }
@@ -208,7 +207,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         // Restores the library session type and logs that screen before closing.
         override fun handleOnBackPressed() {
             AppSessionMng.getInstance().updateType(UIType.LIBRARY.value)
-            eventTrackingManager.logScreen(ScreenName.LIBRARY.value)
+            eventTrackingManager.logGoToScreen(ScreenName.LIBRARY.value)
             closeFragment(this@ProfileFragment)
 
         }
@@ -238,11 +237,11 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             if (isFav) UIType.FAVORITE.value
             else UIType.DOWNLOADED.value
         )
-        eventTrackingManager.logScreen(
+        eventTrackingManager.logGoToScreen(
             if (isFav) ScreenName.FAVORITES.value
             else ScreenName.DOWNLOADED.value
         )
-        binding.adapter?.setShowIconFavorite(isFav)
+        binding.adapter?.isShowIconFavorite = isFav
         viewModel.resetListData(type)
         binding.adapter?.resetData()
         binding.msgNoItem.text = getString(R.string.mgs_no_item)

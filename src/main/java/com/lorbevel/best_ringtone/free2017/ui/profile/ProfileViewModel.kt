@@ -11,7 +11,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class ProfileViewModel(private val res: L7.a_2<RingtoneRepository>) : BaseViewModel<Any>() {
+class ProfileViewModel(private val res: dagger.Lazy<RingtoneRepository>) : BaseViewModel<Any>() {
 
     /**
      * Starts as null rather than an empty list, so observers can tell "not loaded yet" apart from

@@ -102,18 +102,18 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
     }
 
     private fun handlePermissionDenied() = navViewModel.navigateTo(
-        event = SharedNavigationViewModel.NavigationEvent.ToInviteSettingSystem(false, "open.from.request_ring", "requested_search")
+        SharedNavigationViewModel.NavigationEvent2.ToInviteSettingSystem(false, "open.from.request_ring", "requested_search")
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
         binding.lifecycleOwner = this
         setUp()
         setUpAdapter()
         getRingtoneData(keyword)
 
-        eventTrackingManager.trackScreenView(ScreenName.SEARCH_RESULT.value)
+        eventTrackingManager.logGoToScreen(ScreenName.SEARCH_RESULT.value)
         appSessionApp.setCurrentScreen(ScreenName.SEARCH_RESULT)
 
         admanager.preloadAds()
@@ -189,13 +189,13 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         ringtoneTitleAdapter = SearchSectionTitleAdapter(getString(R.string.title_ringtone))
         artistSearchAdapter = ArtistSearchAdapter(::openArtist)
         ringtoneAdapter = RingtoneAdapter(
-            coroutineScope = viewModel.viewModelScope,
-            activity = requireActivity(),
-            isSearch = true,
-            uiType = UIType.SEARCH.value,
-            div = ringtonePlayer,
-            apkManager = appSessionApp,
-            sourceScreen = "search_result"
+            viewModel.viewModelScope,
+            requireActivity(),
+            true,
+            UIType.SEARCH.value,
+            ringtonePlayer = ringtonePlayer,
+            appSessionApp = appSessionApp,
+            adsPositonEvent = "search_result"
         )
         binding.apply {
             lifecycleOwner = this@SearchResultFragment
@@ -404,7 +404,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         ringtonePlayer.stopIfPlaying()
         viewModel.saveArtistHistoryToDb(artist)
         navViewModel.navigateTo(
-            SharedNavigationViewModel.NavigationEvent.ToArtistDetail(
+            SharedNavigationViewModel.NavigationEvent2.ToArtistDetail(
                 artist.hashtag.orEmpty(),
                 artist.name.orEmpty(),
                 from = SearchViewModel.SearchSource.SEARCH_RESULT.from,
@@ -451,9 +451,9 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
 
     private fun openSubmitSuccess() {
         navViewModel.navigateTo(
-            SharedNavigationViewModel.NavigationEvent.ToSubmitSuccess(
-                from = "requested_search",
-                email = flowViewModel.getEmailAccount() ?: ""
+            SharedNavigationViewModel.NavigationEvent2.ToSubmitSuccess(
+                notifyFromUi = "requested_search",
+                emailUser = flowViewModel.getEmailAccount() ?: ""
             )
         )
     }

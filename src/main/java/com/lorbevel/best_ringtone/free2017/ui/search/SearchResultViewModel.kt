@@ -15,7 +15,7 @@ import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.Artist
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.data.model.Suggestion
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.repository.CategoryDetailRepository
 import com.lorbevel.best_ringtone.free2017.repository.SuggestRepository
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseActivity

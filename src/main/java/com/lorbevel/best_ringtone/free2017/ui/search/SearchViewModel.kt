@@ -121,7 +121,7 @@ class SearchViewModel(
                 isLoading.set(false)
             }).collect {
                 AppLogger.logInfo("HIHI ---> fetchSuggestion API called success with size: ${it.size}")
-                SuggestRepository.setCachedSuggestions(it)
+                SuggestRepository.cachedSuggestions = it
                 updateSearchViewState(3)
                 onResult(it)
             }
@@ -132,7 +132,7 @@ class SearchViewModel(
         AppLogger.logInfo("HIHI ---> findSuggestionsByName called")
         viewModelScope.launch {
             res.get().findSuggestionsByName(name).collect {
-                AppLogger.logInfo("HIHI ---> findSuggestionsByName called success with size: ${it.size} hasResultSearch: ${appPreferencesNew.getHasResultSearch2()}")
+                AppLogger.logInfo("HIHI ---> findSuggestionsByName called success with size: ${it.size} hasResultSearch: ${appPreferencesNew.hasResultSearch}")
                 updateSearchViewState(2)
                 onResult(it)
             }
@@ -211,7 +211,7 @@ class SearchViewModel(
         AppLogger.logInfo("HIHI ---> getSearchHistory called")
         viewModelScope.launch {
             res.get().fetchSearchHistory().collect {
-                AppLogger.logInfo("HIHI ---> getSearchHistory success size: ${it.size}  ${appPreferencesNew.getHasResultSearch2()}")
+                AppLogger.logInfo("HIHI ---> getSearchHistory success size: ${it.size}  ${appPreferencesNew.hasResultSearch}")
                 updateSearchViewState(2)
                 onResult(it)
             }
@@ -225,7 +225,7 @@ class SearchViewModel(
                 searchKey = searchKey,
                 name = name,
                 type = "singer",
-                searchCount = searchCount ?: 0,
+                ringtoneCount = searchCount ?: 0,
             )
         }
     }
@@ -266,7 +266,7 @@ class SearchViewModel(
         eventTrackingManager.logClickArtist(
             artistId = artistId,
             artistName = artistName,
-            artistPos = position,
+            artistPosition = position,
             artistCount = artistCount,
             keyword = keyword.toString(),
             selectFrom = selectFrom

@@ -33,8 +33,8 @@ import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
 import events.ShowState
 import kotlinx.coroutines.launch
-import listeners.DialogPermissionListener
-import listeners.ResetDefaultListener
+import listener.DialogPermissionListener
+import listener.ResetDefaultListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -59,8 +59,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_setting
+    override fun getLayoutRes(): Int = R.layout.fragment_setting
 
     /**
      * While an open ad is shown, the banner container is hidden.
@@ -75,7 +74,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             AppSessionMng.getInstance().updateType(UIType.PROFILE.value)
-            eventTrackingManager.logScreen(ScreenName.PERSONAL.value)
+            eventTrackingManager.logGoToScreen(ScreenName.PERSONAL.value)
             closeFragment(this@SettingFragment)
         }
     }
@@ -94,7 +93,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                 // observer below hides the container if premium status changes later.
                 if (!billingManager.isPremium()) {
                     bannerLoader = admanager.loadBannerAd(
-                        getAdaptiveBannerAdId(),
+                        adaptiveBannerAdId,
                         binding.layoutAds.container,
                         false,
                         false,
@@ -106,7 +105,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
 
                 }
 
-                eventTrackingManager.logScreen(ScreenName.SETTING.value)
+                eventTrackingManager.logGoToScreen(ScreenName.SETTING.value)
             }
         }
     }
@@ -136,14 +135,14 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                     handleResetRingtone()
                 }
 
-                override fun onCancel() {
+                override fun onDismiss() {
                 }
             })
             reset.show(childFragmentManager, "ConfirmResetDefaultDialog")
         }
 
         binding.layoutOpenPolicy.setSafeClickListener {
-            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.ToPolicyScreen(false))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToPolicyScreen(false))
         }
 
         binding.layoutShareApp.setSafeClickListener {
@@ -151,7 +150,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
         }
 
         binding.layoutOpenFaq.setSafeClickListener {
-            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.ToFAQScreen(false))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToFAQScreen(false))
         }
 
 
@@ -224,14 +223,14 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
             launchOnceWhenResumedSafe(300) {
                 val dialog = DialogPermissionConfirm.newInstance(-1)
                 dialog.setListener(object : DialogPermissionListener {
-                    override fun onConfirm() {
+                    override fun onAccept() {
                         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                         // The package URI opens this app's own entry on the write-settings screen.
                         intent.data = Uri.parse("package:${ctx.packageName}")
                         writeSettingsLauncher.launch(intent)
                     }
 
-                    override fun onDenied() {
+                    override fun onDeny() {
                         Toast.makeText(ctx, R.string.permission_denied, Toast.LENGTH_LONG).show()
                     }
                 })
@@ -295,10 +294,11 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
         ).show()
     }
 
-    override fun getAdaptiveBannerAdId(): String {
-        // An empty remote banner id falls back to the local default resource.
-        return AdIds.bannerSettingId().ifEmpty {
-            getString(R.string.banner_default_setting_tab)
+    override val adaptiveBannerAdId: String
+        get() {
+            // An empty remote banner id falls back to the local default resource.
+            return AdIds.bannerSettingId().ifEmpty {
+                getString(R.string.banner_default_setting_tab)
+            }
         }
-    }
 }

@@ -22,8 +22,8 @@ class LoadHomePage (
             pageId = null,
             categories = categories,
             moods = moods,
-            country = viewModel.preferencesNew.getCountry(),
-            city = viewModel.preferencesNew.getRegion(),
+            country = viewModel.preferencesNew.country,
+            city = viewModel.preferencesNew.region,
             age = viewModel.preferencesNew.getAge().toString(),
             reload = reload
         )

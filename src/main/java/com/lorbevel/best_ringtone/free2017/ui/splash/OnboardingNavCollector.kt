@@ -35,17 +35,17 @@ internal class OnboardingNavCollector(
                     ),
                 )
                 // The site group depends on the stored country and goes only to loadHomePage.
-                val country = activity.preferencesNew.country2
+                val country = activity.preferencesNew.country
                 val siteGroup = (activity.configManager.commonInfo() as CommonInfo).getSupportRingSiteGroup(country)
                 // Both loads read the same stored category and mood selections, so they work from
                 // one set of choices.
                 activity.viewModel.fetchRingtonePreviewOnboarding(
-                    activity.preferencesNew.selectedOnboardingCategoriesParam2,
-                    activity.preferencesNew.selectedOnboardingMoodsParam2
+                    activity.preferencesNew.selectedOnboardingCategoriesParam,
+                    activity.preferencesNew.selectedOnboardingMoodsParam
                 )
                 activity.viewModel.loadHomePage(
-                    activity.preferencesNew.selectedOnboardingCategoriesParam2,
-                    activity.preferencesNew.selectedOnboardingMoodsParam2,
+                    activity.preferencesNew.selectedOnboardingCategoriesParam,
+                    activity.preferencesNew.selectedOnboardingMoodsParam,
                     siteGroup
                 )
                 // The pager is hidden before the preview fragment is loaded over it.

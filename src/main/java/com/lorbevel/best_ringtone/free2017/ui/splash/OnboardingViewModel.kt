@@ -127,7 +127,7 @@ class OnboardingViewModel(
         viewModelScope.launch {
             // A null or blank argument falls back to the saved country, then it is trimmed and
             // upper-cased, so " vn " and "VN" resolve to the same code and the same cache key.
-            val code = (countryCode?.takeIf { it.isNotBlank() } ?: preferencesNew.country2)
+            val code = (countryCode?.takeIf { it.isNotBlank() } ?: preferencesNew.country)
                 .trim().uppercase(Locale.getDefault())
 
             // The skip needs both the same code and a non-empty list, so a country whose last load

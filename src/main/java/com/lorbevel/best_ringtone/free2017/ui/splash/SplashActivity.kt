@@ -80,16 +80,14 @@ class SplashActivity : Hilt_SplashActivity() {
     val onboardingViewModel: OnboardingViewModel by viewModels()
 
     // ========== DataBinding ==========
-    private val binding: ActivitySplashBinding by lazy {
+    internal val binding: ActivitySplashBinding by lazy {
         // The first access inflates the layout and sets it as the content view.
         DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
     }
 
-    override val adaptiveBannerAdId: String
-        get() = ""
+    override fun getAdaptiveBannerAdId(): String = ""
 
-    override val isSetupBilling: Boolean
-        get() = false
+    override fun isSetupBilling(): Boolean = false
 
     // ========== Service Connection ==========
     private var mPlayerService: PlayerService? = null
@@ -118,7 +116,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private var didRequestLoadNativeWelcome = false
 
     // ========== Tracking ==========
-    private val TAG_NAME = "SplashActivity"
+    internal val TAG_NAME = "SplashActivity"
     /**
      * Set at construction and reset later in initEventTrackingManager.
      */
@@ -607,12 +605,10 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun observeOnboardingNavigation() {
         lifecycleScope.launch {
-            // Collection pauses below STARTED and restarts on the next start. Each event moves the
-            // pager forward one page.
+            // Collection pauses below STARTED and restarts on the next start. Each event goes to
+            // its onboarding step.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                onboardingViewModel.navigateNextEvent.collect {
-                    nextOnboard()
-                }
+                observeOnboardingNavCoroutine(this@SplashActivity)
             }
         }
     }
@@ -637,7 +633,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val country = preferencesNew.country
             val isSupportRingSite = (configManager.config as CommonInfo).getSupportRingSiteGroup(country)
             AppLogger.logInfo("SplashActivity processLoadHomePage Case 2: country=$country, isSupportRingSite=$isSupportRingSite")
-            viewModel.loadHomePage(preferencesNew.selectedAge, preferencesNew.selectedCategories, isSupportRingSite)
+            viewModel.loadHomePage(preferencesNew.selectedOnboardingCategoriesParam, preferencesNew.selectedOnboardingMoodsParam, isSupportRingSite)
         }
     }
 
@@ -969,7 +965,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * once, because of the didGotoMain guard below. Several countdowns and ad callbacks may call
      * this.
      */
-    private fun gotoMainActivity(isRecordTimeInSplash: Boolean = false) {
+    internal fun gotoMainActivity(isRecordTimeInSplash: Boolean = false) {
         // Hide ads views
         binding.containerAds.hide()
         binding.titleLoadingAd.hide()
@@ -1011,7 +1007,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val fragments = mutableListOf<Fragment>()
         // The age page is left out once an age is chosen. The pager then starts on categories, and
         // category natives load now.
-        if (!preferencesNew.isAgeSelected) {
+        if (!preferencesNew.isSuccessSelectAge) {
             fragments.add(OnboardingAgeFragment.newInstance())
         } else {
             loadCategoryNativeAds()

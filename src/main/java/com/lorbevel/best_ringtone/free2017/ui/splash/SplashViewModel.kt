@@ -19,10 +19,10 @@ import app.domain.RingtoneStoreUseCase
 import app.prefs.RingtonePreferences
 import app.remote.ApiRepository
 import app.url.ServerUrls
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.prefs.BillingPreferences
 import analytics.events.AnalyticsTracker
-import ads.AdManager
+import ads2.AdManager
 import ads2.DataBucketTrackingManager
 import monitoring.MetricsLoggerHelper
 import performance.PerformanceTracking
@@ -104,8 +104,8 @@ class SplashViewModel(
 
     var getCountryDoneLiveData: SingleLiveEvent<String> = SingleLiveEvent()
 
-    private val TAG_NAME = "SplashViewModel"
-    private val TAG_CONFIG_NAME = "LoadConfig"
+    internal val TAG_NAME = "SplashViewModel"
+    internal val TAG_CONFIG_NAME = "LoadConfig"
 
     /**
      * Holds the countdown job started through startSeeding.
@@ -164,7 +164,7 @@ class SplashViewModel(
 
     suspend fun fetchSingerRingtones(country: String): List<Ringtone> {
         var resultSinger = emptyList<Ringtone>()
-        val urlHashTagSinger = preferencesNew.listHashtagSinger2
+        val urlHashTagSinger = preferencesNew.listHashtagSinger
         val getSupportHashTagSinger = configManager.config.getSupportHashTagSinger(country)
         val isHasSinger = getSupportHashTagSinger && urlHashTagSinger.isNotEmpty()
 
@@ -331,7 +331,7 @@ class SplashViewModel(
         // fails, but it is used only on success.
         MainScope().launch(Dispatchers.IO) {
             try {
-                val country = preferencesNew.country2.uppercase()
+                val country = preferencesNew.country.uppercase()
 
                 val urlHomepagePremium = StorageConfig.homepageS3Url
                 logInfo("RT-2841 Load homepage S3 url: $urlHomepagePremium")
@@ -558,7 +558,7 @@ class SplashViewModel(
      * The default value is read from preferences on every call. Any value not listed maps to
      * AGE_NONE.
      */
-    fun ageUser(ageOption: String = preferencesNew.ageUser2): AgeUser {
+    fun ageUser(ageOption: String = preferencesNew.ageUser): AgeUser {
         return when (ageOption) {
             "18" -> AgeUser.AGE_18
             "1824" -> AgeUser.AGE_1824
@@ -582,7 +582,7 @@ class SplashViewModel(
 
     fun fetchRingtonePreviewOnboarding(categories: String, moods: String) {
         viewModelScope.launch {
-            FetchRingtonePreview(categories, this@SplashViewModel, moods)
+            FetchRingtonePreview(categories, moods, this@SplashViewModel).execute()
         }
     }
 
@@ -710,10 +710,10 @@ class SplashViewModel(
 
         // A null or blank argument falls back to the onboarding selection stored in preferences.
         val finalCategories = categories?.takeIf { it.isNotBlank() }
-            ?: preferencesNew.selectedOnboardingCategoriesParam2
+            ?: preferencesNew.selectedOnboardingCategoriesParam
 
         val finalMoods = moods?.takeIf { it.isNotBlank() }
-            ?: preferencesNew.selectedOnboardingMoodsParam2
+            ?: preferencesNew.selectedOnboardingMoodsParam
 
         // Runs in MainScope, so clearing the ViewModel does not cancel it.
         MainScope().launch {
@@ -724,7 +724,7 @@ class SplashViewModel(
                     finalCategories,
                     finalMoods,
                     isEarlyOpen
-                )
+                ).execute()
             }
         }
     }
@@ -749,9 +749,9 @@ class SplashViewModel(
             customerUserId = idUser,
             deviceModel = Build.MODEL,
             appVersion = "4.9.0",
-            countryCode = preferencesNew.country2, // quốc gia
+            countryCode = preferencesNew.country, // quốc gia
             language = Locale.getDefault().language, // Ngôn ngữ
-            firstLoginDate = preferencesNew.timeStartTrialVip2,
+            firstLoginDate = preferencesNew.timeStartTrialVip,
             os = CommonUtils.getOsName(),
             createDate = nowIsoUtc(),
         )
@@ -789,11 +789,11 @@ class SplashViewModel(
         MainScope().launch(Dispatchers.Default) {
             // Uppercased, so the config lists and the segment rules must use uppercase country
             // codes.
-            val country = preferencesNew.country2.uppercase()
+            val country = preferencesNew.country.uppercase()
 
             // When no age is stored, the session default is used so the rules still have a value
             // to compare.
-            val age = preferencesNew.ageUser2.ifEmpty { appSessionApp.ageUserDefault }
+            val age = preferencesNew.ageUser.ifEmpty { appSessionApp.ageUserDefault }
             // 1. Lấy config
             val config = configManager.config
             // 2. Xác định nhóm
@@ -936,7 +936,7 @@ class SplashViewModel(
         countrySupportRecordLoadCountry: Boolean
 
     ) {
-        val country = preferencesNew.country2.uppercase()
+        val country = preferencesNew.country.uppercase()
         // Each check is a substring test on the raw string, not on a split list, so "US" is found
         // in "AU,RUS".
         adManager.updateCountrySupportRecord(

@@ -15,6 +15,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import kotlinx.coroutines.CoroutineScope
@@ -32,9 +34,7 @@ fun LifecycleOwner.launchOnceWhenResumed(
     delayMs: Long,
     block: suspend CoroutineScope.() -> Unit
 ) = lifecycleScope.launch {
-    lifecycle
-        .currentStateFlow
-        .first { it.isAtLeast(Lifecycle.State.RESUMED) }
+    lifecycle.withResumed { }
     if (delayMs > 0) delay(delayMs)
     block()
 }

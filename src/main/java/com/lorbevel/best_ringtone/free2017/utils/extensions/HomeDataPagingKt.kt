@@ -65,10 +65,10 @@ fun HomeDataModel.takePage(cursor: BlockCursor, cfg: BlockConfig): RingtoneBlock
 }
 
 // Nối thêm các ringtone trong blocks chưa có id trong listGlobalShow
-fun withoutBlocked(
-    listGlobalShow: List<Ringtone>,
+fun List<Ringtone>.withoutBlocked(
     blocks: List<Ringtone>
 ): List<Ringtone> {
+    val listGlobalShow = this
     // Keeps listGlobalShow whole and first, then appends block items whose id it lacks. Duplicates
     // among the blocks themselves are kept.
     val shownIds = listGlobalShow

@@ -47,8 +47,8 @@ fun ProcessRingStatus.toRingtoneFromProcessStatus(): Ringtone {
         url = this.url,
         createdDate = this.createdDate,
         processStatus = this.processStatus,
-        isProcessing = if (isProcessing) 0 else 1,
-        purchased = this.purchased
+        buyStatus = if (isProcessing) 0 else 1,
+        updateType = this.purchased
     )
 }
 
@@ -57,10 +57,10 @@ fun Ringtone.toAiRingModel(): AiRingModel {
     return AiRingModel(
         id = this.id,
         name = this.name,
-        isOnline = if (this.isOnline == true) 1 else 0,
+        onlineRing = if (this.isOnline == true) 1 else 0,
         urlFull = this.url ?: "",
         file = this.file,
-        totalDuration = this.waitingTimeDown,
+        waitingTimeDown = this.waitingTimeDown,
         hashtag1 = null,
         hashtag2 = null
     )
@@ -106,11 +106,12 @@ fun Ringtone.setHomeDefaults() = apply {
 
 private val parenthesesPattern = Regex("\\(([^()]+)\\)")
 
-fun CharSequence?.parseCampaignInfo(
+fun parseCampaignInfo(
+    label: CharSequence?,
     default: String
 ): CampaignInfo {
 
-    val text = this?.toString()?.trim()
+    val text = label?.toString()?.trim()
 
     // A null or blank input uses default for both fields.
     if (text.isNullOrBlank()) {
@@ -169,7 +170,7 @@ fun isPremiumCampaign(campaignName: String?): Boolean {
             .get().config.premiumCampaignIds
     }.getOrNull().orEmpty()
 
-    val allPremiumList = (premiumDynamic + AppConstants.getFourthList()).filterNotNull()
+    val allPremiumList = (premiumDynamic + AppConstants.fourthList).filterNotNull()
 
     // This is a substring match, so any name containing a listed id counts as premium.
     return allPremiumList.any { premiumName ->
@@ -187,7 +188,7 @@ fun isHolidayCampaign(campaignName: String?): Boolean {
 
     // Holiday ids come from two constant lists plus the config.
     val allHolidayList =
-        (holidayDynamic + AppConstants.getThirdList() + AppConstants.getSecondList()).filterNotNull()
+        (holidayDynamic + AppConstants.thirdList + AppConstants.secondList).filterNotNull()
 
     return allHolidayList.any { holidayId ->
         campaignName.contains(holidayId)
@@ -203,7 +204,7 @@ fun isAlarmCampaign(campaignName: String?): Boolean {
     }.getOrNull().orEmpty()
 
     val allAlarmList =
-        (alarmDynamic + AppConstants.getFirstList()).filterNotNull()
+        (alarmDynamic + AppConstants.firstList).filterNotNull()
 
     return allAlarmList.any { alarmId ->
         campaignName.contains(alarmId)
@@ -239,21 +240,21 @@ fun MatchListItem.MatchItem.toAlarm(
         id = id,
         hour = hour,
         minute = minute,
-        isEnabled = this.isActive,
-        days = emptyList<DayOfWeek>(),
-        ringtonePath = "01_global/19_sport/01_football/03_20260515/Ring06OT06260515001.mp3",
-        ringtoneUri = localRingtonePath,
-        vibrate = true,
+        isActive = this.isActive,
+        repeatDays = emptyList<DayOfWeek>(),
+        ringtoneUrl = "01_global/19_sport/01_football/03_20260515/Ring06OT06260515001.mp3",
+        localRingtonePath = localRingtonePath,
+        isVibrate = true,
         label = "${this.teamA} vs ${this.teamB}",
-        ringtoneId = "99999",
+        idRingtone = "99999",
         teamA = this.teamA,
         teamB = this.teamB,
-        teamAFlag = this.fullFlagAImageUrl,
-        teamBFlag = this.fullFlagBImageUrl,
+        flagA = this.fullFlagAImageUrl,
+        flagB = this.fullFlagBImageUrl,
         dateMatch = this.dateMatch,
         timeMatch = this.timeMatch.toString(),
-        groupName = this.groupName,
-        type = 1,
+        group = this.groupName,
+        typeAlarm = 1,
         idMatch = this.idMatch,
         isHot = this.isHot
     )
@@ -297,9 +298,9 @@ fun MatchApiModel.toMatchNetworkModel(): MatchNetworkModel {
         groupName = this.group ?: "",
         teamA = this.homeTeam.name,
         teamB = this.awayTeam.name,
-        fullFlagAImageUrl = this.homeTeam.flag,
-        fullFlagBImageUrl = this.awayTeam.flag,
-        isHot = (this.bestMatch == 1)
+        flagA = this.homeTeam.flag,
+        flagB = this.awayTeam.flag,
+        isBestMatch = (this.bestMatch == 1)
     )
 }
 

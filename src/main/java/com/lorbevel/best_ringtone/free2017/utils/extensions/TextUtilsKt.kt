@@ -14,7 +14,8 @@ import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-fun String?.resolveAdId(isRingSite: Boolean): String {
+fun resolveAdId(adId: String?, isRingSite: Boolean): String {
+  return with(adId) {
     // Null or blank input gives an empty id.
     if (isNullOrBlank()) return ""
     val groups = if (isRingSite)
@@ -31,6 +32,7 @@ fun String?.resolveAdId(isRingSite: Boolean): String {
         item.id.orEmpty()
     else
         (parseCampaignInfo(this.orEmpty(), "").infoId)
+}
 }
 
 fun Context.highlightText(

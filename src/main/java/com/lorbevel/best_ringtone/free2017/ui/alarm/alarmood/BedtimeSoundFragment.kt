@@ -145,15 +145,15 @@ class BedtimeSoundFragment :
     private fun updatePlayerState(state: PlayerStateAlarm) {
         // Updates are skipped when there is no binding.
         _binding?.apply {
-            tvSongTitle.text = state.trackTitle
+            tvSongTitle.text = state.soundName
             btnPlayPause.setImageResource(if (state.isPlaying) R.drawable.ic_play_alarm else R.drawable.ic_pause_black)
-            tvCurrentTime.text = formatTime(state.currentPositionMs)
+            tvCurrentTime.text = formatTime(state.progressMs)
             tvTotalTime.text = formatTime(state.durationMs)
             // Progress is a whole percent, and multiplying before dividing keeps precision: 45,000
             // ms of 180,000 ms gives 25. A zero or negative duration gives 0 instead of dividing
             // by zero.
             progressBarTimeRingDetail.progress =
-                if (state.durationMs > 0) ((state.currentPositionMs * 100) / state.durationMs).toInt() else 0
+                if (state.durationMs > 0) ((state.progressMs * 100) / state.durationMs).toInt() else 0
 
         }
     }

@@ -1,15 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.ui.dialog.exit;
 
-import app.component.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.context.AppContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.Casts;
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import app.util.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +30,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog;
  * Only DialogExitApp should extend this class, because inject() treats this as a DialogExitApp.
  */
 public abstract class Hilt_DialogExitApp<DB extends ViewDataBinding> extends BaseDialog<DB>
-    implements ObjectCallback {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that skips the lock in lazyComponentManager still sees a fully built
    * manager.
@@ -53,7 +53,7 @@ public abstract class Hilt_DialogExitApp<DB extends ViewDataBinding> extends Bas
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Computed once, from the same context as the wrapper, and never rechecked.
-      disableGetContextFix = AppContextFixChecker.check(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_DialogExitApp<DB extends ViewDataBinding> extends Bas
     // throws here.
     Preconditions.checkState(
         wrappedActivity == null
-            || FragmentComponentManager.getActivity(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -124,13 +124,13 @@ public abstract class Hilt_DialogExitApp<DB extends ViewDataBinding> extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this dialog.
     return inflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -140,7 +140,7 @@ public abstract class Hilt_DialogExitApp<DB extends ViewDataBinding> extends Bas
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((DialogExitAppInjector) generatedComponent()).inject(Casts.<DialogExitApp>cast(this));
+      ((DialogExitAppInjector) generatedComponent()).inject(UnsafeCasts.<DialogExitApp>unsafeCast(this));
     }
   }
 }

@@ -21,7 +21,7 @@ import events.NetworkEvent
 import events.ScrollTopEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import network.NetworkUtils
+import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import prefs.AppPreferences
@@ -31,8 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 @AndroidEntryPoint
 class CategoryFragment : BaseFragment<FragmentCategoryBinding, CategoryViewModel>(),CategoryAdapter.OnCategoryClickListener {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_category
+    override fun getLayoutRes(): Int = R.layout.fragment_category
     val viewModel: CategoryViewModel by viewModels()
 
     private var currentCategorySelected : ObjectCateJson.Category? = null

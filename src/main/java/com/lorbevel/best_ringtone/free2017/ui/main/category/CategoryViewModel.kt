@@ -12,13 +12,13 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.CategoryRepository
+import com.lorbevel.best_ringtone.free2017.repository.CategoryRepository
 import storage.UserStore
-import utils.AppLogger
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import utils.NetworkChecker
 
 class CategoryViewModel(
-    private val res: fc.a_2<CategoryRepository>
+    private val res: dagger.Lazy<CategoryRepository>
 ) : BaseViewModel<Any?>() {
 
     private val _ringOfCate = MutableLiveData<List<ObjectCateJson.Category>?>(null)

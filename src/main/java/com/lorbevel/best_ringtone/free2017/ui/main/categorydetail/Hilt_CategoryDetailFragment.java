@@ -1,15 +1,15 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.categorydetail;
 
-import app.component.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.context.AppContextFixChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import app.util.Casts;
-import app.util.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import app.viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
  * CategoryDetailFragment.
  */
 public abstract class Hilt_CategoryDetailFragment<DB extends ViewDataBinding> extends BaseFragment<DB>
-    implements ObjectCallback {
+    implements GeneratedComponentManagerHolder {
   /**
    * Volatile, so a thread that skips the lock in lazyComponentManager still sees a fully built
    * manager.
@@ -54,7 +54,7 @@ public abstract class Hilt_CategoryDetailFragment<DB extends ViewDataBinding> ex
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
       // Computed once, from the same context as the wrapper, and never rechecked.
-      disableGetContextFix = AppContextFixChecker.check(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_CategoryDetailFragment<DB extends ViewDataBinding> ex
     // throws here.
     Preconditions.checkState(
         wrappedActivity == null
-            || FragmentComponentManager.getActivity(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -125,13 +125,13 @@ public abstract class Hilt_CategoryDetailFragment<DB extends ViewDataBinding> ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context tied to this fragment.
     return inflater.cloneInContext(
-        FragmentComponentManager.createInflaterContext(inflater, /* fragment= */ this));
+        FragmentComponentManager.createContextWrapper(inflater, /* fragment= */ this));
   }
 
   @NonNull
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -142,7 +142,7 @@ public abstract class Hilt_CategoryDetailFragment<DB extends ViewDataBinding> ex
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CategoryDetailFragmentInjector) generatedComponent()).injectCategoryDetailFragment(Casts.<CategoryDetailFragment>cast(this));
+      ((CategoryDetailFragmentInjector) generatedComponent()).injectCategoryDetailFragment(UnsafeCasts.<CategoryDetailFragment>unsafeCast(this));
     }
   }
 }

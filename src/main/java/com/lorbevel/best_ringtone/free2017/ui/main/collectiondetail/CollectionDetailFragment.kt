@@ -1,7 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.collectiondetail
 
 import app.ads.AdIds
-import config.AdConfig
+import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -57,7 +57,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class CollectionDetailFragment : BaseFragment<FragmentCollectionDetailBinding>() {
+class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectionDetailBinding>() {
 
     val viewModel: CollectionDetailViewModel by viewModels()
     val navViewModel: SharedNavigationViewModel by activityViewModels()
@@ -94,8 +94,8 @@ class CollectionDetailFragment : BaseFragment<FragmentCollectionDetailBinding>()
     private var isClickedDetail = false
     private var didAnimationFallDown = AtomicBoolean(false)
     private val hasAutoPlayedFirstItem = AtomicBoolean(false)
-    private var isStateCollapsible: Boolean = false
-    private var totalListSizeResult: Int = 0
+    internal var isStateCollapsible: Boolean = false
+    internal var totalListSizeResult: Int = 0
     private var currentFocus: Int = -1
     override fun getLayoutRes(): Int = R.layout.fragment_collection_detail
 
@@ -262,8 +262,7 @@ class CollectionDetailFragment : BaseFragment<FragmentCollectionDetailBinding>()
             false,
             UIType.HOME,
             "home",
-            false,
-            bannerSettings = AdConfig.bannerSettings
+            false
         )
     }
 
@@ -362,7 +361,7 @@ class CollectionDetailFragment : BaseFragment<FragmentCollectionDetailBinding>()
             val duration = totalActiveDuration.toInt()
 
             AppLogger.logInfo("RT-3301 User current: $current , total: $totalSong, playPercentResult: $playPercentResult")
-            eventTrackingManager.trackPlayAllCollection(playPercentResult, AppSessionMng.Companion.instance.getSourceTagValue(), duration, false)
+            eventTrackingManager.logAutoPlayAll(playPercentResult, AppSessionMng.Companion.instance.getSourceTagValue(), duration, false)
             appSessionApp.resetPlayedList()
         }
     }
@@ -527,17 +526,17 @@ class CollectionDetailFragment : BaseFragment<FragmentCollectionDetailBinding>()
             viewModel.fromUiSource,
             ringtonePlayer = ringtonePlayer,
             appSessionApp = appSessionApp,
-            nameScreen = "list_collection",
-            btnPlayPauseBottom = binding.layoutBottomPlayer.btnPlayPauseBottom,
-            icPlayAllHeader = binding.icPlayAllHeader,
-            btnPrevBottom = binding.layoutBottomPlayer.btnPrevBottom,
-            btnNextBottom = binding.layoutBottomPlayer.btnNextBottom,
-            tvTime = binding.layoutBottomPlayer.tvTime,
-            tvSongName = binding.layoutBottomPlayer.tvSongName,
-            isTypeCollection = true,
-            animRingPlaying = binding.layoutBottomPlayer.animRingPlaying,
-            providerRecycleView = { binding.lvRingtone },
-            initInterAds = {
+            adsPositonEvent = "list_collection",
+            ivPlayPause = binding.layoutBottomPlayer.btnPlayPauseBottom,
+            ivPlayAllHeader = binding.icPlayAllHeader,
+            ivPlayPrev = binding.layoutBottomPlayer.btnPrevBottom,
+            ivPlayNext = binding.layoutBottomPlayer.btnNextBottom,
+            tvRemainTime = binding.layoutBottomPlayer.tvTime,
+            tvNameRing = binding.layoutBottomPlayer.tvSongName,
+            isListPlayAll = true,
+            animPlayingBottom = binding.layoutBottomPlayer.animRingPlaying,
+            rvProvider = { binding.lvRingtone },
+            callbackResetStatusBottom = {
                 binding.apply {
                     layoutBottomPlayer.root.hide()
                     btnPlayFloating.hide()

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import ads.AdConfig
+import app.ads.config.AdConfig
 import app.domain.RingtoneApi
 import app.domain.RingtoneStoreUseCase
 import app.prefs.RingtonePreferences
@@ -14,7 +14,7 @@ import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.RingtoneMerger
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
@@ -106,9 +106,9 @@ class CollectionDetailViewModel(
         // Set ScreenName.HOME_COLLECTION for this collection open event.
         appSessionApp.setScreenName(ScreenName.HOME_COLLECTION)
 
-        eventTrackingManager.logOpenCollection(
+        eventTrackingManager.logGoToScreen(
             source,
-            hashTag = hashTag
+            groupCollection = hashTag
         )
     }
     /** Navigation arg `collection_detail.collection` (may be null). */
@@ -188,13 +188,13 @@ class CollectionDetailViewModel(
     fun isFromCampaignHalloween(): Boolean {
         // A premium user qualifies for the Halloween campaign whatever the campaign labels say.
         val isHalloweenCampaign = BillingLogger.isPremiumUser() ||
-                preferencesNew.getAdjustCampaign2().isHolidayCampaign() ||
+                preferencesNew.adjustCampaign.isHolidayCampaign() ||
                 AdConfig.adLabel.isHolidayCampaign()
         return isHalloweenCampaign
     }
 
     fun isFromCampaignPremium(): Boolean {
-        val isPremiumCampaign = preferencesNew.getAdjustCampaign2().isPremiumCampaign() ||
+        val isPremiumCampaign = preferencesNew.adjustCampaign.isPremiumCampaign() ||
                 AdConfig.adLabel.isPremiumCampaign()
         // Each call overwrites the global flag with the current result.
         BillingLogger.isPremiumCampaign = isPremiumCampaign

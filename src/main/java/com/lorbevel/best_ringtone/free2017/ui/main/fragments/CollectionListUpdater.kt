@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.fragments
 
-import B0.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.ui.adapter.CollectionPreloadProvider
@@ -27,9 +27,9 @@ internal class CollectionListUpdater(
         val hostActivity = context.activity ?: context.requireActivity()
         val placeholder = R.drawable.placeholder_250_160
         val requestOptions = RequestOptions().apply {
-            this.U(placeholder)
-            this.i(placeholder)
-            this.f(j_2.e)
+            this.placeholder(placeholder)
+            this.error(placeholder)
+            this.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             centerCrop()
         }
         // The preload window equals the list size, so images for up to every collection may be

@@ -1,5 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.fragments
 
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -57,7 +59,7 @@ import com.tp.inappbilling.utils.BaselineShiftSpan
 import com.tp.inappbilling.utils.BillingUtils
 import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
-import config.AdConfig
+import app.ads.config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import app.domain.RingtoneStoreUseCase
 import events.BackHomeState
@@ -90,21 +92,21 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     lateinit var billingPreferences: BillingPreferences
 
 
-    private var collectionTrendingAdapter: CollectionTrendAdapter? = null
+    internal var collectionTrendingAdapter: CollectionTrendAdapter? = null
 
     /**
      * MainViewModel is scoped to this fragment. The navigation view model is shared with the
      * activity, so navigation events and isMainIapFlowFinished are seen across screens.
      */
-    private val viewModel: MainViewModel by viewModels()
-    private val navViewModel: SharedNavigationViewModel by activityViewModels()
+    internal val viewModel: MainViewModel by viewModels()
+    internal val navViewModel: SharedNavigationViewModel by activityViewModels()
 
     private var mRequestManager: RequestManager? = null
     /**
      * Holds the request list while the main IAP flow is unfinished. It is cleared only when the
      * user picks an action in the ready dialog.
      */
-    private var pendingRequestList: List<Ringtone>? = null // map data used to pending processing show dialog ready
+    internal var pendingRequestList: List<Ringtone>? = null // map data used to pending processing show dialog ready
     private var currentCollectionSelected: ObjectCollection.Collection? = null
 
     override fun getLayoutRes(): Int = R.layout.fragment_home
@@ -121,12 +123,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         super.onCreate(savedInstanceState)
         // The matching r call in onDestroy takes the same instance, so both calls follow the
         // fragment's lifetime, not its view's.
-        fa.c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        fa.c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun changeStyleTextTabLayout(isSelected: Boolean, tab: TabLayout.Tab) {
@@ -196,7 +198,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 appSessionApp.setListRingtone(listOf(data))
                 appSessionApp.setCurrentRingtone(data)
                 viewModel.saveRingtoneRequestTryIt(data)
-                DetailActivity.start(activity, data, 0, "REQUEST_LIST")
+                DetailActivity.launch(activity, data, 0, "REQUEST_LIST")
                 viewModel.fetchListRequestRingtone()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -219,14 +221,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         mRequestManager = Glide.with(this)
         collectionTrendingAdapter = CollectionTrendAdapter(mRequestManager ?: Glide.with(this))
         collectionTrendingAdapter!!.setData(viewModel.createCollectionShimmerLoading("view_collection_trend_shimmer"))
-        collectionTrendingAdapter?.setOnClickCollection { collection ->
+        collectionTrendingAdapter?.onClickCollection = { collection ->
             ringtonePlayer.stop()
             showInterstitialAds(collection)
         }
 
-        collectionTrendingAdapter?.setOnClickAiRingtone {
+        collectionTrendingAdapter?.onClickAiRingtone = {
             ringtonePlayer.stop()
-            eventTrackingManager.trackClickFeature("ring_ai", "home", "none", position = "-1")
+            eventTrackingManager.logButtonClick(buttonName = "ring_ai", fromUI = "home")
             navViewModel.navigateTo(
                 SharedNavigationViewModel.NavigationEvent2.TargetedNavigation(openTab = "ring_ai")
             )
@@ -271,35 +273,35 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             0 -> {
                 currentTab = pos
                 AppSessionMng.getInstance().updateType(UIType.HOME.value)
-                eventTrackingManager.trackScreenView(ScreenName.HOME.value)
+                eventTrackingManager.logGoToScreen(ScreenName.HOME.value)
                 appSessionApp.setCurrentScreen(ScreenName.HOME)
             }
 
             1 -> {
                 currentTab = pos
                 AppSessionMng.getInstance().updateType(UIType.HOME_TRENDING.value)
-                eventTrackingManager.trackScreenView(ScreenName.HOME_TRENDING.value)
+                eventTrackingManager.logGoToScreen(ScreenName.HOME_TRENDING.value)
                 appSessionApp.setCurrentScreen(ScreenName.HOME_TRENDING)
             }
 
             2 -> {
                 currentTab = pos
                 AppSessionMng.getInstance().updateType(UIType.HOME_TOP_DOWN.value)
-                eventTrackingManager.trackScreenView(ScreenName.HOME_TOP_DOWN.value)
+                eventTrackingManager.logGoToScreen(ScreenName.HOME_TOP_DOWN.value)
                 appSessionApp.setCurrentScreen(ScreenName.HOME_TOP_DOWN)
             }
 
             3 -> {
                 currentTab = pos
                 AppSessionMng.getInstance().updateType(UIType.HOME_NEW_RING.value)
-                eventTrackingManager.trackScreenView(ScreenName.HOME_NEW_RING.value)
+                eventTrackingManager.logGoToScreen(ScreenName.HOME_NEW_RING.value)
                 appSessionApp.setCurrentScreen(ScreenName.HOME_NEW_RING)
             }
 
             4 -> {
                 currentTab = pos
                 AppSessionMng.getInstance().updateType(UIType.HOME_NOTIFICATION.value)
-                eventTrackingManager.trackScreenView(ScreenName.HOME_NOTIFICATION.value)
+                eventTrackingManager.logGoToScreen(ScreenName.HOME_NOTIFICATION.value)
                 appSessionApp.setCurrentScreen(ScreenName.HOME_NOTIFICATION)
             }
 
@@ -308,7 +310,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             5 -> {
                 currentTab = pos
                 AppSessionMng.getInstance().updateType("best_for_alarm")
-                eventTrackingManager.trackScreenView("best_for_alarm")
+                eventTrackingManager.logGoToScreen("best_for_alarm")
                 appSessionApp.setCurrentScreen(ScreenName.HOME)
             }
         }
@@ -316,7 +318,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     private fun openCollectionDetail() {
         currentCollectionSelected?.let{
-            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListCollectionDetail(it, fromHome = false))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListCollectionDetail(it, isReplace = false))
         }
     }
 
@@ -471,7 +473,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 getBinding().tvCollection.show()
                 getBinding().tvSeeAll.show()
                 lifecycleScope.launch {
-                    collectionTrendingAdapter?.setData(mListCollectionTrending)
+                    CollectionListUpdater(mListCollectionTrending, this@HomeFragment).update()
                 }
             } else {
                 hideViewCollection()
@@ -585,7 +587,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             vp2.adapter = MainCategoryAdapter(this)
         }
 
-        val useNameSave = preferencesNew.getUserName() ?: ""
+        val useNameSave = preferencesNew.userName ?: ""
         setupScripWelcome(useNameSave)
         setupShowOrHideTopPicks()
         TabLayoutMediator(getBinding().tabLayout, getBinding().viewpager) { tab, position ->
@@ -673,7 +675,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
         if (!isFromAlarmCampaign()) {
             AppSessionMng.getInstance().updateType(UIType.HOME.value)
-            eventTrackingManager.trackScreenView(ScreenName.HOME.value)
+            eventTrackingManager.logGoToScreen(ScreenName.HOME.value)
             appSessionApp.setCurrentScreen(ScreenName.HOME)
         }
     }
@@ -759,7 +761,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      */
     private fun setupScripWelcome(useNameSave: String = "") {
         lifecycleScope.launch {
-            getBinding().tvScrip.text = useNameSave
+            WelcomeGreetingSetup(useNameSave, this@HomeFragment).setupScripWelcome()
         }
     }
 
@@ -897,17 +899,17 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
     }
 
-    @fa.m_2
+    @Subscribe
     fun onShowDialogCheckNetworkEvent(event: ShowNetworkDialogEvent) {
         (activity as? MainActivity)?.showDialogCheckNetwork()
     }
 
-    @fa.m_2
+    @Subscribe
     fun onHideDialogCheckNetworkEvent(event: HideDialogCheckNetworkEvent) {
         (activity as? MainActivity)?.hideDialogNetwork()
     }
 
-    @fa.m_2
+    @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
         // Only a reconnect triggers a reload. A disconnect is ignored.
         if (event.connected) {
@@ -915,7 +917,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
     }
 
-    @fa.m_2
+    @Subscribe
     fun onBackFromRequest(event: BackHomeState) {
        if (event.backHome) {
            viewModel.fetchListRequestRingtone()
@@ -926,7 +928,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * btnVipSaleOff needs event.show plus a non-VIP user, IAP support and no consent. imgVip
      * follows event.show alone.
      */
-    @fa.m_2
+    @Subscribe
     fun setShowHideSaleOff(event: DialogShowState) {
         val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap
         val showHiSaleOff =  event.show && (!billingManager.isVip() && isSupportIap && !AdConfig.getConsentGiven())
@@ -936,7 +938,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         getBinding().tvSaleRate.text = getCampaignRateSaleSpan()
     }
 
-    @fa.m_2
+    @Subscribe
     fun onExpandCollectionEvent(event: HomeState) {
         if (event.home) {
             val posY = getBinding().appBar.y
@@ -948,7 +950,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         }
     }
 
-    @fa.m_2
+    @Subscribe
     fun onUpdateUserName(event: UserNameHolder) {
         setupScripWelcome(event.userName)
     }

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.fragments
 
-import ads.AdConfig
+import app.ads.config.AdConfig
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import bus.EventDispatcher
-import bus.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.android.billingclient.api.ProductDetails
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -48,12 +48,12 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
     override fun getLayoutRes(): Int = R.layout.fragment_user
 
 
-    @EventSubscriber
+    @Subscribe
     @Suppress("unused")
     fun onBackFromRequest(state: BackHomeState) {
         // Only the page currently shown to the user pops the back stack, so hidden pages ignore
         // the event.
-        if (state.getBackHome() && isMeniVisibility) {
+        if (state.isBackHome && isMeniVisibility) {
             navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.PopBackStack)
         }
     }
@@ -74,6 +74,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
             sendFeedback.setOnClickListener(this@UserFragment)
             tvLogin.setOnClickListener(this@UserFragment)
             ivNextToSetting.setOnClickListener(this@UserFragment)
+            layoutInfo.setOnClickListener(this@UserFragment)
             moreAppAdapter = MoreAppAdapter(1)
             // The more-apps section appears only for non-VIP users with a non-empty list and no
             // consent flag. Nothing in this observer hides it again.
@@ -113,7 +114,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
 
                 // The stored profile is only updated when it parses to an object. If nothing is
                 // stored, Gson returns null and no profile is written.
-                val jsonProfile = preferencesNew.getProfileUserNew2()
+                val jsonProfile = preferencesNew.profileUserNew
                 val objProfile: ObjectProfile? =
                     Gson().fromJson(jsonProfile, ObjectProfile::class.java)
                 objProfile?.let { mProfile ->
@@ -123,11 +124,11 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
                     mProfile.properties.setTimezone(CommonUtils.getGmtOffsetString())
 
                     val objectJson = Gson().toJson(mProfile)
-                    preferencesNew.setProfileUserNew(objectJson)
+                    preferencesNew.profileUserNew = objectJson
                 }
 
                 if (account.photoUrl != null) {
-                    Glide.with(this).load(account.photoUrl).i(R.drawable.icon_user_new)
+                    Glide.with(this).load(account.photoUrl).error(R.drawable.icon_user_new)
                         .into(binding.iconUser)
                 } else {
                     binding.iconUser.setImageResource(R.drawable.icon_user_new)
@@ -148,10 +149,10 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
                         Toast.makeText(ctx, R.string.home_text_login_success, Toast.LENGTH_SHORT)
                             .show()
                         (ctx as? MainActivity)?.hideLoading()
-                        preferencesNew.setUserName(account.displayName ?: "")
-                        preferencesNew.setUserEmail(account.email ?: "")
-                        EventDispatcher.getDefault().post(UserNameHolder(account.displayName ?: ""))
-                        eventTrackingManager.logLoginResult(
+                        preferencesNew.userName = account.displayName ?: ""
+                        preferencesNew.userEmail = account.email ?: ""
+                        EventBus.getDefault().post(UserNameHolder(account.displayName ?: ""))
+                        eventTrackingManager.logEmailLogin(
                             StatusType.OK,
                             "personal",
                             StatusType.CANCEL
@@ -169,11 +170,11 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
                 binding.iconUser.setImageResource(R.drawable.icon_user_default)
 
                 // Listeners get an empty name whenever no account is signed in.
-                EventDispatcher.getDefault().post(UserNameHolder(""))
+                EventBus.getDefault().post(UserNameHolder(""))
                 // A failed login is tracked only when this screen started the login.
                 if (isClickLogIn) {
                     isClickLogIn = false
-                    eventTrackingManager.logLoginResult(
+                    eventTrackingManager.logEmailLogin(
                         StatusType.NOK,
                         "personal",
                         StatusType.CANCEL
@@ -255,7 +256,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
             DefaultValues.getIapSource(), viewBounds = viewBounds,
             skuPurchasedListener = {
                 AppSessionMng.getInstance().getResultLiveData().postValue(true)
-                preferencesNew.setCanShowIconDot(false)
+                preferencesNew.canShowIconDot = false
             })
     }
 
@@ -264,7 +265,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
         // Observers and listeners are set up before registering for events, so a handler never
         // runs against an unbound view.
         setUpView()
-        EventDispatcher.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     private fun showDialogFeedback() {
@@ -276,7 +277,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
         // Clicks while detached are dropped, because every branch needs the activity.
         if (v == null || activity == null) return
         when (v.id) {
-            R.id.layoutInfo -> {
+            R.id.layoutInfo, R.id.ivNextToSetting -> {
                 // The purchase history is requested with the stored email, which is null if no
                 // account was ever signed in.
                 viewModel.callApiPurchaseHistory(emailAccount)

@@ -53,14 +53,14 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>() {
 
 
         ringtoneAdapter = RingtoneAdapter(
-            coroutineScope = viewModel.viewModelScope,
-            requireContext = activity ?: requireActivity(),
+            viewModel.viewModelScope,
+            activity ?: requireActivity(),
             false,
-            typeUi = UIType.PERSONAL.value,
+            UIType.PERSONAL.value,
             false,
             ringtonePlayer = ringtonePlayer,
-            sessionApp = appSessionApp,
-            tabContext = "library",
+            appSessionApp = appSessionApp,
+            adsPositonEvent = "library",
         )
         binding?.apply {
             listRecentPlay.setHasFixedSize(true)
@@ -120,13 +120,13 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>() {
         binding!!.layoutFavorite.setSafeClickListener {
             // Any playing preview is stopped before switching tabs.
             ringtonePlayer.stopIfPlaying()
-            navViewModel.navigateTo(SharedNavigationViewModel.Navigation.SelectTab(0, false))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.SelectTab(0, false))
             scrollToTop()
         }
 
         binding!!.layoutDownload.setSafeClickListener {
             ringtonePlayer.stopIfPlaying()
-            navViewModel.navigateTo(SharedNavigationViewModel.Navigation.SelectTab(1, false))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.SelectTab(1, false))
             scrollToTop()
         }
 
@@ -137,7 +137,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>() {
 
         binding!!.layoutRequest.setSafeClickListener {
             navViewModel.navigateTo(
-                SharedNavigationViewModel.Navigation.OpenSection(
+                SharedNavigationViewModel.NavigationEvent2.OpenSection(
                     "library",
                     false
                 )
@@ -155,7 +155,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>() {
             // The back-stack pop only happens while this page is visible. A hidden instance still
             // receives BackHomeState and ignores it.
             if (isMeniVisibility)
-                navViewModel.navigateTo(SharedNavigationViewModel.Navigation.PopBackStack)
+                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.PopBackStack)
         }
     }
 
@@ -165,7 +165,7 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>() {
         // destroyed or the page is hidden. Handlers must tolerate a null adapter and must not
         // assume this page is on screen.
         EventBus.getDefault().register(this)
-        viewModel.setNavigator(this)
+        viewModel.navigator = this
     }
 
     override fun onDestroy() {

@@ -1,14 +1,14 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.listalarm;
 
-import component.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.util.Casts;
-import app.util.GeneratedComponentManager;
-import app.util.ObjectCallback;
-import app.util.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.AppContextFixChecker;
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment;
  * extend it without the cast failing.
  */
 public abstract class Hilt_ListAlarmFragment<DB extends ViewDataBinding> extends
-        BaseFragment<DB> implements ObjectCallback {
+        BaseFragment<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -67,7 +67,7 @@ public abstract class Hilt_ListAlarmFragment<DB extends ViewDataBinding> extends
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = AppContextFixChecker.isContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,13 +91,13 @@ public abstract class Hilt_ListAlarmFragment<DB extends ViewDataBinding> extends
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the cloned inflater see the component-aware context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped, not replaced.
-    return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -137,7 +137,7 @@ public abstract class Hilt_ListAlarmFragment<DB extends ViewDataBinding> extends
     if (!injected) {
       // The flag is set first, so both onAttach overloads together inject only once.
       injected = true;
-      ((ListAlarmFragmentInjector) generatedComponent()).injectListAlarmFragment((ListAlarmFragment) Casts.cast(this));
+      ((ListAlarmFragmentInjector) generatedComponent()).injectListAlarmFragment((ListAlarmFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

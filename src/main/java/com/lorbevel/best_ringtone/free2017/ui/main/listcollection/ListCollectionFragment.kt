@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import ads.AdConfig
+import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -28,8 +28,8 @@ import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
 import events.ConnectedState
 import events.HideDialogCheckNetworkEvent
-import fa.EventBus
-import fa.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.math.abs
@@ -47,8 +47,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
     }
 
     private var collectionAdapter: ListCollectionAdapter? = null
-    override val layoutRes: Int
-        get() = R.layout.fragment_list_collection
+    override fun getLayoutRes(): Int = R.layout.fragment_list_collection
 
     @RequiresApi(Build.VERSION_CODES.M)
     @SuppressLint("ResourceType")
@@ -133,7 +132,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
         setupCollapsingEffect()
 
         collectionAdapter = ListCollectionAdapter(Glide.with(this))
-        collectionAdapter?.setOnClickCollection { collection ->
+        collectionAdapter?.onClickCollection = { collection ->
             ringtonePlayer.pause()
             showInterAds("list_all_collection") {
                 openListCollectionDetail(collection)
@@ -198,10 +197,10 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
 
     private fun openListCollectionDetail(collection: ObjectCollection.Collection) {
         navViewModel.navigateTo(
-            destination = SharedNavigationViewModel.NavDestination.ToListCollectionDetail(
+            SharedNavigationViewModel.NavigationEvent2.ToListCollectionDetail(
                 collection = collection,
                 fromUi = fromUiSource,
-                prevScreenOpenNative = false
+                isReplace = false
             )
         )
     }
@@ -247,7 +246,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
             UIType.COLLECTION.value
         }
         AppSessionMng.getInstance().updateType(screen)
-        eventTrackingManager.logScreen(screen)
+        eventTrackingManager.logGoToScreen(screen)
         appSessionApp.setCurrentScreen(ScreenName.ALL_COLLECTION)
 
     }

@@ -8,7 +8,7 @@ import app.domain.RingtoneApi
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection.Collection
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.repository.StringProvider
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.RingtoneMerger
@@ -88,7 +88,7 @@ class ListCollectionViewModel(
             )
         // This is skipped when the fetched list already holds an equal item, so premium is not
         // listed twice.
-        if (AppUtils.instance.isPremiumCountry() && !listCollection.contains(itemPremium)) {
+        if (AppUtils.isPremiumCountry() && !listCollection.contains(itemPremium)) {
             allCollection.add(0, itemPremium)
         }
 

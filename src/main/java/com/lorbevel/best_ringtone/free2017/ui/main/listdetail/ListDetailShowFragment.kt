@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.listdetail
 
-import adconfig.AdConfig
+import app.ads.config.AdConfig
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventHub
-import bus.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.tracking.FirebaseAnalyticHelper
 
 @AndroidEntryPoint
-class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
+class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBinding>(){
 
     private var ringtoneAdapter: RingtoneAdapter? = null
     private var name: String = ""
@@ -78,11 +78,11 @@ class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
         super.onCreate(savedInstanceState)
         // Registration spans the whole fragment, not its view, so events can arrive while there is
         // no view. The handlers reach the adapter and activity through null-safe calls.
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
 
     }
@@ -127,7 +127,7 @@ class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
         ringtonePlayer.stopIfPlaying()
         val screenInfo = viewModel.getScreenNameAndUiType()
 
-        ringtoneAdapter = RingtoneAdapter(viewModel.viewModelScope,  requireActivity(), isListDetail = true, type = screenInfo.first.value, ringtonePlayer = ringtonePlayer, appSessionApp = appSessionApp, src = "list_search_new")
+        ringtoneAdapter = RingtoneAdapter(viewModel.viewModelScope,  requireActivity(), true, screenInfo.first.value, ringtonePlayer = ringtonePlayer, appSessionApp = appSessionApp, adsPositonEvent = "list_search_new")
         binding.lvRingtone.adapter = ringtoneAdapter
 
         binding.lvRingtone.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -173,7 +173,7 @@ class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
     }
 
 
-    @EventSubscriber
+    @Subscribe
     fun scrollToPositionSelectedEvent(scrollToPositionEvent: ScrollToPositionEvent) {
         if (ringtoneAdapter != null) {
             throw NullPointerException()
@@ -193,24 +193,24 @@ class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
     }
 
     private fun setUpObserver() {
-        viewModel.isLoading().observe(viewLifecycleOwner, { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner, { isLoading ->
             if (isLoading) {
                 binding.progressBarLoading.show()
             } else {
                 binding.progressBarLoading.hide()
             }
         })
-        viewModel.getListRingToneLiveData().observe(viewLifecycleOwner) {
+        viewModel.listRingToneLiveData.observe(viewLifecycleOwner) {
             setDataList(it)
         }
 
-        viewModel.getShowDialogCheckNetworkLivaData().observe(viewLifecycleOwner, {
+        viewModel.showDialogCheckNetworkLivaData.observe(viewLifecycleOwner, {
             (activity as? MainActivity)?.showDialogCheckNetwork()
             // Session lock is set while the network dialog is shown.
             AppSessionMng.getInstance().lock.set(true)
         })
 
-        viewModel.getShowMessageLivaData().observe(viewLifecycleOwner) {
+        viewModel.showMessageLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showAlertNetworkWeak()
         }
     }
@@ -245,18 +245,18 @@ class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
         if (null != activity && event.connected)
             (activity as? MainActivity)?.showAlertNetworkAvailable()
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onHideDialogCheckNetworkEvent(hideDialogCheckNetworkEvent: HideDialogCheckNetworkEvent) {
         (activity as? MainActivity)?.hideDialogNetwork()
     }
 
-    @EventSubscriber
+    @Subscribe
     fun onRefreshItemEvent(event: RingtoneRowItem) {
         // Skip events raised by this same adapter, matched by hash code. Only rows changed by
         // another adapter are refreshed here.
@@ -269,7 +269,7 @@ class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
     /**
      * Delivered on the main thread because the adapter updates row views.
      */
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(showing: ShowState) {
         ringtoneAdapter?.updateOpenAdsVisibilityDirect(showing.show)
     }
@@ -292,7 +292,7 @@ class ListDetailShowFragment : BaseFragment<FragmentListDetailBinding>(){
     private fun recordScreen() {
         val screenInfo = viewModel.getScreenNameAndUiType()
         AppSessionMng.getInstance().updateType(screenInfo.first.value)
-        eventTrackingManager.trackScreenView(screenInfo.second.value)
+        eventTrackingManager.logGoToScreen(screenInfo.second.value)
         appSessionApp.setCurrentScreen(screenInfo.second)
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.RingtoneApi
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.RingtoneMerger
 import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils

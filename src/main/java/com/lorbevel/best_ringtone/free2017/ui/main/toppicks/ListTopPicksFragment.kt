@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import config.AdConfig
+import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -59,9 +59,9 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
     private fun loadAds() {
         if (AdConfig.consentGiven) return
         
-        val adUnitId = getAdaptiveBannerAdId()
+        val adUnitId = adaptiveBannerAdId
         val container = binding.layoutAds.container
-        bannerLoader = admanager.loadBanner(adUnitId, container, false, false, UIType.PICK_FOR_YOU, "home", false, showBadge = AdConfig.showBadge)
+        bannerLoader = admanager.loadBanner(adUnitId, container, false, false, UIType.PICK_FOR_YOU, "home", false)
     }
 
     private fun recordScreen() {
@@ -206,7 +206,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
         ringtoneAdapter = RingtoneAdapter(
             viewModel.viewModelScope, requireActivity(),
             true,
-            UIType.PICK_FOR_YOU.value, playerManager = ringtonePlayer, appSessionApp = appSessionApp, screen = "pick_for_you"
+            UIType.PICK_FOR_YOU.value, ringtonePlayer = ringtonePlayer, appSessionApp = appSessionApp, adsPositonEvent = "pick_for_you"
         )
 
         binding.lvRingtone.adapter = ringtoneAdapter

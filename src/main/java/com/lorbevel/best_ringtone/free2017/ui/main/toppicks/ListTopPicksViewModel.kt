@@ -10,7 +10,7 @@ import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.repository.HomeRepository
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.RingtoneMerger
@@ -51,7 +51,7 @@ class ListTopPicksViewModel constructor(
 
     private fun fetchRingtonesTopPicks() {
         viewModelScope.launch(Dispatchers.IO) {
-            val hashTagSinger = preferencesNew.getListHashtagSinger2()
+            val hashTagSinger = preferencesNew.listHashtagSinger
             homeRepository.getTopPicksRingtone(
                 hashTagSinger,
                 ::onTopPicksLoaded,
@@ -95,7 +95,7 @@ class ListTopPicksViewModel constructor(
     fun fetchRingTone() {
         // When the country has no hashtag-singer support, nothing loads: no countdown, no network
         // dialog, and the list stays null.
-        if (!configManager.config.getSupportHashTagSinger(preferencesNew.getCountry())) {
+        if (!configManager.config.getSupportHashTagSinger(preferencesNew.country)) {
             return
         }
         viewModelScope.launch {

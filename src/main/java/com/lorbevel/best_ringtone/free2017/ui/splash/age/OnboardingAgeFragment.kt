@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ads.AdIds
-import adconfig.AdConfig
+import app.ads.config.AdConfig
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.FragmentOnboardingAgeBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment
@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 @AndroidEntryPoint
-class OnboardingAgeFragment : BaseFragment<FragmentOnboardingAgeBinding>(){
+class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBinding>() {
 
-    override val layoutRes: Int = R.layout.fragment_onboarding_age
+    override fun getLayoutRes(): Int = R.layout.fragment_onboarding_age
 
     private var adapter: OnboardingPillAdapter? = null
     private val isTrackingAge2 = AtomicBoolean(false)

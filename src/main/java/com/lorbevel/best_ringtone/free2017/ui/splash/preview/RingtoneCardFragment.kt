@@ -18,8 +18,7 @@ import java.util.Locale
 @AndroidEntryPoint
 class RingtoneCardFragment : Hilt_RingtoneCardFragment<FragmentRingtoneCardBinding>() {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_ringtone_card
+    override fun getLayoutRes(): Int = R.layout.fragment_ringtone_card
 
     /**
      * Activity-scoped, so every card shares one player state and one progress stream.

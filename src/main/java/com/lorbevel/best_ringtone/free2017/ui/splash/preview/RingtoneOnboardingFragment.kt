@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 @AndroidEntryPoint
-class RingtoneOnboardingFragment : BaseFragment<FragmentRingtoneOnboardingBinding>() {
+class RingtoneOnboardingFragment : Hilt_RingtoneOnboardingFragment<FragmentRingtoneOnboardingBinding>() {
 
-    override val layoutRes: Int = R.layout.fragment_ringtone_onboarding
+    override fun getLayoutRes(): Int = R.layout.fragment_ringtone_onboarding
     private val viewModel: RingtoneOnboardingViewModel by activityViewModels()
     private val onboardingViewModel: OnboardingViewModel by activityViewModels()
 

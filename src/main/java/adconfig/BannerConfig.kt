@@ -1,0 +1,4 @@
+package adconfig
+
+/** The banner unit of one screen position. */
+data class BannerConfig(val position: String, val adUnitId: String)

@@ -1,0 +1,62 @@
+package com.lorbevel.best_ringtone.free2017.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorbevel.best_ringtone.free2017.R;
+
+public abstract class AdRowItemListMatchBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout adPlaceholder;
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  protected AdRowItemListMatchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout adPlaceholder,
+      ConstraintLayout rootView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adPlaceholder = adPlaceholder;
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public static AdRowItemListMatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdRowItemListMatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<AdRowItemListMatchBinding>inflateInternal(inflater, R.layout.ad_row_item_list_match, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static AdRowItemListMatchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static AdRowItemListMatchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<AdRowItemListMatchBinding>inflateInternal(inflater, R.layout.ad_row_item_list_match, null, false, component);
+  }
+
+  public static AdRowItemListMatchBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static AdRowItemListMatchBinding bind(@NonNull View view, @Nullable Object component) {
+    return (AdRowItemListMatchBinding)bind(component, view, R.layout.ad_row_item_list_match);
+  }
+}

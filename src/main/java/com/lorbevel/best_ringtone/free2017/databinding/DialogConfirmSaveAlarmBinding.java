@@ -1,0 +1,67 @@
+package com.lorbevel.best_ringtone.free2017.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorbevel.best_ringtone.free2017.R;
+import com.tp.inappbilling.ui.custome.CustomTextView;
+
+public abstract class DialogConfirmSaveAlarmBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView btnNo;
+
+  @NonNull
+  public final CustomTextView btnYes;
+
+  @NonNull
+  public final CustomTextView firstMessage;
+
+  protected DialogConfirmSaveAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView btnNo,
+      CustomTextView btnYes,
+      CustomTextView firstMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnNo = btnNo;
+    this.btnYes = btnYes;
+    this.firstMessage = firstMessage;
+  }
+
+  @NonNull
+  public static DialogConfirmSaveAlarmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogConfirmSaveAlarmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogConfirmSaveAlarmBinding>inflateInternal(inflater, R.layout.dialog_confirm_save_alarm, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogConfirmSaveAlarmBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogConfirmSaveAlarmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogConfirmSaveAlarmBinding>inflateInternal(inflater, R.layout.dialog_confirm_save_alarm, null, false, component);
+  }
+
+  public static DialogConfirmSaveAlarmBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogConfirmSaveAlarmBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogConfirmSaveAlarmBinding)bind(component, view, R.layout.dialog_confirm_save_alarm);
+  }
+}

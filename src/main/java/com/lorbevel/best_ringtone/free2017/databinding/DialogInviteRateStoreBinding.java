@@ -1,0 +1,61 @@
+package com.lorbevel.best_ringtone.free2017.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorbevel.best_ringtone.free2017.R;
+
+public abstract class DialogInviteRateStoreBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatTextView btnCloseRate;
+
+  @NonNull
+  public final AppCompatTextView btnRate;
+
+  protected DialogInviteRateStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatTextView btnCloseRate,
+      AppCompatTextView btnRate) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnCloseRate = btnCloseRate;
+    this.btnRate = btnRate;
+  }
+
+  @NonNull
+  public static DialogInviteRateStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogInviteRateStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogInviteRateStoreBinding>inflateInternal(inflater, R.layout.dialog_invite_rate_store, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogInviteRateStoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogInviteRateStoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogInviteRateStoreBinding>inflateInternal(inflater, R.layout.dialog_invite_rate_store, null, false, component);
+  }
+
+  public static DialogInviteRateStoreBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogInviteRateStoreBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogInviteRateStoreBinding)bind(component, view, R.layout.dialog_invite_rate_store);
+  }
+}

@@ -1,0 +1,73 @@
+package com.lorbevel.best_ringtone.free2017.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorbevel.best_ringtone.free2017.R;
+import com.tp.inappbilling.ui.custome.CustomTextView;
+
+public abstract class DialogSentRequestSuccessBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView btnClose;
+
+  @NonNull
+  public final AppCompatImageView btnNo;
+
+  @NonNull
+  public final CustomTextView btnYes;
+
+  @NonNull
+  public final AppCompatTextView tvDes;
+
+  protected DialogSentRequestSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView btnClose,
+      AppCompatImageView btnNo,
+      CustomTextView btnYes,
+      AppCompatTextView tvDes) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnClose = btnClose;
+    this.btnNo = btnNo;
+    this.btnYes = btnYes;
+    this.tvDes = tvDes;
+  }
+
+  @NonNull
+  public static DialogSentRequestSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSentRequestSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogSentRequestSuccessBinding>inflateInternal(inflater, R.layout.dialog_sent_request_success, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogSentRequestSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogSentRequestSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogSentRequestSuccessBinding>inflateInternal(inflater, R.layout.dialog_sent_request_success, null, false, component);
+  }
+
+  public static DialogSentRequestSuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogSentRequestSuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogSentRequestSuccessBinding)bind(component, view, R.layout.dialog_sent_request_success);
+  }
+}

@@ -1,0 +1,68 @@
+package com.lorbevel.best_ringtone.free2017.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lorbevel.best_ringtone.free2017.R;
+
+public abstract class ItemCollectionsBinding extends ViewDataBinding {
+  @NonNull
+  public final AppCompatImageView ivCollection;
+
+  @NonNull
+  public final ShimmerFrameLayout layoutItem;
+
+  @NonNull
+  public final AppCompatTextView tvName;
+
+  protected ItemCollectionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView ivCollection,
+      ShimmerFrameLayout layoutItem,
+      AppCompatTextView tvName) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivCollection = ivCollection;
+    this.layoutItem = layoutItem;
+    this.tvName = tvName;
+  }
+
+  @NonNull
+  public static ItemCollectionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCollectionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemCollectionsBinding>inflateInternal(inflater, R.layout.item_collections, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemCollectionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemCollectionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemCollectionsBinding>inflateInternal(inflater, R.layout.item_collections, null, false, component);
+  }
+
+  public static ItemCollectionsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemCollectionsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemCollectionsBinding)bind(component, view, R.layout.item_collections);
+  }
+}

@@ -1,0 +1,96 @@
+package com.lorbevel.best_ringtone.free2017.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.lottie.LottieAnimationView;
+import com.lorbevel.best_ringtone.free2017.R;
+
+public class ItemHomeCategoryRingtoneMiniBindingImpl extends ItemHomeCategoryRingtoneMiniBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.animRingPlaying, 1);
+    sViewsWithIds.put(R.id.iconListRingtoneStatus, 2);
+    sViewsWithIds.put(R.id.layoutIconLeft, 3);
+    sViewsWithIds.put(R.id.nameRing, 4);
+    sViewsWithIds.put(R.id.progressBarLoadingRingtone, 5);
+    sViewsWithIds.put(R.id.progressBarTimeRing, 6);
+    sViewsWithIds.put(R.id.rowRingtone, 7);
+    sViewsWithIds.put(R.id.viewMarginTop, 8);
+  }
+
+  @NonNull
+  private final ConstraintLayout mboundView0;
+
+  public ItemHomeCategoryRingtoneMiniBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  }
+
+  private ItemHomeCategoryRingtoneMiniBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (LottieAnimationView) bindings[1]
+        , (AppCompatImageView) bindings[2]
+        , (ConstraintLayout) bindings[3]
+        , (AppCompatTextView) bindings[4]
+        , (ProgressBar) bindings[5]
+        , (ProgressBar) bindings[6]
+        , (View) bindings[7]
+        , (View) bindings[8]);
+    this.mboundView0 = (ConstraintLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    variableSet = false;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

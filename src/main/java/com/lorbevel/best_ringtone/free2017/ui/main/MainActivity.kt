@@ -1,0 +1,284 @@
+package com.lorbevel.best_ringtone.free2017.ui.main
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
+import androidx.fragment.app.FragmentPagerAdapter
+import com.lorbevel.best_ringtone.free2017.R
+import com.lorbevel.best_ringtone.free2017.ads.NotificationLifecycle
+import com.lorbevel.best_ringtone.free2017.databinding.ActivityMainBinding
+import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
+import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
+import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
+import app.domain.RingtoneStoreUseCase
+import dagger.hilt.android.AndroidEntryPoint
+import e0.PremiumClickEvent
+import events.ExitAppEvent
+import events.HideDialogCheckNetworkEvent
+import events.InterAlarmState
+import events.ShowNetworkDialogEvent
+import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+
+/**
+ * Home shell: the five tabs (Home, Search, Alarm, Library, User) in a pager driven by the bottom
+ * navigation, and the container that the other screens open into. Rebuilt from its pieces in this
+ * package.
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+
+    @Inject
+    lateinit var mobileId: String
+
+    @Inject
+    lateinit var notificationLifecycle: NotificationLifecycle
+
+    @Inject
+    lateinit var ringtoneStore: RingtoneStoreUseCase
+
+    /**
+     * activity_main: `viewPager` is a ViewPager (MainHomeAdapter is a FragmentPagerAdapter) above
+     * `bottomNavigation`; `mainContainer` is the FrameLayout the other screens open into, over the
+     * pager; `frameAds`, `containerNativeCollapsible` + `ivClose` and `layoutInviteLogin`
+     * (`btnAllowLogin`, `btnSkipLogin`) hold the banner, the collapsible native and the login invite.
+     */
+    val binding: ActivityMainBinding by lazy {
+        SetContentViewBinding(this, R.layout.activity_main).invoke() as ActivityMainBinding
+    }
+
+    val viewModel: MainViewModel by ViewModelLazy(
+        MainViewModel::class, MainViewModelStore(this), MainViewModelFactory(this), MainViewModelExtras(null, this)
+    )
+    val navViewModel: SharedNavigationViewModel by ViewModelLazy(
+        SharedNavigationViewModel::class, NavViewModelStore(this), NavViewModelFactory(this), NavViewModelExtras(null, this)
+    )
+    val userProfileViewModel: UserProfileViewModel by ViewModelLazy(
+        UserProfileViewModel::class, UserProfileViewModelStore(this), UserProfileViewModelFactory(this),
+        UserProfileViewModelExtras(null, this)
+    )
+
+    var isInternetNotAvailable = false
+    var canShowAlertStateNetwork = true
+    var isOpenBannerCollapsible = false
+    var isStateCollapsible = false
+    var openAlarmFromBanner = false
+    val isCallShowIapHome = AtomicBoolean(false)
+
+    private var networkCallback: NetworkCallbackImpl? = null
+    private lateinit var homeAdapter: MainHomeAdapter
+
+    override fun isSetupBilling(): Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.lifecycleOwner = this
+        homeAdapter = MainHomeAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        binding.viewPager.offscreenPageLimit = 4
+        binding.viewPager.adapter = homeAdapter
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            // The alarm item has no index of its own in toTabIndex.
+            binding.viewPager.currentItem =
+                if (item.itemId == R.id.bottomnav_alarm) MainHomeAdapter.PAGE_ALARM else item.itemId.toTabIndex()
+            true
+        }
+        binding.ivClose.setOnClickListener {
+            binding.containerNativeCollapsible.gone()
+            binding.ivClose.gone()
+            isStateCollapsible = false
+        }
+        openFromIntent()
+
+        viewModel.onFetchDataOpenApp()
+        viewModel.applicationOpenDate()
+        viewModel.increaseOpenAppCount()
+        viewModel.resetCountDownInDay()
+        viewModel.checkAndResetTrialRequestMonth()
+        viewModel.loadSingerImage()
+        viewModel.fetchExchangeRates()
+        viewModel.fetchAndUpdateRequestCredits()
+        viewModel.syncPendingPurchasedSongs()
+        viewModel.syncPendingRequestRings()
+
+        lifecycleScope.launch { collectNavigation(this@MainActivity) }
+        lifecycleScope.launch { observeWorldCupModeCoroutine(this@MainActivity) }
+        lifecycleScope.launch { appSessionApp.isStartup().collect(AppSessionCollectorBlock(this@MainActivity)) }
+        lifecycleScope.launch(ProfileExceptionHandler(CoroutineExceptionHandler)) {
+            ProfileSetupBlock(this@MainActivity).execute()
+        }
+        lifecycleScope.launch { OpenAppCoroutine(this@MainActivity).execute() }
+        lifecycleScope.launch { SaleOffAlertTask(this@MainActivity).execute() }
+        lifecycleScope.launch { BannerPaddingTask(this@MainActivity).execute() }
+        lifecycleScope.launch { goVipByAgeGroupOpenHomeCoroutine(this@MainActivity, viewModel.isCampaignUser()) }
+
+        admanager.getNativeHomeCollapsibleLive().observe(this) { nativeAd ->
+            lifecycleScope.launch { loadNativeHomeCollapsibleCoroutine(this@MainActivity, nativeAd) }
+        }
+        billingManager.getVipStatus().observe(this) { isVip ->
+            if (isVip) {
+                lifecycleScope.launch { updateProfileBuyVipCoroutine(this@MainActivity) }
+                lifecycleScope.launch { AdVisibilityUpdate(this@MainActivity).execute() }
+            }
+        }
+        billingManager.getAccount().observe(this) { account ->
+            if (account != null && billingPreferences.isLoginPending) {
+                lifecycleScope.launch { GoogleLoginCallback(this@MainActivity).execute() }
+            }
+        }
+
+        networkCallback = NetworkCallbackImpl(this).also {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerDefaultNetworkCallback(it)
+        }
+    }
+
+    /** The extras SplashActivity hands on: the alarm tab, a search key, a request or a data screen. */
+    private fun openFromIntent() {
+        when {
+            intent.getBooleanExtra(EXTRA_OPEN_TAB_ALARM, false) -> gotoTabAlarm()
+            !intent.getStringExtra(EXTRA_KEY_SEARCH).isNullOrEmpty() ->
+                binding.viewPager.currentItem = MainHomeAdapter.PAGE_SEARCH
+            !intent.getStringExtra(EXTRA_ON_REQUEST).isNullOrEmpty() ->
+                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListRequestRingtone("notify", false))
+            !intent.getStringExtra(EXTRA_ON_DATA).isNullOrEmpty() ->
+                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListCollection())
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    override fun onDestroy() {
+        networkCallback?.let {
+            (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        super.onDestroy()
+    }
+
+    override fun callShowBannerAds() {
+        if (preferencesNew.isRemoveAds()) return
+        binding.frameAds.visible()
+        admanager.loadBanner(
+            adUnit = getAdaptiveBannerAdId(), container = binding.frameAds, showCollapsible = false,
+            autoRefresh = true, impressionPositon = "home"
+        )
+    }
+
+    override fun onBackPressed() {
+        when {
+            supportFragmentManager.backStackEntryCount > 0 -> super.onBackPressed()
+            binding.viewPager.currentItem != MainHomeAdapter.PAGE_HOME -> gotoTabHome()
+            else -> processExitDialog()
+        }
+    }
+
+    fun gotoTabHome() {
+        binding.viewPager.currentItem = MainHomeAdapter.PAGE_HOME
+        binding.bottomNavigation.selectedItemId = R.id.bottomnav_list
+    }
+
+    fun gotoTabAlarm() {
+        binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
+        binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
+    }
+
+    fun updateBottomNavTheme(isWorldMode: Boolean) {
+        binding.bottomNavigation.setBackgroundColor(
+            ContextCompat.getColor(this, if (isWorldMode) R.color.bottom_nav_world_cup else R.color.bottom_nav_default)
+        )
+    }
+
+    fun showLayoutInviteLogin(scope: CoroutineScope) {
+        if (billingManager.getAccount().value != null) return
+        scope.launch {
+            binding.layoutInviteLogin.visible()
+            binding.btnAllowLogin.setOnClickListener {
+                hideLayoutInviteLogin()
+                loginOrLogout(true)
+            }
+            binding.btnSkipLogin.setOnClickListener { hideLayoutInviteLogin() }
+        }
+    }
+
+    fun hideLayoutInviteLogin() {
+        binding.layoutInviteLogin.gone()
+    }
+
+    fun showLayoutInviteVip(scope: CoroutineScope) {
+        if (billingManager.isVip()) return
+        scope.launch { processShowIapSaleOff(context = this@MainActivity, fromUI = "invite_vip") }
+    }
+
+    fun goVipByAgeGroup(fromUi: String) {
+        processShowIapSaleOff(context = this, fromUI = fromUi)
+        navViewModel.setMainIapFlowFinished(true)
+    }
+
+    /** Callers name the first flag logOut; true signs in, as in BaseActivity. */
+    override fun loginOrLogout(logOut: Boolean, isDeleteAccount: Boolean) {
+        super.loginOrLogout(logOut, isDeleteAccount)
+    }
+
+    suspend fun updateUserProfileLoginSuccess() {
+        val profile = userProfileViewModel.createOrGetSaveProfileUser()
+        profile.properties.email = billingPreferences.email
+        userProfileViewModel.sendAccessProfileUser(profile)
+    }
+
+    fun showDialogCheckNetwork() {
+        if (canShowAlertStateNetwork) showAlertNetworkLoss()
+    }
+
+    fun hideDialogNetwork() {
+        EventBus.getDefault().post(HideDialogCheckNetworkEvent())
+    }
+
+    fun processExitDialog() {
+        AppSessionMng.getInstance().setPaused(true)
+        DialogExitApp.newInstance().show(supportFragmentManager, "dialog_exit_app")
+        lifecycleScope.launch { dismissAfterDelay(AppSessionMng.getInstance()) }
+    }
+
+    @Subscribe
+    fun onBackDetailEvent(state: InterAlarmState) {
+        lifecycleScope.launch { handleBackDetail(this@MainActivity, state) }
+    }
+
+    @Subscribe
+    fun onShowNetworkDialogEvent(event: ShowNetworkDialogEvent) {
+        showDialogCheckNetwork()
+    }
+
+    @Subscribe
+    fun onExitAppEvent(event: ExitAppEvent) {
+        finish()
+    }
+
+    @Subscribe
+    fun onPremiumClickEvent(event: PremiumClickEvent) {
+        processShowIapSaleOff(context = this, fromUI = "premium_collection")
+    }
+
+    companion object {
+        const val EXTRA_OPEN_TAB_ALARM = "IntentOpenTabAlarm"
+        const val EXTRA_KEY_SEARCH = "keysearch:"
+        const val EXTRA_ON_REQUEST = "onRequest"
+        const val EXTRA_ON_DATA = "onData"
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorbevel.best_ringtone.free2017.ui.splash;
+
+public interface SplashActivityInjector {
+  void injectSplashActivity(SplashActivity splashActivity);
+}

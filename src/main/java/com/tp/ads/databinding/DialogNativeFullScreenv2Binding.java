@@ -1,0 +1,90 @@
+package com.tp.ads.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.tp.ads.R;
+import java.lang.NullPointerException;
+import java.lang.Override;
+import java.lang.String;
+
+public final class DialogNativeFullScreenv2Binding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView ivClose;
+
+  @NonNull
+  public final FrameLayout layoutAds;
+
+  @NonNull
+  public final ProgressBar pbLoading;
+
+  private DialogNativeFullScreenv2Binding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatTextView ivClose,
+      @NonNull FrameLayout layoutAds,
+      @NonNull ProgressBar pbLoading) {
+    this.rootView = rootView;
+    this.ivClose = ivClose;
+    this.layoutAds = layoutAds;
+    this.pbLoading = pbLoading;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogNativeFullScreenv2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogNativeFullScreenv2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_native_full_screenv2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogNativeFullScreenv2Binding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivClose;
+      AppCompatTextView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutAds;
+      FrameLayout layoutAds = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAds == null) {
+        break missingId;
+      }
+
+      id = R.id.pbLoading;
+      ProgressBar pbLoading = ViewBindings.findChildViewById(rootView, id);
+      if (pbLoading == null) {
+        break missingId;
+      }
+
+      return new DialogNativeFullScreenv2Binding((ConstraintLayout) rootView, ivClose, layoutAds, pbLoading);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

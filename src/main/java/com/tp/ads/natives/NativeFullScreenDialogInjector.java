@@ -1,0 +1,5 @@
+package com.tp.ads.natives;
+
+public interface NativeFullScreenDialogInjector {
+  void injectNativeFullScreenDialog(NativeFullScreenDialog nativeFullScreenDialog);
+}

@@ -1,0 +1,5 @@
+package com.tp.inappbilling.ui;
+
+public interface BaseIapActivityInjector {
+  void inject(BaseIapActivity baseIapActivity);
+}

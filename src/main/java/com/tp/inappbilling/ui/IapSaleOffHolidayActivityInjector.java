@@ -1,0 +1,5 @@
+package com.tp.inappbilling.ui;
+
+public interface IapSaleOffHolidayActivityInjector {
+  void inject(IapSaleOffHolidayActivity iapSaleOffHolidayActivity);
+}

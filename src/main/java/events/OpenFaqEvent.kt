@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: open the FAQ screen. */
+class OpenFaqEvent

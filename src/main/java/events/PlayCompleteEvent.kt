@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the previewed ringtone played to its end. */
+class PlayCompleteEvent

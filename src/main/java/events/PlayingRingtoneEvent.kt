@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: a ringtone preview started playing. */
+class PlayingRingtoneEvent

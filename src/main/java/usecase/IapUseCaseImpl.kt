@@ -1,0 +1,5 @@
+package usecase
+
+import repository.IapRepository
+
+class IapUseCaseImpl(val iapRepository: IapRepository) : IapUseCase

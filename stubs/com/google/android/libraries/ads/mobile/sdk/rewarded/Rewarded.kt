@@ -1,0 +1,33 @@
+// Stand-in for Google Mobile Ads next-generation SDK (com.google.android.libraries.ads.mobile.sdk),
+// which no registry serves. Only the members the app calls; no ad is ever served: every load
+// ends with a NO_FILL error delivered on the main thread, so each ad path takes its failure branch.
+package com.google.android.libraries.ads.mobile.sdk.rewarded
+
+import android.app.Activity
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentEventCallback
+import com.google.android.libraries.ads.mobile.sdk.common.NoFill
+import com.google.android.libraries.ads.mobile.sdk.common.Preloader
+import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo
+
+interface RewardedAdEventCallback : FullScreenContentEventCallback
+
+class RewardItem(val type: String, val amount: Int)
+
+fun interface OnUserEarnedRewardListener {
+    fun onUserEarnedReward(rewardItem: RewardItem)
+}
+
+/** A served rewarded ad; the stand-in never serves one. */
+abstract class RewardedAd {
+    abstract val responseInfo: ResponseInfo
+    abstract fun setAdEventCallback(callback: RewardedAdEventCallback?)
+    abstract fun show(activity: Activity, listener: OnUserEarnedRewardListener)
+
+    companion object {
+        fun load(adRequest: AdRequest, callback: AdLoadCallback<RewardedAd>) = NoFill.deliver(callback)
+    }
+}
+
+object RewardedAdPreloader : Preloader<RewardedAd>()
