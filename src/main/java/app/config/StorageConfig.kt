@@ -1,7 +1,7 @@
 package app.config
 
 import android.text.TextUtils
-import logging.AppLogger
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import java.util.Locale
 
 object StorageConfig {
@@ -123,7 +123,7 @@ object StorageConfig {
 
     fun buildOriginStorageUrl(token: String): String {
         val langeCountry = "${Locale.getDefault().language}_${LocaleRegion.countryCode}"
-        AppLogger.d("ConfigManager",
+        AppLogger.logDebugWithTag("ConfigManager",
             "==========>getOriginStorageUrl  originStoragePattern: $originStoragePattern:, originStorageDefaultPattern: $originStorageDefaultPattern, langeCountry: $langeCountry, token: $token")
         return if (originStoragePattern.isNotEmpty()) {
             // The pattern takes the language_country string first and the token second, e.g.

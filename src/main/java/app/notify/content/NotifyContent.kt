@@ -1,13 +1,13 @@
 package app.notify.content
 
-import E5.AliasName
-import E5.Persisted
+import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.Expose
 
 /**
  * Stored under short alias keys; only ntfMessage is non-nullable.
  */
 data class NotifyContent(
-    @AliasName("c") @Persisted val content: String?,
-    @AliasName("t") @Persisted val title: String?,
-    @AliasName("ntfmessage") @Persisted val ntfMessage: String,
+    @SerializedName("c") @Expose val content: String?,
+    @SerializedName("t") @Expose val title: String?,
+    @SerializedName("ntfmessage") @Expose val ntfMessage: String,
 )

@@ -24,6 +24,10 @@ public static java.util.Map mapOf(
             new java.util.AbstractMap.SimpleEntry(k6, v6),
             new java.util.AbstractMap.SimpleEntry(k7, v7)
         };
-        return EntryMapBuilder.fromEntries(entries);
+        java.util.Map map = new java.util.LinkedHashMap();
+        for (java.util.Map.Entry entry : entries) {
+            map.put(entry.getKey(), entry.getValue());
+        }
+        return map;
     }
 }

@@ -19,7 +19,7 @@ public class ObjectMapperUtil {
      * This must stay declared before objectMapper, because static fields initialize in order and
      * createConfiguredMapper logs through it.
      */
-    private static final AppLogger log = DetailRepository.forClass(ObjectMapperUtil.class);
+    private static final AppLogger log = DetailRepository.getLogger(ObjectMapperUtil.class);
 
     /**
      * Built once at class load. createConfiguredMapper never throws, so a failure still leaves a

@@ -6,7 +6,7 @@ import logging.AppLogger;
 import logging.DetailRepository;
 
 public class ThreadUtil {
-    private static final AppLogger log = DetailRepository.forClass(ThreadUtil.class);
+    private static final AppLogger log = DetailRepository.getLogger(ThreadUtil.class);
 
     /**
      * Checks if the current thread is the main/UI thread

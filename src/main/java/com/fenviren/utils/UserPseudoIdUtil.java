@@ -11,7 +11,7 @@ import logging.DetailRepository;
 import java.util.UUID;
 
 public class UserPseudoIdUtil {
-    private static final AppLogger log = DetailRepository.forClass(UserPseudoIdUtil.class);
+    private static final AppLogger log = DetailRepository.getLogger(UserPseudoIdUtil.class);
 
     /**
      * Initializes user pseudo ID synchronously.

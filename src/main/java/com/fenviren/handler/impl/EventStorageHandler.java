@@ -18,6 +18,7 @@ import com.fenviren.utils.ObjectMapperUtil;
 import com.fenviren.utils.ThreadUtil;
 
 import logging.AppLogger;
+import util.StringUtil;
 import logging.DetailRepository;
 
 import java.nio.charset.StandardCharsets;
@@ -82,13 +83,13 @@ public class EventStorageHandler implements LocalStorageHandler {
                 // Holds the first stored entry, which is a whole event string, and is fed to
                 // extractTs below. existingEvents stays empty unless existingData passes the
                 // check.
-                String oldestTimestamp = Z9.a_2.a(existingData) ? "" :
+                String oldestTimestamp = StringUtil.isBlank(existingData) ? "" :
                         (existingEvents = Arrays.asList(existingData.split(DELIMITER))).isEmpty() ? "" :
                                 existingEvents.get(0);
                 events.addAll(existingEvents);
 
                 String newestTimestamp = "";
-                if (!Z9.a_2.a(newEventsData)) {
+                if (!StringUtil.isBlank(newEventsData)) {
                     List<String> newEvents = Arrays.asList(newEventsData.split(DELIMITER));
 
                     // Sort newest first, then prepend to the stored events
@@ -360,7 +361,7 @@ public class EventStorageHandler implements LocalStorageHandler {
                     .subscribeOn(Schedulers.io())
                     .subscribe(prefs -> {
                         String eventsData = prefs.get(EVENTS_KEY);
-                        if (!Z9.a_2.a(eventsData)) {
+                        if (!StringUtil.isBlank(eventsData)) {
                             // split drops trailing empty strings, so a trailing delimiter adds no
                             // count.
                             int count = eventsData.split(DELIMITER).length;

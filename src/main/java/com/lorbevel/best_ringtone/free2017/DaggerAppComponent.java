@@ -1426,7 +1426,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NativeFullScreenDialogV2 nativeFullScreenDialogV2) {
+    public void injectNativeFullScreenDialogV2(NativeFullScreenDialogV2 nativeFullScreenDialogV2) {
       injectNativeFullScreenDialogV2Members(nativeFullScreenDialogV2);
     }
 
@@ -1436,7 +1436,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(MoodSoundListFragment moodSoundListFragment) {
+    public void injectMoodSoundListFragment(MoodSoundListFragment moodSoundListFragment) {
       injectMoodSoundListFragmentMembers(moodSoundListFragment);
     }
 
@@ -1579,7 +1579,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void inject(NativeFullScreenDialog nativeFullScreenDialog) {
+    public void injectNativeFullScreenDialog(NativeFullScreenDialog nativeFullScreenDialog) {
       injectNativeFullScreenDialogMembers(nativeFullScreenDialog);
     }
 

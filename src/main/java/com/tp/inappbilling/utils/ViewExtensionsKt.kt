@@ -1,6 +1,7 @@
 package com.tp.inappbilling.utils
 
 import android.os.Handler
+import logging.DebugLogger as AppLogger
 import android.os.Looper
 import android.view.View
 import android.view.ViewPropertyAnimator

@@ -111,6 +111,9 @@ public abstract class FragmentCollectionDetailBinding extends ViewDataBinding {
   public final AppCompatTextView tvToolbarTitle;
 
   @NonNull
+  public final AppCompatTextView tvTotalPlayed;
+
+  @NonNull
   public final View viewTop;
 
   /**
@@ -127,7 +130,7 @@ public abstract class FragmentCollectionDetailBinding extends ViewDataBinding {
       LayoutBottomPlayerBinding layoutBottomPlayer, ConstraintLayout layoutHeaderExpanded,
       RecyclerView lvRingtone, ProgressBar progressBarLoading, AppCompatImageView scrollToTop,
       Toolbar toolbar, AppCompatTextView tvPlayFloating, AppCompatTextView tvSubInfo,
-      AppCompatTextView tvToolbarTitle, View viewTop) {
+      AppCompatTextView tvToolbarTitle, AppCompatTextView tvTotalPlayed, View viewTop) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
     this.btnPlayAllHeader = btnPlayAllHeader;
@@ -152,6 +155,7 @@ public abstract class FragmentCollectionDetailBinding extends ViewDataBinding {
     this.tvPlayFloating = tvPlayFloating;
     this.tvSubInfo = tvSubInfo;
     this.tvToolbarTitle = tvToolbarTitle;
+    this.tvTotalPlayed = tvTotalPlayed;
     this.viewTop = viewTop;
   }
 

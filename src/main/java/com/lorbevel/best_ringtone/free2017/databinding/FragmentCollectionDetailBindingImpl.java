@@ -11,8 +11,8 @@ import com.lorbevel.best_ringtone.free2017.BR;
 import com.lorbevel.best_ringtone.free2017.R;
 
 /**
- * Binds the collection detail layout. Its slot layout is the same as the category screen's: 24
- * slots, with slot 1 holding the includes.
+ * Binds the collection detail layout. Its slot layout is the category screen's, with slot 1
+ * holding the includes, plus slot 24 for the played-count text.
  */
 public class FragmentCollectionDetailBindingImpl extends FragmentCollectionDetailBinding {
 
@@ -21,8 +21,8 @@ public class FragmentCollectionDetailBindingImpl extends FragmentCollectionDetai
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Must match the 24 given to mapBindings below; valid slots are 0 to 23.
-        sIncludes = new ViewDataBinding.IncludedLayouts(24);
+        // Must match the 25 given to mapBindings below; valid slots are 0 to 24.
+        sIncludes = new ViewDataBinding.IncludedLayouts(25);
         // Both includes live inside slot 1 and map, by position, to slots 2 and 3.
         sIncludes.setIncludes(1
             , new String[] {"layout_bottom_player", "layout_banner_ads"}
@@ -50,6 +50,7 @@ public class FragmentCollectionDetailBindingImpl extends FragmentCollectionDetai
         sViewsWithIds.put(R.id.container_native_collapsible, 21);
         sViewsWithIds.put(R.id.iv_close, 22);
         sViewsWithIds.put(R.id.progress_bar_loading, 23);
+        sViewsWithIds.put(R.id.tvTotalPlayed, 24);
     }
     /**
      * Starting at -1 keeps the binding pending until executeBindings first runs.
@@ -57,7 +58,7 @@ public class FragmentCollectionDetailBindingImpl extends FragmentCollectionDetai
     private long mDirtyFlags = -1L;
 
     public FragmentCollectionDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FragmentCollectionDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 observed local fields are layoutBottomPlayer (0) and layoutAds (1). bindings[8] is
@@ -86,6 +87,7 @@ public class FragmentCollectionDetailBindingImpl extends FragmentCollectionDetai
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[16]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[24]
             , (android.view.View) bindings[14]
             );
         // Removes the lookup tags mapBindings relied on for these views.

@@ -69,14 +69,15 @@ object CommonUtils {
 
             // check if ringtone is in db or not
             val isInDb =
-                if (ringtoneDao.countById(ringtone.id) > 0) true else false
+                if (ringtoneDao.getOfflineCount(ringtone.id) > 0 || ringtoneDao.getFavoriteCount(ringtone.id) > 0 ||
+                    ringtoneDao.getRecentPlayCount(ringtone.id) > 0) true else false
 
             val isDownloaded =
-                if (ringtoneDao.countFileById(ringtone.id) > 0) true else false
+                if (ringtoneDao.getOfflineCount(ringtone.id) > 0) true else false
 
             // The DAO call made in each branch below is fed this copy, and it is also what gets
             // returned, whichever branch ran.
-            val updateRingtone = ringtone.copy(isDownloading = isInDb, file = ringtone.file)
+            val updateRingtone = ringtone.copy(isLoading = isInDb, file = ringtone.file)
 
             when {
                 // case 1: downloaded but not in db
@@ -85,7 +86,7 @@ object CommonUtils {
 
                 // case 2: in db but not downloaded
                 isInDb && !isDownloaded ->
-                    ringtoneDao.insertRingtone(updateRingtone)
+                    ringtoneDao.upsertRingtone(updateRingtone)
 
                 // case 3: in db and downloaded
                 isInDb && isDownloaded ->
@@ -93,7 +94,7 @@ object CommonUtils {
 
                 // case 4: neither in db nor downloaded
                 else ->
-                    ringtoneDao.replaceRingtone(updateRingtone)
+                    ringtoneDao.upsertRingtone(updateRingtone)
             }
 
             updateRingtone

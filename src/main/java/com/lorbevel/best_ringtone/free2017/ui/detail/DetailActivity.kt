@@ -383,8 +383,8 @@ class DetailActivity : BaseActivity() {
 
                         is DetailViewModel.NavEvent.ToOptionSetRingSuccess -> {
                             val fragment = OptionSetRingSuccessFragment.newInstance(
-                                typeSetFinish = nav.type,
-                                nameRing = nav.nameRing
+                                type = nav.type,
+                                optionName = nav.nameRing
                             )
                             val transaction = supportFragmentManager.beginTransaction()
                             transaction.replace(R.id.fragment_container, fragment)

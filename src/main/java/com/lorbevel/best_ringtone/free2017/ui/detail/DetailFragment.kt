@@ -371,10 +371,10 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             return
         }
 
-        val isXiaomiDevice = VendorDeviceHelper.instance.isXiaomiDevice()
+        val isXiaomiDevice = VendorDeviceHelper.isXiaomiDevice()
 
         // Nếu là Xiaomi và chưa có permission
-        if (isXiaomiDevice && !XiaomiPermissionHelper.instance.hasAutoStartPermission(ctx)) {
+        if (isXiaomiDevice && !XiaomiPermissionHelper.hasAutoStartPermission(ctx)) {
             showDialogXiaomiLockScreenPermission()
             return
         }
@@ -394,7 +394,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         }
 
         // Nếu chưa có permission full screen
-        if (!AlarmTimeHelper.instance.isFullScreenIntentAllowed(ctx)) {
+        if (!AlarmTimeHelper.isFullScreenIntentAllowed(ctx)) {
             showExplainFullScreenDialog()
             return
         }
@@ -409,12 +409,12 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         // just like every other type.
         if (mType == 2) {
             // Kiểm tra quyền
-            if (!AppUtils.instance.hasContactsAccess(appContext)) {
+            if (!AppUtils.hasContactsAccess(appContext)) {
                 // Yêu cầu quyền
                 val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    AppUtils.instance.getBasePermissions()
+                    AppUtils.basePermissions
                 } else {
-                    AppUtils.instance.getContactPermissions29()
+                    AppUtils.contactPermissions29
                 }
                 contactPermissionLauncher.launch(permissions)
                 return
@@ -2286,7 +2286,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 hideDialogWaitingSetting()
                 result ?: return@launch
                 tpMetricsLoggerHelper.getSettingEvent().setState(AppConstants.statusFirst).record()
-                AppSessionMng.instance.setSplashShown(true)
+                AppSessionMng.getInstance().setSplashShown(true)
                 // Waits 500 ms before saving the option and opening the success screen.
                 delay(500.milliseconds)
                 viewModel.onSaveOptionSetDone(mType)
@@ -2328,7 +2328,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 ringtoneDetail?.let {
                     tpMetricsLoggerHelper.getSettingEvent().setRingtone(it).setRingType("alarm").setState(AppConstants.statusFirst).record()
                 } ?: return@launch
-                AppSessionMng.instance.setSplashShown(true)
+                AppSessionMng.getInstance().setSplashShown(true)
                 delay(500.milliseconds)
                 // This path always records type 0 and the RINGTONE status.
                 viewModel.onSaveOptionSetDone(0)

@@ -81,7 +81,7 @@ import tracking.TrackingManager
 
 @AndroidEntryPoint
 class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBinding>(),
-    DetailNavigator {
+    RingtoneActionListener {
     @Inject
     lateinit var ringtoneStore: RingtoneStore
 

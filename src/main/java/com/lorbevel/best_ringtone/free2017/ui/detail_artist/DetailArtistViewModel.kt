@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class DetailArtistViewModel(
     private val detailRepository: DetailRepository
-) : BaseViewModel() {
+) : BaseViewModel<Any>() {
 
     /**
      * Internal so RingtoneCollector can clear it when data arrives.
@@ -32,7 +32,7 @@ class DetailArtistViewModel(
         if (hashtag.isBlank() || loading) return
         loading = true
 
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 isLoading.postValue(true)
 
@@ -48,7 +48,7 @@ class DetailArtistViewModel(
                 e.printStackTrace()
                 // Reset after a failure so a later call can try again.
                 loading = false
-                isLoading.value = false
+                isLoading.postValue(false)
             }
         }
     }

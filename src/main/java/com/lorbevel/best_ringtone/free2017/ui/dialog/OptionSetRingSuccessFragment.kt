@@ -14,11 +14,11 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.tp.tracking.event.ScreenName
 import dagger.hilt.android.AndroidEntryPoint
 import events.DialogState
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class OptionSetRingSuccessFragment :
-    BaseDialog<DialogOptionSetSuccessBinding>() {
+    Hilt_OptionSetRingSuccessFragment<DialogOptionSetSuccessBinding>() {
     override fun getLayoutRes(): Int = R.layout.dialog_option_set_success
     private val viewModel: DetailViewModel by activityViewModels()
     /**

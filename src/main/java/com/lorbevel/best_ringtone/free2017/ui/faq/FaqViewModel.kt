@@ -8,6 +8,6 @@ import app.url.ServerUrls
  * The FAQ screen shows the help page of ServerUrls in a web view.
  */
 class FaqViewModel : ViewModel() {
-    val faqUrl: String get() = ServerUrls.instance.faqUrl.toString()
+    val faqUrl: String get() = ServerUrls.getInstance().faqUrl.toString()
     val isLoading = MutableLiveData(true)
 }

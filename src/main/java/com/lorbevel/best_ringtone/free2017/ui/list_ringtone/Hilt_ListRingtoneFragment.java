@@ -98,7 +98,7 @@ public abstract class Hilt_ListRingtoneFragment<DB extends ViewDataBinding> exte
     ContextWrapper wrappedActivity = componentContext;
     // A repeat attach must be to the activity held in the stored wrapper. A different activity
     // throws here.
-    app.util.Preconditions.checkState(
+    Preconditions.checkState(
         wrappedActivity == null
             || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"

@@ -153,11 +153,11 @@ class OnboardingViewModel(
 
     private suspend fun loadFallbackOtCategories() {
         // Dự phòng khi không tải được danh mục cho quốc gia đã chọn
-        val fallbackData = ringtoneUseCase.fetchCategoriesByCountry(LocaleRegion.defaultCountryCode())
+        val fallbackData = ringtoneUseCase.fetchCategoriesByCountry(LocaleRegion.defaultCountryCode)
         if (fallbackData.isSuccess) {
             // This records the default code rather than the requested one, so a later call for the
             // requested country fetches again instead of being skipped.
-            loadedCountry = LocaleRegion.defaultCountryCode()
+            loadedCountry = LocaleRegion.defaultCountryCode
             _allCategories.value = fallbackData.getOrThrow()
         } else {
             // On failure the list is cleared but loadedCountry is kept, and the non-empty check at

@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.data.model
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.tp.config.model.JsonSetting
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -23,6 +24,19 @@ class ModelsBaseTest {
         assertEquals(7, match.id)
         assertEquals("Spain", match.homeTeam.name)
         assertEquals("it.png", match.awayTeam.flag)
+    }
+
+    @Test
+    fun configKeepsDefaultsForAbsentKeys() {
+        val setting = moshi.adapter(JsonSetting::class.java)
+            .fromJson("""{"commonInfo":{"nativeAdCount":3,"server":"https://s.example/","servermin":null}}""")!!
+
+        val info = setting.commonInfo!!
+        assertEquals(3, info.nativeAdCount)
+        assertEquals("https://s.example/", info.server)
+        assertEquals(null, info.servermin)
+        assertEquals(30L, info.waitingShowInter)
+        assertEquals("AU,US,TH,CA,MY,JP", info.listCountryGroup1)
     }
 
     @Test(expected = JsonDataException::class)

@@ -13,7 +13,12 @@ import app.domain.setRingtone
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.data.model.SetRingtoneResult
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -26,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 
 /** Setting a ringtone for real: the saved file, its MediaStore row and the system default it becomes. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,9 +66,14 @@ class SetRingtoneDetailTest {
 
     @Before
     fun setUp() {
+        // The listener hears the result on Main; the test thread is Robolectric's main thread.
+        Dispatchers.setMain(UnconfinedTestDispatcher())
         media = Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         Robolectric.setupContentProvider(MediaProvider::class.java, "0@media")
     }
+
+    @After
+    fun tearDown() = Dispatchers.resetMain()
 
     private fun ringtone(): Ringtone {
         val cached = File(app.cacheDir, "cached.mp3").apply { writeBytes(ByteArray(2048) { 7 }) }
@@ -73,7 +82,6 @@ class SetRingtoneDetailTest {
 
     private fun set(type: Int, ring: Ringtone?, contact: Uri? = null) {
         runBlocking { store.setRingtone(listener, CheckData(app, ring, type, contact)) }
-        ShadowLooper.idleMainLooper()
     }
 
     @Test

@@ -208,9 +208,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     private fun hideViewCollection() {
-        getBinding().rvCollectionTrending.hide()
-        getBinding().tvCollection.hide()
-        getBinding().tvSeeAll.hide()
+        binding.rvCollectionTrending.hide()
+        binding.tvCollection.hide()
+        binding.tvSeeAll.hide()
     }
 
     /**
@@ -234,20 +234,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             )
         }
 
-        getBinding().rvCollectionTrending.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        getBinding().rvCollectionTrending.adapter = collectionTrendingAdapter
+        binding.rvCollectionTrending.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.rvCollectionTrending.adapter = collectionTrendingAdapter
 
         val rvTopDownViewPool = RecyclerView.RecycledViewPool()
         rvTopDownViewPool.setMaxRecycledViews(0, 20)
-        getBinding().rvCollectionTrending.setRecycledViewPool(rvTopDownViewPool)
-        getBinding().rvCollectionTrending.setHasFixedSize(true)
+        binding.rvCollectionTrending.setRecycledViewPool(rvTopDownViewPool)
+        binding.rvCollectionTrending.setHasFixedSize(true)
 
-        (getBinding().rvCollectionTrending.itemAnimator as? SimpleItemAnimator)?.let {
+        (binding.rvCollectionTrending.itemAnimator as? SimpleItemAnimator)?.let {
             it.supportsChangeAnimations = false
         }
         // Setting the animator to null removes all item animations, not just the change animations
         // turned off above.
-        getBinding().rvCollectionTrending.itemAnimator = null
+        binding.rvCollectionTrending.itemAnimator = null
     }
 
     /**
@@ -470,8 +470,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
         viewModel.listCollectionLiveData.observe(viewLifecycleOwner) { mListCollectionTrending ->
             if (!mListCollectionTrending.isNullOrEmpty()) {
-                getBinding().tvCollection.show()
-                getBinding().tvSeeAll.show()
+                binding.tvCollection.show()
+                binding.tvSeeAll.show()
                 lifecycleScope.launch {
                     CollectionListUpdater(mListCollectionTrending, this@HomeFragment).update()
                 }
@@ -500,7 +500,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         // empty list hides the request card and skips the header setup.
         viewModel.listRequestRingtone.observe(viewLifecycleOwner) { mListRequest ->
                 mListRequest?.let {
-                    getBinding().layoutRequest.setVisibleIf(it.isNotEmpty())
+                    binding.layoutRequest.setVisibleIf(it.isNotEmpty())
                     if (it.isNotEmpty()) {
                         setupItemRequestHome(it)
                     }
@@ -526,12 +526,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap
                     activity?.let {
                         val isCampaignSaleOff = billingPreferences.isCampaignSaleOff()
-                        getBinding().imgVip.showIf(isCampaignSaleOff || !isSupportIap)
-                        getBinding().btnVipSaleOff.isVisible = isCampaignSaleOff
+                        binding.imgVip.showIf(isCampaignSaleOff || !isSupportIap)
+                        binding.btnVipSaleOff.isVisible = isCampaignSaleOff
                     }
 
                     if (isVip || AdConfig.getConsentGiven() || !isSupportIap) {
-                        getBinding().btnVipSaleOff.hide()
+                        binding.btnVipSaleOff.hide()
                     }
                     setupIconVip()
                 }
@@ -539,8 +539,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     private fun setUpTabLayout() {
         try {
-            for (index in 0 until getBinding().tabLayout.tabCount) {
-                val tab = getBinding().tabLayout.getTabAt(index)
+            for (index in 0 until binding.tabLayout.tabCount) {
+                val tab = binding.tabLayout.getTabAt(index)
                 if (tab != null) {
                     val tabTextView = TextView(MainApp.getAppContext())
                     tab.customView = tabTextView
@@ -581,7 +581,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     private fun setUpView() {
-        getBinding().viewpager.let { vp2 ->
+        binding.viewpager.let { vp2 ->
             vp2.offscreenPageLimit = 2
             vp2.isUserInputEnabled = false
             vp2.adapter = MainCategoryAdapter(this)
@@ -590,7 +590,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         val useNameSave = preferencesNew.userName ?: ""
         setupScripWelcome(useNameSave)
         setupShowOrHideTopPicks()
-        TabLayoutMediator(getBinding().tabLayout, getBinding().viewpager) { tab, position ->
+        TabLayoutMediator(binding.tabLayout, binding.viewpager) { tab, position ->
             when (position) {
                 0 -> tab.text = getString(R.string.home)
                 1 -> tab.text = getString(R.string.trending)
@@ -604,7 +604,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         // back to the parent at either end or for vertical drags. For example, with a touch slop
         // of 16 px, dx = 20 and dy = 5 counts as horizontal. dx > 0 is checked against
         // canScrollHorizontally(-1), because a rightward finger move scrolls toward the start.
-        getBinding().rvCollectionTrending.addOnItemTouchListener(object :
+        binding.rvCollectionTrending.addOnItemTouchListener(object :
             RecyclerView.OnItemTouchListener {
             private var startX: Float = 0f
             private var startY: Float = 0f
@@ -650,7 +650,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
         })
 
-        getBinding().tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) return
                 ringtonePlayer.stop()
@@ -668,7 +668,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         })
         // setUpTabLayout replaces each tab with a custom TextView and styles tab 0 bold directly.
         // After that, onTabSelected and onTabUnselected restyle tabs on change.
-        getBinding().tabLayout.setTabIndicatorFullWidth(false)
+        binding.tabLayout.setTabIndicatorFullWidth(false)
         setUpTabLayout()
 
         setupIconVip()
@@ -685,7 +685,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * then sale-off. With consent given, the icon cannot be clicked, focused or enabled.
      */
     private fun setupIconVip() {
-        getBinding().imgVip.apply {
+        binding.imgVip.apply {
             text = getString(
                 when {
                     AdConfig.getConsentGiven() && admanager.isBasicLevel() -> R.string.icon_iap_level_basic
@@ -707,7 +707,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      */
     private fun setupItemRequestHome(listRequest: List<Ringtone> = emptyList()) {
         val request = listRequest.firstOrNull()
-        val binding = getBinding().homeItemRequest
+        val binding = binding.homeItemRequest
         binding.tvNameRequest.text = request?.getName()
         isReadyRequestLayout = request?.isProcessing() ?: false
 
@@ -741,17 +741,17 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     private fun setupOnClickListener() {
-        getBinding().imgVip.setOnSafeClickListener { view ->
+        binding.imgVip.setOnSafeClickListener { view ->
             processOnClickVipTopBar(view)
         }
-        getBinding().btnVipSaleOff.setOnSafeClickListener { view ->
+        binding.btnVipSaleOff.setOnSafeClickListener { view ->
             activity?.let { processShowIapSaleOff(view, it) }
         }
-        getBinding().tvSeeAll.setOnSafeClickListener {
+        binding.tvSeeAll.setOnSafeClickListener {
             navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListCollection(false))
         }
 
-        getBinding().homeItemRequest.layoutRoot.setOnSafeClickListener {
+        binding.homeItemRequest.layoutRoot.setOnSafeClickListener {
             gotoListRequest(if (isReadyRequestLayout) "home_card_ready" else "home_card_proccessing")
         }
     }
@@ -842,9 +842,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     private fun showViewCollectionRetryData() {
-        getBinding().rvCollectionTrending.show()
-        getBinding().tvCollection.show()
-        getBinding().tvSeeAll.show()
+        binding.rvCollectionTrending.show()
+        binding.tvCollection.show()
+        binding.tvSeeAll.show()
     }
 
     /**
@@ -932,20 +932,20 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     fun setShowHideSaleOff(event: DialogShowState) {
         val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap
         val showHiSaleOff =  event.show && (!billingManager.isVip() && isSupportIap && !AdConfig.getConsentGiven())
-        getBinding().btnVipSaleOff.isVisible = showHiSaleOff
-        getBinding().imgVip.showIf(event.show)
+        binding.btnVipSaleOff.isVisible = showHiSaleOff
+        binding.imgVip.showIf(event.show)
         setupIconVip()
-        getBinding().tvSaleRate.text = getCampaignRateSaleSpan()
+        binding.tvSaleRate.text = getCampaignRateSaleSpan()
     }
 
     @Subscribe
     fun onExpandCollectionEvent(event: HomeState) {
         if (event.home) {
-            val posY = getBinding().appBar.y
+            val posY = binding.appBar.y
             // A negative y means the app bar is scrolled up, so expand it with animation; an
             // already expanded bar is left alone.
             if (posY < 0) {
-                getBinding().appBar.setExpanded(true, true)
+                binding.appBar.setExpanded(true, true)
             }
         }
     }
@@ -974,7 +974,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * tab 0 is already selected.
      */
     fun resetHomeFragment() {
-        getBinding().tabLayout.getTabAt(0)?.select()
+        binding.tabLayout.getTabAt(0)?.select()
     }
 
     /**
