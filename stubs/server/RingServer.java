@@ -193,7 +193,8 @@ public final class RingServer {
       case "like": case "feedback": case "clickadvertis": case "shareringtone":
         return map("status", 200, "message", "success");
       case "config":
-        return "{\"commonInfo\":{}}";
+        return map("commonInfo", map("server", url() + "minringtone/rest/", "storage", url(), "endpointMnt", url(),
+            "serverFailed", url(), "urlStorageFailed", url(), "activeServer", true));
       case "json":
         return map("ip", "127.0.0.1", "city", "Local", "region", "Local", "country", "US", "loc", "0,0", "timezone", "UTC");
       case "v4":

@@ -69,6 +69,16 @@ class BillingManager(
         fun onBuyError(code: Int, message: String) {}
     }
 
+    /** What a paywall notes about the purchase it starts, for the IAP server's records. */
+    class PendingRequest {
+        var paywallType = 0
+        var packType: String? = null
+        var price = 0L
+        var currency: String? = null
+        var fromUi: String? = null
+        var source: String? = null
+    }
+
     /** What the billing code reports about the user: who they are and whether they are VIP. */
     inner class BillingPresenter {
         fun getEmail(): String? = getSignedInEmail()
@@ -112,6 +122,7 @@ class BillingManager(
     private var base64Key = ""
     private var userToken = ""
 
+    var pendingRequest: PendingRequest? = null
     var buyResultListener: BuyResultListener? = null
     var trialCloseListenerCallback: (() -> Unit)? = null
     var subscriptionStateCallback: ((Boolean) -> Unit)? = null

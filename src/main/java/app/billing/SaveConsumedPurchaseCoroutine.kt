@@ -7,7 +7,7 @@ internal suspend fun BillingManager.saveConsumedPurchaseCoroutine(ringId: String
     try {
         billingDatabase.purchasedSongDao().insert(
             PurchasedSong(
-                ringtoneId = ringId,
+                songId = ringId,
                 purchaseTime = System.currentTimeMillis(),
                 syncStatus = 0
             )

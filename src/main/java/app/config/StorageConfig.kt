@@ -78,6 +78,16 @@ object StorageConfig {
 
     var currentStorageUrl: String = ""
 
+    /** The host of the ringtone server, as the config names it. */
+    val storageHost: String
+        get() = primaryHost
+
+    /** The S3 JSON of the premium homepage, as the config names it. */
+    var homepageS3Url: String = ""
+        get() = pointHost(field)
+
+    fun getBaseStorageUrl(): String = selectStoragePath()
+
     private fun matchesFolderSupport(path: String): Boolean {
         // An empty pattern means every path is supported. A trailing comma adds an empty entry,
         // which matches any path.

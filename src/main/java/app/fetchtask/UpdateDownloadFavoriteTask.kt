@@ -25,24 +25,24 @@ class UpdateDownloadFavoriteTask : AbstractTask() {
             // Counts and writes run on IO; the coroutine then resumes on main, so the callback
             // runs on the main thread.
             withContext(Dispatchers.IO) {
-                val downloadCount = ringtoneDao.countDownloads(ringtone.id)
-                val favoriteCount = ringtoneDao.countFavorites(ringtone.id)
-                val remoteCount = ringtoneDao.countRemote(ringtone.id)
+                val downloadCount = ringtoneDao.getOfflineCount(ringtone.id)
+                val favoriteCount = ringtoneDao.getFavoriteCount(ringtone.id)
+                val remoteCount = ringtoneDao.getRecentPlayCount(ringtone.id)
                 // The row is saved while a favorite or remote count is positive, otherwise
                 // dropped.
                 if (downloadCount != 0) {
-                    ringtone.online = true
+                    ringtone.isOnline = true
                     if (favoriteCount > 0 || remoteCount > 0) {
-                        ringtoneDao.saveRingtone(ringtone)
+                        ringtoneDao.updateRingtone(ringtone)
                     } else {
                         ringtoneDao.deleteRingtone(ringtone)
                     }
                 } else {
-                    ringtone.online = false
+                    ringtone.isOnline = false
                     if (favoriteCount > 0 || remoteCount > 0) {
-                        ringtoneDao.saveRingtone(ringtone)
+                        ringtoneDao.updateRingtone(ringtone)
                     } else {
-                        ringtoneDao.removeRingtone(ringtone)
+                        ringtoneDao.upsertRingtone(ringtone)
                     }
                 }
             }
@@ -57,22 +57,22 @@ class UpdateDownloadFavoriteTask : AbstractTask() {
         val coroutineScope = MainScope()
         coroutineScope.launch {
             withContext(Dispatchers.IO) {
-                val favoriteCount = ringtoneDao.countFavorites(ringtone.id)
-                val downloadCount = ringtoneDao.countDownloads(ringtone.id)
-                val remoteCount = ringtoneDao.countRemote(ringtone.id)
+                val favoriteCount = ringtoneDao.getFavoriteCount(ringtone.id)
+                val downloadCount = ringtoneDao.getOfflineCount(ringtone.id)
+                val remoteCount = ringtoneDao.getRecentPlayCount(ringtone.id)
                 // No stored favorite means this call marks it favorite; otherwise it is unmarked.
                 // The row is saved while a download or remote count stays positive.
                 if (favoriteCount <= 0) {
-                    ringtone.favorite = true
+                    ringtone.isFavorite = true
                     if (downloadCount > 0 || remoteCount > 0) {
-                        ringtoneDao.saveRingtone(ringtone)
+                        ringtoneDao.updateRingtone(ringtone)
                     } else {
-                        ringtoneDao.removeRingtone(ringtone)
+                        ringtoneDao.upsertRingtone(ringtone)
                     }
                 } else {
-                    ringtone.favorite = false
+                    ringtone.isFavorite = false
                     if (downloadCount > 0 || remoteCount > 0) {
-                        ringtoneDao.saveRingtone(ringtone)
+                        ringtoneDao.updateRingtone(ringtone)
                     } else {
                         ringtoneDao.deleteRingtone(ringtone)
                     }

@@ -95,10 +95,10 @@ class PlaybackNotifier(private val service: PlayerService) {
         val mediaSession = service.mediaSession
         // The new metadata holds only the duration. It replaces whatever metadata the session had
         // before.
-        mediaSession?.setMetadata(MediaMetadataCompat.Builder().putLong(MediaMetadataCompat.METADATA_KEY_DURATION, getRingtonePlayer().getDuration()).build())
+        mediaSession?.setMetadata(MediaMetadataCompat.Builder().putLong(MediaMetadataCompat.METADATA_KEY_DURATION, getRingtonePlayer().getDuration().toLong()).build())
         val playerState = if (getRingtonePlayer().isPlaying()) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED
         val playbackState = PlaybackStateCompat.Builder()
-            .setState(playerState, getRingtonePlayer().getPosition(), 1.0f)
+            .setState(playerState, getRingtonePlayer().getPosition().toLong(), 1.0f)
             .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE or PlaybackStateCompat.ACTION_SKIP_TO_NEXT or PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS or PlaybackStateCompat.ACTION_SEEK_TO)
             .build()
         mediaSession?.setPlaybackState(playbackState)

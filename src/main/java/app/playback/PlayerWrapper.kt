@@ -28,7 +28,7 @@ import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 
-import checksum.CrcHelper
+import app.crc.CrcHelper
 
 import java.io.File
 import java.util.Collections
@@ -170,7 +170,7 @@ class PlayerWrapper(
             }
 
         // Creates the media cache used for audio playback caching.
-        private fun createMediaCache(): SimpleCache {
+        fun createMediaCache(): SimpleCache {
             val databaseProvider =
                 StandaloneDatabaseProvider(
                     MainApp.getInstance()
@@ -192,7 +192,7 @@ class PlayerWrapper(
             }
 
         // Creates the HTTP data source factory used for audio playback caching.
-        private fun createHttpFactory(): DefaultHttpDataSource.Factory {
+        fun createHttpFactory(): DefaultHttpDataSource.Factory {
             val factory =
                 DefaultHttpDataSource
                     .Factory()
@@ -205,7 +205,7 @@ class PlayerWrapper(
             val extraHeaders =
                 hashMapOf(
                     "AppID" to AppSessionMng.getInstance().apiKey,
-                    "deviceID" to CrcHelper.hash(Build.MODEL),
+                    "deviceID" to CrcHelper.getStringCRC32(Build.MODEL),
                     "mobileID" to MainApp.getMobileId()
                 )
             factory.setDefaultRequestProperties(extraHeaders)

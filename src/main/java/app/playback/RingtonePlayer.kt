@@ -61,19 +61,25 @@ class RingtonePlayer(
      * null only before init, which sets INIT straight away. startSession skips stopping the player
      * only in INIT.
      */
-    private var state: PlayerState? = null
+    @get:JvmName("currentPlayerState")
+    var state: PlayerState? = null
+        private set
     private var completed = false
     /**
      * Limits fallback-host retries to one per ringtone.
      */
     private var retried = false
     private var playInUi = "list"
-    private var currentRingtone: Ringtone? = null
+    @get:JvmName("currentRingtoneValue")
+    var currentRingtone: Ringtone? = null
+        private set
     private val mainHandler = Handler(Looper.getMainLooper())
     private val player = PlayerWrapper(this)
     private var primaryListener: PlayerListener? = null
     private var secondaryListener: PlayerListener? = null
-    private var sessionCallback: PlaybackNotifier? = null
+    @get:JvmName("sessionCallbackValue")
+    var sessionCallback: PlaybackNotifier? = null
+        private set
     private var queueListener: RefreshListener? = null
     private var queue: MutableList<Ringtone> = mutableListOf()
     private var randomOrder: List<Int> = emptyList()
@@ -128,9 +134,12 @@ class RingtonePlayer(
         }
     private var snapshot: Ringtone? = null
     private var resumeAfterFocus = false
-    private val listMode = "list"
-    private val detailMode = "detail"
-    private val backgroundMode = "background"
+    @get:JvmName("listModeValue")
+    val listMode = "list"
+    @get:JvmName("detailModeValue")
+    val detailMode = "detail"
+    @get:JvmName("backgroundModeValue")
+    val backgroundMode = "background"
     private var queueReplaced = false
 
     init {

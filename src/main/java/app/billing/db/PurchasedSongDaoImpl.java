@@ -14,7 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import purchase.PurchasedSong;
+import app.billing.db.PurchasedSong;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PurchasedSongDaoImpl implements PurchasedSongDao {

@@ -59,7 +59,7 @@ public final class SubscriptionDaoImpl implements SubscriptionStatusDao {
         }
         final int _tmp_1 = entity.isEntitlementActive() ? 1 : 0;
         statement.bindLong(7, _tmp_1);
-        final int _tmp_2 = entity.isWillRenew() ? 1 : 0;
+        final int _tmp_2 = entity.getWillRenew() ? 1 : 0;
         statement.bindLong(8, _tmp_2);
         // Time fields are stored as plain longs with no unit conversion.
         statement.bindLong(9, entity.getActiveUntilMillisec());

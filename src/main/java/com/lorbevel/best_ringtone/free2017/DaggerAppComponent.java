@@ -15,6 +15,25 @@ import com.tp.inappbilling.ui.IAPConfirmCancelDialog;
 import repository.IapRepository;
 import usecase.IapUseCase;
 import ads2.AdManager;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmSelectMusicDialogFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmTimeDialogFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogAnotherTopicFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmSelectFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitAppMembersInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogExplainNotificationFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogPaywallRequestMonthTrialFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogPlayRingRequestFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlowFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogUpdateListAlarmFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogWelcomeAlarmFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.FeedbackHardToUseLayoutDialogMembersInjector;
+import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragmentFieldSetters;
+import com.lorbevel.best_ringtone.free2017.ui.inivite_permission.InviteSettingSystemNotifyFragmentMembersInjector;
+import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.ListRingtoneFragmentMembersInjector;
+import com.lorbevel.best_ringtone.free2017.ui.main.MainActivityFieldSetters;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.PaywallRequestItemFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogExplainFullScreenPermissionFieldInjector;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmDeleteAccountFieldInjector;
 import alarm.AlarmScheduler;
 import alarm.AlarmSessionManager;
 import alarm.ShakeProgress;
@@ -1058,9 +1077,9 @@ public final class DaggerAppComponent {
       BaseActivityInjector.injectBillingManager(instance, app.billingManagerProvider.get());
       BaseActivityInjector.injectPurchasePreferences(instance, app.purchasePreferencesProvider.get());
       BaseActivityInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
-      instance.mobileId = app.deviceIdProvider.get();
-      instance.notificationLifecycle = app.notificationLifecycleProvider.get();
-      instance.ringtoneStore = app.ringtoneLoaderProvider.get();
+      MainActivityFieldSetters.setMobileId(instance, app.deviceIdProvider.get());
+      MainActivityFieldSetters.setNotificationLifecycle(instance, app.notificationLifecycleProvider.get());
+      MainActivityFieldSetters.setRingtoneStore(instance, app.ringtoneLoaderProvider.get());
       return instance;
     }
 
@@ -1696,10 +1715,10 @@ public final class DaggerAppComponent {
      * RingtoneApi.
      */
     private AlarmSelectMusicDialog injectAlarmSelectMusicDialogMembers(AlarmSelectMusicDialog instance) {
-      instance.ringtoneUseCase = app.ringtoneDataSourceProvider.get();
-      instance.appSessionApp = app.appSessionProvider.get();
-      instance.ringtonePlayer = app.userStateManagerProvider.get();
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
+      AlarmSelectMusicDialogFieldInjector.injectRingtoneUseCase(instance, app.ringtoneDataSourceProvider.get());
+      AlarmSelectMusicDialogFieldInjector.injectAppSessionApp(instance, app.appSessionProvider.get());
+      AlarmSelectMusicDialogFieldInjector.injectRingtonePlayer(instance, app.userStateManagerProvider.get());
+      AlarmSelectMusicDialogFieldInjector.injectEventTrackingManager(instance, app.eventTrackerProvider.get());
       return instance;
     }
 
@@ -1714,13 +1733,13 @@ public final class DaggerAppComponent {
      * alarm data source and scheduler needed to save and schedule alarms.
      */
     private AlarmTimeDialog injectAlarmTimeDialogMembers(AlarmTimeDialog instance) {
-      instance.preferencesNew = app.appPreferencesProvider.get();
-      instance.alarmUseCase = app.alarmDataSourceProvider.get();
-      instance.billingManager = app.billingManagerProvider.get();
-      instance.appSessionApp = app.appSessionProvider.get();
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
-      instance.scheduler = app.alarmSchedulerProvider.get();
-      instance.admanager = app.adsManagerProvider.get();
+      AlarmTimeDialogFieldInjector.setPreferencesNew(instance, app.appPreferencesProvider.get());
+      AlarmTimeDialogFieldInjector.setAlarmUseCase(instance, app.alarmDataSourceProvider.get());
+      AlarmTimeDialogFieldInjector.setBillingManager(instance, app.billingManagerProvider.get());
+      AlarmTimeDialogFieldInjector.setAppSessionApp(instance, app.appSessionProvider.get());
+      AlarmTimeDialogFieldInjector.setEventTrackingManager(instance, app.eventTrackerProvider.get());
+      AlarmTimeDialogFieldInjector.setScheduler(instance, app.alarmSchedulerProvider.get());
+      AlarmTimeDialogFieldInjector.setAdManager(instance, app.adsManagerProvider.get());
       return instance;
     }
 
@@ -1884,7 +1903,7 @@ public final class DaggerAppComponent {
     }
 
     private DialogAnotherTopic injectDialogAnotherTopicMembers(DialogAnotherTopic instance) {
-      instance.appSessionApp = app.appSessionProvider.get();
+      DialogAnotherTopicFieldInjector.injectAppSessionApp(instance, app.appSessionProvider.get());
       return instance;
     }
 
@@ -1901,7 +1920,7 @@ public final class DaggerAppComponent {
     }
 
     private DialogConfirmDeleteAccount injectDialogConfirmDeleteAccountMembers(DialogConfirmDeleteAccount instance) {
-      instance.billingPreferences = app.purchasePreferencesProvider.get();
+      DialogConfirmDeleteAccountFieldInjector.injectBillingPreferences(instance, app.purchasePreferencesProvider.get());
       return instance;
     }
 
@@ -1911,7 +1930,7 @@ public final class DaggerAppComponent {
     }
 
     private DialogConfirmSelect injectDialogConfirmSelectMembers(DialogConfirmSelect instance) {
-      instance.preferencesNew = app.appPreferencesProvider.get();
+      DialogConfirmSelectFieldInjector.injectPreferences(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
@@ -1921,7 +1940,7 @@ public final class DaggerAppComponent {
     }
 
     private DialogExitApp injectDialogExitAppMembers(DialogExitApp instance) {
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
+      DialogExitAppMembersInjector.injectEventTrackingManager(instance, app.eventTrackerProvider.get());
       return instance;
     }
 
@@ -1931,7 +1950,7 @@ public final class DaggerAppComponent {
     }
 
     private DialogExplainFullScreenPermission injectDialogExplainFullScreenPermissionMembers(DialogExplainFullScreenPermission instance) {
-      instance.preferencesNew = app.appPreferencesProvider.get();
+      DialogExplainFullScreenPermissionFieldInjector.injectPreferences(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
@@ -1942,44 +1961,44 @@ public final class DaggerAppComponent {
     }
 
     private DialogExplainNotification injectDialogExplainNotificationMembers(DialogExplainNotification instance) {
-      instance.preferencesNew = app.appPreferencesProvider.get();
+      DialogExplainNotificationFieldInjector.injectPreferences(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
     private DialogPaywallRequestItem injectDialogPaywallRequestItemMembers(DialogPaywallRequestItem instance) {
-      instance.billingManager = app.billingManagerProvider.get();
+      PaywallRequestItemFieldInjector.setBillingManager(instance, app.billingManagerProvider.get());
       return instance;
     }
 
     private DialogPaywallRequestMonthTrial injectDialogPaywallRequestMonthTrialMembers(DialogPaywallRequestMonthTrial instance) {
-      instance.billingManager = app.billingManagerProvider.get();
-      instance.preferencesNew = app.appPreferencesProvider.get();
+      DialogPaywallRequestMonthTrialFieldInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      DialogPaywallRequestMonthTrialFieldInjector.injectPreferences(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
     private DialogPlayRingRequest injectDialogPlayRingRequestMembers(DialogPlayRingRequest instance) {
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
+      DialogPlayRingRequestFieldInjector.injectEventTrackingManager(instance, app.eventTrackerProvider.get());
       return instance;
     }
 
     private DialogRequestRingtoneFlow injectDialogRequestRingtoneFlowMembers(
         DialogRequestRingtoneFlow instance) {
       // DialogRequestRingtoneFlow takes four fields of its own and none of the base-fragment set.
-      instance.billingManager = app.billingManagerProvider.get();
-      instance.preferencesNew = app.appPreferencesProvider.get();
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
-      instance.appSessionApp = app.appSessionProvider.get();
+      DialogRequestRingtoneFlowFieldInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      DialogRequestRingtoneFlowFieldInjector.injectPreferences(instance, app.appPreferencesProvider.get());
+      DialogRequestRingtoneFlowFieldInjector.injectEventTrackingManager(instance, app.eventTrackerProvider.get());
+      DialogRequestRingtoneFlowFieldInjector.injectAppSessionApp(instance, app.appSessionProvider.get());
       return instance;
     }
 
     private DialogUpdateListAlarm injectDialogUpdateListAlarmMembers(DialogUpdateListAlarm instance) {
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
+      DialogUpdateListAlarmFieldInjector.injectEventTrackingManager(instance, app.eventTrackerProvider.get());
       return instance;
     }
 
     private DialogWelcomeAlarm injectDialogWelcomeAlarmMembers(DialogWelcomeAlarm instance) {
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
-      instance.preferencesNew = app.appPreferencesProvider.get();
+      DialogWelcomeAlarmFieldInjector.injectEventTrackingManager(instance, app.eventTrackerProvider.get());
+      DialogWelcomeAlarmFieldInjector.injectPreferences(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
@@ -2003,13 +2022,13 @@ public final class DaggerAppComponent {
     }
 
     private FeedbackHardToUseLayoutDialog injectFeedbackHardToUseLayoutDialogMembers(FeedbackHardToUseLayoutDialog instance) {
-      instance.preferencesNew = app.appPreferencesProvider.get();
+      FeedbackHardToUseLayoutDialogMembersInjector.injectPreferencesNew(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
     private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
-      instance.ringtoneStore = app.ringtoneLoaderProvider.get();
-      instance.billingPreferences = app.purchasePreferencesProvider.get();
+      HomeFragmentFieldSetters.setRingtoneStore(instance, app.ringtoneLoaderProvider.get());
+      HomeFragmentFieldSetters.setBillingPreferences(instance, app.purchasePreferencesProvider.get());
       return instance;
     }
 
@@ -2029,7 +2048,7 @@ public final class DaggerAppComponent {
     }
 
     private InviteSettingSystemNotifyFragment injectInviteSettingSystemNotifyFragmentMembers(InviteSettingSystemNotifyFragment instance) {
-      instance.appPreferencesNew = app.appPreferencesProvider.get();
+      InviteSettingSystemNotifyFragmentMembersInjector.injectAppPreferencesNew(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
@@ -2059,7 +2078,7 @@ public final class DaggerAppComponent {
     }
 
     private ListRingtoneFragment injectListRingtoneFragmentMembers(ListRingtoneFragment instance) {
-      instance.ringtoneStore = app.ringtoneLoaderProvider.get();
+      ListRingtoneFragmentMembersInjector.injectRingtoneStore(instance, app.ringtoneLoaderProvider.get());
       return instance;
     }
 

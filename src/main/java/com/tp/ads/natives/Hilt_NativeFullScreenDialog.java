@@ -73,7 +73,7 @@ public abstract class Hilt_NativeFullScreenDialog extends DialogFragment impleme
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NativeFullScreenDialogInjector) generatedComponent()).injectNativeFullScreenDialog((NativeFullScreenDialog) UnsafeCasts.unsafeCast(this));
+      ((NativeFullScreenDialogInjector) generatedComponent()).inject((NativeFullScreenDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -73,7 +73,7 @@ public abstract class Hilt_NativeFullScreenDialogV2 extends DialogFragment imple
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((NativeFullScreenDialogV2Injector) generatedComponent()).injectNativeFullScreenDialogV2((NativeFullScreenDialogV2) UnsafeCasts.unsafeCast(this));
+      ((NativeFullScreenDialogV2Injector) generatedComponent()).inject((NativeFullScreenDialogV2) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,5 +1,5 @@
 package com.tp.ads.natives;
 
 public interface NativeFullScreenDialogInjector {
-  void injectNativeFullScreenDialog(NativeFullScreenDialog nativeFullScreenDialog);
+  void inject(NativeFullScreenDialog nativeFullScreenDialog);
 }

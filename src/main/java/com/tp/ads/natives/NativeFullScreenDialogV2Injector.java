@@ -1,5 +1,5 @@
 package com.tp.ads.natives;
 
 public interface NativeFullScreenDialogV2Injector {
-  void injectNativeFullScreenDialogV2(NativeFullScreenDialogV2 nativeFullScreenDialogV2);
+  void inject(NativeFullScreenDialogV2 nativeFullScreenDialogV2);
 }

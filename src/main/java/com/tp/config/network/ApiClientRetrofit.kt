@@ -1,35 +1,35 @@
 package com.tp.config.network
 
 import com.skydoves.sandwich.ApiResponse
-import com.tp.config.model.IpInformation
-import com.tp.config.model.IpInformationBackUp
+import com.lorbevel.best_ringtone.free2017.data.model.IpInformation
+import com.lorbevel.best_ringtone.free2017.data.model.IpInformationBackUp
 import com.tp.config.model.OriginStorage
 
-import http.HttpGet
-import http.HttpHeaders
-import http.RequestUrl
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.Url
 
 interface ApiClientRetrofit {
 
     /**
      * This returns the bare body with no ApiResponse wrapper, unlike the other calls here.
      */
-    @HttpGet
-    suspend fun getStringSuspend(@RequestUrl url: String): String?
+    @GET
+    suspend fun getStringSuspend(@Url url: String): String?
 
 
-    @HttpGet
-    suspend fun getIpInformationSuspend(@RequestUrl url: String): ApiResponse<IpInformation>?
+    @GET
+    suspend fun getIpInformationSuspend(@Url url: String): ApiResponse<IpInformation>?
 
 
-    @HttpHeaders("User-Agent: TPcom/3.0")
-    @HttpGet
-    suspend fun getIpInformationBackUpSuspend(@RequestUrl url: String): ApiResponse<IpInformationBackUp>?
+    @Headers("User-Agent: TPcom/3.0")
+    @GET
+    suspend fun getIpInformationBackUpSuspend(@Url url: String): ApiResponse<IpInformationBackUp>?
 
-    @HttpGet
-    suspend fun getConfigStringSuspend(@RequestUrl url: String): ApiResponse<String>?
+    @GET
+    suspend fun getConfigStringSuspend(@Url url: String): ApiResponse<String>?
 
 
-    @HttpGet
-    suspend fun getOriginStorage(@RequestUrl url: String):  ApiResponse<OriginStorage>?
+    @GET
+    suspend fun getOriginStorage(@Url url: String):  ApiResponse<OriginStorage>?
 }

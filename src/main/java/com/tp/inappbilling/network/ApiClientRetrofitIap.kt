@@ -9,17 +9,17 @@ import app.billing.model.SubscriptionResponse
 import app.billing.model.UserDataResponse
 import app.billing.model.UserSubscription
 
-import request.ActionRequest
+import app.billing.request.PurchaseRequest
 
-import http.BodyParam
-import http.HeaderParam
-import http.HttpDelete
-import http.HttpGet
-import http.HttpHeaders
-import http.HttpPost
-import http.HttpPut
-import http.QueryParam
-import http.RequestUrl
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Same endpoints as ApiService, but results come wrapped in ApiResponse. Most return types are
@@ -31,70 +31,70 @@ interface ApiClientRetrofitIap {
      * Every call except getStringSuspend sends token and appid as query parameters. Path strings
      * must match the server exactly as written.
      */
-    @HttpPost("signin")
+    @POST("signin")
     suspend fun signIn(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appid: String,
-        @BodyParam body: ActionRequest
+        @Query("token") token: String,
+        @Query("appid") appid: String,
+        @Body body: PurchaseRequest
     ): ApiResponse<BaseResponse<UserSubscription>>?
 
-    @HttpPost("getsubcription")
+    @POST("getsubcription")
     suspend fun fetchPurchases(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appid: String,
-        @BodyParam body: ActionRequest
+        @Query("token") token: String,
+        @Query("appid") appid: String,
+        @Body body: PurchaseRequest
     ): ApiResponse<SubscriptionResponse>?
 
 
-    @HttpPost("purchase")
+    @POST("purchase")
     suspend fun postSubscription(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appid: String,
-        @BodyParam registerSubsRequest: RegisterSubsRequest
+        @Query("token") token: String,
+        @Query("appid") appid: String,
+        @Body registerSubsRequest: RegisterSubsRequest
     ): ApiResponse<BaseResponse<UserSubscription>>?
 
 
-    @HttpPost("cancelsubcription")
+    @POST("cancelsubcription")
     suspend fun cancelSubscription(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String,
-        @BodyParam registerSubsRequest: RegisterSubsRequest
+        @Query("token") token: String,
+        @Query("appid") appId: String,
+        @Body registerSubsRequest: RegisterSubsRequest
     ): ApiResponse<BaseResponse<UserSubscription>>?
 
-    @HttpGet("purchaseinfo")
-    @HttpHeaders("Content-Type: application/json")
+    @GET("purchaseinfo")
+    @Headers("Content-Type: application/json")
     suspend fun getPurchaseHistory(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String,
-        @HeaderParam("email") email: String,
-        @HeaderParam("mobileid") mobileId: String,
+        @Query("token") token: String,
+        @Query("appid") appId: String,
+        @Header("email") email: String,
+        @Header("mobileid") mobileId: String,
     ): ApiResponse<BaseResponse<UserSubscription>>?
 
-    @HttpGet("users")
+    @GET("users")
     suspend fun getRequestRingCredits(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String,
-        @HeaderParam("mobileid") mobileId: String,
-        @HeaderParam("email") email: String?
+        @Query("token") token: String,
+        @Query("appid") appId: String,
+        @Header("mobileid") mobileId: String,
+        @Header("email") email: String?
     ): ApiResponse<UserDataResponse>
 
     /**
      * Unlike the other users calls, this one sends the user identity in a JSON body, not in
      * headers.
      */
-    @HttpPut("users/update-user")
+    @PUT("users/update-user")
     suspend fun updateGenerationCreditRequest(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String,
-        @BodyParam request: UseCreditRequestRing
+        @Query("token") token: String,
+        @Query("appid") appId: String,
+        @Body request: UseCreditRequestRing
     ): ApiResponse<UserDataResponse>
 
     /**
      * Same GET users path as getRequestRingCredits. This one requires a non-null email, while that
      * one accepts null.
      */
-    @HttpGet("users")
-    @HttpHeaders(
+    @GET("users")
+    @Headers(
         "Content-Type: application/json",
     )
     /**
@@ -102,30 +102,30 @@ interface ApiClientRetrofitIap {
      * mobileId, token, then appID.
      */
     suspend fun checkUser(
-        @HeaderParam("email") email: String,
-        @HeaderParam("mobileid") mobileId: String,
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appID: String
+        @Header("email") email: String,
+        @Header("mobileid") mobileId: String,
+        @Query("token") token: String,
+        @Query("appid") appID: String
     ): ApiResponse<UserDataResponse>
 
     /**
      * Identifies the user only through the email and mobileid headers. No body is sent.
      */
-    @HttpDelete("users")
-    @HttpHeaders(
+    @DELETE("users")
+    @Headers(
         "Content-Type: application/json",
     )
     suspend fun deleteUser(
-        @HeaderParam("email") email: String,
-        @HeaderParam("mobileid") mobileId: String,
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String
+        @Header("email") email: String,
+        @Header("mobileid") mobileId: String,
+        @Query("token") token: String,
+        @Query("appid") appId: String
     ): ApiResponse<UserDataResponse>
 
     /**
      * Takes an absolute URL and returns the bare body.
      */
-    @HttpGet
-    suspend fun getStringSuspend(@RequestUrl url: String): String?
+    @GET
+    suspend fun getStringSuspend(@Url url: String): String?
 
 }

@@ -8,26 +8,26 @@ import app.billing.model.SubscriptionResponse
 import app.billing.model.UserDataResponse
 import app.billing.model.UserSubscription
 
-import request.ActionRequest
+import app.billing.request.PurchaseRequest
 
-import http.BodyParam
-import http.HeaderParam
-import http.HttpDelete
-import http.HttpGet
-import http.HttpHeaders
-import http.HttpPost
-import http.QueryParam
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Same endpoints as ApiClientRetrofitIap, but returns retrofit2.Response with non-null types.
  * Callers check the status and read the body themselves.
  */
 interface ApiService {
-    @HttpPost("signin")
+    @POST("signin")
     suspend fun signIn(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appid: String,
-        @BodyParam body: ActionRequest
+        @Query("token") token: String,
+        @Query("appid") appid: String,
+        @Body body: PurchaseRequest
     ): Response<BaseResponse<UserSubscription>>
 
 
@@ -35,46 +35,46 @@ interface ApiService {
      * The result is SubscriptionResponse, not wrapped in BaseResponse like the other subscription
      * calls.
      */
-    @HttpPost("getsubcription")
+    @POST("getsubcription")
     suspend fun fetchPurchases(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appid: String,
-        @BodyParam body: ActionRequest
+        @Query("token") token: String,
+        @Query("appid") appid: String,
+        @Body body: PurchaseRequest
     ): Response<SubscriptionResponse>
 
 
     /**
      * Purchase and cancel both send a RegisterSubsRequest body.
      */
-    @HttpPost("purchase")
+    @POST("purchase")
     suspend fun postSubscription(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appid: String,
-        @BodyParam registerSubsRequest: RegisterSubsRequest
+        @Query("token") token: String,
+        @Query("appid") appid: String,
+        @Body registerSubsRequest: RegisterSubsRequest
     ): Response<BaseResponse<UserSubscription>>
 
 
-    @HttpPost("cancelsubcription")
+    @POST("cancelsubcription")
     suspend fun cancelSubscription(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String,
-        @BodyParam registerSubsRequest: RegisterSubsRequest
+        @Query("token") token: String,
+        @Query("appid") appId: String,
+        @Body registerSubsRequest: RegisterSubsRequest
     ): Response<BaseResponse<UserSubscription>>
 
     /**
      * A GET that carries email and mobileid in headers rather than query parameters.
      */
-    @HttpGet("purchaseinfo")
-    @HttpHeaders("Content-Type: application/json")
+    @GET("purchaseinfo")
+    @Headers("Content-Type: application/json")
     suspend fun getPurchaseHistory(
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String,
-        @HeaderParam("email") email: String,
-        @HeaderParam("mobileid") mobileId: String,
+        @Query("token") token: String,
+        @Query("appid") appId: String,
+        @Header("email") email: String,
+        @Header("mobileid") mobileId: String,
     ): Response<BaseResponse<UserSubscription>>
 
-    @HttpGet("users")
-    @HttpHeaders(
+    @GET("users")
+    @Headers(
         "Content-Type: application/json",
     )
     /**
@@ -82,23 +82,23 @@ interface ApiService {
      * positional callers must follow it.
      */
     suspend fun checkUser(
-        @HeaderParam("email") email: String,
-        @HeaderParam("mobileid") mobileId: String,
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appID: String
+        @Header("email") email: String,
+        @Header("mobileid") mobileId: String,
+        @Query("token") token: String,
+        @Query("appid") appID: String
     ): Response<UserDataResponse>
 
-    @HttpDelete("users")
-    @HttpHeaders(
+    @DELETE("users")
+    @Headers(
         "Content-Type: application/json",
     )
     /**
      * Same argument order as checkUser.
      */
     suspend fun deleteUser(
-        @HeaderParam("email") email: String,
-        @HeaderParam("mobileid") mobileId: String,
-        @QueryParam("token") token: String,
-        @QueryParam("appid") appId: String
+        @Header("email") email: String,
+        @Header("mobileid") mobileId: String,
+        @Query("token") token: String,
+        @Query("appid") appId: String
     ): Response<UserDataResponse>
 }

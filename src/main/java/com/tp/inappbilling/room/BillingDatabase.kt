@@ -8,7 +8,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import purchase.PurchasedSong
+import app.billing.db.PurchasedSong
 import app.billing.db.PurchasedSongDao
 import app.billing.db.SubscriptionStatusDao
 import app.billing.model.SubscriptionStatus

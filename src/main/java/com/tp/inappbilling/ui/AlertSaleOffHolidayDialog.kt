@@ -19,10 +19,10 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
 import com.tp.inappbilling.R
 import com.tp.inappbilling.databinding.AlertSaleoffHolidayBinding
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import com.tp.inappbilling.utils.BillingUtils
 import dagger.hilt.android.AndroidEntryPoint
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.prefs.BillingPreferences
 import javax.inject.Inject
 

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import billing.BillingManager
+import app.billing.BillingManager
 import com.tp.inappbilling.utils.BillingLogger
 import com.tp.tracking.event.ConversionEvent
 import com.tp.tracking.event.PackType
@@ -21,7 +21,7 @@ import logging.DebugLogger
 import app.billing.prefs.BillingPreferences
 
 @AndroidEntryPoint
-open class BaseIapActivity : AppCompatActivity() {
+open class BaseIapActivity : Hilt_BaseIapActivity() {
     @Inject
     lateinit var billingManager: BillingManager
 

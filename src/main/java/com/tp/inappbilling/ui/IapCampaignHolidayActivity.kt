@@ -18,17 +18,17 @@ import com.tp.inappbilling.utils.BillingLogger
 import com.tp.inappbilling.utils.BillingUtils
 import com.tp.inappbilling.utils.PurchaseType
 import com.tp.inappbilling.utils.replacePlaceholder
-import billing.BillingManager
+import app.billing.BillingManager
 import dagger.hilt.android.AndroidEntryPoint
 import logging.DebugLogger
 import app.billing.model.ViewBounds
-import tracking.IapConfig
-import tracking.IapSourceInstance
-import tracking.PackTypes
+import iap.IapConfig
+import iap.IapSourceInstance
+import iap.PackTypes
 import java.util.concurrent.atomic.AtomicBoolean
 
 @AndroidEntryPoint
-internal class IapCampaignHolidayActivity : BaseIapActivity() {
+internal class IapCampaignHolidayActivity : Hilt_IapCampaignHolidayActivity() {
 
     /* ===== Data ===== */
 
@@ -235,7 +235,7 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
                 binding.btnGoVip.text = if (priceDisplay.isNotEmpty()) {
                     // An empty price means details have not loaded. The button then shows a
                     // generic label instead of a string with a blank placeholder.
-                    replacePlaceholder(getString(R.string.b_save_discount_iap), priceDisplay)
+                    (getString(R.string.b_save_discount_iap)).replacePlaceholder(priceDisplay)
                 } else {
                     getString(R.string.joice_begin)
                 }
@@ -273,7 +273,7 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
                 binding.tvSubWeekly.setTextColor(unselectedColor)
                 // Buy button
                 binding.btnGoVip.text = if (priceDisplay.isNotEmpty()) {
-                    replacePlaceholder(getString(R.string.e_per_month_iap), priceDisplay)
+                    (getString(R.string.e_per_month_iap)).replacePlaceholder(priceDisplay)
                 } else {
                     getString(R.string.joice_begin)
                 }
@@ -311,7 +311,7 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
                 binding.tvSubWeekly.setTextColor(selectedColor)
                 // Buy button
                 binding.btnGoVip.text = if (priceDisplay.isNotEmpty()) {
-                    replacePlaceholder(getString(R.string.f_per_week_iap), priceDisplay)
+                    (getString(R.string.f_per_week_iap)).replacePlaceholder(priceDisplay)
                 } else {
                     getString(R.string.joice_begin)
                 }
@@ -386,16 +386,16 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
                     loadingController.hide()
                     DebugLogger.debug("[RT-4762] | IapCampaignHolidayActivity -> onBuySuccess: token = $purchaseToken")
                     // Chỉ ghi đè thông tin gói khi hạn mới dài hơn hạn đang lưu.
-                    if (activeUntilMillisec > billingPreferences.activeUntilMillis) {
+                    if (activeUntilMillisec > billingPreferences.getActiveUntilMillis()) {
                         // Product id and token are replaced only when the new expiry is later. For
                         // example, a stored 2,000 and a new 1,500 keep the old id and token. The
                         // pack type and purchased flag below are written on every success.
-                        billingPreferences.activeUntilMillis = activeUntilMillisec
-                        billingPreferences.purchasedProductId = productId
-                        billingPreferences.purchaseToken = purchaseToken
+                        billingPreferences.setActiveUntilMillis(activeUntilMillisec)
+                        billingPreferences.setProductId(productId)
+                        billingPreferences.setPurchaseToken(purchaseToken)
                     }
-                    billingPreferences.purchasedPackType = packTypeStr
-                    billingPreferences.isPurchased = true
+                    billingPreferences.setLastPackType(packTypeStr)
+                    billingPreferences.setPurchased(true)
                     recordIapEvent(true, packTypeStr, null, fromUi, ringId, IapConfig.iapLayoutName())
                     // A successful buy finishes without calling the close listener; onDestroy then
                     // clears it.
@@ -463,7 +463,7 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
             // phase, its price is the one shown.
             priceWeek = offers2?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
             if (!priceWeek.isNullOrEmpty()) {
-                binding.tvPriceWeekly.text = replacePlaceholder(getString(R.string.c_per_week_iap), priceWeek ?: "")
+                binding.tvPriceWeekly.text = (getString(R.string.c_per_week_iap)).replacePlaceholder(priceWeek ?: "")
             }
         }
 
@@ -476,7 +476,7 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
 
             priceMonth = offers?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice
             if (!priceMonth.isNullOrEmpty()) {
-                binding.tvPriceMonthly.text = replacePlaceholder(getString(R.string.i_per_month_iap), priceMonth ?: "")
+                binding.tvPriceMonthly.text = (getString(R.string.i_per_month_iap)).replacePlaceholder(priceMonth ?: "")
             }
         }
 
@@ -519,15 +519,13 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
                 priceYearTrial = regularPhase?.formattedPrice
                 if (!priceYearTrial.isNullOrEmpty()) {
                     binding.tvPriceYearlyTrial.text =
-                        replacePlaceholder(getString(R.string.w_per_year_iap), priceYearTrial ?: "")
+                        (getString(R.string.w_per_year_iap)).replacePlaceholder(priceYearTrial ?: "")
 
                     // formatPricingPhase output is shown with the per-month text, and the line is
                     // hidden when it comes back empty.
                     val yearPriceDisplay = BillingUtils.formatPricingPhase(regularPhase)
                     if (yearPriceDisplay.isNotEmpty()) {
-                        binding.tvSubYearlyTrialPerMonth.text = replacePlaceholder(
-                            getString(R.string.i_per_month_iap), yearPriceDisplay
-                        )
+                        binding.tvSubYearlyTrialPerMonth.text = (getString(R.string.i_per_month_iap)).replacePlaceholder(yearPriceDisplay)
                         binding.tvSubYearlyTrialPerMonth.visibility = View.VISIBLE
                     } else {
                         binding.tvSubYearlyTrialPerMonth.visibility = View.GONE
@@ -554,14 +552,12 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
             priceYearSale = phase?.formattedPrice
             if (!priceYearSale.isNullOrEmpty()) {
                 binding.tvPriceYearlySale.text =
-                    replacePlaceholder(getString(R.string.w_per_year_iap), priceYearSale ?: "")
+                    (getString(R.string.w_per_year_iap)).replacePlaceholder(priceYearSale ?: "")
             }
 
             val pricePerYear = BillingUtils.formatPricingPhase(phase)
             if (pricePerYear.isNotEmpty()) {
-                binding.tvSubAutoRenews.text = replacePlaceholder(
-                    getString(R.string.i_per_month_iap), pricePerYear
-                )
+                binding.tvSubAutoRenews.text = (getString(R.string.i_per_month_iap)).replacePlaceholder(pricePerYear)
                 binding.tvSubAutoRenews.visibility = View.VISIBLE
             } else {
                 binding.tvSubAutoRenews.visibility = View.GONE
@@ -638,7 +634,7 @@ internal class IapCampaignHolidayActivity : BaseIapActivity() {
         // This covers leaving without the close path, such as a swipe from recents or a finish
         // after a buy error. It logs a failure with the last buy error code, if any, but only when
         // the user is not VIP and no event was logged yet.
-        if (!billingManager.isVip() && !isLoggedIapEvent().get()) {
+        if (!billingManager.isVip() && !isLoggedIapEvent.get()) {
             recordIapEvent(false, getCurrentPackTypeString(), lastErrorCode, fromUi, ringId, IapConfig.iapLayoutName())
         }
 

@@ -10,11 +10,11 @@ import android.text.style.StrikethroughSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.model.ViewBounds
-import constants.DefaultValues
-import constants.IapConfig
-import constants.PackTypes
+import iap.DefaultValues
+import iap.IapConfig
+import iap.PackTypes
 import com.tp.inappbilling.R
 import com.tp.inappbilling.databinding.ActivityIapCampaignPremiumBinding
 import com.tp.inappbilling.utils.BillingLogger
@@ -167,11 +167,11 @@ class IapCampaignPremiumActivity :
         }
         // The fallback failure event is sent only for non-VIP users whose logged flag is still
         // false. It reuses the last stored error code.
-        if (!getBillingManager().isVip() && !isLoggedIapEvent().get()) {
+        if (!billingManager.isVip() && !isLoggedIapEvent.get()) {
             recordIapEvent(
                 false,
                 getCurrentPackTypeString(),
-                getLastErrorCode(),
+                lastErrorCode,
                 fromUi,
                 ringId,
                 IapConfig.iapPromoteType()
@@ -189,7 +189,7 @@ class IapCampaignPremiumActivity :
     // region Initialization
 
     private fun initSubscriptionListener() {
-        getBillingManager().getProductDetailsLiveData()
+        billingManager.productDetailsLiveData
             .observe(this) { productDetails ->
                 if (productDetails == null) {
                     // A null emission leaves the prices and tokens from the previous emission in
@@ -218,11 +218,11 @@ class IapCampaignPremiumActivity :
             }
             // No error code is passed, because closing is not a billing error.
             recordIapEvent(
-                isBuySuccess = false,
-                packType = getCurrentPackTypeString(),
+                statusBuy = false,
+                selectedPackType = getCurrentPackTypeString(),
                 fromUi = fromUi,
-                ringId = ringId,
-                iapPromoteType = IapConfig.iapPromoteType()
+                ringtoneId = ringId,
+                iapScreen = IapConfig.iapPromoteType()
             )
             callBackCloseListener?.invoke()
             finish()
@@ -256,7 +256,7 @@ class IapCampaignPremiumActivity :
 
     private fun onClickBuy() {
         // Set before the billing flow starts, so it stays true even if the purchase fails.
-        setHasClickedBuyVip(true)
+        hasClickedBuyVip = true
         // Captured at click time, so the callbacks log the pack chosen then, even if the selection
         // changes while the flow is open.
         val packType = getCurrentPackTypeString()
@@ -278,7 +278,7 @@ class IapCampaignPremiumActivity :
         // Hidden again only in onBuyError and onBuySuccess. onStart and onPurchaseUpdate leave it
         // showing.
         loadingController.show()
-        getBillingManager().buySkuWithOfferToken(
+        billingManager.buySkuWithOfferToken(
             this,
             productId,
             offerToken,
@@ -291,15 +291,15 @@ class IapCampaignPremiumActivity :
                 override fun onBuyError(code: Int, message: String) {
                     loadingController.hide()
                     // Stored so that the fallback event in onDestroy carries this code.
-                    setLastErrorCode(code)
+                    lastErrorCode = code
                     DebugLogger.error("[RT-4545] | IapCampaignPremiumActivity -> onBuyError: code = $code, msg = $message")
                     recordIapEvent(
-                        isBuySuccess = false,
-                        packType = packType,
-                        errCode = code,
+                        statusBuy = false,
+                        selectedPackType = packType,
+                        codeError = code,
                         fromUi = fromUi,
-                        ringId = ringId,
-                        iapPromoteType = IapConfig.iapPromoteType()
+                        ringtoneId = ringId,
+                        iapScreen = IapConfig.iapPromoteType()
                     )
                 }
 
@@ -317,29 +317,29 @@ class IapCampaignPremiumActivity :
                     // Expiry, product id and token are overwritten only when the new purchase
                     // lasts longer than the stored one. Pack type and the purchased flag below are
                     // always written.
-                    if (activeUntilMillisec > getBillingPreferences().getActiveUntilMillis()) {
-                        getBillingPreferences().setActiveUntilMillis(activeUntilMillisec)
-                        getBillingPreferences().setProductId(productId)
-                        getBillingPreferences().setPurchaseToken(purchaseToken)
+                    if (activeUntilMillisec > billingPreferences.getActiveUntilMillis()) {
+                        billingPreferences.setActiveUntilMillis(activeUntilMillisec)
+                        billingPreferences.setProductId(productId)
+                        billingPreferences.setPurchaseToken(purchaseToken)
                     }
 
-                    getBillingPreferences().setPackType(packType)
-                    getBillingPreferences().setPurchased(true)
+                    billingPreferences.setLastPackType(packType)
+                    billingPreferences.setPurchased(true)
 
                     // Remember the trial reminder choice
                     if (packType == "year_trial") {
                         val isChecked = binding.switchRemind.isChecked
                         if (isChecked) {
-                            getBillingPreferences().setRemindTrial(true)
+                            billingPreferences.setRemindVipEnabled(true)
                         }
                     }
 
                     recordIapEvent(
-                        isBuySuccess = true,
-                        packType = packType,
+                        statusBuy = true,
+                        selectedPackType = packType,
                         fromUi = fromUi,
-                        ringId = ringId,
-                        iapPromoteType = IapConfig.iapPromoteType()
+                        ringtoneId = ringId,
+                        iapScreen = IapConfig.iapPromoteType()
                     )
 
                     // The screen closes after a successful purchase, and onDestroy then runs its
@@ -427,7 +427,7 @@ class IapCampaignPremiumActivity :
                 val priceDescription = BillingUtils.formatPricingPhase(trialPhase)
                 if (priceDescription.isNotEmpty()) {
                     val template = getString(R.string.iap_campaign_sub_yearly)
-                    binding.tvSubYearly.text = replacePlaceholder(template, priceDescription)
+                    binding.tvSubYearly.text = (template).replacePlaceholder(priceDescription)
                     binding.tvSubYearly.visibility = View.VISIBLE
                 }
             }
@@ -457,7 +457,7 @@ class IapCampaignPremiumActivity :
                 val priceDescription = BillingUtils.formatPricingPhase(yearlyPhase)
                 if (priceDescription.isNotEmpty()) {
                     val template = getString(R.string.iap_campaign_sub_yearly)
-                    binding.tvSubYearly.text = replacePlaceholder(template, priceDescription)
+                    binding.tvSubYearly.text = (template).replacePlaceholder(priceDescription)
                     binding.tvSubYearly.visibility = View.VISIBLE
                 }
             }
@@ -501,8 +501,8 @@ class IapCampaignPremiumActivity :
                 // The subtext needs both prices. If one is missing, it becomes INVISIBLE rather
                 // than GONE, so the layout keeps its height.
                 if (yearlyPrice.isNotEmpty() && !yearlyPriceOld.isNullOrEmpty()) {
-                    val priceText = replacePlaceholder(getString(R.string.iap_campaign_trial_price), yearlyPrice)
-                    val priceOldText = replacePlaceholder(getString(R.string.iap_campaign_regular_price), yearlyPriceOld)
+                    val priceText = (getString(R.string.iap_campaign_trial_price)).replacePlaceholder(yearlyPrice)
+                    val priceOldText = (getString(R.string.iap_campaign_regular_price)).replacePlaceholder(yearlyPriceOld)
 
                     binding.tvSubtextCta.text = getString(R.string.iap_campaign_subtext_trial, priceText, priceOldText)
                     binding.tvSubtextCta.visibility = View.VISIBLE
@@ -538,8 +538,8 @@ class IapCampaignPremiumActivity :
 
             if (!priceMonth.isNullOrEmpty()) {
                 // The non-null assertion holds because of the isNullOrEmpty check just above.
-                binding.btnCta.text = replacePlaceholder(getString(R.string.iap_campaign_cta_monthly), priceMonth!!)
-                binding.tvSubtextCta.text = replacePlaceholder(getString(R.string.iap_campaign_subtext_monthly), priceMonth!!)
+                binding.btnCta.text = (getString(R.string.iap_campaign_cta_monthly)).replacePlaceholder(priceMonth!!)
+                binding.tvSubtextCta.text = (getString(R.string.iap_campaign_subtext_monthly)).replacePlaceholder(priceMonth!!)
             } else {
                 binding.btnCta.text = getString(R.string.iap_campaign_cta_default)
                 binding.tvSubtextCta.text = getString(R.string.iap_campaign_subtext_default)

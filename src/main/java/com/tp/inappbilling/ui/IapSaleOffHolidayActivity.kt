@@ -14,15 +14,14 @@ import android.text.style.StrikethroughSpan
 import androidx.core.text.BidiFormatter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ObservableField
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.model.ViewBounds
 import com.android.billingclient.api.ProductDetails
 import com.tp.inappbilling.R
 import com.tp.inappbilling.databinding.ActivityIapSaleOffHolidayBinding
 import com.tp.inappbilling.utils.BillingLogger
 import com.tp.inappbilling.utils.PurchaseType
-import com.tp.inappbilling.utils.getSaleOffDeadline
-import com.tp.inappbilling.utils.getWeeklyPriceAmount
+import com.tp.inappbilling.utils.BillingUtils
 import com.tp.inappbilling.utils.replacePlaceholder
 import logging.DebugLogger
 import java.text.NumberFormat
@@ -225,11 +224,11 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
         val productType = skuType.get() ?: return
         // This flag suppresses the dismissal event in onDestroy. onBuyError clears it again.
         isClickBuy = true
-        setHasClickedBuyVip(true)
+        hasClickedBuyVip = true
         loadingController.show()
         // When no pending request exists, the tracking fields are skipped but the purchase still
         // starts.
-        getBillingManager().pendingRequest?.apply {
+        billingManager.pendingRequest?.apply {
             paywallType = 1
             packType = PackTypes.saleOffPackType()
             price = valuePriceYearSale
@@ -243,7 +242,7 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
             yearSaleOffSkuDetail?.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: ""
         }
 
-        getBillingManager().buySkuWithOfferToken(
+        billingManager.buySkuWithOfferToken(
             this,
             "com.tp.produce.yearly_hlw26_50",
             offerToken,
@@ -255,15 +254,15 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
 
                 override fun onBuyError(error: Int, message: String) {
                     loadingController.hide()
-                    setLastErrorCode(error)
+                    lastErrorCode = error
                     DebugLogger.error("[RT-4762] | IapSaleOffHolidayActivity -> onBuyError: code = $error, msg = $message")
                     recordIapEvent(
-                        success = false,
-                        packType = PackTypes.saleOffPackType(),
-                        code = error,
+                        statusBuy = false,
+                        selectedPackType = PackTypes.saleOffPackType(),
+                        codeError = error,
                         fromUi = fromUi,
-                        ringId = ringId,
-                        source = IapConfig.currentSource()
+                        ringtoneId = ringId,
+                        iapScreen = IapConfig.currentSource()
                     )
                     // After an error, leaving the screen also records the dismissal event in
                     // onDestroy, unless the user is VIP.
@@ -275,17 +274,17 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
                     DebugLogger.info("[RT-4762] | IapSaleOffHolidayActivity -> onBuySuccess")
                     // The purchase state is saved before finish() so later screens see the user as
                     // VIP.
-                    getBillingPreferences().setVip(true)
-                    getBillingPreferences().setBuySkuType(PackTypes.saleOffPackType())
-                    getBillingPreferences().setSkuPost("com.tp.produce.yearly_hlw26_50")
-                    getBillingPreferences().setPurchaseTokenPost(purchaseToken)
-                    getBillingPreferences().setActiveUntilMilliSecIap(expiryTimeMs)
+                    billingPreferences.setVip(true)
+                    billingPreferences.setBuySkuType(PackTypes.saleOffPackType())
+                    billingPreferences.setSkuPost("com.tp.produce.yearly_hlw26_50")
+                    billingPreferences.setPurchaseTokenPost(purchaseToken)
+                    billingPreferences.setActiveUntilMilliSecIap(expiryTimeMs)
                     recordIapEvent(
-                        success = true,
-                        packType = PackTypes.saleOffPackType(),
+                        statusBuy = true,
+                        selectedPackType = PackTypes.saleOffPackType(),
                         fromUi = fromUi,
-                        ringId = ringId,
-                        source = IapConfig.currentSource()
+                        ringtoneId = ringId,
+                        iapScreen = IapConfig.currentSource()
                     )
                     finish()
                 }
@@ -299,7 +298,7 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
     }
 
     private fun formatPricePerWeek(phase: ProductDetails.PricingPhase): String {
-        val weeklyPrice = phase.priceAmountMicros.getWeeklyPriceAmount()
+        val weeklyPrice = BillingUtils.getWeeklyPriceAmount(phase.priceAmountMicros)
         val currencyFormat = NumberFormat.getCurrencyInstance(Locale.getDefault())
         // The digits follow the device locale while the currency comes from the phase. An unknown
         // code throws here.
@@ -310,7 +309,7 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
     private fun observeProducts() {
         // The observer follows this activity's lifecycle and rebinds prices on every emission.
         // Both fields read the same product key.
-        getBillingManager().productDetailsLiveData.observe(this) { skuDetails ->
+        billingManager.productDetailsLiveData.observe(this) { skuDetails ->
             yearSaleOffSkuDetail = skuDetails["com.tp.produce.yearly_hlw26_50"]
             yearSkuDetail = skuDetails["com.tp.produce.yearly_hlw26_50"]
             // skuType is set only when the product is present in the map.
@@ -327,8 +326,8 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
      * Nếu không có thời điểm hết ưu đãi thì không làm gì (giữ UI mặc định).
      */
     private fun startCountdown() {
-        val deadline = getSaleOffDeadline(
-            billingPreferences = getBillingPreferences()
+        val deadline = BillingUtils.getSaleOffDeadline(
+            billingPres = billingPreferences
         ) ?: return
 
         val remaining = deadline - System.currentTimeMillis()
@@ -346,7 +345,7 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
     override fun onDestroy() {
         countdown?.cancel()
         loadingController.enable(false)
-        getBillingManager().clearBuyResultListener()
+        billingManager.clearBuyResultListener()
         // getAndSet makes the duration record happen at most once per instance.
         if (isLogDuration.getAndSet(true).not()) {
             val duration = System.currentTimeMillis() - BillingLogger.getStartTime()
@@ -354,13 +353,13 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
         }
 
         // This records a dismissal event when the user leaves without starting a purchase.
-        if (getBillingManager().isVip.not() && isClickBuy.not()) {
+        if (billingManager.isVip().not() && isClickBuy.not()) {
             recordIapEvent(
-                success = false,
-                packType = "year_off",
+                statusBuy = false,
+                selectedPackType = "year_off",
                 fromUi = fromUi,
-                ringId = ringId,
-                source = IapConfig.currentSource()
+                ringtoneId = ringId,
+                iapScreen = IapConfig.currentSource()
             )
         }
 
@@ -379,7 +378,7 @@ class IapSaleOffHolidayActivity : Hilt_IapSaleOffHolidayActivity(){
         super.onResume()
         // Loading is enabled on every resume and disabled again in onDestroy.
         loadingController.enable(true)
-        getBillingManager().trialCloseListenerCallback?.invoke()
+        billingManager.trialCloseListenerCallback?.invoke()
         startCountdown()
     }
 }

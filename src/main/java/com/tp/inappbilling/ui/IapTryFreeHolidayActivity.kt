@@ -1,8 +1,8 @@
 package com.tp.inappbilling.ui
 
-import config.DefaultValues
-import config.IapConfig
-import config.PackTypes
+import iap.DefaultValues
+import iap.IapConfig
+import iap.PackTypes
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import com.android.billingclient.api.ProductDetails
 import com.tp.inappbilling.R
 import com.tp.inappbilling.databinding.ActivityIapTryFreeHolidayBinding
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import com.tp.inappbilling.utils.BillingLogger
 import com.tp.inappbilling.utils.ClickPointHelper
 import com.tp.inappbilling.utils.PurchaseType
@@ -55,7 +55,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class IapTryFreeHolidayActivity : BaseIapActivity() {
+class IapTryFreeHolidayActivity : Hilt_IapTryFreeHolidayActivity() {
 
     lateinit var binding: ActivityIapTryFreeHolidayBinding
     lateinit var loadingController: LoadingController
@@ -104,7 +104,7 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The binding and layoutRoot are set before super.onCreate. This means they are ready for
         // the base class and for onStart, where the reveal needs layoutRoot.
-        binding = DataBindingUtil.setContentView(this, R.layout.i)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_iap_try_free_holiday)
         layoutRoot = binding.rootView
 
         super.onCreate(savedInstanceState)
@@ -137,7 +137,7 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
                 }
             }
         } else {
-            overridePendingTransition(R.anim.c, R.anim.d)
+            overridePendingTransition(R.anim.iap_enter, R.anim.iap_exit)
         }
     }
 
@@ -156,7 +156,7 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
     override fun onResume() {
         super.onResume()
         loadingController.enable(true)
-        billingManager.getTrialCloseListenerCallback()?.invoke()
+        billingManager.trialCloseListenerCallback?.invoke()
     }
 
     override fun onStop() {
@@ -170,12 +170,12 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
         // event is not recorded again here.
         if (!isCallTracking.getAndSet(true)) {
             recordIapEvent(
-                isBuySuccess = false,
-                type = getPackTypeStr(),
-                errorCode = lastErrorCode,
+                statusBuy = false,
+                selectedPackType = getPackTypeStr(),
+                codeError = lastErrorCode,
                 fromUi = fromUi,
-                ringId = ringId,
-                pageSrc = IapConfig.pageSource(),
+                ringtoneId = ringId,
+                iapScreen = IapConfig.pageSource(),
             )
         }
         countDownViewVip.cancel()
@@ -221,7 +221,7 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
     }
 
     private fun initSubscriptionListener() {
-        billingManager.getProductDetailsLiveData().observe(this) { productDetailsMap ->
+        billingManager.productDetailsLiveData.observe(this) { productDetailsMap ->
             yearSkuDetail = productDetailsMap[getTargetProductId()]
             updatePricingInfo()
         }
@@ -250,7 +250,7 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
     }
 
     private fun setupPrivacyTermsLink() {
-        val text = getString(R.string.Z)
+        val text = getString(R.string.iap_privacy_terms)
         val spannable = SpannableString(text)
         spannable.setSpan(UnderlineSpan(), 0, text.length, 0)
         binding.tvPrivacyTerms.text = spannable
@@ -277,10 +277,10 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
     }
 
     private fun setupRemindSwitch() {
-        val remind = billingPreferences.isRemindEnabled()
+        val remind = billingPreferences.isRemindVipEnabled()
         binding.switchRemind.isChecked = remind
         binding.switchRemind.setOnCheckedChangeListener { _, isChecked ->
-            billingPreferences.setRemindEnabled(isChecked)
+            billingPreferences.setRemindVipEnabled(isChecked)
         }
     }
 
@@ -314,37 +314,37 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
                     billingPreferences.setLastPackType(getPackTypeStr())
                     if (!isCallTracking.getAndSet(true)) {
                         recordIapEvent(
-                            isBuySuccess = false,
-                            type = getPackTypeStr(),
-                            errorCode = code,
+                            statusBuy = false,
+                            selectedPackType = getPackTypeStr(),
+                            codeError = code,
                             fromUi = fromUi,
-                            ringId = ringId,
-                            pageSrc = IapConfig.pageSource(),
+                            ringtoneId = ringId,
+                            iapScreen = IapConfig.pageSource(),
                         )
                     }
                 }
 
                 override fun onBuySuccess(purchaseToken: String, activeUntilMillisec: Long) {
-                    billingManager.getSubscriptionStateCallback()?.invoke(true)
+                    billingManager.subscriptionStateCallback?.invoke(true)
                     loadingController.hide()
 
                     // The stored entitlement is overwritten only by a later expiry. An older
                     // result never shortens it or swaps its product and token.
                     if (activeUntilMillisec > billingPreferences.getActiveUntilMillis()) {
                         billingPreferences.setActiveUntilMillis(activeUntilMillisec)
-                        billingPreferences.setActiveProductId(productId)
+                        billingPreferences.setProductId(productId)
                         billingPreferences.setPurchaseToken(purchaseToken)
                     }
 
                     billingPreferences.setLastPackType(getPackTypeStr())
-                    billingPreferences.setHasPurchased(true)
+                    billingPreferences.setPurchased(true)
 
                     recordIapEvent(
-                        isBuySuccess = true,
-                        type = getPackTypeStr(),
+                        statusBuy = true,
+                        selectedPackType = getPackTypeStr(),
                         fromUi = fromUi,
-                        ringId = ringId,
-                        pageSrc = IapConfig.pageSource(),
+                        ringtoneId = ringId,
+                        iapScreen = IapConfig.pageSource(),
                     )
 
                     // After a successful purchase the screen is not shown again automatically.
@@ -415,7 +415,7 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
                     } else {
                         // NON-PREMIUM: FIND OFFER WITH 0 PRICE PHASE
                         // Prefer "freetrial" but find ANY offer with a 0-price phase if needed
-                        val trialOffer = if (billingManager.getTrialFlag()) {
+                        val trialOffer = if (billingManager.trialFlag) {
                             offerDetails.firstOrNull { it.offerId == "freetrial" && hasZeroPricePhase(it) }
                                 ?: offerDetails.firstOrNull { hasZeroPricePhase(it) }
                         } else {
@@ -470,19 +470,19 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
         // is.
         val formattedSymbol = "${currencySymbol}0"
 
-        val header2Template = getString(R.string.m)
+        val header2Template = getString(R.string.iap_try_free_header_subtitle)
         binding.tvHeaderSubtitle.text = header2Template.replacePlaceholders(formattedSymbol, dateDay3)
 
         // Step 1
-        val step1TitleTemplate = getString(R.string.n)
+        val step1TitleTemplate = getString(R.string.iap_try_free_step1_title)
         // The font tag colours only the amount. Flag 0 is FROM_HTML_MODE_LEGACY.
         val step1TitleHtml = "$step1TitleTemplate • <font color='#FFD233'>$formattedSymbol</font>"
         binding.tvStep1Title.text = HtmlCompat.fromHtml(step1TitleHtml, 0)
-        binding.tvStep1Desc.text = getString(R.string.o)
+        binding.tvStep1Desc.text = getString(R.string.iap_try_free_step1_desc)
 
         // Step 2
         binding.tvStep2Title.text = dateDay2
-        binding.tvStep2Desc.text = getString(R.string.p)
+        binding.tvStep2Desc.text = getString(R.string.iap_try_free_step2_desc)
 
         // Step 3
         val day3Amount = priceYearTrial ?: ""
@@ -492,19 +492,19 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
         binding.tvStep3Title.text = HtmlCompat.fromHtml(step3TitleTemplate, 0)
 
         // Dynamic desc for step 3
-        val step3Desc = getString(R.string.s).replacePlaceholder(day3Amount)
-        binding.tvStep3Desc.text = "$step3Desc\n${getString(R.string.q)}"
+        val step3Desc = getString(R.string.iap_try_free_step3_desc).replacePlaceholder(day3Amount)
+        binding.tvStep3Desc.text = "$step3Desc\n${getString(R.string.iap_try_free_step3_note)}"
 
         // Footer description
         if (BillingLogger.isCampaignPremium()) {
             binding.tvFooterDesc.text =
-                getString(R.string.t).replacePlaceholders(
+                getString(R.string.iap_try_free_footer_premium).replacePlaceholders(
                     day3Amount,
                     fullYearAmount,
-                ).plus("\n").plus(getString(R.string.u))
+                ).plus("\n").plus(getString(R.string.iap_try_free_footer_note))
         } else {
             binding.tvFooterDesc.text =
-                getString(R.string.v).replacePlaceholder(day3Amount).plus("\n").plus(getString(R.string.u))
+                getString(R.string.iap_try_free_footer).replacePlaceholder(day3Amount).plus("\n").plus(getString(R.string.iap_try_free_footer_note))
         }
     }
 
@@ -580,8 +580,8 @@ class IapTryFreeHolidayActivity : BaseIapActivity() {
             viewClickOpen?.let {
                 // The reveal centre is the middle of the tapped view. For example, left 100 and
                 // width 200 give x = 200.
-                val x = it.left() + it.width() / 2
-                val y = it.top() + it.height() / 2
+                val x = it.left + it.width / 2
+                val y = it.top + it.height / 2
                 intent.putExtra(CIRCULAR_REVEAL_X, x)
                 intent.putExtra(CIRCULAR_REVEAL_Y, y)
             }

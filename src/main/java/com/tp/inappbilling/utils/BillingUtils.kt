@@ -1,5 +1,6 @@
 package com.tp.inappbilling.utils
 
+import logging.DebugLogger as AppLogger
 import android.content.Context
 import android.widget.TextView
 import androidx.work.ExistingWorkPolicy
@@ -26,7 +27,7 @@ object BillingUtils {
 
     @JvmStatic
     fun isSaleOffRunning(context: Context, billingPres: BillingPreferences): Boolean {
-        return billingPres.isActiveSaleOffFromConfig2() && isSaleOffTimeUp(context, billingPres)
+        return billingPres.isActiveSaleOffFromConfig() && isSaleOffTimeUp(context, billingPres)
     }
 
     @JvmStatic
@@ -94,7 +95,7 @@ object BillingUtils {
 
     @JvmStatic
     fun getSaleOffDelayMillis(billingPres: BillingPreferences): Long {
-        val duration = billingPres.getSaleOffTimeHoliday2()
+        val duration = billingPres.getSaleOffTimeHoliday()
 
         // A stored duration of zero or less falls back to the time left until the fixed end. That
         // value is negative once the end has passed.
@@ -482,7 +483,7 @@ object BillingUtils {
 
     @JvmStatic
     fun getSaleOffStartTime(billingPres: BillingPreferences): Long {
-        return if (isSaleOffEnabled()) billingPres.getLastSaleOffTimeHoliday2() else billingPres.getLastSaleOffTime2()
+        return if (isSaleOffEnabled()) billingPres.getLastSaleOffTimeHoliday() else billingPres.getLastSaleOffTime()
     }
 
     @JvmStatic

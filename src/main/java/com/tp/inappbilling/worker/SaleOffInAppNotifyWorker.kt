@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import app.billing.prefs.BillingPreferencesProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class SaleOffInAppNotifyWorker(private val context: Context, workerParameters: WorkerParameters) : CoroutineWorker(context, workerParameters) {
     override suspend fun doWork(): Result {
@@ -13,8 +14,8 @@ class SaleOffInAppNotifyWorker(private val context: Context, workerParameters: W
         // A preferences failure is swallowed, so the broadcast is still sent and the work always
         // reports success.
         try {
-            val entryPoint = M7.a_2.a(applicationContext, BillingPreferencesProvider::class.java)
-            val preferences = entryPoint.billingPreferences
+            val entryPoint = EntryPointAccessors.fromApplication(applicationContext, BillingPreferencesProvider::class.java)
+            val preferences = entryPoint.getBillingPreferences()
             preferences.setSaleOffInAppShown(true)
         } catch (e: Throwable) {
         }

@@ -4,8 +4,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import app.billing.prefs.BillingPreferencesProvider
+import dagger.hilt.android.EntryPointAccessors
 
 class SaleOffWorker(private val context: Context, workerParameters: WorkerParameters) : Worker(context, workerParameters) {
     override fun doWork(): Result {
@@ -13,8 +14,8 @@ class SaleOffWorker(private val context: Context, workerParameters: WorkerParame
         // A preferences failure is swallowed, so expiry is always broadcast and the work never
         // retries.
         try {
-            val entryPoint = M7.a_2.a(applicationContext, BillingPreferencesProvider::class.java)
-            val preferences = entryPoint.billingPreferences
+            val entryPoint = EntryPointAccessors.fromApplication(applicationContext, BillingPreferencesProvider::class.java)
+            val preferences = entryPoint.getBillingPreferences()
             preferences.setSaleOffActive(false)
         } catch (e: Throwable) {
         }

@@ -50,10 +50,10 @@ public abstract class DialogSetAlarmBinding extends ViewDataBinding {
   public final AppCompatTextView tvTitle;
 
   @NonNull
-  public final View wheelHour;
+  public final com.aigestudio.wheelpicker.WheelPicker wheelHour;
 
   @NonNull
-  public final View wheelMinute;
+  public final com.aigestudio.wheelpicker.WheelPicker wheelMinute;
 
   protected DialogSetAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton btnDelete,
@@ -67,8 +67,8 @@ public abstract class DialogSetAlarmBinding extends ViewDataBinding {
       AppCompatTextView tvMusicValue,
       AppCompatTextView tvRepeatValue,
       AppCompatTextView tvTitle,
-      View wheelHour,
-      View wheelMinute) {
+      com.aigestudio.wheelpicker.WheelPicker wheelHour,
+      com.aigestudio.wheelpicker.WheelPicker wheelMinute) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDelete = btnDelete;
     this.frameAds = frameAds;

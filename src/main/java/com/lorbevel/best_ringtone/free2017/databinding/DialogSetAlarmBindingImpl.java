@@ -58,8 +58,8 @@ public class DialogSetAlarmBindingImpl extends DialogSetAlarmBinding {
         , (AppCompatTextView) bindings[9]
         , (AppCompatTextView) bindings[10]
         , (AppCompatTextView) bindings[11]
-        , (View) bindings[12]
-        , (View) bindings[13]);
+        , (com.aigestudio.wheelpicker.WheelPicker) bindings[12]
+        , (com.aigestudio.wheelpicker.WheelPicker) bindings[13]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

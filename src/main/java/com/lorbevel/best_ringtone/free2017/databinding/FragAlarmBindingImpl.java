@@ -4,9 +4,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.lorbevel.best_ringtone.free2017.R;
 
 public class FragAlarmBindingImpl extends FragAlarmBinding {
@@ -18,17 +21,23 @@ public class FragAlarmBindingImpl extends FragAlarmBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.btnAddAlarm, 1);
+    sViewsWithIds.put(R.id.rvAlarm, 2);
+    sViewsWithIds.put(R.id.viewBgImage, 3);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public FragAlarmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragAlarmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (AppCompatTextView) bindings[1]
+        , (RecyclerView) bindings[2]
+        , (AppCompatImageView) bindings[3]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -24,7 +24,7 @@ object AlarmModule {
         return context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
     
-    fun provideAlarmScheduler(context: Context): Downloader {
+    fun provideDownloader(context: Context): Downloader {
         return Downloader(context)
     }
     
@@ -32,7 +32,7 @@ object AlarmModule {
         return AlarmRepositoryImpl(context, dao)
     }
     
-    fun provideRingtonePlayer(context: Context): AlarmScheduler {
+    fun provideAlarmScheduler(context: Context): AlarmScheduler {
         return AlarmManagerScheduler(context)
     }
 }

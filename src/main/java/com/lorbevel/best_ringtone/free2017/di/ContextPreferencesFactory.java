@@ -11,6 +11,6 @@ public final class ContextPreferencesFactory {
    * Returns the AlarmPreferences, built by AlarmModule from the Context.
    */
   public static Downloader providePreferences(Context context) {
-    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideAlarmScheduler(context));
+    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideDownloader(context));
   }
 }

@@ -11,6 +11,6 @@ public final class ContextRepositoryProviderFactory {
    * Returns an AlarmScheduler, built by AlarmModule from the Context.
    */
   public static AlarmScheduler provideContextRepositoryProvider(Context context) {
-    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideRingtonePlayer(context));
+    return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideAlarmScheduler(context));
   }
 }

@@ -49,7 +49,7 @@ class Tuning(
      * parameter.
      */
     private val settings: List<Setting> = listOf(
-        visibility, speed, windGusts, gustPace, bob, bobPeriod, swipeDepth,
+        this.visibility, this.speed, windGusts, this.gustPace, this.bob, this.bobPeriod, swipeDepth,
         starFlareEvery, starFlareJitter, starFlareLength, starFlareGlow,
         shootingStarEvery, swipeWindKick,
     )

@@ -195,10 +195,10 @@ class DetailRepository(
      * The DAO lookup runs on Dispatchers.IO, so callers may invoke this from the main thread.
      */
     suspend fun isRingtoneDownloaded(ringtoneId: String) = withContext(Dispatchers.IO){
-        ringtoneDao.isRingtoneDownloaded(ringtoneId)
+        ringtoneDao.getOfflineCount(ringtoneId) > 0
     }
     suspend fun isRingtoneFavorite(ringtoneId: String) = withContext(Dispatchers.IO){
-     ringtoneDao.isRingtoneFavorite(ringtoneId)
+     ringtoneDao.getFavoriteCount(ringtoneId) > 0
     }
 
 }

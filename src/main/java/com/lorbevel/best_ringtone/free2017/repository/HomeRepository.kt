@@ -27,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
@@ -117,7 +118,7 @@ class HomeRepository(
         // The count is read once when this is called. flowOf emits that single snapshot and does
         // not follow later database changes.
         return withContext(Dispatchers.Default) {
-            flowOf(ringtoneDao.downloadCount())
+            flowOf(ringtoneDao.observeOfflineCount().first())
         }
     }
 
@@ -126,7 +127,7 @@ class HomeRepository(
      */
     suspend fun getFavoritesCount(): Flow<Int> {
         return withContext(Dispatchers.Default) {
-            flowOf(ringtoneDao.favoritesCount())
+            flowOf(ringtoneDao.observeFavoriteCount().first())
         } // Get favorites count
 
     }
@@ -139,7 +140,7 @@ class HomeRepository(
     suspend fun getListRecentPlayProcess(): Flow<List<Ringtone>> {
         // Single snapshot of recent plays, read when this is called.
         return withContext(Dispatchers.Default) {
-            flowOf(ringtoneDao.getRecentPlays())
+            flowOf(ringtoneDao.observeRecentPlays().first())
         }
     }
 

@@ -24,7 +24,7 @@ class ProfileRepository(ringtoneDao: RingtoneDao) {
         // emitting or calling onSuccess.
         when (type) {
             0 -> {
-                val listRingtoneAll = ringtoneDao.getAllRingtones()
+                val listRingtoneAll = ringtoneDao.getOfflineRingtones()
                 emit(listRingtoneAll)
                 onSuccess()
             }
@@ -39,7 +39,7 @@ class ProfileRepository(ringtoneDao: RingtoneDao) {
     suspend fun getRingtoneListByType(type: Int): List<Ringtone> {
         return withContext(Dispatchers.IO) {
             // Unlike fetchListRingtone, any type other than 0 yields favorites.
-            if (type == 0) ringtoneDao.getAllRingtones() else ringtoneDao.getFavoriteRingtones()
+            if (type == 0) ringtoneDao.getOfflineRingtones() else ringtoneDao.getFavoriteRingtones()
         }
     }
 }

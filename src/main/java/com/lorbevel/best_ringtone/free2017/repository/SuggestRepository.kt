@@ -82,7 +82,7 @@ class SuggestRepository(
     suspend fun fetchSearchHistory() = flow {
 
         // on below line we are creating a list and passing it to a data.
-        val suggestions = suggestionDao.getAllSuggestions()
+        val suggestions = suggestionDao.getTopSuggestions()
         emit(suggestions)
     }.flowOn(Dispatchers.IO)
 
@@ -146,17 +146,21 @@ class SuggestRepository(
         searchKey: String,
         name: String,
         type: String,
-        ringtoneCount: Int
+        searchCount: Int
     ) {
 
         // on below line we are calling insert method of dao class.
-        suggestionDao.insert(id.toString(), searchKey, name, type, System.currentTimeMillis(), ringtoneCount)
+        // The row of this search key is updated (a singer keeps its type), or a new one is added.
+        val time = System.currentTimeMillis()
+        if (suggestionDao.updateBySearchkey(searchKey, name, type, "singer", time, searchCount) == 0) {
+            suggestionDao.insert(Suggestion(null, id, name, searchKey, type, time, searchCount))
+        }
     }
 
     @WorkerThread
     suspend fun findSuggestionsByName(name: String) = flow {
 
-        val result = suggestionDao.findByName(name)
+        val result = suggestionDao.searchByName(name)
 
         emit(result)
     }.flowOn(Dispatchers.IO)

@@ -115,6 +115,7 @@ class CommonInfo : BaseCommonInfo(), Serializable {
     /**
      * Read when toCleanList is called, not at construction, so the getters see a ready regex.
      */
+    @Transient
     private val DEFAULT_SPLIT = ",".toRegex()
 
     val isActiveServer: Boolean

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.data.model
 
-import ads.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.config.StorageConfig
 
 sealed interface MatchListItem {

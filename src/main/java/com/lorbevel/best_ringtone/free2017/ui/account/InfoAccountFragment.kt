@@ -78,7 +78,7 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
         MainScope().launch {
             // The package section is hidden only when the user is not VIP and no subscription has
             // been published yet.
-            if (!billingManager.isVip && appSessionApp.getUserSubscriptionLiveData().value == null) {
+            if (!billingManager.isVip() && appSessionApp.getUserSubscriptionLiveData().value == null) {
                 binding.layoutInfoAccount.hide()
                 binding.tvInfoPack.text = ""
             } else {

@@ -1,5 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.account
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -8,7 +9,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.tp.inappbilling.utils.VendorDeviceHelper
 import events.SuccessStatus
 import org.greenrobot.eventbus.EventBus
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.model.AccountCredentials
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
@@ -16,6 +17,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class InfoAccountViewModel: BaseViewModel<AccountNavigator>() {
+    /** True once the server holds no information for the signed-in email. */
+    val statusCheckAccNotExitsLiveData = MutableLiveData<Boolean>()
+
+    fun checkInformationUser(billingManager: BillingManager, email: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = billingManager.getPurchaseHistory(email, VendorDeviceHelper.getMobileId(MainApp.appContext))
+            statusCheckAccNotExitsLiveData.postValue(result.isFailure)
+        }
+    }
+
     /**
      * Runs on IO and reports the outcome only by posting one SuccessStatus on EventBus: true when
      * deleteUser succeeds, false when it fails or anything throws.

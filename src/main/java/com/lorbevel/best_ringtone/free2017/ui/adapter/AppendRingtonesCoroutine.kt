@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun RingtoneAdapter.appendRingtonesCoroutine(list: List<Ringtone>) {
-    AppUtils.assignHashtagNames(list)
+    AppUtils.assignHashtagNames(list.toMutableList())
 
     submitContent(list, false)
 

@@ -176,14 +176,14 @@ class CustomSwipeRingtoneAdapter(
                 PlayerView.switchTargetView(playerVideo, oldViewView, itemBinding.videoView)
                 oldViewView = itemBinding.videoView
 
-                tvTimeStart.text = millisecondsToString(ringtonePlayer.position)
-                tvTimeEnd.text = millisecondsToString(ringtonePlayer.duration)
+                tvTimeStart.text = millisecondsToString(ringtonePlayer.getPosition())
+                tvTimeEnd.text = millisecondsToString(ringtonePlayer.getDuration())
                 // Integer per-mille of duration, so duration must be non-zero here. For example,
                 // 15000 of 30000 ms gives 500.
-                progressBarTimeRingDetail.progress = (ringtonePlayer.position * 1000 / ringtonePlayer.duration)
+                progressBarTimeRingDetail.progress = (ringtonePlayer.getPosition() * 1000 / ringtonePlayer.getDuration())
                 ringtonePlayer.setPrimaryListener(mp3CallBack)
 
-                if (ringtonePlayer.currentState == RingtonePlayer.PlayerState.PLAY) {
+                if (ringtonePlayer.getCurrentState() == RingtonePlayer.PlayerState.PLAY) {
                     itemBinding.videoView.visibility = View.VISIBLE
                     ivPlayPause.setImageResource(R.drawable.ic_video_play_new)
                     // Replays onPlay so a rebound page gets its video, banner and progress
@@ -200,7 +200,7 @@ class CustomSwipeRingtoneAdapter(
 
             if (posSelected == position) {
                 itemBinding.layoutItem.setBackgroundResource(R.drawable.bg_selected_ringtone)
-                if (!ringtonePlayer.isPlaying) {
+                if (!ringtonePlayer.isPlaying()) {
                     // The selected page with nothing playing yet waits for audio and shows the
                     // delayed spinner.
                     startLoadingMusic()
@@ -212,7 +212,7 @@ class CustomSwipeRingtoneAdapter(
             itemBinding.viewFlipper.inAnimation = animationIn
             itemBinding.viewFlipper.outAnimation = animationOut
 
-            setSafeClickListener(itemBinding.layoutNextRingtone) {
+            itemBinding.layoutNextRingtone.setSafeClickListener {
                 itemBinding.layoutNextRingtone.visibility = View.GONE
                 onNextEvent.invoke()
             }
@@ -252,20 +252,20 @@ class CustomSwipeRingtoneAdapter(
             if (isProgressRunning)
                 return
             isProgressRunning = true
-            val duration = ringtonePlayer.duration
-            val currentPosition = ringtonePlayer.position
+            val duration = ringtonePlayer.getDuration()
+            val currentPosition = ringtonePlayer.getPosition()
             with(progressBarTimeRingDetail) {
                 progress = currentPosition
                 max = duration
             }
-            tvTimeEnd.text = millisecondsToString(ringtonePlayer.duration)
+            tvTimeEnd.text = millisecondsToString(ringtonePlayer.getDuration())
             animation = ObjectAnimator.ofInt(
                 progressBarTimeRingDetail,
                 "progress",
                 progressBarTimeRingDetail.progress,
                 duration
             ).apply {
-                val timeRemaining = duration - ringtonePlayer.position
+                val timeRemaining = duration - ringtonePlayer.getPosition()
                 setDuration(if (timeRemaining <= 0L) 0L else timeRemaining.toLong())
                 start()
             }
@@ -325,7 +325,7 @@ class CustomSwipeRingtoneAdapter(
      * Only ringtones longer than 10 s replay. onComplete counts before calling this, so the
      * ringtone plays three times in all: counts 1 and 2 replay, count 3 does not.
      */
-    fun canReplay(): Boolean = repeatCountRingtone in 0..2 && ringtonePlayer.duration > 10000L
+    fun canReplay(): Boolean = repeatCountRingtone in 0..2 && ringtonePlayer.getDuration() > 10000L
 
     fun resetCountRepeatPlay() {
         repeatCountRingtone = 0

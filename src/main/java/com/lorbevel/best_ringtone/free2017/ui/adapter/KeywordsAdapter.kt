@@ -57,7 +57,7 @@ class KeywordsAdapter : ListAdapter<Keyword, KeywordsAdapter.KeywordsViewHolder>
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(key: Keyword, position: Int) {
             binding.textKey.text = key.name
-            setSafeClickListener(binding.textKey){
+            binding.textKey.setSafeClickListener {
                 // A keyword with a null name ignores taps: it neither invokes clickItem nor logs a
                 // search event.
                 key.name?.let {
@@ -65,7 +65,7 @@ class KeywordsAdapter : ListAdapter<Keyword, KeywordsAdapter.KeywordsViewHolder>
                     clickItem?.invoke(key,position,itemCount)
                     // Each tap logs a search event with the keyword text, tagged as coming from
                     // "search_trend".
-                    MainApp.getInstance().getTpMetricsLoggerHelper().get().searchEvent().keyword(it).logFrom("search_trend")
+                    MainApp.getInstance().tpMetricsLoggerHelper.get().getSearchEvent().setKeyword(it).setSearchFrom("search_trend").record()
                 }
             }
             binding.executePendingBindings()

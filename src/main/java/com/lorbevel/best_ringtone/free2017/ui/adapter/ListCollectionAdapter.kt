@@ -88,7 +88,7 @@ class ListCollectionAdapter(private val requestManager: RequestManager) :
             }
             // The click listener is set again on every bind, so it always refers to the collection
             // bound most recently.
-            setSafeClickListener(itemView) {
+            itemView.setSafeClickListener {
                 onClickCollection?.invoke(collection)
             }
             binding.executePendingBindings()

@@ -23,7 +23,7 @@ class PlayPauseClickListener(
         if (holder.isCurrRingtone()) {
             if (adapter.ringtonePlayer.isCountingDown())
                 return
-            if (!adapter.ringtonePlayer.isPlaying && !NetworkUtils.isNetworkAvailable()) {
+            if (!adapter.ringtonePlayer.isPlaying() && !NetworkUtils.isNetworkAvailable()) {
                 Toast.makeText(holder.itemBinding.root.context, R.string.bad_connection, Toast.LENGTH_SHORT).show()
                 return
             }

@@ -176,7 +176,7 @@ class RingtoneAdapter(
         unExpectResult = true
         // One is added to the configured count. With the default of 8, a config value of 8 gives a
         // step of 9.
-        nativeAdCount = MainApp.getInstance().configManager.get().getCommonInfo().nativeAdCount + 1
+        nativeAdCount = MainApp.getInstance().configManager.get().getConfig().nativeAdCount + 1
 
         if (isLoadNativeNow) {
             loadNativeAds()
@@ -348,7 +348,7 @@ class RingtoneAdapter(
     fun onPlayBackStatusChange(event: RingtoneUiItem) {
         // Acts only on events tagged with this adapter's hashCode, and skips events whose inUi
         // equals the player's detail mode.
-        if (hashCode() != event.adapterId || event.inUi == ringtonePlayer.isDetailMode) return
+        if (hashCode() != event.adapterId || event.inUi == ringtonePlayer.getDetailMode()) return
         val curr = currentList
         val changeIndex = curr.indexOfFirst { ringtone -> ringtone.id == event.ringtone.id }
         if (changeIndex < 0) return
@@ -472,7 +472,7 @@ class RingtoneAdapter(
             if (!entryPoint.isNullOrEmpty()) ringtoneList.forEach {
                 it.entryPoint = entryPoint
             }
-            AppUtils.assignHashtagNames(ringtoneList)
+            AppUtils.assignHashtagNames(ringtoneList.toMutableList())
             submitContent(ringtoneList, true)
             val filtered = ringtoneList.filterNot { it.isViewLoading() }
 
@@ -951,7 +951,7 @@ class RingtoneAdapter(
             binding.layoutBadgesContainer.isVisible = shouldHideBadgeRow.not()
         }
 
-        private val remainTime get() = ringtonePlayer.duration - ringtonePlayer.position
+        private val remainTime get() = ringtonePlayer.getDuration() - ringtonePlayer.getPosition()
 
         fun resetCountRepeatPlay() {
             // The repeat counter is adapter-wide, so every row shares it with the item's own
@@ -966,7 +966,7 @@ class RingtoneAdapter(
             // qualify, and never during play-all in a non-normal mode.
             return repeatCountRingtone in 0..2
                     && !isPlayAll
-                    && ringtonePlayer.duration > 10000L
+                    && ringtonePlayer.getDuration() > 10000L
         }
 
         private fun hasNextRingtone(): Boolean {
@@ -996,7 +996,7 @@ class RingtoneAdapter(
             if (isCurrRingtone()) {
                 if (ringtonePlayer.isCountingDown()) return
 
-                if (!ringtonePlayer.isPlaying && !isNetworkAvailable()) {
+                if (!ringtonePlayer.isPlaying() && !isNetworkAvailable()) {
                     Toast.makeText(binding.root.context, R.string.txt_no_internet, Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -1069,7 +1069,7 @@ class RingtoneAdapter(
             val isCurrRing = mPosition == mPositionRingSelected && isCurrRingtone()
             if (isCurrRing) {
                 ringtonePlayer.setPrimaryListener(mp3CallBack)
-                if (ringtonePlayer.isPlaying) {
+                if (ringtonePlayer.isPlaying()) {
                     animateProgress()
                     if (isListBestAlarmScreen() && !ring.isShowCreateAi) {
                         binding.getRoot().removeCallbacks(showCreateAiTask)
@@ -1182,7 +1182,7 @@ class RingtoneAdapter(
             binding.animRingPlaying.pauseAnimation()
         }
 
-        private fun isCurrentStatePlay() = RingtonePlayer.PlayerState.PLAY == ringtonePlayer.currentState
+        private fun isCurrentStatePlay() = RingtonePlayer.PlayerState.PLAY == ringtonePlayer.getCurrentState()
 
         private fun setUIPlay() {
             binding.nameRing.setSelected(true)
@@ -1330,10 +1330,10 @@ class RingtoneAdapter(
         internal fun animateProgress() {
             binding.progressBarLoadingRingtone.hide()
 
-            val totalTime = ringtonePlayer.duration
+            val totalTime = ringtonePlayer.getDuration()
 
             binding.progressBarTimeRing.apply {
-                progress = ringtonePlayer.position
+                progress = ringtonePlayer.getPosition()
                 show()
                 max = totalTime
             }
@@ -1349,7 +1349,7 @@ class RingtoneAdapter(
                 while (isCurrentStatePlay() && isCurrRingtone()) {
                     // This evaluates to the player position. The loop polls every 50 ms while this
                     // row's ringtone stays in PLAY state.
-                    binding.progressBarTimeRing.progress = totalTime - (totalTime - ringtonePlayer.position)
+                    binding.progressBarTimeRing.progress = totalTime - (totalTime - ringtonePlayer.getPosition())
                     delay(50.milliseconds)
                 }
             }
@@ -1367,9 +1367,9 @@ class RingtoneAdapter(
                 binding.progressBarTimeRing.isVisible = true
             }
             binding.progressBarTimeRing.apply {
-                max = ringtonePlayer.duration
+                max = ringtonePlayer.getDuration()
                 // duration minus remainTime is the current position.
-                progress = ringtonePlayer.duration - remainTime
+                progress = ringtonePlayer.getDuration() - remainTime
             }
         }
 

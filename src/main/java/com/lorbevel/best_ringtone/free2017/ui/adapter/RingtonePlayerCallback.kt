@@ -130,7 +130,7 @@ class RingtonePlayerCallback(
         if (holder.isCurrRingtone()) {
             holder.currentProgress = progress
             // The label reads the player's position rather than `progress`.
-            adapter.tvTimeStart.text = adapter.millisecondsToString(adapter.ringtonePlayer.position)
+            adapter.tvTimeStart.text = adapter.millisecondsToString(adapter.ringtonePlayer.getPosition())
             if (adapter.progressBarTimeRingDetail.visibility != View.VISIBLE) {
                 adapter.progressBarTimeRingDetail.show()
                 adapter.ivPlayPause.show()

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun RingtoneAdapter.setDataNotNativeCoroutine(list: List<Ringtone>, callback: (() -> Unit)?) {
-    AppUtils.assignHashtagNames(list)
+    AppUtils.assignHashtagNames(list.toMutableList())
 
     submitContent(list, true)
 

@@ -10,7 +10,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.databinding.ItemAlarmBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.tp.inappbilling.utils.setVisibleIf
-import format.RepeatInfoFormatter
+import alarm.AlarmTimeHelper
 
 class AlarmAdapter(
     private val onToggle: (Alarm, Boolean) -> Unit,
@@ -52,7 +52,7 @@ class AlarmAdapter(
         binding.tvAlarmTime.text = String.format("%02d:%02d", alarm.hour, alarm.minute)
 
         // Repeat info
-        binding.tvRepeatInfo.text = RepeatInfoFormatter.getAlarmDayLabel(alarm)
+        binding.tvRepeatInfo.text = AlarmTimeHelper.getAlarmDayLabel(alarm)
 
         // Switch
         binding.switchAlarm.isChecked = alarm.isActive

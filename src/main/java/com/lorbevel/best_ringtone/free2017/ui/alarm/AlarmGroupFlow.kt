@@ -45,11 +45,9 @@ class AlarmGroupFlow(
                     val alarms = alarmsByDate[date] ?: emptyList()
                     // Day and month names are always English, whatever the device locale.
                     val formatter = DateTimeFormatter.ofPattern("EEEE, dd MMM", Locale.ENGLISH)
-                    result += WorldCupListItem.HeaderItem(date.format(formatter))
-                    // timeInMillis is overwritten with timeMatch.
+                    result += WorldCupListItem.Header(date.format(formatter))
                     val alarmSorted = alarms.sortedWith(AlarmTimeComparator()).map { item ->
                         item.copy(
-                            timeInMillis = item.timeMatch,
                             isHot =item.isHot
                         )
                     }

@@ -47,13 +47,13 @@ import app.remote.Downloader
 import app.url.ServerUrls
 
 class AlarmViewModel(
-    private val alarmUseCase: AlarmUseCase,
-    private val scheduler: AlarmScheduler,
+    internal val alarmUseCase: AlarmUseCase,
+    internal val scheduler: AlarmScheduler,
     private val downloader: Downloader,
     private val ringtoneUseCase: RingtoneApi,
     private val musicRepository: RingtoneRepository,
     private val musicAiUseCase: MusicService,
-    private val appPreferencesNewHelper: RingtonePreferences,
+    internal val appPreferencesNewHelper: RingtonePreferences,
     private val eventTrackingManager: AnalyticsTracker,
     private val appSessionApp: AppSessionApp,
     private val resourceProvider: StringProvider,
@@ -264,7 +264,7 @@ class AlarmViewModel(
      * Entries are counted, not distinct days, so any seven entries give "everyday". For example
      * [MONDAY, FRIDAY] gives "monday,friday", lowercased with the default locale.
      */
-    private fun getRepeatType(repeatDays: List<DayOfWeek>): String {
+    internal fun getRepeatType(repeatDays: List<DayOfWeek>): String {
         return when {
             repeatDays.size == 7 -> "everyday"
             repeatDays.isEmpty() -> "none"
@@ -326,7 +326,7 @@ class AlarmViewModel(
         }
     }
 
-    private suspend fun trackingEventToggleAlarm(alarm: Alarm) {
+    internal suspend fun trackingEventToggleAlarm(alarm: Alarm) {
         // Failures here are only logged, so the toggle that was already saved and scheduled is not
         // affected.
         try {

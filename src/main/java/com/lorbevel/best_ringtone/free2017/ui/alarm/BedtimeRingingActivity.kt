@@ -109,7 +109,7 @@ class BedtimeRingingActivity : Hilt_BedtimeRingingActivity() {
         super.onCreate(savedInstanceState)
 
         // Ads stay off for the whole life of this screen and are turned back on in onDestroy.
-        getAdmanager().setAdsEnabled(false)
+        admanager.setAdsEnabled(false)
 
         setupViewPager()
 
@@ -134,7 +134,7 @@ class BedtimeRingingActivity : Hilt_BedtimeRingingActivity() {
         if (isPreviewMode) {
             stopPreviewMusic()
         }
-        getAdmanager().setAdsEnabled(true)
+        admanager.setAdsEnabled(true)
     }
 
     override fun onNewIntent(intent: android.content.Intent?) {

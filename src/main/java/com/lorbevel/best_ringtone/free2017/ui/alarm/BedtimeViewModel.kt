@@ -59,9 +59,9 @@ class BedtimeViewModel(
         // Clicks go unlogged until an alarm is loaded, since the mood tag needs its typeAlarm.
         val data = _alarmState.value ?: return
         eventTrackingManager.logButtonClick(
-            nameButton = nameButton,
-            contentUI = fromUI,
-            tagMood = getMoodNameByTypeAlarm(data.typeAlarm),
+            buttonName = nameButton,
+            fromUI = fromUI,
+            moodName = getMoodNameByTypeAlarm(data.typeAlarm),
             snoozeIndex = snoozeIndex,
             snoozeCount = snoozeCount,
         )

@@ -37,11 +37,11 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
 import com.lorbevel.best_ringtone.free2017.utils.extensions.show
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
-import com.skydoves.transformationlayout.e_2
+import com.skydoves.transformationlayout.onTransformationStartContainer
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -98,7 +98,7 @@ class RingingActivity : Hilt_RingingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setupLockscreenFlags()
-        e_2.b(this)
+        onTransformationStartContainer()
         super.onCreate(savedInstanceState)
 
         admanager.setOpenAdsEnabled(false)
@@ -165,7 +165,7 @@ class RingingActivity : Hilt_RingingActivity() {
             this,
             { formError ->
                 AppLogger.logInfo("GoogleMobileAdsConsentManager ---> gatheringCompleteListener")
-                AppSessionMng.instance.setCanRequestAds(admanager.consentManager.canRequestAds())
+                AppSessionMng.getInstance().setCanRequestAds(admanager.consentManager.canRequestAds())
                 AppLogger.logInfoWithTag("GoogleMobileAdsConsentManager", "Can Request Ad = ${admanager.consentManager.canRequestAds()}")
             },
             {
@@ -490,7 +490,7 @@ class RingingActivity : Hilt_RingingActivity() {
     ) {
         val currentAlarm = alarm ?: return
         eventTrackingManager.logButtonClick(
-            nameButton = nameButton,
+            buttonName = nameButton,
             fromUI = fromUI,
             moodName = getMoodNameByTypeAlarm(currentAlarm.typeAlarm),
             snoozeIndex = snoozeIndex,

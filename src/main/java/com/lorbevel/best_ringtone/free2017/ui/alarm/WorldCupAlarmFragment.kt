@@ -37,7 +37,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.t_2
 import ads2.RewardedAdListener
 import app.ads.AdIds
 import app.prefs.RingtonePreferences
-import formatter.RepeatInfoFormatter
+import alarm.AlarmTimeHelper
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -395,7 +395,7 @@ class WorldCupAlarmFragment :
                     null
                 }
             } else {
-                RepeatInfoFormatter.getNextAlarmDateTime(alarm)
+                AlarmTimeHelper.getNextAlarmDateTime(alarm)
             }
         }
 

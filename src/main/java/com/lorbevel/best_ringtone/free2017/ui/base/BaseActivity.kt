@@ -328,7 +328,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 if (isFinishing || isDestroyed || supportFragmentManager.isDestroyed || supportFragmentManager.isStateSaved) return@launch
 
                 billingPreferences.setSaleOffStarted(true)
-                preferencesNew.setSaleOffShowing(true)
+                preferencesNew.didShowDialogSaleOff = true
                 // The start time is written only while it is still 0, so showing the alert again
                 // does not restart a running sale-off timer.
                 if (billingPreferences.getSaleOffStartTime() == 0L && BillingUtils.isSaleOffTimeEnabled()) billingPreferences.setSaleOffStartTime(
@@ -340,7 +340,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     if (appInstance.isOpenedFromNotify()) IapPosition.fromSaleOffNotify() else IapPosition.fromSaleOffAlert()
 
                 if (BillingUtils.isSaleOffTimeEnabled()) {
-                    preferencesNew.setLastSaleOffShowTime(System.currentTimeMillis())
+                    preferencesNew.lastTimeShowDialogSaleOff = System.currentTimeMillis()
                 }
 
                 AlertSaleOffDialog.newInstance(object : AlertSaleOffDialog.Callback {
@@ -485,7 +485,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                     // This runs right after the review request is started, before any listener
                     // fires, so the app is marked rated whatever the outcome.
-                    preferencesNew.setRated(true)
+                    preferencesNew.rateAppKey = true
 
                 }
             }
@@ -617,13 +617,13 @@ abstract class BaseActivity : AppCompatActivity() {
         val isShowUI = billingPreferences.isSaleOffStarted()
         if (!isSaleOffOn) {
             billingPreferences.setSaleOffStarted(false)
-            preferencesNew.setSaleOffShowing(false)
+            preferencesNew.didShowDialogSaleOff = false
             return
         }
 
         if (isShowUI) {
             if (BillingUtils.isSaleOffExpired(billingPreferences)) {
-                preferencesNew.setSaleOffShowing(false)
+                preferencesNew.didShowDialogSaleOff = false
                 showHideUISaleOff(false)
                 return
             }
@@ -912,11 +912,11 @@ abstract class BaseActivity : AppCompatActivity() {
                 if (it.getStatus() == 1) {
                     if (it.getPackType() == PackType.YEAR_TRIAL.value) {
                         // schedule the VIP reminder notification
-                        preferencesNew.setTrialPurchased(true)
+                        preferencesNew.isUserByTrial = true
                         createScheduleRemindByVipNotify(appContext = MainApp.getInstance())
                     }
                     AppSessionMng.getInstance().getPurchaseSuccessEvent().postValue(true)
-                    preferencesNew.setPurchased(true)
+                    preferencesNew.isUserBoughtVip = true
                     updateLvtIap(it)
                 }
                 // Purchases started from home or a home reload ask home to reload 500 ms later.

@@ -35,18 +35,15 @@ suspend fun alarmDialogCoroutine(
         id = alarm.id,
         hour = alarm.hour,
         minute = alarm.minute,
-        listRepeat = repeatDataList,
-        label = alarm.label,
-        melody = alarm.ringtoneUrl,
-        isVibration = alarm.isVibrate,
-        isOverrideDnd = false,
-        isUnlockScreen = false,
-        isRedAlert = alarm.isShake,
-        ringId = fragment.ringtoneDetail.id,
-        volume = 0,
+        repeatDays = repeatDataList,
+        musicName = alarm.label,
+        musicUrl = alarm.ringtoneUrl,
+        vibrateEnabled = alarm.isVibrate,
+        shakeEnabledV2 = alarm.isShake,
+        idRingtone = fragment.ringtoneDetail.id,
     )
 
-    dialog.listener = object : AlarmTimeDialog.AlarmListener {
+    dialog.setListener(object : AlarmTimeDialog.AlarmListener {
         override fun onAlarmSaved(alarm: Alarm) {
             fragment.alarmViewModel.scheduleAlarm(alarm)
             fragment.handlerConfirmPermissionNotify()
@@ -59,7 +56,7 @@ suspend fun alarmDialogCoroutine(
                 fragment.showDialogConfirmApplySystemAlarm(systemAlarmIndex)
             }
         }
-    }
+    })
     // Skips the show when a dialog with this tag is already attached, so repeated calls never
     // stack two alarm dialogs.
     if (fragment.childFragmentManager.findFragmentByTag("AlarmTimeDialog") == null) {

@@ -85,7 +85,7 @@ class DetailActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        FirebaseAnalyticHelper.getInstance().logScreenView(logScreenName = "DetailScreen")
+        FirebaseAnalyticHelper.getInstance().logScreenView(screenName = "DetailScreen")
 
         if (isFinish) {
             isFinish = false
@@ -116,9 +116,9 @@ class DetailActivity : BaseActivity() {
             // The rate path fires only when rating was never shown, the session is not yet enabled
             // and the splash has been shown. Setting enabled here stops it firing again in this
             // session. Returning true makes the caller skip the interstitial.
-            if (!AppSessionMng.getInstance().isEnabled && AppSessionMng.getInstance().isSplashShown) {
-                AppSessionMng.getInstance().setEnabled(true)
-                AppSessionMng.getInstance().isFetching = true
+            if (!AppSessionMng.getInstance().enabled && AppSessionMng.getInstance().splashShown) {
+                AppSessionMng.getInstance().enabled = true
+                AppSessionMng.getInstance().fetching = true
                 finish()
                 EventBus.getDefault().post(SetFlag(false))
                 return true
@@ -204,7 +204,7 @@ class DetailActivity : BaseActivity() {
 
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
-        if (event.connected) {
+        if (event.isConnected) {
             showAlertNetworkAvailable()
         } else {
             showAlertNetworkLoss()
@@ -405,7 +405,7 @@ class DetailActivity : BaseActivity() {
 
                         is DetailViewModel.NavEvent.ToInviteSettingSystem -> {
                             val inviteFragment = InviteSettingSystemNotifyFragment.newInstance(
-                                openFrom = nav.openFrom, fromUi = nav.notifyFromUi
+                                openFrom = nav.openFrom, notifyFromUi = nav.notifyFromUi
                             )
                             addFragment(
                                 inviteFragment,

@@ -2,7 +2,6 @@ package com.lorbevel.best_ringtone.free2017.ui.detail
 
 import ads2.RewardedAdListener
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
-import kotlin.jvm.functions.Function0
 
 /** Runs the callback when the ad is dismissed, fails to show or is loaded. */
 class DetailAdLoadCallback(private val callback: Function0<Unit>?) : RewardedAdListener() {

@@ -17,6 +17,7 @@ import app.prefs.RingtonePreferences
 import app.remote.Downloader
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
+import com.lorbevel.best_ringtone.free2017.data.model.BuyConsumableRequest
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
 import com.lorbevel.best_ringtone.free2017.data.model.RingSetType
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
@@ -121,6 +122,16 @@ abstract class DetailCacheResolverViewModel(
         navigator?.callbackUpdateRingtone(ringtone, 4)
     }
 
+    /** Marks the shown ringtone online or downloaded from the library. */
+    suspend fun checkDownloadState(ringtone: Ringtone) {
+        setRingtone.isOnline = !checkDownload(ringtone)
+    }
+
+    /** Tells the server about a consumable bought for a requested ringtone (PUT requirering/purchased). */
+    fun verifyPurchaseWithServer(request: BuyConsumableRequest) {
+        viewModelScope.launch { ringtoneApi.purchaseRingtone(request) }
+    }
+
     fun trackingClickFavorite(ringtone: Ringtone) {
         tpMetricsLoggerHelper.getSettingEvent().setRingtone(ringtone).setRingType("favorite")
     }
@@ -173,7 +184,7 @@ abstract class DetailCacheResolverViewModel(
     }
 
     fun updateStatusSetRing(ringType: RingSetType.RingType) {
-        preferencesNew.setLastSettingId(setRingtone.id)
+        preferencesNew.lastSettingId = setRingtone.id
     }
 
     fun resetState() {

@@ -23,14 +23,14 @@ class DetailDownloadAdCallback(private val fragment: DetailFragment) :
 
     override fun onAdFinished() {
         // The reward is logged as declined whether or not an ad is still available.
-        fragment.tpMetricsLoggerHelper.rewardEvent()
-            .setRewardStatus(AppConstants.rewardDecline)
-            .logReward()
+        fragment.tpMetricsLoggerHelper.getDownloadEvent()
+            .setStatus(AppConstants.rewardDecline)
+            .record()
 
         // Availability decides only the first status, OK or NOK. The second status is always NOK.
-        val isDownComplete = fragment.admanager.isRewardAdAvailable()
+        val isDownComplete = fragment.admanager.isRewardLoaded()
 
-        fragment.admanager.logRewardAdStatus(
+        fragment.admanager.trackReward(
             if (isDownComplete) StatusType.OK else StatusType.NOK,
             StatusType.NOK,
             UIType.DETAIL.value,

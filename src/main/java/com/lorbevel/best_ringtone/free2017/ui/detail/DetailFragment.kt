@@ -61,7 +61,6 @@ import com.lorbevel.best_ringtone.free2017.databinding.FragmentDetailBinding
 import com.lorbevel.best_ringtone.free2017.ui.adapter.CustomSwipeRingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.alarm.SettingsLauncher
 import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmViewModel
-import com.lorbevel.best_ringtone.free2017.ui.alarm.SettingsLauncher
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseActivity
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogAnotherTopic
@@ -85,7 +84,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
 import com.lorbevel.best_ringtone.free2017.utils.NotificationPermissionHelper
-import com.lorbevel.best_ringtone.free2017.utils.ViewUtils
+import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.lorbevel.best_ringtone.free2017.utils.XiaomiPermissionHelper
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
@@ -133,7 +132,7 @@ import listeners.DialogConfirmListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import player.PlaybackState
-import rewards.EarnedReward
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
 
 @AndroidEntryPoint
 class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneActionListener {
@@ -292,13 +291,12 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             id = id,
             hour = now.hour,          // ✅ start with current time
             minute = now.minute,
-            isEnabled = false,
-            daysOfWeek = emptyList(),   // 💡 empty (no days selected by default)
-            localUri = ringtone?.url.orDefaultText("16_united_states/479_20260109/Unitedstatesmusic260113018.mp3"),
-            fileCache = ringtone?.fileCache ?: "",
-            isUserCreated = true,
-            title = ringtone?.name.orDefaultText("Alarm Clock Short"),
-            serverId = ringtone?.id.orDefaultText("-1")
+            isActive = false,
+            repeatDays = emptyList(),   // 💡 empty (no days selected by default)
+            ringtoneUrl = ringtone?.url.orDefaultText("16_united_states/479_20260109/Unitedstatesmusic260113018.mp3"),
+            localRingtonePath = ringtone?.fileCache ?: "",
+            label = ringtone?.name.orDefaultText("Alarm Clock Short"),
+            idRingtone = ringtone?.id.orDefaultText("-1")
         )
         this.showAlarmDialog(
             alarm, typeSet, isShowSystemApply
@@ -712,7 +710,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
 
             val dialog = DialogAnotherTopic.create()
             dialog.setListener(DetailTopicSelectionListener(Ref.BooleanRef().apply { element = isClickInDialog }, this@DetailFragment))
-            dialog.show(childFragmentManager, DialogAnotherTopic.tag)
+            dialog.show(childFragmentManager, "DialogAnotherTopic")
             // The player call runs 2 seconds after the dialog is shown.
             delay(2.seconds)
 
@@ -883,7 +881,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             tpMetricsLoggerHelper
                 .getDownloadEvent()
                 .setRingtone(ringtoneDetail)
-                .setFromUi(AppSessionMng.getInstance().getCurrentScreen())
+                .setFromUi(AppSessionMng.getInstance().currentType)
 
             if (ringtonePlayer.isPlaying()) {
                 ringtonePlayer.stopPlayer()
@@ -1005,7 +1003,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
 
     private fun processClickButtonVip(view: View?) {
         activity?.let {
-            val bounds = view?.let { v -> ViewUtils.getViewBounds(v) }
+            val bounds = view?.let { v -> CommonUtils.getViewBounds(v) }
 
             // The first matching route wins: sale-off, premium campaign, holiday-all, holiday
             // campaign, then the default AB screen.
@@ -1071,7 +1069,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
 
     private fun processClickLayoutDetailVip(view: View) {
         activity?.let {
-            val bounds = ViewUtils.getViewBounds(view)
+            val bounds = CommonUtils.getViewBounds(view)
             val isClicked = true
             val isWatchAds = false
 
@@ -1081,7 +1079,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             preferencesNew.setShowVipLayout(false)
             // An active sale or trial takes precedence over sale-off here.
             if (billingManager.isSaleOrTrialActive()) {
-                billingManager.purchaseActiveSale(it, true, DefaultValues.getLayoutSource(), ringtoneDetail.id, bounds) {}
+                billingManager.purchaseActiveSale(it, true, DefaultValues.getLayoutSource(), ringtoneDetail.id, bounds)
                 return
             }
 
@@ -1151,8 +1149,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         admanager.resetCounter()
         inPopUpShowReward = PopUpReward.REQUIRE
         val dialog =
-            DialogConfirmWatchAds.create().apply {
-                listener =
+            DialogConfirmWatchAds.newInstance().apply {
+                setListener(
                     object : VipDialogListener {
                         override fun onWatchAds() {
                             processDownCacheRingtone()
@@ -1170,12 +1168,13 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                             processClickButtonVip(view)
                         }
                     }
+                )
             }
 
         // The dialog is shown only if one with this tag isn't already attached, so repeated taps
         // don't stack dialogs.
-        if (childFragmentManager.findFragmentByTag(DialogConfirmWatchAds.tag) == null) {
-            dialog.show(childFragmentManager, DialogConfirmWatchAds.tag)
+        if (childFragmentManager.findFragmentByTag("DialogConfirmWatchAds") == null) {
+            dialog.show(childFragmentManager, "DialogConfirmWatchAds")
         }
     }
 
@@ -1411,7 +1410,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             delay(500)
             inPopUpShowReward = PopUpReward.EXPLAIN
             val dialogInviteRewarded = DialogInviteRewarded.newInstance()
-            dialogInviteRewarded.listener = DetailDownloadAdCallback(this@DetailFragment)
+            dialogInviteRewarded.setListener(DetailDownloadAdCallback(this@DetailFragment))
             // The tag lookup keeps a second invite dialog from stacking on one already shown.
             val fragment = childFragmentManager.findFragmentByTag("DialogInviteRewarded")
             if (fragment == null) {
@@ -1433,7 +1432,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             0,
             inPopUpShowReward,
             object : RewardedAdListener() {
-                override fun onUserEarnedReward(rewardedItem: EarnedReward) {
+                override fun onUserEarnedReward(rewardedItem: RewardItem) {
                     super.onUserEarnedReward(rewardedItem)
                     isRewarded = true
                 }
@@ -1570,7 +1569,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     private fun setupAlarmPermissionManager() {
 
         alarmPermissionManager = SettingsLauncher(
-            fragment = this,
+            caller = this,
             onFullScreenResult = {
                 AppLogger.logInfo("AlarmR1 ----> onFullScreenResult returned hasPermission = ${AlarmTimeHelper.isFullScreenIntentAllowed(requireContext())}, navigate to Success screen")
                 navigateToSuccessScreen()
@@ -1783,8 +1782,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 // The session-wide isShown flag is set before showing, so the sale-off alert
                 // appears at most once while the flag stays true, however often the activity fires
                 // this listener.
-                if (!AppSessionMng.getInstance().isShown) {
-                    AppSessionMng.getInstance().setShown(true)
+                if (!AppSessionMng.getInstance().shown) {
+                    AppSessionMng.getInstance().shown = true
                     detailActivity.showAlertSaleOff(detailActivity)
                 }
             }
@@ -2010,7 +2009,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             if(isAdded && !childFragmentManager.isStateSaved) {
                 val tag = "DialogExplainFullScreenPermission"
                 if (childFragmentManager.findFragmentByTag(tag) == null) {
-                    DialogExplainFullScreenPermission.create().showDialogSafely(childFragmentManager, tag)
+                    DialogExplainFullScreenPermission.newInstance().showDialogSafely(childFragmentManager, tag)
                 }
             }
         }
@@ -2023,7 +2022,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             delay(200.milliseconds)
             val dialog: DialogConfirmAdsContentVip = DialogConfirmAdsContentVip.create()
             dialog.setListener(ContentVipCallback(this@DetailFragment, activity))
-            dialog.show(childFragmentManager, DialogConfirmAdsContentVip.tag)
+            dialog.show(childFragmentManager, "DialogConfirmAdsContentVip")
         }
     }
 
@@ -2097,7 +2096,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     }
 
     override fun downloadSuccess(v: Ringtone) {
-        AppSessionMng.getInstance().setSplashShown(true)
+        AppSessionMng.getInstance().splashShown = true
         this.ringtoneDetail = v
         // Cancelling the loading-ads countdown keeps it from firing after the download has ended.
         viewModel.countDownTimerLoadingAds?.cancel()
@@ -2112,7 +2111,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         }
         // These counters and the request run right away, before the delayed work in the coroutine
         // above.
-        AppSessionMng.getInstance().setCount(AppSessionMng.getInstance().getCount() + 1)
+        AppSessionMng.getInstance().count = AppSessionMng.getInstance().count + 1
         preferencesNew.setDownloadCount(preferencesNew.getDownloadCount() + 1)
         viewModel.sendRequestDownloadDone(ringtone = v)
     }
@@ -2124,14 +2123,14 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
 
     override val adaptiveBannerAdId: String
         // Falls back to the key id when the lib id is empty.
-        get() = AdIds.getBannerCollapsLibId().ifEmpty { AdIds.getBannerCollapsKeyId() }
+        get() = AdIds.bannerCollapsLibId.ifEmpty { AdIds.bannerCollapsKeyId }
 
     @Subscribe
     fun onClickListHashtagDetail(ringtoneSelection: RingtoneSelection) {
         // A selection with no ringtone, or with a null or empty list, leaves the current list
         // unchanged.
         if (ringtoneSelection.ringtone == null || ringtoneSelection.ringtoneList.isNullOrEmpty()) return
-        AppSessionMng.getInstance().setResultTitle(viewModel.currentHashtagName)
+        AppSessionMng.getInstance().caption = viewModel.currentHashtagName
         resetListDataDetail(ringtoneSelection.ringtoneList, ringtoneSelection.ringtone)
     }
 
@@ -2156,8 +2155,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         // Only non-VIP users get the InterAlarmState post, so resetProgress() is called only for
         // them.
         if(!billingManager.isVip()) EventBus.getDefault().post(InterAlarmState(
-            showInterEndActivity = AdConfig.paused,
-            adsGiftProgress = appSessionApp.resetProgress()
+            AdConfig.paused,
+            appSessionApp.resetProgress()
         ))
         admanager.setPaused(paused = true)
         binding.animationGift.cancelAnimation()
@@ -2167,8 +2166,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         // Clears the hashtag name and session titles so a later screen does not reuse them.
         viewModel.currentHashtagName = null
         AppSessionMng.getInstance().apply {
-            this.setResultTitle(null)
-            this.setTitle(null)
+            this.caption = null
+            this.title = null
         }
     }
 
@@ -2183,7 +2182,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     fun onPlayBackStatusChange(playbackStatus: RingtoneUiItem) {
         // Events posted by this same UI are ignored. A ringtone not in listAllRings gives index -1
         // and the pager is left alone; the jump is not animated.
-        if(playbackStatus.inUi != ringtonePlayer.getCurrentUi()) {
+        if(playbackStatus.inUI != ringtonePlayer.getCurrentUi()) {
             val index = listAllRings.indexOf(playbackStatus.ringtone)
             if(index >=0) {
                 AppLogger.logInfoWithTag("CustomSwipeRingtoneAdapter","Play item index = $index")
@@ -2286,7 +2285,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 hideDialogWaitingSetting()
                 result ?: return@launch
                 tpMetricsLoggerHelper.getSettingEvent().setState(AppConstants.statusFirst).record()
-                AppSessionMng.getInstance().setSplashShown(true)
+                AppSessionMng.getInstance().splashShown = true
                 // Waits 500 ms before saving the option and opening the success screen.
                 delay(500.milliseconds)
                 viewModel.onSaveOptionSetDone(mType)
@@ -2328,7 +2327,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 ringtoneDetail?.let {
                     tpMetricsLoggerHelper.getSettingEvent().setRingtone(it).setRingType("alarm").setState(AppConstants.statusFirst).record()
                 } ?: return@launch
-                AppSessionMng.getInstance().setSplashShown(true)
+                AppSessionMng.getInstance().splashShown = true
                 delay(500.milliseconds)
                 // This path always records type 0 and the RINGTONE status.
                 viewModel.onSaveOptionSetDone(0)
@@ -2383,7 +2382,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     fun showHideDefault() {
         lifecycleScope.launch {
             // True when the device is offline
-            if (withContext(Dispatchers.Main) { !AppUtils.isNetworkAvailable(appContext) }) {
+            if (withContext(Dispatchers.Main) { !NetworkUtils.isNetworkAvailable() }) {
                 Toast.makeText(appContext, getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show()
                 return@launch
             }

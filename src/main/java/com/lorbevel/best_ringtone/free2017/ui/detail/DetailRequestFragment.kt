@@ -1,8 +1,8 @@
 package com.lorbevel.best_ringtone.free2017.ui.detail
 
-import adunit.AdUnitIds
-import ads.RewardedAdCallback
-import analytics.ScreenTracker
+import app.ads.AdIds
+import ads2.RewardedAdListener
+import app.tracking.FirebaseAnalyticHelper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,7 +23,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.billing.prefs.BillingPreferences
 import com.lorbevel.best_ringtone.free2017.R
-import com.lorbevel.best_ringtone.free2017.data.SessionData
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.BuyConsumableRequest
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.data.model.SetRingtoneResult
@@ -34,16 +34,16 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogOptionRingtoneSetting
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogPermissionConfirm
 import com.lorbevel.best_ringtone.free2017.ui.main.UserProfileViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.DisplayUtils
-import com.lorbevel.best_ringtone.free2017.utils.MetricParams
-import com.lorbevel.best_ringtone.free2017.utils.PermissionUtils
+import com.lorbevel.best_ringtone.free2017.utils.ApiCompat
+import com.lorbevel.best_ringtone.free2017.utils.AppConstants
+import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.extensions.formatWith
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefault
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSingleClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
-import com.lorbevel.best_ringtone.free2017.utils.isNetworkAvailable
+import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.gson.Gson
 import com.tp.inappbilling.utils.runOnMainThread
@@ -53,15 +53,15 @@ import com.tp.tracking.event.PopUpReward
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.model.TrackingIAP
 import dagger.hilt.android.AndroidEntryPoint
-import event.DialogEvent
-import event.OpenFaqEvent
-import event.PlayCompleteEvent
-import event.PlaybackStatusChangeEvent
-import event.PlayingRingtoneEvent
-import event.ShowInterEvent
-import event.UpdateRingtoneEvent
-import iap.IapPositions
-import iap.IapScreens
+import events.DialogState
+import events.OpenFaqEvent
+import events.PlayCompleteEvent
+import events.RingtoneUiItem
+import events.PlayingRingtoneEvent
+import events.InterAlarmState
+import events.RingtoneRowItem
+import app.iap.IapConfig
+import app.iap.IapSourceInstance
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -70,32 +70,32 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ConfirmDownloadListener
-import listener.PermissionConfirmListener
-import player.PlaybackCounter
+import listener.DialogConfirmListener
+import listener.DialogPermissionListener
+import player.PlaybackState
 import app.billing.BillingManager
-import remote.RemoteConfig
-import reward.RewardInfo
-import store.RingtoneStore
-import tracking.TrackingManager
+import app.ads.config.AdConfig
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
+import app.domain.RingtoneStoreUseCase
+import analytics.events.AnalyticsTracker
 
 @AndroidEntryPoint
 class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBinding>(),
     RingtoneActionListener {
     @Inject
-    lateinit var ringtoneStore: RingtoneStore
+    lateinit var ringtoneStore: RingtoneStoreUseCase
 
     @Inject
     lateinit var appContext: Context
 
     @Inject
-    lateinit var trackingManager: TrackingManager
+    lateinit var trackingManager: AnalyticsTracker
 
     @Inject
     lateinit var billingPreferences: BillingPreferences
 
-    private val viewModel: DetailViewModel by activityViewModels()
-    private val userProfileViewModel by viewModels<UserProfileViewModel>(
+    internal val viewModel: DetailViewModel by activityViewModels()
+    internal val userProfileViewModel by viewModels<UserProfileViewModel>(
         ownerProducer = { this },
     )
 
@@ -142,16 +142,16 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             } else {
                 Toast.makeText(appContext, R.string.err_permission, Toast.LENGTH_SHORT).show()
                 downloadUI(viewModel.setRingtone)
-                tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.permissionDenied()).send()
+                tpMetricsLoggerHelper.getDownloadEvent().setStatus(AppConstants.permissionDeny).record()
             }
         }
 
     private fun handlerDownloadOrShowOptionSet(isShowAds: Boolean) {
         lifecycleScope.launch {
             val isOnline = withContext(Dispatchers.IO) {
-                isNetworkAvailable()
+                NetworkUtils.isNetworkAvailable()
             }
-            AppLogger.debug("RT-3961 handlerDownloadOrShowOptionSet, isOnline: $isOnline, showReward: $isRewarded")
+            AppLogger.logDebug("RT-3961 handlerDownloadOrShowOptionSet, isOnline: $isOnline, showReward: $isRewarded")
             if (isOnline) {
                 onClickDownloadRing(isShowAds)
                 isClickDownload = true
@@ -181,11 +181,11 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             }
         }
 
-    private var mContactUri: Uri? = null
+    internal var mContactUri: Uri? = null
 
     private val writeSettingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (PermissionUtils.canWriteSettings(requireContext())) {
+            if (AppUtils.canWriteSettings(requireContext())) {
                 checkPermissionAndProceedSetRingtone()
             } else {
                 handlePermissionDenied()
@@ -194,13 +194,14 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     override fun getLayoutRes() = R.layout.fragment_request_detail
 
-    override fun getAdaptiveBannerAdId(): String {
-        val bannerId = AdUnitIds.getBannerDetailId()
-        if (bannerId.isEmpty()) {
-            return AdUnitIds.getBannerDefaultId()
+    override val adaptiveBannerAdId: String
+        get() {
+            val bannerId = AdIds.bannerCollapsLibId
+            if (bannerId.isEmpty()) {
+                return AdIds.bannerCollapsKeyId
+            }
+            return bannerId
         }
-        return bannerId
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -225,9 +226,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         rippleJob?.cancel()
         if (!billingManager.isVip()) {
             EventBus.getDefault().post(
-                ShowInterEvent(
-                    RemoteConfig.getInterDetailKey(),
-                    appSessionApp.getCurrentScreenName()
+                InterAlarmState(
+                    AdConfig.paused,
+                    appSessionApp.resetProgress()
                 )
             )
         }
@@ -255,7 +256,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     override fun onResume() {
         super.onResume()
-        ScreenTracker.getInstance().logScreen("DetailScreen")
+        FirebaseAnalyticHelper.getInstance().logScreenView("DetailScreen")
         if (isShimmerLoading) {
             binding.contentLayout.shimmerContainer.startShimmer()
         }
@@ -283,20 +284,20 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         viewModel.setRingName(ringtoneDetail.name)
         adapter = CustomSwipeRingtoneAdapter(
             context = appContext,
-            coroutineScope = this.lifecycleScope,
-            listData = listAllRings,
-            progressBar = binding.progressBarTimeRingDetail,
-            btnPlay = binding.btnPlayPause,
-            btnPrevious = binding.btnPlayPrev,
-            btnNext = binding.btnPlayNext,
-            timeStart = binding.tvTimeStart,
-            timeEnd = binding.tvTimeEnd,
-            mediaPlayer = ringtonePlayer,
-            onAlbumChange = { },
-            onTrackChange = {}
+            scopeRun = this.lifecycleScope,
+            list = listAllRings,
+            progressBarTimeRingDetail = binding.progressBarTimeRingDetail,
+            ivPlayPause = binding.btnPlayPause,
+            ivPlayPre = binding.btnPlayPrev,
+            ivPlayNext = binding.btnPlayNext,
+            tvTimeStart = binding.tvTimeStart,
+            tvTimeEnd = binding.tvTimeEnd,
+            ringtonePlayer = ringtonePlayer,
+            onNextEvent = { },
+            onPreEvent = {}
         ).also {
             it.setAllowShowNative(!configManager.getCommonInfo().enableCollapsibleBannerDetail)
-            AppLogger.log(
+            AppLogger.logInfoWithTag(
                 TAG_NAME,
                 "Support banner collasible = ${configManager.getCommonInfo().enableCollapsibleBannerDetail}, suport native detail = ${!configManager.getCommonInfo().enableCollapsibleBannerDetail}"
             )
@@ -308,7 +309,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             offscreenPageLimit = 2
         }
 
-        val nextItemVisibleWidth = DisplayUtils.dpToPx(
+        val nextItemVisibleWidth = ApiCompat.convertDpToPx(
             resources, 0f
         )
         val scaleLimitInPx =
@@ -319,7 +320,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 if (mCurrentIndex == position) {
                     return
                 }
-                PlaybackCounter.reset()
+                PlaybackState.reset()
                 firstTimePlay = false
                 doOnPagerSelected(position)
             }
@@ -362,7 +363,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     private suspend fun setupContainerRequest() {
         val isOnline = withContext(Dispatchers.IO) {
-            isNetworkAvailable()
+            NetworkUtils.isNetworkAvailable()
         }
 
         val updateType = ringtoneDetail.buyStatus?.toInt() == 1
@@ -410,7 +411,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
                 }
             } catch (e: Exception) {
-                va.a_2.b("showSubscribePackInfo: ${e.printStackTrace()}")
+                AppLogger.logDebug("showSubscribePackInfo: ${e.printStackTrace()}")
             }
 
         }
@@ -429,7 +430,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 admanager.setRemoveAds(isVip)
             }
         }
-        SessionData.getInstance().getShowAlertSaleOff().observe(viewLifecycleOwner) { isShowAlertSaleOff ->
+        AppSessionMng.getInstance().pendingState.observe(viewLifecycleOwner) { isShowAlertSaleOff ->
             if (!isShowAlertSaleOff) {
                 return@observe
             }
@@ -445,8 +446,8 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
         (activity as? DetailActivity)?.apply {
             setShowSaleOffDetailListener {
-                if (!SessionData.getInstance().isSaleOffAlertShown()) {
-                    SessionData.getInstance().setSaleOffAlertShown(true)
+                if (!AppSessionMng.getInstance().shown) {
+                    AppSessionMng.getInstance().shown = true
                     showAlertSaleOff(this)
                 }
             }
@@ -490,18 +491,18 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             override fun onBuyCanceled() {}
 
             override fun onStart() {
-                AppLogger.error("RT-4175 buyConsumableIap onStart")
+                AppLogger.logDebug("RT-4175 buyConsumableIap onStart")
             }
 
             override fun onBuyError(code: Int, message: String) {
-                AppLogger.error("RT-4175 buyConsumableIap onBuyError: $code")
+                AppLogger.logDebug("RT-4175 buyConsumableIap onBuyError: $code")
                 recordIapEvent(false, code)
             }
 
             override fun onBuySuccess(purchaseToken: String, activeUntilMillisec: Long) {
                 availableSetRing()
                 ringtoneDetail.updateType = 1
-                AppLogger.error("RT-4175 buyConsumableIap onBuySuccess")
+                AppLogger.logDebug("RT-4175 buyConsumableIap onBuySuccess")
                 val buyConsumableRequest = BuyConsumableRequest(
                     ringtoneDetail.id,
                     preferencesNew.getUserId()
@@ -513,7 +514,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         })
     }
 
-    private fun availableSetRing() = with(binding) {
+    internal fun availableSetRing() = with(binding) {
         requestCase1.visible()
         tvRequestSet.invisible()
         requestCase2.gone()
@@ -521,7 +522,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun setupView() {
-        AppLogger.error("RT-3961 Detail setupView, fromUi: $fromUi")
+        AppLogger.logDebug("RT-3961 Detail setupView, fromUi: $fromUi")
         setupCustomUIForRequestList()
     }
 
@@ -551,7 +552,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
             while (elapsed < totalTimeout) {
                 if (admanager.getRewardAdLoader().isAdLoaded()) {
-                    AppLogger.debug("PreloadAdmob ----> load reward success ${elapsed}ms -> Tắt Shimmer và Play ngay!")
+                    AppLogger.logDebug("PreloadAdmob ----> load reward success ${elapsed}ms -> Tắt Shimmer và Play ngay!")
                     dismissShimmerAndSetupUI(isAdAvailable = true)
                     return@launch
                 }
@@ -560,7 +561,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             }
             if (isShimmerLoading) {
                 val hasAd = admanager.getRewardAdLoader().isAdLoaded()
-                AppLogger.debug("PreloadAdmob ---> Timeout after 3 seconds -> Dismiss Shimmer hasAd: $hasAd")
+                AppLogger.logDebug("PreloadAdmob ---> Timeout after 3 seconds -> Dismiss Shimmer hasAd: $hasAd")
                 dismissShimmerAndSetupUI(isAdAvailable = hasAd)
             }
         }
@@ -583,7 +584,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
             if (listAllRings.isNotEmpty() && currentPosition in listAllRings.indices) {
                 val ringtone = listAllRings[currentPosition]
-                if (!isNetworkAvailable() && ringtone.isOnline == true) {
+                if (!NetworkUtils.isNetworkAvailable() && ringtone.isOnline == true) {
                     Toast.makeText(binding.root.context, R.string.err_network, Toast.LENGTH_SHORT)
                         .show()
                     return@post
@@ -620,9 +621,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             return
         }
         DialogConfirmDownload.newInstance().apply {
-            setListener(object : ConfirmDownloadListener {
+            setListener(object : DialogConfirmListener {
                 override fun onConfirm() {
-                    downloadPermissionLauncher.launch(PermissionUtils.getDownloadPermissions())
+                    downloadPermissionLauncher.launch(AppUtils.storagePermissions)
                 }
 
                 override fun onCancel() {
@@ -633,8 +634,8 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun prepareDownloadRingtone() {
-        if (!PermissionUtils.hasStoragePermission(appContext)) {
-            requestPermissions(PermissionUtils.getStoragePermissions(), 111)
+        if (!AppUtils.hasStoragePermissionForApi(appContext)) {
+            requestPermissions(AppUtils.storagePermissions, 111)
         } else {
             lifecycleScope.launch {
                 delay(200)
@@ -674,7 +675,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             "unlock_ringtone",
             0,
             inPopUpShowReward,
-            object : RewardedAdCallback() {
+            object : RewardedAdListener() {
 
                 override fun onAdShowed() {
                     super.onAdShowed()
@@ -693,7 +694,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                     processShowFailReward()
                 }
 
-                override fun onUserEarnedReward(rewardedItem: RewardInfo) {
+                override fun onUserEarnedReward(rewardedItem: RewardItem) {
                     super.onUserEarnedReward(rewardedItem)
                     isRewarded = true
                 }
@@ -715,14 +716,14 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     /*------------------processDownCacheRingtone-----------------------*/
     override fun downloadSuccess(result: Ringtone) {
-        SessionData.getInstance().setNeedReloadData(true)
+        AppSessionMng.getInstance().dirty = true
         ringtoneDetail = result
 
         viewModel.countDownTimerLoadingAds?.cancel()
         viewModel.viewModelScope.launch {
             viewModel.setDownload(result)
 
-            tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.downloadSucceeded()).send()
+            tpMetricsLoggerHelper.getDownloadEvent().setStatus(AppConstants.success).record()
             delay(200)
             hideDialogWaitingSetting()
             showBottomRingtoneSettingDialog()
@@ -731,9 +732,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 ringtoneStore.saveDownloaded(appContext, result)
             }
         }
-        SessionData.getInstance().apply {
-            val currentDownloadCount = this.getDownloadCount()
-            this.setDownloadCount(currentDownloadCount + 1)
+        AppSessionMng.getInstance().apply {
+            val currentDownloadCount = this.count
+            this.count = currentDownloadCount + 1
         }
         val countDownload = preferencesNew.getDownloadCount()
 
@@ -745,7 +746,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     override fun downloadFail() {
         viewModel.countDownTimerLoadingAds?.cancel()
         viewModel.viewModelScope.launch {
-            tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.downloadFailed()).send()
+            tpMetricsLoggerHelper.getDownloadEvent().setStatus(AppConstants.downFail).record()
             hideDialogWaitingSetting()
             delay(200)
             Toast.makeText(appContext, R.string.err_while_downloading, Toast.LENGTH_LONG).show()
@@ -753,7 +754,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun processDownCacheRingtone() {
-        if (!PermissionUtils.hasStoragePermission(appContext)) {
+        if (!AppUtils.hasStoragePermissionForApi(appContext)) {
             handlerShowDialogConfirmDownload()
         } else {
             prepareDownloadRingtone()
@@ -773,18 +774,18 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             if (viewModel.setRingtone.isOnline == false) {
                 return@launch
             }
-            tpMetricsLoggerHelper.downloadLogger().setRingtone(ringtoneDetail)
-                .sendClick(SessionData.getInstance().getOpenDetailSource())
+            tpMetricsLoggerHelper.getDownloadEvent().setRingtone(ringtoneDetail)
+                .setFromUi(AppSessionMng.getInstance().currentType)
             if (ringtonePlayer.isPlaying()) {
                 ringtonePlayer.stopPlayer()
             }
-            if (!isNetworkAvailable()) {
+            if (!NetworkUtils.isNetworkAvailable()) {
                 Toast.makeText(binding.root.context, R.string.err_network, Toast.LENGTH_SHORT)
                     .show()
-                tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.noNetwork()).send()
+                tpMetricsLoggerHelper.getDownloadEvent().setStatus(AppConstants.downFailNoInternet).record()
                 return@launch
             }
-            if (PermissionUtils.hasStoragePermission(appContext)) {
+            if (AppUtils.hasStoragePermissionForApi(appContext)) {
                 processWatchAds(isShowReward)
             } else {
                 handlerShowDialogConfirmDownload()
@@ -794,7 +795,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     private fun processWatchAds(isShowReward: Boolean) {
         ringtonePlayer.pausePlayback()
-        AppLogger.debug("RT-3961 processWatchAds, isShow: $isShowReward")
+        AppLogger.logDebug("RT-3961 processWatchAds, isShow: $isShowReward")
         if (isShowReward) {
             processShowAds()
         } else {
@@ -809,7 +810,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     override fun callbackUpdateRingtone(updRing: Ringtone, type: Int) {
         if (type == 4) {
-            EventBus.getDefault().post(UpdateRingtoneEvent(updRing))
+            EventBus.getDefault().post(RingtoneRowItem(updRing))
             downloadUI(updRing)
         }
     }
@@ -819,7 +820,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     private fun processShowInter(callback: (() -> Unit)? = null) {
         val activity = activity ?: return
         val isVip = billingManager.isVip() == true
-        if (!isVip && RemoteConfig.isShowInterBackDetail()) {
+        if (!isVip && AdConfig.onboardingEnabled) {
             ringtonePlayer.pausePlayback()
             admanager.showInterstitial(activity, { callback?.invoke() }, "back_detail")
         } else {
@@ -849,7 +850,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 try {
                     Gson().fromJson(rtStr, Ringtone::class.java)
                 } catch (e: Exception) {
-                    AppLogger.error("Error Detail loadIntentData from intent is empty or data is missing")
+                    AppLogger.logDebug("Error Detail loadIntentData from intent is empty or data is missing")
                     null
                 }
             }
@@ -857,7 +858,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 ?: appSessionApp.getCurrentRingtone().takeIf { it.id.length > 0 }
                 ?: appSessionApp.getRingtoneList().getOrNull(0)
             if (ringtone == null) {
-                AppLogger.error("Error Detail loadIntentData: Ringtone list is empty or data is missing")
+                AppLogger.logDebug("Error Detail loadIntentData: Ringtone list is empty or data is missing")
                 this.activity?.finish()
                 return
             }
@@ -866,7 +867,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 processListRingtone()
             }
         } catch (r: NullPointerException) {
-            AppLogger.error("Error Detail loadIntentData: ${r.printStackTrace()}")
+            AppLogger.logDebug("Error Detail loadIntentData: ${r.printStackTrace()}")
         }
     }
 
@@ -907,13 +908,13 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         updateButtonState(binding.btnPlayPrev, position != 0)
         updateButtonState(binding.btnPlayNext, position < listAllRings.size - 1)
 
-        AppLogger.log(
+        AppLogger.logInfoWithTag(
             TAG_NAME,
             "forcePlay onPageSelected position $position ---ring ${ring.name} --online ${ring.isOnline}"
         )
 
         if (!isShimmerLoading) {
-            if (!isNetworkAvailable() && ring.isOnline == true) {
+            if (!NetworkUtils.isNetworkAvailable() && ring.isOnline == true) {
                 Toast.makeText(binding.root.context, R.string.err_network, Toast.LENGTH_SHORT)
                     .show()
             } else {
@@ -965,7 +966,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 binding.layoutWaitingSetting.visibility = View.VISIBLE
             }
         } catch (e: Exception) {
-            AppLogger.error("Error showDialogWaitingSetting: ${e.message}")
+            AppLogger.logDebug("Error showDialogWaitingSetting: ${e.message}")
         }
     }
 
@@ -978,7 +979,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 binding.layoutWaitingSetting.visibility = View.GONE
             }
         } catch (e: Exception) {
-            AppLogger.error("Error hideDialogWaitingSetting: ${e.message}")
+            AppLogger.logDebug("Error hideDialogWaitingSetting: ${e.message}")
         }
     }
 
@@ -987,13 +988,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             ringtonePlayer.pausePlayback()
             delay(500)
             val isTypeAlarm = ringtoneDetail.isTypeAlarm == true
-            AppLogger.debug("RT-3808 ringtoneDetailFromUi: ${ringtoneDetail.isTypeAlarm}, isTypeAlarm: $isTypeAlarm")
-            val myDialog = DialogOptionRingtoneSetting.newInstance(false)
-            myDialog.setListener(object : DialogOptionRingtoneSetting.OnOptionClickListener {
-                override fun onOptionClick(type: Int) {
-                    onSettingRingClickCaseNormal(type)
-                }
-            })
+            AppLogger.logDebug("RT-3808 ringtoneDetailFromUi: ${ringtoneDetail.isTypeAlarm}, isTypeAlarm: $isTypeAlarm")
+            val myDialog = DialogOptionRingtoneSetting.create(false)
+            myDialog.setListener(RingtoneSettingListener(this@DetailRequestFragment))
             if (childFragmentManager.findFragmentByTag("RingtoneSettingDialog") == null) {
                 myDialog.show(childFragmentManager, "RingtoneSettingDialog")
             }
@@ -1008,28 +1005,24 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 }
                 delay(500)
             } catch (e: IllegalStateException) {
-                AppLogger.error("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
+                AppLogger.logDebug("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
                 return@launch
             } catch (e: Exception) {
-                AppLogger.error("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
+                AppLogger.logDebug("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
                 return@launch
             }
             try {
                 val isTypeAlarm = ringtoneDetail.isTypeAlarm == true
-                AppLogger.debug("RT-3808 ringtoneDetailFromUi: ${ringtoneDetail.isTypeAlarm}, isTypeAlarm: $isTypeAlarm")
-                val myDialog = DialogOptionRingtoneSetting.newInstance(false)
-                myDialog.setListener(object : DialogOptionRingtoneSetting.OnOptionClickListener {
-                    override fun onOptionClick(type: Int) {
-                        onSettingRingClickCaseNormal(type)
-                    }
-                })
+                AppLogger.logDebug("RT-3808 ringtoneDetailFromUi: ${ringtoneDetail.isTypeAlarm}, isTypeAlarm: $isTypeAlarm")
+                val myDialog = DialogOptionRingtoneSetting.create(false)
+                myDialog.setListener(RingtoneSettingDialogListener(this@DetailRequestFragment))
                 if (childFragmentManager.findFragmentByTag("RingtoneSettingDialog") == null) {
                     myDialog.show(childFragmentManager, "RingtoneSettingDialog")
                 }
             } catch (e: IllegalStateException) {
-                AppLogger.error("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
+                AppLogger.logDebug("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
             } catch (e: Exception) {
-                AppLogger.error("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
+                AppLogger.logDebug("Error Detail showBottomRingtoneSettingDialog: ${e.printStackTrace()}")
             }
         }
     }
@@ -1039,13 +1032,13 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             return
         }
         val confirm = DialogPermissionConfirm.newInstance(mType)
-        confirm.setListener(object : PermissionConfirmListener {
-            override fun onAllow() {
+        confirm.setListener(object : DialogPermissionListener {
+            override fun onAccept() {
                 if (mType < 0) {
                     Toast.makeText(appContext, R.string.err_permission_setting, Toast.LENGTH_LONG).show()
                     return
                 }
-                if (!PermissionUtils.canWriteSettings(appContext)) {
+                if (!AppUtils.canWriteSettings(appContext)) {
                     val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
                     intent.data = Uri.parse("package:" + appContext.packageName)
                     writeSettingsLauncher.launch(intent)
@@ -1055,8 +1048,8 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             }
 
             override fun onDeny() {
-                tpMetricsLoggerHelper.setRingtoneLogger()
-                    .setStatus(MetricParams.permissionDialogCanceled()).send()
+                tpMetricsLoggerHelper.getSettingEvent()
+                    .setState(AppConstants.statusSecond).record()
                 Toast.makeText(appContext, R.string.err_permission_setting, Toast.LENGTH_LONG).show()
             }
         })
@@ -1080,15 +1073,15 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 else -> "ring"
             }
             if (setType.isNotEmpty()) {
-                tpMetricsLoggerHelper.setRingtoneLogger().setRingtone(ringtoneDetail).sendClick(setType)
+                tpMetricsLoggerHelper.getSettingEvent().setRingtone(ringtoneDetail).setRingType(setType)
             }
             if (Build.VERSION.SDK_INT >= 29) {
-                if (!PermissionUtils.canWriteSettings(appContext)) {
+                if (!AppUtils.canWriteSettings(appContext)) {
                     showDialogPermissionConfirm()
                 } else {
                     prepareSetRingtone()
                 }
-            } else if (PermissionUtils.hasSetRingtonePermission(mType, appContext)) {
+            } else if (AppUtils.hasAccessForType(mType, appContext)) {
                 prepareSetRingtone()
             } else {
                 showDialogPermissionConfirm()
@@ -1102,9 +1095,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 hideDialogWaitingSetting()
                 result ?: return@launch
                 mUri = result.savedUri
-                tpMetricsLoggerHelper.setRingtoneLogger().setStatus(MetricParams.setSucceeded()).send()
+                tpMetricsLoggerHelper.getSettingEvent().setState(AppConstants.statusFirst).record()
 
-                SessionData.getInstance().setNeedReloadData(true)
+                AppSessionMng.getInstance().dirty = true
                 delay(500)
                 viewModel.onSaveOptionSetDone(mType)
 
@@ -1120,9 +1113,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 }
             }
         } catch (e: IllegalStateException) {
-            AppLogger.error("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
+            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
         } catch (e: Exception) {
-            AppLogger.error("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
+            AppLogger.logDebug("Error Detail setRingtoneSuccess: ${e.printStackTrace()}")
         }
     }
 
@@ -1137,18 +1130,18 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun openContactPicker() {
-        SessionData.getInstance().setAllowResumeAd(false)
+        AppSessionMng.getInstance().autoPlay = false
         val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
         pickContactLauncher.launch(intent)
     }
 
     private fun checkPermissionAndProceedSetRingtone() {
         if (mType == 2) {
-            if (!PermissionUtils.hasContactPermission(appContext)) {
+            if (!AppUtils.hasContactsAccess(appContext)) {
                 val permissions = if (Build.VERSION.SDK_INT >= 29) {
-                    PermissionUtils.getContactPermissionsApi29()
+                    AppUtils.basePermissions
                 } else {
-                    PermissionUtils.getContactPermissions()
+                    AppUtils.contactPermissions29
                 }
                 contactPermissionLauncher.launch(permissions)
                 return
@@ -1162,17 +1155,17 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun prepareSetRingtone(isShowLoading: Boolean = true) {
-        if (mType == 2 && !PermissionUtils.hasContactPermission(appContext)) {
+        if (mType == 2 && !AppUtils.hasContactsAccess(appContext)) {
             val permissions = if (Build.VERSION.SDK_INT >= 29) {
-                PermissionUtils.getContactPermissionsApi29()
+                AppUtils.basePermissions
             } else {
-                PermissionUtils.getContactPermissions()
+                AppUtils.contactPermissions29
             }
             contactPermissionLauncher.launch(permissions)
             return
         }
         if (mType == 2 && mContactUri == null) {
-            SessionData.getInstance().setAllowResumeAd(false)
+            AppSessionMng.getInstance().autoPlay = false
             openContactPicker()
             return
         }
@@ -1185,14 +1178,14 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun handlePermissionDenied() {
-        val activity = getActivity() ?: requireContext()
+        val activity = activity ?: requireContext()
         if (mType == 4) {
             Toast.makeText(activity, R.string.err_permission, Toast.LENGTH_SHORT).show()
             downloadUI(viewModel.setRingtone)
-            tpMetricsLoggerHelper.downloadLogger().setStatus(MetricParams.permissionDenied()).send()
+            tpMetricsLoggerHelper.getDownloadEvent().setStatus(AppConstants.permissionDeny).record()
         } else {
             Toast.makeText(activity, R.string.err_permission_2, Toast.LENGTH_SHORT).show()
-            tpMetricsLoggerHelper.setRingtoneLogger().setStatus(MetricParams.setPermissionDenied()).send()
+            tpMetricsLoggerHelper.getSettingEvent().setState(AppConstants.statusSecond).record()
         }
     }
 
@@ -1206,19 +1199,19 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         }
         val ringtoneId = ringtoneDetail.id.toIntOrNull()
         val trackingIAP = TrackingIAP()
-        trackingIAP.setRegisterStatus(StatusType.OK)
-        trackingIAP.setErrorCode(codeError)
-        trackingIAP.setBuyStatus(if (statusBuy) StatusType.OK else StatusType.NOK)
-        trackingIAP.setIapPosition(IapPositions.getDetailPosition())
-        trackingIAP.setIapScreen(IapScreens.getDetailScreen())
-        trackingIAP.setPackType(PackType.ITEM.value)
+        trackingIAP.registerStatus = StatusType.OK
+        trackingIAP.errorCode = codeError
+        trackingIAP.buyStatus = if (statusBuy) StatusType.OK else StatusType.NOK
+        trackingIAP.iapPosition = IapSourceInstance.contentVipPosition()
+        trackingIAP.iapScreen = IapConfig.iapScreen()
+        trackingIAP.packType = PackType.ITEM.value
         trackingManager.trackIap(trackingIAP, ringtoneId)
     }
 
     @Subscribe
     @RequiresApi(Build.VERSION_CODES.M)
-    fun onDialogEvent(event: DialogEvent) {
-        if (event.getAction() == 1002) {
+    fun onDialogEvent(event: DialogState) {
+        if (event.dialogId == 1002) {
             viewModel.requestExitApp(true)
             resetCurrentSettingRing()
         }
@@ -1226,7 +1219,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     private fun openEmailAppForFeedback() {
         try {
-            val context = getActivity() ?: requireContext()
+            val context = activity ?: requireContext()
             val recipient =
                 arrayOf(getString(R.string.supportEmail))
             val ringIdWithString = getString(R.string.subject_email).formatWith(ringtoneDetail.id) + " - " + getString(R.string.subject_email_2)
@@ -1264,11 +1257,11 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     @Subscribe
-    fun onPlayBackStatusChange(event: PlaybackStatusChangeEvent) {
-        if (event.getSource() == ringtonePlayer.getCurrentUi()) return
-        val position = listAllRings.indexOf(event.getRingtone())
+    fun onPlayBackStatusChange(event: RingtoneUiItem) {
+        if (event.inUI == ringtonePlayer.getCurrentUi()) return
+        val position = listAllRings.indexOf(event.ringtone)
         if (position < 0) return
-        AppLogger.log("CustomSwipeRingtoneAdapter", "Play item index = $position")
+        AppLogger.logInfoWithTag("CustomSwipeRingtoneAdapter", "Play item index = $position")
 
         binding.viewpager.setCurrentItem(position, false)
     }

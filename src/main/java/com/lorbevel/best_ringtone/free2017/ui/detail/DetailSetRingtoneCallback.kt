@@ -42,9 +42,9 @@ class DetailSetRingtoneCallback(private val fragment: DetailFragment) : DialogPe
 
     override fun onSetRingtoneDenied() {
         // A denial is logged with statusSecond before the error toast is shown.
-        fragment.tpMetricsLoggerHelper.setRingtoneEvent()
-            .setRingtoneStatus(AppConstants.statusSecond)
-            .logSetRingtone()
+        fragment.tpMetricsLoggerHelper.getSettingEvent()
+            .setState(AppConstants.statusSecond)
+            .record()
 
         Toast.makeText(
             fragment.appContext,

@@ -101,6 +101,8 @@ open class DetailViewModel(
         viewModelScope.launch {
             downloadRingtoneToCache(ringtone)
             downloadFinished()
+            // A set type goes on to set the fetched file; a download (4) waits for callCopyFile.
+            if (type != 4) setRingtone(context, type, ringtone, contactUri)
         }
     }
 
@@ -175,10 +177,10 @@ open class DetailViewModel(
         // true.
         while (isDownloading()) {
             delay(500L) // nhường execution, không tạo job/corountine mới
-            AppLogger.log(TAG_NAME, ">>>>>>>>>>>await download")
+            AppLogger.logInfoWithTag(TAG_NAME, ">>>>>>>>>>>await download")
         }
         //có file, chuẩn bị call callCopyFile
-        AppLogger.log(TAG_NAME, ">>>>>>>>>>>>finish downCache, start callCopyFile")
+        AppLogger.logInfoWithTag(TAG_NAME, ">>>>>>>>>>>>finish downCache, start callCopyFile")
         copyFileToFolderRingtones(context, selectedRing)
     }
 
@@ -235,7 +237,7 @@ open class DetailViewModel(
                 if (list.isNotEmpty()) {
                     val updated = list.map { alarm ->
                         alarm.copy(
-                            ringtone = resetURL
+                            ringtoneUrl = resetURL
                         )
                     }
 
@@ -331,5 +333,9 @@ open class DetailViewModel(
         viewModelScope.launch {
             delay(500L)
         }
+    }
+
+    companion object {
+        const val TAG_NAME = "DetailViewModel"
     }
 }

@@ -16,8 +16,8 @@ internal suspend fun downloadUiCoroutine(it: Ringtone, fragment: DetailRequestFr
             downloadCheckCoroutine(fragment)
         }
     )
-    AppLogger.debug("Detail downloadUI: ${it.name}, isOnline: $isOnline")
-    fragment.viewModel.setRingtone.online = isOnline
+    AppLogger.logDebug("Detail downloadUI: ${it.name}, isOnline: $isOnline")
+    fragment.viewModel.setRingtone.isOnline = isOnline
     // Setting becomes available only when the check reports offline.
     if (!isOnline) {
         fragment.availableSetRing()

@@ -66,11 +66,11 @@ class RingtoneOfHashtagDialog :
         RingtoneAdapter(viewModel.viewModelScope,
             requireActivity(),
             false,
-            type = UIType.LIST_IN_HASHTAG.value,
-            isChoosePage = true,
+            fromUiScreen = UIType.LIST_IN_HASHTAG.value,
+            isDetailHashtag = true,
             ringtonePlayer = ringtonePlayer,
             appSessionApp = appSessionApp,
-            source = "list_in_hashtag")
+            adsPositonEvent = "list_in_hashtag")
     }
 
     private var scrollDy = 0
@@ -190,10 +190,10 @@ class RingtoneOfHashtagDialog :
                 // 5 items.
                 if (!binding.rvCate.canScrollVertically(1)) {
                     // Load more when reaching bottom
-                    binding.rvCate.loadMoreOnScroll(layoutManager = layoutManager,
-                        dy = dy,
-                        threshold = 5,
-                        onLoadMore = { viewModel.loadMoreRingtone() })
+                    binding.rvCate.loadMoreOnScroll(linearLayoutManager = layoutManager,
+                        deltaY = dy,
+                        preloadBefore = 5,
+                        onScrollEvent = { viewModel.loadMoreRingtone() })
                 }
 
                 // Handle jump top visibility
@@ -232,9 +232,9 @@ class RingtoneOfHashtagDialog :
         setupClickListeners()
 
         // The hashtag id, not its name, is used as both the source page and the session title.
-        eventTrackingManager.logGoToScreen(ScreenName.LIST_IN_HASHTAG.value, sourcePage = hashtagId)
+        eventTrackingManager.logGoToScreen(ScreenName.LIST_IN_HASHTAG.value, hashTagName = hashtagId)
         AppSessionMng.getInstance().updateType(UIType.LIST_IN_HASHTAG.value)
-        AppSessionMng.getInstance().setTitle(hashtagId)
+        AppSessionMng.getInstance().title = hashtagId
 
 
     }

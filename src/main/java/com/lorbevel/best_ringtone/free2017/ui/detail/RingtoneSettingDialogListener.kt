@@ -3,7 +3,6 @@ package com.lorbevel.best_ringtone.free2017.ui.detail
 import androidx.fragment.app.DialogFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogOptionRingtoneSetting
 import com.lorbevel.best_ringtone.free2017.utils.AppConstants
-import monitoring.logStatus
 
 /**
  * Handles [DialogOptionRingtoneSetting] callbacks from the detail screen.
@@ -23,9 +22,8 @@ class RingtoneSettingDialogListener(
      * Cancelling logs statusThird for the current ringtone and does not start any setting.
      */
     override fun onCancel() {
-        fragment.tpMetricsLoggerHelper.logStatus(
+        fragment.tpMetricsLoggerHelper.getSettingEvent().setRingtone(
             fragment.ringtoneDetail,
-            AppConstants.statusThird,
-        )
+        ).setState(AppConstants.statusThird).record()
     }
 }

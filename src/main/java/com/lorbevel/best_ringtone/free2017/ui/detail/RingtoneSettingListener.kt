@@ -18,8 +18,7 @@ class RingtoneSettingListener(
     /**
      * Cancel is logged with the ringtone detail and AppConstants.downFail as status.
      */
-    override fun onCancel() = fragment.tpMetricsLoggerHelper.logSettingCancel(
+    override fun onCancel() = fragment.tpMetricsLoggerHelper.getDownloadEvent().setRingtone(
         fragment.ringtoneDetail,
-        AppConstants.downFail
-    )
+    ).setStatus(AppConstants.downFail).record()
 }

@@ -8,7 +8,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 internal suspend fun DetailRequestFragment.setRingtoneFail(result: SetRingtoneResult?) {
     result?.ringSetType
-    tpMetricsLoggerHelper.settingEvent.setStatus(AppConstants.statusNone).send()
+    tpMetricsLoggerHelper.getSettingEvent().setState(AppConstants.statusNone).record()
 
     hideDialogWaitingSetting()
     // Waits 200 ms after hiding the waiting dialog before any toast.

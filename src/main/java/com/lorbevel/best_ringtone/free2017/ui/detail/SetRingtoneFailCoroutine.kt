@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 // Launched from setRingtoneFail
 internal suspend fun DetailFragment.setRingtoneFailCoroutine(result: SetRingtoneResult?) {
-    tpMetricsLoggerHelper.setRingtoneFailEvent().withSource(AppConstants.metricsSource()).send()
+    tpMetricsLoggerHelper.getSettingEvent().setRingtone(ringtoneDetail).setState(AppConstants.statusNone).record()
 
     hideDialogWaitingSetting()
     // Short pause after hiding the dialog, before the toast shows.

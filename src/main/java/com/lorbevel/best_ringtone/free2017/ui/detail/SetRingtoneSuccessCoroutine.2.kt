@@ -5,6 +5,6 @@ import com.lorbevel.best_ringtone.free2017.data.model.SetRingtoneResult
 internal suspend fun DetailRequestFragment.setRingtoneSuccess(result: SetRingtoneResult) {
     appSessionApp.updateSessionPreferences(preferencesNew)
     // A null ringId is stored as an empty string.
-    preferencesNew.setLastSettingId(result.ringId ?: "")
+    preferencesNew.lastSettingId = result.ringId ?: ""
     userProfileViewModel.sendUpdateSetProfileUser()
 }

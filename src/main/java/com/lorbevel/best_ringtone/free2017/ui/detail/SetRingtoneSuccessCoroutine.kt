@@ -7,7 +7,7 @@ internal suspend fun DetailFragment.setRingtoneSuccessCoroutine(result: SetRingt
     // preferencesNew is synced before the last setting id is written into it.
     appSessionApp.syncPreferences(preferencesNew)
     // A null ring id is stored as an empty string.
-    preferencesNew.setLastSettingId(result.ringId ?: "")
+    preferencesNew.lastSettingId = result.ringId ?: ""
 
     userProfileViewModel.sendUpdateSetProfileUser()
 }

@@ -13,7 +13,7 @@ suspend fun DetailFragment.updateFavoriteProfileCoroutine(ringtone: Ringtone?) {
 
     appSessionApp.syncWithPreferences(preferencesNew)
 
-    preferencesNew.setLastFavoriteId(ringtone.id)
+    preferencesNew.lastFavoriteId = ringtone.id
     preferencesNew.updateHashtagFavorite(listHashtag)
 
     // Sent only after both preference writes.

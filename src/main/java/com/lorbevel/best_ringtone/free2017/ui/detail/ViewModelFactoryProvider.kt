@@ -16,6 +16,6 @@ internal class ViewModelFactoryProvider(
         // default factory.
         return (viewModelStoreOwner as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -64,13 +64,13 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
         // Each permission outcome leads to navigation. A grant opens the submit-success screen. A
         // denial or a settings redirect opens the invite-settings screen.
         permissionHelper = NotificationPermissionHelper(
-            fragment = this,
-            preferences = preferencesNew,
-            appSessionApp = appSessionApp,
-            eventTrackingManager = eventTrackingManager,
-            eventSource = "requested_artist_detail",
+            this,
+            preferencesNew,
+            appSessionApp,
+            eventTrackingManager,
+            "requested_artist_detail",
             onPermissionGranted = { openSubmitSuccess() },
-            onNavigateToSettings = { openInviteNotifySetting() },
+            onPermissionDisable = { openInviteNotifySetting() },
             onPermissionDenied = { openInviteNotifySetting() }
         )
     }

@@ -79,7 +79,7 @@ class DownloadRingtoneFragment : Hilt_DownloadRingtoneFragment<FragmentDownloadB
                 it.setData(list)
             }
         }
-        billingManager.w0().observe(viewLifecycleOwner) {
+        billingManager.vipLiveData().observe(viewLifecycleOwner) {
         }
     }
 

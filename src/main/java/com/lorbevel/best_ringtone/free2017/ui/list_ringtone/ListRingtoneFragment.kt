@@ -144,7 +144,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
                 scrollDy += dy
                 // Load-more is only considered once the list cannot scroll any further down.
                 if (!binding.recycleRingtoneCategory.canScrollVertically(1)) {
-                    binding.recycleRingtoneCategory.loadMoreOnScroll(linearLayoutManager, dy, dyThreshold = 3, onLoadMore = {
+                    binding.recycleRingtoneCategory.loadMoreOnScroll(linearLayoutManager, dy, 3, onScrollEvent = {
                         AppLogger.logInfo("$TAG_NAME onScrolled load more")
                         viewModel.fetchLoadMoreRingtoneList()
                     })
@@ -169,7 +169,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
             }
         })
         if (cateId == "enum_home") {
-            AppSessionMng.instance.updateType(UIType.HOME.value)
+            AppSessionMng.getInstance().updateType(UIType.HOME.value)
         }
         setUpObserves()
 
@@ -187,9 +187,8 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
         preferencesNew.alarmId = alarmId
         newAlarm = Alarm(
             id = alarmId, hour = now.hour, minute = now.minute,
-            isEnabled = true, repeatDays = emptyList(),
+            isActive = true, repeatDays = emptyList(),
             ringtoneUrl = ringtone?.url.orDefaultText("16_united_states/479_20260109/Unitedstatesmusic260113018.mp3"),
-            createdFrom = "",
             isVibrate = true,
             label = ringtone?.name.orDefaultText("Alarm Clock Short")
 
@@ -254,7 +253,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
         if (recyclerView?.layoutManager is LinearLayoutManager) {
             recyclerView.smoothScrollToPosition(0)
             // Pass event
-            EventBus.getDefault().post(HomeState(show = true))
+            EventBus.getDefault().post(HomeState(true))
         }
     }
 
@@ -264,12 +263,12 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
                 eventTrackingManager.logOpenApp(
                     preferencesNew.countOpenApp,
                     StatusType.OK,
-                    AppSessionMng.instance.timestamp
+                    AppSessionMng.getInstance().timestamp
                 )
             }
         }
 
-        val premiumLiveData = billingManager.vipLiveData
+        val premiumLiveData = billingManager.vipLiveData()
         premiumLiveData.observe(viewLifecycleOwner) {
             // This observer only switches VIP on. A false value never turns it off here.
             ringtoneAdapter?.let { adapter ->
@@ -348,7 +347,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
 
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
-        if (event.connected) {
+        if (event.isConnected) {
             viewModel.retryLoadDataNetworkConnected()
             // On reconnect, loading is retried and the message is hidden.
             viewModel.showMessageLivaData.postValue(false)
@@ -394,7 +393,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
                 (activity as? MainActivity)?.hideLayoutInviteLogin()
             }
         }else {
-            if (event.backPress) {
+            if (event.isBackPress) {
                 if (cateId == "enum_home") {
                     (activity as? MainActivity)?.hideLayoutInviteLogin()
                     (activity as? MainActivity)?.processExitDialog()
@@ -454,45 +453,45 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
         // including the empty default, does neither.
         when (cateId) {
             "enum_trending" -> {
-                AppSessionMng.instance.updateType(UIType.HOME_TRENDING.value)
-                FirebaseAnalyticHelper.instance.logScreenView(
+                AppSessionMng.getInstance().updateType(UIType.HOME_TRENDING.value)
+                FirebaseAnalyticHelper.getInstance().logScreenView(
                     "HomeScreen"
                 )
             }
 
             "enum_best_alarm_list" -> {
-                AppSessionMng.instance.updateType("best_for_alarm")
-                FirebaseAnalyticHelper.instance.logScreenView(
+                AppSessionMng.getInstance().updateType("best_for_alarm")
+                FirebaseAnalyticHelper.getInstance().logScreenView(
                     "HomeScreen"
                 )
             }
 
             "enum_new_ringtone" -> {
 
-                AppSessionMng.instance.updateType(UIType.HOME_NEW_RING.value)
-                FirebaseAnalyticHelper.instance.logScreenView(
+                AppSessionMng.getInstance().updateType(UIType.HOME_NEW_RING.value)
+                FirebaseAnalyticHelper.getInstance().logScreenView(
                     "HomeScreen"
                 )
             }
 
             "enum_home" -> {
-                FirebaseAnalyticHelper.instance.logScreenView(
+                FirebaseAnalyticHelper.getInstance().logScreenView(
                     "HomeScreen"
                 )
 
-                AppSessionMng.instance.updateType(UIType.HOME.value)
+                AppSessionMng.getInstance().updateType(UIType.HOME.value)
             }
 
             "Notification Ringtone" -> {
-                AppSessionMng.instance.updateType(UIType.HOME_NOTIFICATION.value)
-                FirebaseAnalyticHelper.instance.logScreenView(
+                AppSessionMng.getInstance().updateType(UIType.HOME_NOTIFICATION.value)
+                FirebaseAnalyticHelper.getInstance().logScreenView(
                     "HomeScreen"
                 )
             }
 
             "enum_top_down" -> {
-                AppSessionMng.instance.updateType(UIType.HOME_TOP_DOWN.value)
-                FirebaseAnalyticHelper.instance.logScreenView(
+                AppSessionMng.getInstance().updateType(UIType.HOME_TOP_DOWN.value)
+                FirebaseAnalyticHelper.getInstance().logScreenView(
                     "HomeScreen"
                 )
             }
@@ -509,7 +508,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
             RepeatUiModel(
                 it,
                 // Check by enum directly to support ONCE_TIME
-                isChecked = if (selectedDays.isEmpty()) {
+                isSelected = if (selectedDays.isEmpty()) {
                     // With no repeat days, a new alarm starts with every day except ONCE_TIME
                     // checked, while an edit shows only ONCE_TIME. addAlarmNew always takes the
                     // new-alarm path.
@@ -524,20 +523,18 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
 
         AppLogger.logInfo("RT-3817 showAlarmDialog alarm: $alarm")
         val dialog = AlarmTimeDialog.newInstance(
-            alarmId = alarm.id,
+            id = alarm.id,
             hour = alarm.hour,
             minute = alarm.minute,
-            repeatList = repeatList,
-            alarmLabel = alarm.label,
-            ringtoneUrl = alarm.ringtoneUrl,
-            isVibrate = alarm.isVibrate,
-            isCreateAlarm = isEdit,
-            isFromScanQR = false,
-            isShakeToStopAlarm = alarm.isShake,
-            createdFrom = "",
-            0
+            repeatDays = repeatList,
+            musicName = alarm.label,
+            musicUrl = alarm.ringtoneUrl,
+            vibrateEnabled = alarm.isVibrate,
+            isEditScreen = isEdit,
+            shakeEnabledV2 = alarm.isShake,
+            typeAlarm = 0
         )
-        dialog.listener = object : AlarmTimeDialog.AlarmListener {
+        dialog.setListener(object : AlarmTimeDialog.AlarmListener {
             override fun onAlarmSaved(alarm: Alarm) {
                 // Schedule the saved alarm
                 alarmViewModel.scheduleAlarm(alarm)
@@ -554,7 +551,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
             override fun onAlarmChanged(currentAlarm: Alarm) {
                 alarmViewModel.trackingCreateAlarm(currentAlarm, "create_new", -1)
             }
-        }
+        })
         // Skips showing when a dialog with this tag is already attached, so repeated taps open
         // only one.
         if (childFragmentManager.findFragmentByTag("AlarmTimeDialog") == null) {

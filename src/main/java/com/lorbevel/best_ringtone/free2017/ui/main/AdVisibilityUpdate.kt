@@ -4,6 +4,6 @@ internal class AdVisibilityUpdate(private val activity: MainActivity) {
 
     suspend fun execute() {
         // This only ever hides ads; nothing here turns them back on.
-        activity.preferencesNew.setAdsVisible(false)
+        activity.preferencesNew.blockAds = true
     }
 }

@@ -10,10 +10,10 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 
 suspend fun handleBackDetail(activity: MainActivity, state: InterAlarmState) {
-    AppLogger.logInfo("RT3843 ----> MainActivity onBackDetailEvent, isShowInterSuccess: ${state.showInter},isExploreAlarm: ${state.exploreAlarm}")
+    AppLogger.logInfo("RT3843 ----> MainActivity onBackDetailEvent, isShowInterSuccess: ${state.isShowInter},isExploreAlarm: ${state.isExploreAlarm}")
 
     // Checked first: exploreAlarm overrides showInter and schedules no ad reset.
-    if (state.exploreAlarm) {
+    if (state.isExploreAlarm) {
         activity.appSessionApp.firstLaunch = false
         activity.gotoTabAlarm()
         return
@@ -23,7 +23,7 @@ suspend fun handleBackDetail(activity: MainActivity, state: InterAlarmState) {
 
     // A premium session is set to non-premium before the invite login shows; ads are unpaused on a
     // later post.
-    if (!state.showInter) {
+    if (!state.isShowInter) {
         if (appSession.isPremium) {
             appSession.isPremium = false
             activity.showLayoutInviteLogin(activity.lifecycleScope)

@@ -14,7 +14,7 @@ internal suspend fun loadNativeHomeCollapsibleCoroutine(activity: MainActivity, 
     delay(150.milliseconds)
 
     // Checked after the delay, so remove-ads turned on during it still suppresses the ad.
-    if (activity.preferencesNew.isRemoveAds()) return
+    if (activity.preferencesNew.blockAds) return
 
     // Inflated with no parent; showNativeAd gets the container separately.
     val adView = LayoutInflater.from(activity).inflate(
@@ -27,8 +27,8 @@ internal suspend fun loadNativeHomeCollapsibleCoroutine(activity: MainActivity, 
         adView = adView,
         container = activity.binding.containerNativeCollapsible,
         nativeAd = collapsibleNativeAd,
-        idAds = "",
-        source = "home",
+        idAdTracking = "",
+        impressionPositon = "home",
     )
 
     activity.isStateCollapsible = true

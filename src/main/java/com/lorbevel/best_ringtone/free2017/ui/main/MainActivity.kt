@@ -50,7 +50,7 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * activity_main: `viewPager` is a ViewPager (MainHomeAdapter is a FragmentPagerAdapter) above
      * `bottomNavigation`; `mainContainer` is the FrameLayout the other screens open into, over the
-     * pager; `frameAds`, `containerNativeCollapsible` + `ivClose` and `layoutInviteLogin`
+     * pager, and `frContainer` the one BaseFragment.openFragment adds into; `frameAds`, `containerNativeCollapsible` + `ivClose` and `layoutInviteLogin`
      * (`btnAllowLogin`, `btnSkipLogin`) hold the banner, the collapsible native and the login invite.
      */
     val binding: ActivityMainBinding by lazy {
@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     override fun callShowBannerAds() {
-        if (preferencesNew.isRemoveAds()) return
+        if (preferencesNew.blockAds) return
         binding.frameAds.visible()
         admanager.loadBanner(
             adUnit = getAdaptiveBannerAdId(), container = binding.frameAds, showCollapsible = false,

@@ -27,21 +27,21 @@ internal class ProfileSetupBlock(private val activity: MainActivity) {
             properties.fcmToken = activity.preferencesNew.fcmToken
         }
 
-        val trialStart = activity.preferencesNew.getTrialStartTime()
+        val trialStart = activity.preferencesNew.timeStartTrialVip
         // The trial is treated as over 3 days (in ms) after it started
         val isTrialExpired = currentTime - trialStart > 259200000L
 
         var isSave = false
 
         // Zero means no trial. Resetting to zero makes this branch fire once per trial.
-        if (activity.preferencesNew.getTrialStartTime() > 0 && isTrialExpired) {
-            activity.preferencesNew.setTrialStartTime(0)
+        if (activity.preferencesNew.timeStartTrialVip > 0 && isTrialExpired) {
+            activity.preferencesNew.timeStartTrialVip = 0
             if (!activity.billingManager.isVip())
                 profileUser.properties.purchasingStatus = "TRIAL_CANCELED"
             isSave = true
         }
         // Runs after the trial check, so BLOCK_ADS overrides TRIAL_CANCELED.
-        if (activity.preferencesNew.isAdsBlocked()) {
+        if (activity.preferencesNew.blockAds) {
             profileUser.properties.purchasingStatus = "BLOCK_ADS"
             isSave = true
         }
@@ -49,7 +49,7 @@ internal class ProfileSetupBlock(private val activity: MainActivity) {
         // Saved only when changed, and then the timezone is overwritten with the current offset.
         if (isSave) {
             profileUser.properties.timezone = timezone
-            activity.preferencesNew.saveProfileJson(Gson().toJson(profileUser))
+            activity.preferencesNew.profileUserNew = Gson().toJson(profileUser)
         }
 
         // Sent every time, whether or not the profile was saved.

@@ -1,5 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.main
 
+import com.lorbevel.best_ringtone.free2017.R
+
 /**
  * Maps bottom-nav item ids to tab positions. No item maps to 2, and unknown ids fall back to 0.
  */

@@ -4,13 +4,13 @@ import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.google.gson.Gson
 
 internal suspend fun updateProfileBuyVipCoroutine(activity: MainActivity) {
-    activity.preferencesNew.setLastTimeBuyVip(System.currentTimeMillis())
+    activity.preferencesNew.timeStartTrialVip = System.currentTimeMillis()
     val userProfile = activity.userProfileViewModel.createOrGetSaveProfileUser()
-    userProfile.properties.setPurchasingStatus("TRIAL")
-    userProfile.properties.setTimezone(CommonUtils.instance.gmtOffsetString)
+    userProfile.properties.purchasingStatus = "TRIAL"
+    userProfile.properties.timezone = CommonUtils.instance.gmtOffsetString
 
     // Saved locally before being sent, so the stored copy carries the TRIAL status even if sending
     // fails.
-    activity.preferencesNew.setProfileUserJson(Gson().toJson(userProfile))
+    activity.preferencesNew.profileUserNew = Gson().toJson(userProfile)
     activity.userProfileViewModel.sendAccessProfileUser(userProfile)
 }

@@ -75,7 +75,7 @@ class AnimatedSearchView {
         if (!running) return
         val searchView = this.searchView ?: return
 
-        val searchTextView = searchView.findViewById<AutoCompleteTextView>(androidx.appcompat.R.id.search_src_text)
+        val searchTextView = searchView.findViewById<AutoCompleteTextView>(androidx.appcompat.R.id.search_src_text) ?: return
 
         // Wraps around: with four hints, index 3 becomes (3 + 1) % 4 = 0.
         hintIndex = (hintIndex + 1) % hints.size

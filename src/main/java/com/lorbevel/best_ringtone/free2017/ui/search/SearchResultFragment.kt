@@ -90,14 +90,14 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         // Both denial and skip lead to the system-settings invite. Only a grant opens
         // submit-success.
         permissionHelper = NotificationPermissionHelper(
-            fragment = this,
-            dataManager = preferencesNew,
-            appSessionMng = appSessionApp,
-            pushEventLogger = eventTrackingManager,
-            requestFrom = "requested_search",
+            this,
+            preferencesNew,
+            appSessionApp,
+            eventTrackingManager,
+            "requested_search",
             onPermissionGranted = { handlePermissionGranted() },
             onPermissionDenied = { handlePermissionDenied() },
-            onPermissionSkip = { handlePermissionDenied() }
+            onPermissionDisable = { handlePermissionDenied() }
         )
     }
 
@@ -328,7 +328,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
 
     @Subscribe
     fun onBackFromRequest(event: BackHomeState) {
-        if (event.backHome) {
+        if (event.isBackHome) {
             handlerGoToHome()
         }
     }
@@ -349,8 +349,8 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
 
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
-        AppLogger.logInfo("==============> Call retry fetchDataSearch, isConnected: ${event.connected}")
-        if (event.connected) {
+        AppLogger.logInfo("==============> Call retry fetchDataSearch, isConnected: ${event.isConnected}")
+        if (event.isConnected) {
             // lastPage is reset to -1 only while nothing has been loaded. Otherwise the retry
             // keeps the paging position it had.
             if (viewModel.itemCount.get() <= 0) {
@@ -370,7 +370,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         viewModel.fetchSearch(keyword)
 
         // No progress bar is shown for this first load.
-        viewModel.fetchDataSearch(isShowProgressBar = false, fetchNextRing = false)
+        viewModel.fetchDataSearch(isReset = false, isCallLoadMore = false)
     }
 
     override fun showToastMessage() {
@@ -419,7 +419,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
 
     override fun onResume() {
         super.onResume()
-        AppSessionMng.instance.updateType(UIType.SEARCH.value)
+        AppSessionMng.getInstance().updateType(UIType.SEARCH.value)
     }
 
     override fun onDestroyView() {

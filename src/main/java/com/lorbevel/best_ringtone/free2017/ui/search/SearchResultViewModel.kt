@@ -61,7 +61,7 @@ class SearchResultViewModel(
     init {
         // "keyword" is the default source. Collection and category branches overwrite it before
         // logging.
-        tpMetricsLoggerHelper.searchEvent.setSource("keyword")
+        tpMetricsLoggerHelper.getSearchEvent().setSearchType("keyword")
     }
 
     private fun checkKeywordInSuggestion(keyword: String): Suggestion? {
@@ -186,11 +186,11 @@ class SearchResultViewModel(
      * Returns the collection hashtag to search for, or null when the search is not a collection.
      */
     private fun resolveCollectionKeyword(input: SearchInput): String? {
-        if (AppSessionMng.instance.label.isNotEmpty() && AppSessionMng.instance.label.contains("#")) {
-            val collectionKeyword = AppSessionMng.instance.label.replace("#", "")
+        if (AppSessionMng.getInstance().label.isNotEmpty() && AppSessionMng.getInstance().label.contains("#")) {
+            val collectionKeyword = AppSessionMng.getInstance().label.replace("#", "")
             // The label is cleared after it is read, so a "#" label routes to a collection for
             // only one fetch.
-            AppSessionMng.instance.label = ""
+            AppSessionMng.getInstance().label = ""
             return collectionKeyword
         } else {
             val keySet = ringtoneStore.collections.mapTo(ArrayList()) { it.hashtag }
@@ -220,7 +220,7 @@ class SearchResultViewModel(
     private suspend fun fetchTopNew(input: SearchInput) {
         categoryDetailRepository.get().fetchTopNew(
             { countSize ->
-                tpMetricsLoggerHelper.searchEvent.setSource("collection")
+                tpMetricsLoggerHelper.getSearchEvent().setSearchType("collection")
                 recordEventSearch(countSize)
                 // Top lists are not paged, so itemCount is reset instead of accumulated.
                 itemCount.set(0)
@@ -246,7 +246,7 @@ class SearchResultViewModel(
     private suspend fun fetchTopDownload(input: SearchInput) {
         categoryDetailRepository.get().fetchTopDown(
             { countSize ->
-                tpMetricsLoggerHelper.searchEvent.setSource("collection")
+                tpMetricsLoggerHelper.getSearchEvent().setSearchType("collection")
                 recordEventSearch(countSize)
                 itemCount.set(0)
                 setRequestFinished()
@@ -293,7 +293,7 @@ class SearchResultViewModel(
         categoryDetailRepository.get().fetchRingByHashtag(
             collection,
             { countSize ->
-                tpMetricsLoggerHelper.searchEvent.setSource("collection")
+                tpMetricsLoggerHelper.getSearchEvent().setSearchType("collection")
                 recordEventSearch(countSize)
                 itemCount.set(0)
                 setRequestFinished(isShowViewLoadMore = false)
@@ -343,7 +343,7 @@ class SearchResultViewModel(
             page,
             { countSize ->
                 if (isCategory) {
-                    tpMetricsLoggerHelper.searchEvent.setSource("category")
+                    tpMetricsLoggerHelper.getSearchEvent().setSearchType("category")
                 }
                 recordEventSearch(countSize)
                 // The page advances only when results arrived, so an empty response leaves the
@@ -398,7 +398,7 @@ class SearchResultViewModel(
     private fun recordEventSearch(countSize: Int) {
         // Only the first page is logged, so load-more pages do not produce extra search events.
         if (page <= 1) {
-            tpMetricsLoggerHelper.searchEvent.setResultCount(countSize).setStartTime(timeload).log()
+            tpMetricsLoggerHelper.getSearchEvent().setSize(countSize).setLoadTime(System.currentTimeMillis() - timeload).record()
         }
     }
 

@@ -9,8 +9,8 @@ class FetchRingtonePreview(
 ) {
     suspend fun execute() {
         // Blank or whitespace-only arguments fall back to the stored defaults before the search.
-        val safeCategory = category.takeIf { it.isNotBlank() } ?: viewModel.preferencesNew.getDefaultCategory()
-        val safeMood = mood.takeIf { it.isNotBlank() } ?: viewModel.preferencesNew.getDefaultMood()
+        val safeCategory = category.takeIf { it.isNotBlank() } ?: viewModel.preferencesNew.selectedOnboardingCategoriesParam
+        val safeMood = mood.takeIf { it.isNotBlank() } ?: viewModel.preferencesNew.selectedOnboardingMoodsParam
         // This cast throws ClassCastException if the use case returns anything other than
         // RingtoneApi.
         val ringtoneApi = viewModel.ringtoneUseCase.get() as RingtoneApi

@@ -24,7 +24,7 @@ class LoadHomePage (
             moods = moods,
             country = viewModel.preferencesNew.country,
             city = viewModel.preferencesNew.region,
-            age = viewModel.preferencesNew.getAge().toString(),
+            age = viewModel.preferencesNew.ageUser,
             reload = reload
         )
 

@@ -1026,6 +1026,7 @@ class SplashActivity : Hilt_SplashActivity() {
         binding.viewPagerOnboarding.offscreenPageLimit = 2
         binding.viewPagerOnboarding.isUserInputEnabled = false
         binding.viewPagerOnboarding.adapter = onboardingAdapter
+        binding.viewPagerOnboarding.registerOnPageChangeCallback(OnboardingPageCallback(fragments, this))
         binding.viewPagerOnboarding.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)

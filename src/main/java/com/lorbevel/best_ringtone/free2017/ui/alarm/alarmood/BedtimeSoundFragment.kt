@@ -20,7 +20,7 @@ import app.tracking.ScreenDurationTracker
 
 @AndroidEntryPoint
 class BedtimeSoundFragment :
-    BaseFragment<FragmentBedtimeSoundBinding>() {
+    Hilt_BedtimeSoundFragment<FragmentBedtimeSoundBinding>() {
     companion object {
         fun newInstance(): BedtimeSoundFragment {
             val fragment = BedtimeSoundFragment()
@@ -97,8 +97,8 @@ class BedtimeSoundFragment :
     private fun initViews() {
         binding.root.setSafeClickListener {}
         binding.tvHeaderTitle.setOnClickListener {
-            viewModel.trackingButtonClick(actionClick = "back",
-                screenName = "alarm_mood_sound_sleep", 0, 0)
+            viewModel.trackingButtonClick(nameButton = "back",
+                fromUI = "alarm_mood_sound_sleep", 0, 0)
             (activity as? BedtimeRingingActivity)?.exitBedtimeMode()
         }
         binding.btnPlayPause.setOnClickListener {

@@ -314,12 +314,12 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
             val settings = viewModel.uiState.value.alarmSettings
             val previewData = BedtimePreviewData(
                 moodId = moodViewModel.currentMood.value.id,
-                soundUrl = settings.sleepSoundUrl,
-                soundName = settings.sleepSound,
+                sleepSoundUrl = settings.sleepSoundUrl,
+                sleepSoundName = settings.sleepSound,
                 note = settings.note
             )
             // context is null once the fragment is detached, and then the preview is not started.
-            context?.let { BedtimeRingingActivity.start(it, previewData) }
+            context?.let { BedtimeRingingActivity.launch(it, previewData) }
         }
     }
 

@@ -365,13 +365,12 @@ class SetUpAlarmMoodViewModel(
             hour = hours,
             minute = minutes,
             typeAlarm = mood.typeAlarm,
-            daysOfWeek = daysOfWeek,
-            isEnabled = true,
+            repeatDays = daysOfWeek,
+            isActive = true,
             isVibrate = true,
-            group = groupId,
-            ringtoneId = settings.wakeRingtoneId,
-            description = settings.note,
-            isOneTime = false
+            groupId = groupId,
+            idRingtone = settings.wakeRingtoneId,
+            group = settings.note
                     )
 
         alarmUseCase.upsertAlarm(alarmEntity)
@@ -401,12 +400,11 @@ class SetUpAlarmMoodViewModel(
             hour = bedtimeHour,
             minute = bedtimeMin,
             typeAlarm = 6,
-            daysOfWeek = daysOfWeek,
-            isEnabled = true,
+            repeatDays = daysOfWeek,
+            isActive = true,
             isVibrate = false,
-            group = groupId,
-            ringtoneId = settings.sleepRingtoneId,
-            isOneTime = false
+            groupId = groupId,
+            idRingtone = settings.sleepRingtoneId
         )
         alarmUseCase.upsertAlarm(alarmEntity)
         scheduler.schedule(alarmEntity)

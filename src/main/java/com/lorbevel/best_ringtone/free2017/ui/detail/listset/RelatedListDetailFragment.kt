@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdConfig
+import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
 class RelatedListDetailFragment :
-    BaseFragment<FragmentRelatedListBinding>() {
+    Hilt_RelatedListDetailFragment<FragmentRelatedListBinding>() {
     companion object {
         const val ARG_RELATED_TYPE = "arg_relate.type"
 
@@ -111,20 +111,20 @@ class RelatedListDetailFragment :
         // is cleared instead of fetching again.
         if (!currentData.isNullOrEmpty()) {
             binding.progressBarLoading.hide()
-            viewModel.isLoading().postValue(false)
+            viewModel.isLoading.postValue(false)
         } else {
             viewModel.fetchRingToneByTypeId(typeId)
         }
     }
 
     private fun loadAds() {
-        val adConfig = AdConfig.instance
-        if (adConfig.isConsentGiven) {
+        val adConfig = AdConfig
+        if (adConfig.consentGiven) {
             return
         }
         val (type, screenName) = viewModel.getScreenNameAndUiType(typeId)
         bannerLoader = admanager.loadBanner(
-            getAdaptiveBannerAdId(),
+            adaptiveBannerAdId,
             binding.layoutAds.container,
             false,
             false,
@@ -137,7 +137,7 @@ class RelatedListDetailFragment :
 
     private fun recordScreen() {
         val (type, screenName) = viewModel.getScreenNameAndUiType(typeId)
-        AppSessionMng.instance.updateType(type.value)
+        AppSessionMng.getInstance().updateType(type.value)
         eventTrackingManager.logScreen(screenName.value)
     }
 
@@ -157,7 +157,7 @@ class RelatedListDetailFragment :
     }
 
     private fun setUpObserver() {
-        viewModel.isLoading().observe(viewLifecycleOwner) { isLoading ->
+        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 binding.progressBarLoading.show()
             } else {
@@ -171,7 +171,7 @@ class RelatedListDetailFragment :
         }
         viewModel.showDialogCheckNetworkLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showDialogCheckNetwork()
-            AppSessionMng.instance.lock.set(true)
+            AppSessionMng.getInstance().lock.set(true)
         }
         viewModel.showMessageLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showAlertNetworkWeak()
@@ -210,9 +210,9 @@ class RelatedListDetailFragment :
         bannerLoader?.release()
         ringtonePlayer.stopIfPlaying()
         // This clears the session type set by recordScreen.
-        AppSessionMng.instance.resetType()
+        AppSessionMng.getInstance().resetType()
         ringtoneAdapter?.releaseNativeAd()
-        AppSessionMng.instance.tooltip = null
+        AppSessionMng.getInstance().tooltip = null
 
     }
 
@@ -284,13 +284,14 @@ class RelatedListDetailFragment :
 
         // Init Adapter
         ringtoneAdapter = RingtoneAdapter(
-            scope = viewModel.viewModelScope,
-            activity = requireActivity(),
-            showOpenAds = true,
-            typeUi = type.value,
+            coroutineScopeViewModel = viewModel.viewModelScope,
+            context = requireActivity(),
+            isShowIconFavorite = false,
+            isLoadNativeNow = true,
+            fromUiScreen = type.value,
             ringtonePlayer = ringtonePlayer,
-            appSessionMng = appSessionApp,
-            source = "list_suggestion"
+            appSessionApp = appSessionApp,
+            adsPositonEvent = "list_suggestion"
         ).apply {
             if (isFromDetail) {
                 // Item taps post a result only when the fragment was opened from the detail

@@ -137,7 +137,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
         super.onResume()
         if (activity != null) {
             FirebaseAnalyticHelper.getInstance()
-                .logScreen("SearchCategoryScreen")
+                .logScreenView("SearchCategoryScreen")
 
             // Xác định UI Type dựa trên fromUi
             val uiType = if (fromUi == "home_banner_category") {
@@ -240,7 +240,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
     val viewModel: CategoryDetailViewModel by viewModels()
 
     private fun setUpView() {
-        ringtonePlayer.stopRingtone()
+        ringtonePlayer.stopPlayer()
 
         ringtoneAdapter = RingtoneAdapter(
             viewModel.viewModelScope,
@@ -277,8 +277,8 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
                 isClickedDetail = true
                 appSessionApp.setPlayMode(AppConstants.PlayMode.NORMAL)
                 ringtonePlayer.apply {
-                    resetPlayAll()
-                    setPlayAllMode(false)
+                    clearListeners()
+                    setCollectionMode(false)
                 }
             }
         )
@@ -301,9 +301,9 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
                     // a threshold of 3 items.
                     if (!binding.lvRingtone.canScrollVertically(1)) {
                         binding.lvRingtone.loadMoreOnScroll(
-                            layoutManager = layoutManager,
-                            dy = dy,
-                            threshold = 3
+                            layoutManager,
+                            dy,
+                            3
                         ) {
                             viewModel.loadMoreRingtoneCategoryList(cateId)
                         }
@@ -400,7 +400,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
         }
 
         binding.iconBack.setSafeClickListener {
-            ringtonePlayer.stopRingtone()
+            ringtonePlayer.stopPlayer()
             if (isAdded) {
                 activity?.onBackPressedDispatcher?.onBackPressed()
             }
@@ -418,10 +418,10 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
                 if (!isPlayAllList) {
                     playShuffleMusic()
                 } else {
-                    ringtonePlayer.togglePlayPause()
+                    ringtonePlayer.playPause()
                 }
             } else if (appSessionApp.getPlayMode() == AppConstants.PlayMode.PLAY_ALL && !isClickedDetail) {
-                ringtonePlayer.togglePlayPause()
+                ringtonePlayer.playPause()
             } else {
                 isClickedDetail = false
                 playAllMusic()
@@ -436,10 +436,10 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
                 if (!isPlayAllList) {
                     playShuffleMusic()
                 } else {
-                    ringtonePlayer.togglePlayPause()
+                    ringtonePlayer.playPause()
                 }
             } else if (appSessionApp.getPlayMode() == AppConstants.PlayMode.PLAY_ALL && !isClickedDetail) {
-                ringtonePlayer.togglePlayPause()
+                ringtonePlayer.playPause()
             } else {
                 isClickedDetail = false
                 playAllMusic()
@@ -468,7 +468,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
             if (appSessionApp.getPlayMode() == AppConstants.PlayMode.SHUFFLE) {
                 ringtonePlayer.playRandomNext()
             } else {
-                ringtonePlayer.skipPlayAll(true)
+                ringtonePlayer.skipInQueue(true)
             }
         }
 
@@ -480,21 +480,21 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
             } else {
                 AppLogger.logDebug("RT-3301 => Play skipPlayAll")
 
-                ringtonePlayer.skipPlayAll(false)
+                ringtonePlayer.skipInQueue(false)
             }
         }
 
         binding.layoutBottomPlayer.btnPlayPauseBottom.setSafeClickListener {
             AppLogger.logDebug("RT-3301 => Play Pause : $currentFocus: $currentFocus")
 
-            ringtonePlayer.togglePlayPause()
+            ringtonePlayer.playPause()
         }
 
     }
 
     private fun playAllMusic() {
         lifecycleScope.launch {
-            ringtonePlayer.setPlayAllMode(true)
+            ringtonePlayer.setCollectionMode(true)
             canRecordPlayAll = true
             isPlayAllList = true
             binding.icPlayAllHeader.setImageResource(R.drawable.scroll_text_white)
@@ -517,7 +517,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
 
     private fun playShuffleMusic() {
         lifecycleScope.launch {
-            ringtonePlayer.setPlayAllMode(true)
+            ringtonePlayer.setCollectionMode(true)
             canRecordPlayAll = true
             isPlayAllList = true
             binding.btnPlayFloating.hide()
@@ -550,7 +550,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
     private var currentFocus = -1
     var ringtoneAdapter: RingtoneAdapter? = null
 
-    override fun mergeRingtones(ringtones: MutableList<Ringtone?>) {
+    override fun mergeRingtones(ringtones: List<Ringtone>) {
     }
 
     private fun setupCollapsingEffect() {
@@ -625,11 +625,11 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
         bannerLoader?.release()
         admanager.releaseNativeCollapsible()
         // This tells subscribers the home state is 0 now that this screen's view is gone.
-        EventBus.getDefault().post(HomeState(0))
+        EventBus.getDefault().post(HomeState(false))
         ringtonePlayer.apply {
-            releasePlayer()
-            resetPlayAll()
-            setPlayAllMode(false)
+            stopPlayer()
+            clearListeners()
+            setCollectionMode(false)
         }
         ringtoneAdapter?.releaseNativeAd()
         isPlayAllList = false

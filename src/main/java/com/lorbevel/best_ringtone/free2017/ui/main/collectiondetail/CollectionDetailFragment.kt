@@ -108,7 +108,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
             // Playback and the collection session are cleared before the interstitial. The
             // fragment closes only in the ad callback, after the ad is done.
             RingtoneAdapter.setCollectionPlaying(false)
-            ringtonePlayer.stopMusic()
+            ringtonePlayer.stopPlayer()
             appSessionApp.resetCollectionSession()
             showInterAds("back_collection") {
                 closeFragment(this@CollectionDetailFragment)
@@ -147,8 +147,8 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         sendAnalyticsTracking()
         ringtoneAdapter?.releaseNativeAd()
         appSessionApp.setPlayMode(AppConstants.PlayMode.NORMAL)
-        AppSessionMng.Companion.instance.resetType()
-        AppSessionMng.Companion.instance.setTooltip(null)
+        AppSessionMng.getInstance().resetType()
+        AppSessionMng.getInstance().setTooltip(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -361,7 +361,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
             val duration = totalActiveDuration.toInt()
 
             AppLogger.logInfo("RT-3301 User current: $current , total: $totalSong, playPercentResult: $playPercentResult")
-            eventTrackingManager.logAutoPlayAll(playPercentResult, AppSessionMng.Companion.instance.getSourceTagValue(), duration, false)
+            eventTrackingManager.logAutoPlayAll(playPercentResult, AppSessionMng.getInstance().getSourceTagValue(), duration, false)
             appSessionApp.resetPlayedList()
         }
     }
@@ -369,7 +369,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
     @Subscribe
     fun onExpandCollectionEvent(event: HomeState) {
         // A negative y means the app bar is at least partly collapsed.
-        if (!event.home && binding.appBarLayout.y < 0f) {
+        if (!event.isHome && binding.appBarLayout.y < 0f) {
             binding.appBarLayout.setExpanded(true, true)
         }
     }
@@ -470,7 +470,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         viewModel.showDialogCheckNetworkLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showDialogCheckNetwork()
             // Marks the network dialog as showing for the app session.
-            AppSessionMng.Companion.instance.getShowingDialogNetwork().set(true)
+            AppSessionMng.getInstance().getShowingDialogNetwork().set(true)
         }
         viewModel.showMessageLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showAlertNetworkWeak()
@@ -484,7 +484,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
 
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
-        if (activity != null && event.connected) {
+        if (activity != null && event.isConnected) {
             (activity as? MainActivity)?.showAlertNetworkAvailable()
             // Each reconnect retries the load with the same ID and hashtag.
             viewModel.retryLoadDataNetworkConnected(viewModel.collectionId, viewModel.collectionHashtag)
@@ -517,7 +517,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
 
     fun setup() {
         setupCollapsingEffect()
-        ringtonePlayer.stopMusic()
+        ringtonePlayer.stopPlayer()
         // requireActivity throws if the fragment is no longer attached.
         ringtoneAdapter = RingtoneAdapter(
             viewModel.viewModelScope,
@@ -555,7 +555,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
 
         // The player is tagged with the same hash that onRefreshItemEvent compares. A null adapter
         // gives 0.
-        ringtonePlayer.setAdapterHashCode(ringtoneAdapter?.hashCode() ?: 0)
+        ringtonePlayer.setAudioSessionId(ringtoneAdapter?.hashCode() ?: 0)
 
         binding.lvRingtone.apply {
             adapter = ringtoneAdapter
@@ -651,7 +651,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
                 if (!isPlayAllList) {
                     playShuffleMusic()
                 } else {
-                    ringtonePlayer.playOrPause()
+                    ringtonePlayer.playPause()
                 }
                 return@setSafeClickListener
             }
@@ -659,7 +659,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
             // isClickedDetail is set by the adapter's initInterAds callback. After that, this
             // press restarts play-all instead of toggling the old playback.
             if (appSessionApp.getPlayMode() == AppConstants.PlayMode.PLAY_ALL && !isClickedDetail) {
-                ringtonePlayer.playOrPause()
+                ringtonePlayer.playPause()
                 return@setSafeClickListener
             }
 
@@ -686,13 +686,13 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
                 if (!isPlayAllList) {
                     playShuffleMusic()
                 } else {
-                    ringtonePlayer.playOrPause()
+                    ringtonePlayer.playPause()
                 }
                 return@setSafeClickListener
             }
 
             if (appSessionApp.getPlayMode() == AppConstants.PlayMode.PLAY_ALL && !isClickedDetail) {
-                ringtonePlayer.playOrPause()
+                ringtonePlayer.playPause()
                 return@setSafeClickListener
             }
 
@@ -706,23 +706,23 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
                 // In shuffle mode next and previous pick random tracks; otherwise they step
                 // through the list in order.
                 if (appSessionApp.getPlayMode() == AppConstants.PlayMode.SHUFFLE) {
-                    ringtonePlayer.randomNext()
+                    ringtonePlayer.playRandomNext()
                 } else {
-                    ringtonePlayer.skipPlayAll(true)
+                    ringtonePlayer.skipInQueue(true)
                 }
             }
             btnPrevBottom.setSafeClickListener {
                 if (appSessionApp.getPlayMode() == AppConstants.PlayMode.SHUFFLE) {
                     AppLogger.logInfo("RT-3301 => randomPreview")
-                    ringtonePlayer.randomPreview()
+                    ringtonePlayer.playRandomPrevious()
                 } else {
                     AppLogger.logInfo("RT-3301 => Play skipPlayAll")
-                    ringtonePlayer.skipPlayAll(false)
+                    ringtonePlayer.skipInQueue(false)
                 }
             }
             btnPlayPauseBottom.setSafeClickListener {
                 AppLogger.logInfo("RT-3301 => Play Pause : $currentFocus: $currentFocus")
-                ringtonePlayer.playOrPause()
+                ringtonePlayer.playPause()
             }
         }
 
@@ -749,7 +749,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
             } else {
                 viewModel.fromUiSource.orDefaultText(UIType.HOME_COLLECTION.value)
             }
-            AppSessionMng.Companion.instance.updateType(uiSource)
+            AppSessionMng.getInstance().updateType(uiSource)
         }
         // A start time of 0 means no interval is open. A second onPause then adds nothing, and
         // only resumed time counts. elapsedRealtime is monotonic, so clock changes do not skew it.

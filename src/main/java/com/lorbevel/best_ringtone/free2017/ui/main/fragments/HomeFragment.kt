@@ -222,12 +222,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         collectionTrendingAdapter = CollectionTrendAdapter(mRequestManager ?: Glide.with(this))
         collectionTrendingAdapter!!.setData(viewModel.createCollectionShimmerLoading("view_collection_trend_shimmer"))
         collectionTrendingAdapter?.onClickCollection = { collection ->
-            ringtonePlayer.stop()
+            ringtonePlayer.stopPlayer()
             showInterstitialAds(collection)
         }
 
         collectionTrendingAdapter?.onClickAiRingtone = {
-            ringtonePlayer.stop()
+            ringtonePlayer.stopPlayer()
             eventTrackingManager.logButtonClick(buttonName = "ring_ai", fromUI = "home")
             navViewModel.navigateTo(
                 SharedNavigationViewModel.NavigationEvent2.TargetedNavigation(openTab = "ring_ai")
@@ -257,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun isFromAlarmCampaign() : Boolean {
         val mainActivity = activity as? MainActivity
         return when {
-            preferencesNew.getCampaign().isAlarmCampaign() || AdConfig.getAdLabel().isAlarmCampaign() -> true
+            preferencesNew.adjustCampaign.isAlarmCampaign() || AdConfig.adLabel.isAlarmCampaign() -> true
             mainActivity?.intent?.getBooleanExtra("IntentOpenTabAlarm", false) == true -> true
             else -> false
         }
@@ -328,7 +328,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * holiday for all, holiday campaign match, and the default screen. The first match wins.
      */
     private fun processOnClickVipTopBar(v: View) {
-        if (!AdConfig.getConsentGiven() && billingManager.checkBillingServiceReady()) {
+        if (!AdConfig.consentGiven && billingManager.checkBillingServiceReady()) {
             activity?.let { activity ->
                 var isRouteCampaignSaleOff =
                     !billingPreferences.isTrialUsed() && billingManager.isSaleOrTrialActive() && !billingPreferences.isCampaignSaleOff()
@@ -523,14 +523,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         // hidden for VIP users, given consent or no IAP support, whatever the line above set.
         billingManager.getIsVipLiveData().observe(viewLifecycleOwner) { isVip ->
                     admanager.setVipUser(isVip)
-                    val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap
+                    val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap()
                     activity?.let {
                         val isCampaignSaleOff = billingPreferences.isCampaignSaleOff()
                         binding.imgVip.showIf(isCampaignSaleOff || !isSupportIap)
                         binding.btnVipSaleOff.isVisible = isCampaignSaleOff
                     }
 
-                    if (isVip || AdConfig.getConsentGiven() || !isSupportIap) {
+                    if (isVip || AdConfig.consentGiven || !isSupportIap) {
                         binding.btnVipSaleOff.hide()
                     }
                     setupIconVip()
@@ -653,7 +653,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) return
-                ringtonePlayer.stop()
+                ringtonePlayer.stopPlayer()
                 logScreenHome(tab.position)
                 changeStyleTextTabLayout(true, tab)
             }
@@ -688,14 +688,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         binding.imgVip.apply {
             text = getString(
                 when {
-                    AdConfig.getConsentGiven() && admanager.isBasicLevel() -> R.string.icon_iap_level_basic
+                    AdConfig.consentGiven && admanager.isBasicLevel() -> R.string.icon_iap_level_basic
                     billingManager.isSaleOrTrialActive() -> R.string.icon_iap_home
                     else -> R.string.icon_iap_level_sale_off
                 }
             )
-            isClickable = !AdConfig.getConsentGiven()
-            isFocusable = !AdConfig.getConsentGiven()
-            isEnabled = !AdConfig.getConsentGiven()
+            isClickable = !AdConfig.consentGiven
+            isFocusable = !AdConfig.consentGiven
+            isEnabled = !AdConfig.consentGiven
         }
     }
 
@@ -708,7 +708,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun setupItemRequestHome(listRequest: List<Ringtone> = emptyList()) {
         val request = listRequest.firstOrNull()
         val binding = binding.homeItemRequest
-        binding.tvNameRequest.text = request?.getName()
+        binding.tvNameRequest.text = request?.name
         isReadyRequestLayout = request?.isProcessing() ?: false
 
         binding.btnTryIt.setVisibleIf(isReadyRequestLayout)
@@ -802,7 +802,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         currentCollectionSelected = collection
         val mainActivity = activity ?: return
         // No ads for vip user or when consent is given
-        if (billingManager.isVip() || AdConfig.getConsentGiven()) {
+        if (billingManager.isVip() || AdConfig.consentGiven) {
             openCollectionDetail()
             return
         }
@@ -912,14 +912,14 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
         // Only a reconnect triggers a reload. A disconnect is ignored.
-        if (event.connected) {
+        if (event.isConnected) {
             viewModel.retryLoadDataNetworkConnected()
         }
     }
 
     @Subscribe
     fun onBackFromRequest(event: BackHomeState) {
-       if (event.backHome) {
+       if (event.isBackHome) {
            viewModel.fetchListRequestRingtone()
        }
     }
@@ -930,8 +930,8 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      */
     @Subscribe
     fun setShowHideSaleOff(event: DialogShowState) {
-        val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap
-        val showHiSaleOff =  event.show && (!billingManager.isVip() && isSupportIap && !AdConfig.getConsentGiven())
+        val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap()
+        val showHiSaleOff =  event.show && (!billingManager.isVip() && isSupportIap && !AdConfig.consentGiven)
         binding.btnVipSaleOff.isVisible = showHiSaleOff
         binding.imgVip.showIf(event.show)
         setupIconVip()
@@ -940,7 +940,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
 
     @Subscribe
     fun onExpandCollectionEvent(event: HomeState) {
-        if (event.home) {
+        if (event.isHome) {
             val posY = binding.appBar.y
             // A negative y means the app bar is scrolled up, so expand it with animation; an
             // already expanded bar is left alone.

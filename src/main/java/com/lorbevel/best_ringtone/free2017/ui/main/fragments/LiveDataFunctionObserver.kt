@@ -11,8 +11,7 @@ internal class LiveDataFunctionObserver(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two wrappers of the same function compare equal, so an observer can be removed by passing a

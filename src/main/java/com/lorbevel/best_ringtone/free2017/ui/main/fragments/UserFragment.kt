@@ -29,7 +29,7 @@ import com.google.gson.Gson
 import com.tp.inappbilling.utils.BillingLogger
 import com.tp.inappbilling.utils.BillingUtils
 import com.tp.tracking.event.StatusType
-import config.DefaultValues
+import iap.DefaultValues
 import dagger.hilt.android.AndroidEntryPoint
 import events.BackHomeState
 import events.UserNameHolder
@@ -79,7 +79,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
             // The more-apps section appears only for non-VIP users with a non-empty list and no
             // consent flag. Nothing in this observer hides it again.
             AppSessionMng.getInstance().getAppsLiveData().observe(viewLifecycleOwner) { apps ->
-                if (billingManager.isVip() || apps.isEmpty() || AdConfig.getConsentGiven()) return@observe
+                if (billingManager.isVip() || apps.isEmpty() || AdConfig.consentGiven) return@observe
                 layoutMoreApp.isVisible = true
                 moreAppAdapter?.setMoreAppList(apps)
             }
@@ -104,12 +104,12 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
     }
 
     private fun setUpObservers() {
-        billingManager.getSignedInAccountLiveData().observe(viewLifecycleOwner) { account ->
+        billingManager.signedInAccountLiveData.observe(viewLifecycleOwner) { account ->
             if (account != null) {
                 isSignGoogle = true
                 // While a Google account is signed in, the session stays locked. Signing out
                 // unlocks it.
-                AppSessionMng.getInstance().setLocked(true)
+                AppSessionMng.getInstance().locked = true
                 emailAccount = account.email
 
                 // The stored profile is only updated when it parses to an object. If nothing is
@@ -161,7 +161,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
                 }
             } else {
                 isSignGoogle = false
-                AppSessionMng.getInstance().setLocked(false)
+                AppSessionMng.getInstance().locked = false
                 binding.profileName.isVisible = true
                 binding.layoutInfo.isVisible = false
                 binding.tvLogin.isVisible = true
@@ -196,7 +196,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
         // consent flag.
         val mAb2 = billingManager.isVip().not()
                 && billingManager.isSaleOrTrialActive()
-                && !AdConfig.getConsentGiven()
+                && !AdConfig.consentGiven
         binding.layoutIapRootAb.isVisible = mAb2
         binding.containerIapAb2.isVisible = true
     }

@@ -70,7 +70,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
     override fun onDestroyView() {
         super.onDestroyView()
         bannerLoader?.release()
-        ringtonePlayer.stop()
+        ringtonePlayer.stopPlayer()
         AppSessionMng.getInstance().resetType()
         AppSessionMng.getInstance().setTooltip(null)
     }
@@ -83,7 +83,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
         if (activity != null) {
-            if (event.connected) {
+            if (event.isConnected) {
                 (activity as? MainActivity)?.showAlertNetworkAvailable()
             }
         }
@@ -128,12 +128,12 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
     }
 
     fun setup() {
-        ringtonePlayer.stop()
+        ringtonePlayer.stopPlayer()
         setupCollapsingEffect()
 
         collectionAdapter = ListCollectionAdapter(Glide.with(this))
         collectionAdapter?.onClickCollection = { collection ->
-            ringtonePlayer.pause()
+            ringtonePlayer.pausePlayback()
             showInterAds("list_all_collection") {
                 openListCollectionDetail(collection)
             }

@@ -247,7 +247,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
 
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
-        if (null != activity && event.connected)
+        if (null != activity && event.isConnected)
             (activity as? MainActivity)?.showAlertNetworkAvailable()
     }
 

@@ -67,7 +67,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
     private fun recordScreen() {
         val screenName = ScreenName.PICK_FOR_YOU
         eventTrackingManager.logGoToScreen(screenName.value)
-        AppSessionMng.instance.updateType(UIType.PICK_FOR_YOU.value)
+        AppSessionMng.getInstance().updateType(UIType.PICK_FOR_YOU.value)
         appSessionApp.setCurrentScreen(screenName)
     }
 
@@ -104,7 +104,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
         }
         viewModel.showDialogCheckNetworkLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showDialogCheckNetwork()
-            AppSessionMng.instance.lock.set(true)
+            AppSessionMng.getInstance().lock.set(true)
         }
         viewModel.showMessageLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showAlertNetworkWeak()
@@ -142,9 +142,9 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
         bannerLoader?.release()
         // Playback and ad resources are tied to this view and are released with it.
         ringtonePlayer.stopIfPlaying()
-        AppSessionMng.instance.resetType()
+        AppSessionMng.getInstance().resetType()
         ringtoneAdapter?.releaseNativeAd()
-        AppSessionMng.instance.tooltip = null
+        AppSessionMng.getInstance().tooltip = null
     }
 
     @Subscribe
@@ -155,7 +155,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
         activity?.let {
-            if (event.connected)
+            if (event.isConnected)
                 (it as? MainActivity)?.showAlertNetworkAvailable()
         }
     }
@@ -172,8 +172,8 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
     override fun onResume() {
         super.onResume()
         activity?.let {
-            FirebaseAnalyticHelper.instance.logScreenView("PickForYouScreen")
-            AppSessionMng.instance.updateType(UIType.PICK_FOR_YOU.value)
+            FirebaseAnalyticHelper.getInstance().logScreenView("PickForYouScreen")
+            AppSessionMng.getInstance().updateType(UIType.PICK_FOR_YOU.value)
         }
     }
 

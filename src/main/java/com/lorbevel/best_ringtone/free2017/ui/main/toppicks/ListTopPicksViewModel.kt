@@ -95,7 +95,7 @@ class ListTopPicksViewModel constructor(
     fun fetchRingTone() {
         // When the country has no hashtag-singer support, nothing loads: no countdown, no network
         // dialog, and the list stays null.
-        if (!configManager.config.getSupportHashTagSinger(preferencesNew.country)) {
+        if (!configManager.getConfig().getSupportHashTagSinger(preferencesNew.country)) {
             return
         }
         viewModelScope.launch {

@@ -96,10 +96,10 @@ class RingtoneOnboardingFragment : Hilt_RingtoneOnboardingFragment<FragmentRingt
                     if (state.isLoading) {
                         hide(binding.mainLayout)
                         show(binding.layoutSkeletonRoot.shimmerContainer)
-                        binding.layoutSkeletonRoot.shimmerContainer.c()
+                        binding.layoutSkeletonRoot.shimmerContainer.startShimmer()
                     } else {
                         hide(binding.layoutSkeletonRoot.shimmerContainer)
-                        binding.layoutSkeletonRoot.shimmerContainer.d()
+                        binding.layoutSkeletonRoot.shimmerContainer.stopShimmer()
                         show(binding.mainLayout)
                     }
 

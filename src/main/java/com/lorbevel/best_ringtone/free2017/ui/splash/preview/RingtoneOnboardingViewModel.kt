@@ -60,7 +60,7 @@ class RingtoneOnboardingViewModel(
     ))
 
     init {
-        ringtonePlayer.primaryListener = this
+        ringtonePlayer.setPrimaryListener(this)
         observeRingtoneStore()
     }
 
@@ -91,13 +91,13 @@ class RingtoneOnboardingViewModel(
             it.copy(
                 ringtones = ringtones,
                 currentIndex = 0,
-                isDataLoaded = false
+                isLoading = false
             )
         }
 
         // The queue is set before playback starts, so the player's queue matches the cards'
         // indices.
-        ringtonePlayer.queue = ringtones
+        ringtonePlayer.setQueue(ringtones)
         playCurrentTrack()
     }
 
@@ -108,10 +108,10 @@ class RingtoneOnboardingViewModel(
         _uiState.update { it.copy(isPreparing = true) }
 
         ringtonePlayer.playRingtone(
-            item = currentItem,
-            listener = this,
-            beforePlaying = false,
-            isDetailPage = ringtonePlayer.detailMode
+            ringtone = currentItem,
+            callback = this,
+            restartIfPlaying = false,
+            inui = "detail"
         )
     }
 
@@ -127,8 +127,8 @@ class RingtoneOnboardingViewModel(
     override fun onProgress(progressPercentage: Int) {
         _progressState.update {
             it.copy(
-                currentProgressMs = ringtonePlayer.position,
-                totalDurationMs = ringtonePlayer.duration
+                currentProgressMs = ringtonePlayer.getPosition(),
+                totalDurationMs = ringtonePlayer.getDuration()
             )
         }
     }
@@ -136,10 +136,10 @@ class RingtoneOnboardingViewModel(
     override fun onFinishListPlay() {
     }
 
-    override fun onCounting(count: Int) {
+    fun onCounting(count: Int) {
     }
 
-    override fun onAutoPlayFinish() {
+    fun onAutoPlayFinish() {
     }
 
     fun trackingEventOnboardingCard(actionName: String) {
@@ -148,16 +148,16 @@ class RingtoneOnboardingViewModel(
                 "RT-4396 --->  trackingEventOnboardingCard" +
                         " currentProgressMs: ${_progressState.value.currentProgressMs}," +
                         " totalDurationMs: ${_progressState.value.totalDurationMs}," +
-                        "currentDuration: ${ringtonePlayer.position}, duration: ${ringtonePlayer.duration}"
+                        "currentDuration: ${ringtonePlayer.getPosition()}, duration: ${ringtonePlayer.getDuration()}"
             )
             val currentItem = _uiState.value.currentRingtone
             if (currentItem != null) {
                 // Values of 0 from the progress state mean no progress callback has arrived yet,
                 // so the player is read directly instead.
                 val currentDuration = _progressState.value.currentProgressMs.takeIf { it > 0 }
-                    ?: ringtonePlayer.position
+                    ?: ringtonePlayer.getPosition()
                 val duration = _progressState.value.totalDurationMs.takeIf { it > 0 }
-                    ?: ringtonePlayer.duration.takeIf { it > 0 }
+                    ?: ringtonePlayer.getDuration().takeIf { it > 0 }
                     ?: currentItem.duration ?: 0
 
                 // Listened share of the track in percent, clamped to 0..100
@@ -210,7 +210,7 @@ class RingtoneOnboardingViewModel(
 
         ringtonePlayer.stopPlayer()
         // Detaching stops the player from calling back into this cleared view model.
-        ringtonePlayer.primaryListener = null
+        ringtonePlayer.setPrimaryListener(null)
     }
 
     override fun onPrepareComplete() {

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: close the network-check dialog. */
+class HideDialogCheckNetworkEvent

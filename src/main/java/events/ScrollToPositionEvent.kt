@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: scroll the related list to the selected row. */
+class ScrollToPositionEvent

@@ -1,0 +1,130 @@
+package com.lorbevel.best_ringtone.free2017.alarm
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.ui.alarm.RingingActivity
+import dagger.hilt.EntryPoints
+import java.io.File
+import java.time.DayOfWeek
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class AlarmRingingAlarmsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    private val notificationManager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val played = mutableListOf<DataSource>()
+
+    private val graph
+        get() = EntryPoints.get(app, RescheduleAlarmsWorker.AlarmWorkerEntryPoint::class.java)
+
+    private fun scheduledFor(requestCode: Int) = shadowOf(alarmManager).scheduledAlarms.firstOrNull {
+        shadowOf(it.operation).requestCode == requestCode
+    }
+
+    @Before
+    fun setUp() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        ShadowMediaPlayer.setMediaInfoProvider { source ->
+            played += source
+            ShadowMediaPlayer.MediaInfo(60_000, 0)
+        }
+    }
+
+    @Test
+    fun firedAlarmRingsWithItsSoundSnoozesAndIsDismissed() {
+        val sound = File(app.filesDir, "alarmringtone/chosen.mp3").apply {
+            parentFile?.mkdirs()
+            writeBytes(ByteArray(64))
+        }
+        val soon = LocalDateTime.now().plusMinutes(3)
+        val alarm = Alarm(id = 7, hour = soon.hour, minute = soon.minute, localRingtonePath = sound.path)
+        runBlocking { graph.getAlarmRepository().addAlarm(alarm) }
+        graph.getAlarmScheduler().schedule(alarm)
+
+        // The alarm manager fires: the receiver starts the ringing service.
+        val fired = shadowOf(scheduledFor(7)!!.operation).savedIntent
+        AlarmReceiver().onReceive(app, fired)
+        val start = shadowOf(app).nextStartedService
+        assertEquals(AlarmRingingService::class.java.name, start.component?.className)
+        val controller = Robolectric.buildService(AlarmRingingService::class.java, start).create().startCommand(0, 1)
+        val service = controller.get()
+
+        // It posts the full-screen notification that opens the ringing screen, and plays the sound.
+        val notification = shadowOf(notificationManager).allNotifications.single()
+        val screen = shadowOf(notification.fullScreenIntent).savedIntent
+        assertEquals(RingingActivity::class.java.name, screen.component?.className)
+        assertEquals(7, screen.getIntExtra("ALARM_ID", -1))
+        assertNotNull(Robolectric.buildActivity(RingingActivity::class.java, screen).setup().get())
+        assertTrue(service.alarmSoundPlayer.isPlaying)
+        assertEquals(DataSource.toDataSource(sound.path), played.last())
+
+        // Snooze from the notification: re-armed 5 minutes later, the sound stops.
+        val snoozeAction = notification.actions.first { it.title == "Snooze" }
+        val before = System.currentTimeMillis()
+        AlarmSnoozeReceiver().onReceive(app, shadowOf(snoozeAction.actionIntent).savedIntent)
+        val snooze = scheduledFor(7 + 10000)!!
+        assertTrue(snooze.triggerAtTime - before in 300_000L..301_000L)
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        assertFalse(service.alarmSoundPlayer.isPlaying)
+
+        // The snooze fires and rings again; dismiss stops the service, the sound and the notification.
+        AlarmReceiver().onReceive(app, shadowOf(snooze.operation).savedIntent)
+        val again = Robolectric.buildService(AlarmRingingService::class.java, shadowOf(app).nextStartedService)
+            .create().startCommand(0, 3)
+        assertTrue(again.get().alarmSoundPlayer.isPlaying)
+        val dismissAction = shadowOf(notificationManager).allNotifications.single().actions.first { it.title == "Dismiss" }
+        AlarmDismissReceiver().onReceive(app, shadowOf(dismissAction.actionIntent).savedIntent)
+        assertEquals(AlarmRingingService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        again.destroy()
+        assertFalse(again.get().alarmSoundPlayer.isPlaying)
+        assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
+        assertEquals(null, scheduledFor(7 + 10000))
+    }
+
+    @Test
+    fun bootBroadcastArmsTheActiveAlarmsAgain() {
+        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+        runBlocking {
+            graph.getAlarmRepository().addAlarm(Alarm(id = 11, hour = 6, minute = 15))
+            graph.getAlarmRepository().addAlarm(
+                Alarm(id = 12, hour = 21, minute = 0, repeatDays = listOf(DayOfWeek.MONDAY, DayOfWeek.SATURDAY))
+            )
+        }
+        assertTrue(shadowOf(alarmManager).scheduledAlarms.isEmpty())
+
+        BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((scheduledFor(11) == null || scheduledFor(12) == null) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertNotNull(scheduledFor(11))
+        assertNotNull(scheduledFor(12))
+    }
+}
