@@ -23,7 +23,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -96,11 +95,13 @@ public final class RingServer {
   private void handle(HttpExchange ex) throws IOException {
     try {
       String path = ex.getRequestURI().getPath();
+      if (path.contains("/iap-subcription/")) path = "/iap-subcription";
       int rest = path.indexOf("/rest/");
       path = rest >= 0 ? path.substring(rest + 6) : path.substring(1);
       Map<String, String> q = query(ex.getRequestURI().getRawQuery());
       String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
       String name = path.substring(path.lastIndexOf('/') + 1);
+      if (path.startsWith("download/")) name = name + ".wav";
       if (files.containsKey(name)) {
         send(ex, 200, name.endsWith(".png") ? "image/png" : "audio/wav", files.get(name));
         return;
@@ -188,8 +189,6 @@ public final class RingServer {
       }
       case "apps":
         return envelope(new ArrayList<>(), false);
-      case "download":
-        return seg.length > 1 && files.containsKey(seg[1] + ".wav") ? envelope(ringsOf(filter(all, r -> r[0].equals(seg[1]))), false) : null;
       case "like": case "feedback": case "clickadvertis": case "shareringtone":
         return map("status", 200, "message", "success");
       case "config":

@@ -45,14 +45,24 @@ class ConfigManager<T : BaseCommonInfo>(
     private val clazz: Class<T>,
 ) {
 
+    @get:JvmName("config")
     var config: T = clazz.newInstance()
         private set
 
+    @get:JvmName("commonInfo")
     val commonInfo: T
         get() = config
 
+    @get:JvmName("countryCode")
     var countryCode: String = LocaleRegion.countryCode
         private set
+
+    // Callers read these both as properties and as get-functions.
+    fun getConfig(): T = config
+
+    fun getCommonInfo(): T = config
+
+    fun getCountryCode(): String = countryCode
 
     private var remoteKey = ""
     private var keyValidator = ""

@@ -1,7 +1,7 @@
 package app.domain
 
 import java.util.Locale
-import onboarding.OnboardingItem
+import model.OnboardingItem
 
 internal suspend fun categoriesByCountryOfflineSuspend(
     countryCode: String?,
@@ -9,7 +9,7 @@ internal suspend fun categoriesByCountryOfflineSuspend(
 ): Result<List<OnboardingItem.CountryCategory>> {
     // A null or blank argument falls back to the stored preference.
     val code = countryCode?.takeIf { it.isNotBlank() }
-        ?: useCase.appPreferences.getCountryCode()
+        ?: useCase.appPreferences.country
     // Normalized before lookup, for example " vn " becomes "VN".
     val upper = code.trim().uppercase(Locale.getDefault())
     return useCase.ringtoneRepository.getCategoriesByCountry("category_by_country_data.json", upper).map { cats ->

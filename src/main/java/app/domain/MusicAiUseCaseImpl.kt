@@ -1,6 +1,6 @@
 package app.domain
 
-import app.cache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.url.ServerUrls
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.AiRingEntity
@@ -146,7 +146,7 @@ class MusicAiUseCaseImpl(
                 // videoThumb wins and fullImageUrl is the fallback; when both are blank nothing is
                 // loaded.
                 if (!url.isBlank()) {
-                    Glide.with(context).load(url).diskCacheStrategy(CacheStrategyHolder.DEFAULT).preload()
+                    Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).preload()
                 }
             }
         } catch (e: Exception) {

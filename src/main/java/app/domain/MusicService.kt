@@ -17,7 +17,7 @@ interface MusicService {
     /**
      * Callers that omit the type get the "alarm" templates. Failures come back inside Result.
      */
-    suspend fun getDataTemplateAi(type: String = "alarm"): Result<List<TemplateResponseModel>>
+    suspend fun getAiTemplates(type: String = "alarm"): Result<List<TemplateResponseModel>>
     suspend fun getCustomTemplates(type: String): Result<List<TemplateResponseModel>>
     /**
      * Not a suspend function, so it returns what is held right now and cannot wait for a fetch.

@@ -15,9 +15,9 @@ class RequestRingUseCaseImpl(
     private val appPreferences: RingtonePreferences,
     private val appId: String,
     private val mobileId: String
-) : DetailRepository {
+) : RingRemoteSource {
     /** Thực thi logic đồng bộ hóa */
-    override suspend fun syncPendingRequests(): Result<Int> = withContext(Dispatchers.IO) {
+    override suspend fun getRingtoneCount(): Result<Int> = withContext(Dispatchers.IO) {
         // Bắt đầu khối try/catch để bắt mọi lỗi trong luồng đồng bộ hóa và trả về Result
         runCatching {
 
@@ -33,10 +33,10 @@ class RequestRingUseCaseImpl(
             for ((id, ring) in pendingRequests) {
                 val result = ringtoneRepository.submitRingRequest(
                     lang = ring.lang.orEmpty(),
-                    deviceId = ring.mobileId.orEmpty(),
-                    fcmToken = "",
+                    mobileId = ring.mobileId.orEmpty(),
+                    token = "",
                     appId = ring.appId.orEmpty(),
-                    data = ring
+                    requestRing = ring
                 )
                 // One failed submit does not stop the loop. Failed entries stay stored for a later
                 // sync, and only successes are counted, e.g. 3 pending with 2 accepted returns 2.
@@ -53,21 +53,21 @@ class RequestRingUseCaseImpl(
     }
 
     /** Thực thi logic gửi yêu cầu mới */
-    override suspend fun submitRequestRingtone(ring: RequestRing): Result<Unit> = withContext(Dispatchers.IO) {
+    override suspend fun submitRingRequest(ring: RequestRing): Result<Unit> = withContext(Dispatchers.IO) {
         // Stored language, FCM token and the constructor ids replace whatever the caller set.
         val requestRing = ring.copy(
-            lang = appPreferences.getLangCountry,
+            lang = appPreferences.langCountry,
             appId = appId,
             mobileId = mobileId,
-            fcmToken = appPreferences.getFcmToken,
+            fcmToken = appPreferences.fcmToken,
         )
 
         val submitResult = ringtoneRepository.submitRingRequest(
             lang = requestRing.lang.orEmpty(),
-            deviceId = requestRing.mobileId.orEmpty(),
-            fcmToken = SecurityToken.d(),
+            mobileId = requestRing.mobileId.orEmpty(),
+            token = SecurityToken.d(),
             appId = requestRing.appId.orEmpty(),
-            data = requestRing,
+            requestRing = requestRing,
         )
         submitResult.onFailure { err ->
             // Nếu lỗi, lưu vào DB nội bộ

@@ -6,7 +6,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.MoodRingtoneData
 import com.lorbevel.best_ringtone.free2017.data.model.MusicCollection
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
-import onboarding.OnboardingItem
+import model.OnboardingItem
 
 /**
  * Remote ringtone operations. Most calls wrap failure in Result instead of throwing.

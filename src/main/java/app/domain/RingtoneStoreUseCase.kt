@@ -6,7 +6,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.MoodRingtoneData
 import com.lorbevel.best_ringtone.free2017.data.model.MusicCollection
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
-import com.lorbevel.best_ringtone.free2017.repository.RingtoneRepository
+import com.lorbevel.best_ringtone.free2017.repository.RingtoneApi2
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * only when favorites have to be loaded.
  */
 class RingtoneStoreUseCase(
-    private val ringtoneRepository: Lazy<RingtoneRepository>
+    private val ringtoneRepository: Lazy<RingtoneApi2>
 ) {
     private val _topNewFlow = MutableStateFlow<List<Ringtone>>(emptyList())
     val topNewFlow: StateFlow<List<Ringtone>> = _topNewFlow
@@ -147,7 +147,7 @@ class RingtoneStoreUseCase(
      * Returns cached favorite ringtones if available, otherwise loads them from the repository
      * and caches them when the result is not empty.
      */
-    suspend fun getFavoriteOnboardingOrCache(customRepository: RingtoneRepository? = null): List<Ringtone> {
+    suspend fun getFavoriteOnboardingOrCache(customRepository: RingtoneApi2? = null): List<Ringtone> {
         // A non-empty cache is returned without touching the repository, and each call gets fresh
         // copies flagged as favorite.
         if (_favoriteRingtones.isNotEmpty()) {

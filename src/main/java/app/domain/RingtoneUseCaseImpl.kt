@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import w0.OnboardingItem
+import model.OnboardingItem
 
 /**
  * This class serves ringtone lists from ringtoneStore when they are present and otherwise from
@@ -33,8 +33,8 @@ class RingtoneUseCaseImpl(
     private val appId: String,
     private val mobileId: String,
     private val ringtoneStore: RingtoneStoreUseCase,
-    private val ringtoneRepository: RingtoneApi2,
-    private val appPreferences: RingtonePreferences,
+    internal val ringtoneRepository: RingtoneApi2,
+    internal val appPreferences: RingtonePreferences,
     private val configManager: ConfigManager<CommonInfo>
 ) : RingtoneApi {
 
@@ -44,12 +44,12 @@ class RingtoneUseCaseImpl(
     }
 
     override suspend fun fetchCollectionsSnapshot(): List<ObjectCollection.Collection> =
-        ringtoneStore.getCollections()
+        ringtoneStore.collections
 
     /**
      * A cached non-empty list wins, and the server is asked only when the cache is empty.
      */
-    override suspend fun getListTopNew(): Result<List<Ringtone>> =
+    override suspend fun fetchTopNewRingtones(): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
 
             val cachedRingtones = ringtoneStore.topNewFlow.value
@@ -84,14 +84,14 @@ class RingtoneUseCaseImpl(
         }
 
     suspend fun isSupportHashTagSinger(): Boolean {
-        return configManager.getConfig()
+        return configManager.config
             .getSupportHashTagSinger(appPreferences.country)
     }
 
-    override suspend fun isShowYourArtists(): Boolean {
+    override suspend fun isCacheExpired(): Boolean {
         // Both the country-based config flag and a non-empty saved singer hashtag list are needed.
         // The list is not checked when the flag is false.
-        return isSupportHashTagSinger() && appPreferences.getListHashtagSinger.isNotEmpty()
+        return isSupportHashTagSinger() && appPreferences.listHashtagSinger.isNotEmpty()
     }
 
     private fun isLocalCacheExpired(): Boolean {
@@ -103,14 +103,14 @@ class RingtoneUseCaseImpl(
         return (currentTime - firstOpenTime) >= expireTime
     }
 
-    override suspend fun fetchAllMoodRingtones() {
+    override suspend fun refreshConfig() {
         withContext(Dispatchers.IO) {
             // 1. If map is already loaded, skip and return
             if (ringtoneStore.moodRingtoneMap != null) return@withContext
 
             // 2. Try to fetch from API
             val result = ringtoneRepository.getMoods(
-                appPreferences.getLangCountry,
+                appPreferences.langCountry,
                 mobileId,
                 SecurityToken.d(),
                 appId
@@ -126,7 +126,7 @@ class RingtoneUseCaseImpl(
 
                 if (mood.isNotEmpty() && isDataValid) {
                     AppLogger.logInfo("RingtoneUseCase get fetchAllMoodRingtones API done")
-                    ringtoneStore.setMoodRingtoneMap(mood)
+                    ringtoneStore.moodRingtoneMap = mood
                     return@withContext // Done
                 }
 
@@ -138,7 +138,7 @@ class RingtoneUseCaseImpl(
             // 4. Fallback to Offline (reached when API fails or returns empty)
             val offlineResult = ringtoneRepository.loadMoodRingtones("mood_data.json")
             if (offlineResult.isSuccess) {
-                ringtoneStore.setMoodRingtoneMap(offlineResult.getOrThrow())
+                ringtoneStore.moodRingtoneMap = offlineResult.getOrThrow()
             } else {
                 AppLogger.logDebug("RingtoneUseCase Error fetchAllMoodRingtones OFFLINE: ${offlineResult.exceptionOrNull()?.localizedMessage}")
             }
@@ -146,7 +146,7 @@ class RingtoneUseCaseImpl(
     }
 
 
-    override suspend fun verifyConsumablePurchase(ringtone: BuyConsumableRequest): Result<Boolean> =
+    override suspend fun purchaseRingtone(ringtone: BuyConsumableRequest): Result<Boolean> =
         withContext(Dispatchers.IO) {
 
             val verifyResult =
@@ -186,7 +186,7 @@ class RingtoneUseCaseImpl(
         }
 
 
-    override suspend fun fetchAndParseUsdRates(): Result<Map<String, Float>> =
+    override suspend fun fetchMoodScores(): Result<Map<String, Float>> =
         withContext(Dispatchers.IO) {
             val result = ringtoneRepository.fetchUrlContent("https://api.exchangerate-api.com/v4/latest/USD")
             if (result.isSuccess) {
@@ -221,7 +221,7 @@ class RingtoneUseCaseImpl(
             }
         }
 
-    override suspend fun fetchRingtonePreviewOnboarding(
+    override suspend fun fetchRingtonesByCategoryMood(
         categoryId: String,
         mood: String
     ): Result<List<Ringtone>> = withContext(Dispatchers.IO) {
@@ -229,7 +229,7 @@ class RingtoneUseCaseImpl(
         val result = ringtoneRepository.searchByCategoriesAndHashtags(
             categoryId,
             mood,
-            appPreferences.getLangCountry,
+            appPreferences.langCountry,
             mobileId,
             SecurityToken.d(),
             appId
@@ -312,7 +312,7 @@ class RingtoneUseCaseImpl(
         return ringtones
     }
 
-    override suspend fun searchRingOfCollectionHashtag(
+    override suspend fun searchRingtones(
         countryCode: String,
         searchText: String,
     ): Result<List<Ringtone>> =
@@ -322,7 +322,7 @@ class RingtoneUseCaseImpl(
         ringtoneRepository.searchRingtones(
             countryCode,
             searchText,
-            appPreferences.getLangCountry,
+            appPreferences.langCountry,
             mobileId,
             SecurityToken.d(),
             appId
@@ -343,7 +343,7 @@ class RingtoneUseCaseImpl(
             }
     }
 
-    override suspend fun getListMatchWordCup(
+    override suspend fun fetchMatchesByLeague(
         league: String
     ): Result<List<MatchNetworkModel>> = withContext(Dispatchers.IO) {
         //Local cache
@@ -355,7 +355,7 @@ class RingtoneUseCaseImpl(
 
         return@withContext ringtoneRepository.getMatchByLeague(
             league,
-            appPreferences.getLangCountry,
+            appPreferences.langCountry,
             mobileId,
             SecurityToken.d(),
             appId
@@ -381,7 +381,7 @@ class RingtoneUseCaseImpl(
     /**
      * A non-empty cached list skips the request. Empty server data is a failure and is not saved.
      */
-    override suspend fun getListCollectionMusic(): Result<List<MusicCollection>> =
+    override suspend fun fetchMusicCollections(): Result<List<MusicCollection>> =
         withContext(Dispatchers.IO) {
 
             val cached = ringtoneStore.musicCollectionsFlow.value
@@ -391,7 +391,7 @@ class RingtoneUseCaseImpl(
             }
 
             ringtoneRepository.getMusicCollection(
-                appPreferences.getLangCountry,
+                appPreferences.langCountry,
                 mobileId,
                 SecurityToken.d(),
                 appId
@@ -412,7 +412,7 @@ class RingtoneUseCaseImpl(
                 }
         }
 
-    override suspend fun getListCollectionAlarm(): Result<List<Ringtone>> =
+    override suspend fun fetchWorldCupRingtones(): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
 
             val cachedRingtones = ringtoneStore.alarmRingtonesFlow.value
@@ -425,7 +425,7 @@ class RingtoneUseCaseImpl(
 
             val onlineResult = ringtoneRepository.getHashtagInfo(
                 "alarmhome",
-                appPreferences.getLangCountry,
+                appPreferences.langCountry,
                 mobileId,
                 SecurityToken.d(),
                 isLocalCacheExpired(),
@@ -456,11 +456,11 @@ class RingtoneUseCaseImpl(
      * Nothing is cached here. Empty data is a failure, while the same empty reply for "alarmhome"
      * in getListCollectionAlarm falls back to the offline file instead.
      */
-    override suspend fun fetchRingtoneByCollectionId(countryId: String): Result<List<Ringtone>> =
+    override suspend fun fetchRingtonesByHashTag(countryId: String): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
             ringtoneRepository.getHashtagInfo(
                 countryId,
-                appPreferences.getLangCountry,
+                appPreferences.langCountry,
                 mobileId,
                 SecurityToken.d(),
                 isLocalCacheExpired(),
@@ -481,12 +481,12 @@ class RingtoneUseCaseImpl(
                 }
         }
 
-    override suspend fun getListRingtoneByMood(mood: String): Result<MoodRingtoneData> =
+    override suspend fun fetchMoodRingtoneData(mood: String): Result<MoodRingtoneData> =
         withContext(Dispatchers.IO) {
         // This fills the shared map first, but a mood that is missing or has neither sleep nor
         // wakeup entries still falls back to reading the offline file directly for that one mood.
         if (ringtoneStore.moodRingtoneMap == null) {
-            fetchAllMoodRingtones()
+            refreshConfig()
         }
 
             val moodData = ringtoneStore.moodRingtoneMap?.get(mood)
@@ -505,7 +505,7 @@ class RingtoneUseCaseImpl(
      * This follows the same cache-then-fetch rules as getListTopNew, but uses topDownUrl and saves
      * to the top-down cache.
      */
-    override suspend fun getListTopDown(): Result<List<Ringtone>> =
+    override suspend fun fetchTopDownRingtones(): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
             val cache = ringtoneStore.topDownFlow.value
             if (cache.isNotEmpty()) {
@@ -533,7 +533,7 @@ class RingtoneUseCaseImpl(
             }
         }
 
-    override suspend fun getListCollectionWorldCupCache(): Result<List<ObjectCollection.Collection>> =
+    override suspend fun fetchCollections(): Result<List<ObjectCollection.Collection>> =
         withContext(Dispatchers.IO) {
         // This reads only the in-memory store and never goes to the network. An empty store
         // becomes a failure.
@@ -547,7 +547,7 @@ class RingtoneUseCaseImpl(
         }
     }
 
-    override suspend fun getListPickForYou(): Result<List<Ringtone>> =
+    override suspend fun fetchPickForYouRingtones(): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
             val cache = ringtoneStore.pickForYouFlow.value
             if (cache.isNotEmpty()) {
@@ -556,8 +556,8 @@ class RingtoneUseCaseImpl(
             }
 
             ringtoneRepository.getRingtonesByHashtag(
-                appPreferences.getListHashtagSinger,
-                appPreferences.getLangCountry,
+                appPreferences.listHashtagSinger,
+                appPreferences.langCountry,
                 mobileId,
                 SecurityToken.d(),
                 appId
@@ -584,7 +584,7 @@ class RingtoneUseCaseImpl(
      * This follows the same cache-then-fetch rules as getListTopNew, but uses trendsUrl and saves
      * to the trend cache.
      */
-    override suspend fun getListTopTrend(): Result<List<Ringtone>> =
+    override suspend fun fetchAlarmRingtones(): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
             val cachedRingtones = ringtoneStore.topTrendFlow.value
             if (cachedRingtones.isNotEmpty()) {
@@ -611,14 +611,14 @@ class RingtoneUseCaseImpl(
             }
         }
 
-    override suspend fun getListRequestRingtone(): Result<List<Ringtone>> =
+    override suspend fun fetchTopTrendRingtones(): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
         ringtoneRepository.getProcessStatus(
-            appPreferences.getLangCountry,
+            appPreferences.langCountry,
             mobileId,
             SecurityToken.d(),
             appId,
-            appPreferences.getUserEmailRequest
+            appPreferences.userEmailRequest
         )
             .mapCatching { processList ->
                 //mapping data
@@ -631,16 +631,16 @@ class RingtoneUseCaseImpl(
             }
     }
 
-    override suspend fun getCategoriesByCountryOffline(countryCode: String?): Result<List<OnboardingItem.RingtoneCategory>> =
+    override suspend fun fetchCategoriesByCountry(countryCode: String?): Result<List<OnboardingItem.CountryCategory>> =
         withContext(Dispatchers.IO) {
-            val offlineData = CategoriesByCountryOfflineSuspend(
+            val offlineData = categoriesByCountryOfflineSuspend(
                 countryCode,
                 this@RingtoneUseCaseImpl
             )
             return@withContext offlineData
         }
 
-    override suspend fun getRingtonesOfflineFromFile(fileName: String): Result<List<Ringtone>> =
+    override suspend fun loadRingtonesFromFile(fileName: String): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
             ringtoneRepository.loadRingtonesFromFile(fileName)
                 .onFailure { exception ->

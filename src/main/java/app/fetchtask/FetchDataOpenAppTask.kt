@@ -69,8 +69,8 @@ class FetchDataOpenAppTask : AbstractTask() {
 
     private suspend fun getTopDownload() {
         apiService?.let { repo ->
-            val topApiUrl = ServerUrls.instance.getTopDownUrl().toString()
-            val response: ApiResponse<ObjectJson> = repo.fetchTopDownloads(topApiUrl)
+            val topApiUrl = ServerUrls.instance.topDownUrl.toString()
+            val response: ApiResponse<ObjectJson> = repo.fetchTopDown(topApiUrl)
             if (response is ApiResponse.Success) {
                 val data = response.data
                 // Failed responses, null data or an empty list leave stored data unchanged.
@@ -84,8 +84,8 @@ class FetchDataOpenAppTask : AbstractTask() {
 
     private suspend fun getTopNewRingtone() {
         apiService?.let { repo ->
-            val topApiUrl = ServerUrls.instance.getTopNewUrl().toString()
-            val response: ApiResponse<ObjectJson> = repo.fetchTopNewRingtones(topApiUrl)
+            val topApiUrl = ServerUrls.instance.topNewUrl.toString()
+            val response: ApiResponse<ObjectJson> = repo.fetchTopNew(topApiUrl)
             if (response is ApiResponse.Success) {
                 val data = response.data
                 data?.data?.takeIf { it.isNotEmpty() }?.let { list ->
@@ -98,8 +98,8 @@ class FetchDataOpenAppTask : AbstractTask() {
 
     private suspend fun getTopTrendingRingtone() {
         apiService?.let { repo ->
-            val topApiUrl = ServerUrls.instance.getTrendsUrl().toString()
-            val response: ApiResponse<ObjectJson> = repo.fetchTopTrendingRingtones(topApiUrl)
+            val topApiUrl = ServerUrls.instance.trendsUrl.toString()
+            val response: ApiResponse<ObjectJson> = repo.fetchTrendingRingtone(topApiUrl)
             if (response is ApiResponse.Success) {
                 val data = response.data
                 data?.data?.takeIf { it.isNotEmpty() }?.let { list ->
@@ -165,7 +165,7 @@ class FetchDataOpenAppTask : AbstractTask() {
         if (AppSessionMng.getInstance().visibleApps.isNotEmpty()) return
 
         val repo = apiService ?: return
-        val response = repo.fetchMoreApps()
+        val response = repo.fetchMoreAppInfo()
 
         if (response is ApiResponse.Success) {
             val data = response.data

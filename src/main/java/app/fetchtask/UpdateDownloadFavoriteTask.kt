@@ -13,8 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class UpdateDownloadFavoriteTask : AbstractTask() {
-    override val executionMode: ExecutionMode
-        get() = ExecutionMode.SYNC
+    override fun getExecutionMode(): ExecutionMode = ExecutionMode.SYNC
     private var taskType: Int? = null
     private lateinit var ringtoneDao: RingtoneDao
     private lateinit var ringtone: Ringtone

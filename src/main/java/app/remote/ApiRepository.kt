@@ -101,11 +101,11 @@ class ApiRepository(
     ): ApiResponse<HomeRingtoneRingSite> {
         // The ad group sent depends on supportRingSite, so the same stored value can produce
         // different requests.
-        val adGroupId = resolveAdId(preferencesNew.adjustAdgroup2, supportRingSite)
+        val adGroupId = resolveAdId(preferencesNew.adjustAdgroup, supportRingSite)
         AppLogger.logInfo("RT-3591 adjustAdgroupId: $adGroupId")
         // Null categories and moods are sent as empty strings rather than left out of the request.
         return apiService.fetchHomePageRingSite(
-            language, city, state, pageId, preferencesNew.adjustCampaign2,
+            language, city, state, pageId, preferencesNew.adjustCampaign,
             adGroupId, age, categories ?: "", moods ?: "", true,
             packageName, SecurityToken.d(), adId
         )

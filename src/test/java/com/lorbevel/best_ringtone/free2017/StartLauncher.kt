@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.RingServer
 
 /**
  * The start command (README, "Start"), not a test: `mvn -B test -Dtest=StartLauncher`.
- * Starts the app in its host here, Robolectric, as Android does on a fresh install: MainApp, then
+ * Starts the local ringtone server stand-in (stubs/server) and points the app at it, then starts
+ * the app in its host here, Robolectric, as Android does on a fresh install: MainApp, then
  * the manifest's launcher activity, following every activity it starts. The main looper runs until
  * the app settles; each activity and fragment that appears and the texts on screen are printed,
  * and the last screen is written to `start-screen.png` (or `-Dstart.png=path`).
@@ -81,7 +85,20 @@ class StartLauncher {
         println("screen: ${file.absolutePath}")
     }
 
-    private companion object {
-        const val SETTLE_SECONDS = 30
+    companion object {
+        private const val SETTLE_SECONDS = 30
+        private var server: RingServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
     }
 }

@@ -3,24 +3,30 @@ package com.lorbevel.best_ringtone.free2017.data
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import com.lorbevel.best_ringtone.free2017.data.model.AppResponse
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
-import kotlin.collections.w_2
-import math.MathUtil
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AppSessionMng {
     val apiKey: String = "YOUR_API_KEY"
 
+    /** The app id the servers take as appid: the api key. */
+    val appId: String
+        get() = apiKey
+
     companion object {
-        private var instance: AppSessionMng? = null
+        private var current: AppSessionMng? = null
         fun getInstance(): AppSessionMng {
-            if (instance == null) {
-                instance = AppSessionMng()
+            if (current == null) {
+                current = AppSessionMng()
             }
-            return instance as AppSessionMng
+            return current as AppSessionMng
         }
+
+        @get:JvmName("instance")
+        val instance: AppSessionMng
+            get() = getInstance()
     }
 
     var apiKeyBase: String = "YOUR_API_KEY_BASE"
@@ -43,7 +49,7 @@ class AppSessionMng {
     private var previousType: String = UIType.HOME.value
     var source = ""
     var subtitleHint: String? = null
-    var sourceTag: String = ""
+    var sourceTagValue: String = ""
     var fetching: Boolean = false
     var dirty: Boolean = false
     var limit: Int = 200
@@ -54,7 +60,7 @@ class AppSessionMng {
     val progress: MutableLiveData<Int> = MutableLiveData(0)
     val dismissEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
     private var screenNames: MutableList<ScreenName> = ArrayList()
-    var spannedText: SpannableString? = null
+    var saleOffPercentText: SpannableString? = null
     var index = 0
     var shown: Boolean = false
     var fromCache = false
@@ -84,6 +90,23 @@ class AppSessionMng {
      * Only session-scoped state is cleared. allApps, appsLiveData and the current and previous
      * types keep their values.
      */
+    // Session state that the screens set and the tracking reads.
+    var caption: String? = null
+    var currentHashtag: String? = null
+    var currentScreen: String = ""
+    var searchType: String = ""
+    var openSource: String = ""
+    var notifySource: String = ""
+    var inApp: Boolean = false
+    var hasCountry: Boolean = false
+    var canRequestAd: Boolean = false
+    var canRequestAds: Boolean = false
+    var supportTrackingLoadApi: Boolean = false
+    val flagDialogCheckNetwork: AtomicBoolean = AtomicBoolean(false)
+    val showingDialogNetwork: AtomicBoolean = AtomicBoolean(false)
+    val pendingSaleOffEvent: MutableLiveData<Boolean> = MutableLiveData()
+    val purchaseSuccessEvent: MutableLiveData<Boolean> = MutableLiveData()
+
     fun clearAll() {
         visibleApps = listOf()
         busy = false
@@ -125,11 +148,8 @@ class AppSessionMng {
         }
         allApps = moreAppList
         // keeps at most one app from the processed list
-        visibleApps = w_2.f(moreAppList).subList(
-            0, MathUtil
-                .coerceAtMost(
-                    moreAppList.size, 1
-                )
+        visibleApps = moreAppList.shuffled().subList(
+            0, moreAppList.size.coerceAtMost(1)
         )
         // postValue works off the main thread. Observers get the value later on the main thread,
         // and only the last of quick successive posts.

@@ -1,5 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.repository
 
+import com.lorbevel.best_ringtone.free2017.repository.fetchRingByCateAlarm as fetchRingByCateAlarmOf
+import com.lorbevel.best_ringtone.free2017.repository.fetchRingByCateId as fetchRingByCateIdOf
 import androidx.annotation.WorkerThread
 import app.domain.RingtoneApi
 import app.domain.RingtoneStoreUseCase
@@ -65,7 +67,7 @@ class CategoryDetailRepository(
     ): Flow<List<Ringtone>> = flow {
         var listRingtone: List<Ringtone> = emptyList()
         // Failures still emit an empty list so that collectors always receive a value.
-        apiClient.fetchNotificationRingtones(ServerUrls.instance.notificationSoundsUrl.toString())
+        apiClient.fetchNotificationRingtone(ServerUrls.instance.notificationSoundsUrl.toString())
             .suspendOnSuccess {
                 // If the body is null, nothing is emitted and no callback fires, so the collector
                 // completes with no value.
@@ -108,13 +110,13 @@ class CategoryDetailRepository(
     ): Flow<List<Ringtone>> = flow {
         // When server 2 is inactive, this emits an empty list and reports success without any
         // network call.
-        if (!preferencesNew.isActiveServer2) {
+        if (!preferencesNew.isActiveServer) {
             emit(ArrayList())
             onSuccess.invoke()
             return@flow
         }
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchRequestList(ServerUrls.instance.requestUpdateUrl.toString())
+        apiClient.fetchTopRequest(ServerUrls.instance.requestUpdateUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data
@@ -154,51 +156,8 @@ class CategoryDetailRepository(
             loadMore: Boolean,
         ) -> Unit,
         onError: (message: String?) -> Unit,
-    ): Result<ApiResponse<CategoryJson>> {
-        // Callbacks run inside this IO context before the Result is returned. The caller gets the
-        // outcome twice: once through the callback, once in the Result.
-        return withContext(Dispatchers.IO) {
-            // step 1
-            val response: ApiResponse<CategoryJson> =
-                apiClient.fetchRingtonesByCategory(
-                    "${ServerUrls.instance.hashtagUrl}?name=$hashtag&limit=24&page=$page"
-                )
-
-            // step 2
-            when (response) {
-                is ApiResponse.Success -> {
-                    val body = response.data
-                    if (body != null) {
-                        // A non-empty next_page means another page exists. For example, page 1
-                        // with next_page "2" gives loadMore true, and an empty next_page gives
-                        // false.
-                        val loadMore = body.next_page.isNotEmpty()
-                        onSuccess.invoke(body.data, loadMore)
-
-
-                        Result.success(response)
-                    } else {
-                        // A success with a null body is treated as a failure for both the callback
-                        // and the Result.
-                        onError.invoke("Empty response")
-                        Result.failure(Throwable("Empty response"))
-                    }
-                }
-
-                is ApiResponse.Failure -> {
-                    val errorMsg = response.message()
-                    onError.invoke(errorMsg)
-
-                    Result.failure(Throwable(errorMsg))
-                }
-
-                else -> {
-                    onError.invoke("Unknown error")
-
-                    Result.failure(Throwable("Unknown error"))
-                }
-            }
-        }
+    ): Result<ApiResponse<CategoryJson>> = withContext(Dispatchers.IO) {
+        fetchRingByCateAlarmOf(hashtag, page, onSuccess) { onError(it) }
     }
 
     suspend fun fetchRingByCateId(
@@ -209,47 +168,8 @@ class CategoryDetailRepository(
             loadMore: Boolean,
         ) -> Unit,
         onError: (message: String?) -> Unit,
-    ): Result<ApiResponse<CategoryJson>> {
-        // Pages are fixed at 24 items. The page index is passed through unchanged.
-        return withContext(Dispatchers.IO) {
-            // step 1
-            val response: ApiResponse<CategoryJson> =
-                apiClient.fetchRingtoneById("${ServerUrls.instance.getSoundByCategoryById()}?id=$id&limit=24&page=$page")
-
-            // step 2
-            when (response) {
-                is ApiResponse.Success -> {
-                    val body = response.data
-                    if (body != null) {
-                        // A non-empty next_page enables loading more, and an empty next_page ends
-                        // paging.
-                        val loadMore = body.next_page.isNotEmpty()
-                        onSuccess.invoke(body.data, loadMore)
-
-
-                        Result.success(response)
-                    } else {
-                        // A success with a null body is reported as an error in both the callback
-                        // and the Result.
-                        onError.invoke("Empty response")
-                        Result.failure(Throwable("Empty response"))
-                    }
-                }
-
-                is ApiResponse.Failure -> {
-                    val errorMsg = response.message()
-                    onError.invoke(errorMsg)
-
-                    Result.failure(Throwable(errorMsg))
-                }
-
-                else -> {
-                    onError.invoke("Unknown error")
-
-                    Result.failure(Throwable("Unknown error"))
-                }
-            }
-        }
+    ): Result<ApiResponse<CategoryJson>> = withContext(Dispatchers.IO) {
+        fetchRingByCateIdOf(id, page, onSuccess) { onError(it) }
     }
 
 
@@ -261,22 +181,12 @@ class CategoryDetailRepository(
         onError: (message: String?) -> Unit
     ): Flow<List<Ringtone>> =
         flow<List<Ringtone>> {
-            // This flow never emits. Results reach the caller only through the callbacks, so
-            // collecting it just starts the request.
-            val result = apiClient.fetchCollectionRingtones(hashtag)
-            // Only a failure whose exception carries a message is routed to onError. A failure
-            // with a null message falls through to getOrThrow and is rethrown to the collector.
-            if (result.exceptionOrNull()?.message != null) {
-                onError.invoke(result.exceptionOrNull()?.message)
-            } else {
-                val res = result.getOrThrow()
-                val list = res.data
-                if (list.isEmpty()) {
-                    onEmpty.invoke(true)
-                } else {
-                    onSuccess.invoke(res.n_hits)
-                }
-            }
+            fetchRingtoneOfCollection(
+                this@CategoryDetailRepository, hashtag,
+                onCount = { if (it > 0) onSuccess(it) else onEmpty(true) },
+                onHasNext = {},
+                onError = { onError(it) },
+            )
         }
             .flowOn(Dispatchers.IO)
 
@@ -290,31 +200,12 @@ class CategoryDetailRepository(
         loadMore: (Boolean) -> Unit,
         onEmpty: (Boolean) -> Unit,
         onError: (message: String?) -> Unit
-    ): Flow<List<Ringtone>> = flow<List<Ringtone>> {
-        val result = apiClient.fetchCollectionRingtone(
-            keyword, cateId, page
+    ): Flow<List<Ringtone>> = flow<MutableList<Ringtone>> {
+        searchFetchCollector(
+            keyword, cateId, page, this@CategoryDetailRepository,
+            onArtists = onArtistSuccess, onCount = onSuccess, onHasNext = loadMore,
+            onLoadingDone = onEmpty, onError = onError,
         )
-        // A failure whose exception has a null message passes this check. getOrNull then yields
-        // null, both lists default to empty, and onEmpty fires.
-        if (result.exceptionOrNull()?.message != null) {
-            onError.invoke(result.exceptionOrNull()?.message)
-        } else {
-            val res = result.getOrNull()
-
-            val list = res?.list ?: ArrayList()
-            val artistList = res?.hits ?: ArrayList()
-            // The result counts as empty only when there are neither ringtones nor artists, so an
-            // artist-only hit still reports success.
-            if (list.isEmpty() && artistList.isEmpty()) {
-                onEmpty.invoke(true)
-            } else {
-                // This branch is reached only when at least one list came from res, so res is
-                // non-null here.
-                loadMore.invoke(res?.loadMore!!)
-                onSuccess.invoke(res?.nHits!!)
-                onArtistSuccess.invoke(artistList)
-            }
-        }
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -337,7 +228,7 @@ class CategoryDetailRepository(
         }
 
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchTopDownRingtones(ServerUrls.instance.topDownUrl.toString())
+        apiClient.fetchTopDown(ServerUrls.instance.topDownUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data
@@ -389,7 +280,7 @@ class CategoryDetailRepository(
         }
 
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchTopNewRingtones(ServerUrls.instance.topNewUrl.toString())
+        apiClient.fetchTopNew(ServerUrls.instance.topNewUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data
@@ -439,7 +330,7 @@ class CategoryDetailRepository(
         }
 
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchTrendingRingtones(ServerUrls.instance.trendsUrl.toString())
+        apiClient.fetchTrendingRingtone(ServerUrls.instance.trendsUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data

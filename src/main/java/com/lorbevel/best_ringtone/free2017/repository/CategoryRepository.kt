@@ -28,7 +28,7 @@ public class CategoryRepository(private val apiClient: ApiRepository) {
         // flowOn.
         return flow {
 
-            val response = apiClient.fetchCategories()
+            val response = apiClient.fetchCategory()
 
             response.suspendOnSuccess {
 

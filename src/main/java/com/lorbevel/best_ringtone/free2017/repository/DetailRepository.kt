@@ -45,7 +45,7 @@ class DetailRepository(
       // Pages below 1 are treated as page 1, and each page holds 100 items, so page 3 requests
       // offset 200 and page 0 requests offset 0.
       val offset = (section -1) * 100
-      val apiResponse = apiClient.getHashtagByType(
+      val apiResponse = apiClient.fetchListHashtagByType(
         type,
         offset.toString()
       )
@@ -103,7 +103,7 @@ class DetailRepository(
 
       // Same paging as the hashtag list: 100 items per page, with pages below 1 treated as page 1.
       val offset = (section -1) * 100
-     val apiResponse = apiClient.getRingtoneByType(
+     val apiResponse = apiClient.fetchRingtoneByType(
         type,
         offset.toString()
       )
@@ -155,7 +155,7 @@ class DetailRepository(
       // Same paging rule: 100 items per page, with pages below 1 treated as page 1.
       val offset = (section -1 ) * 100
 
-      val apiResponse = apiClient.getRingtoneByHashtag(
+      val apiResponse = apiClient.fetchRingtoneByHashtag(
         hashtag, offset.toString(),
       )
       when (apiResponse) {

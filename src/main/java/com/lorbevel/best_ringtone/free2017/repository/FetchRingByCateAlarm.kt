@@ -18,7 +18,7 @@ suspend fun CategoryDetailRepository.fetchRingByCateAlarm(
     val pogs = if (page <= 0) 1 else page
     // 100 items per page
     val offset = (pogs - 1) * 100
-    apiClient.fetchAlarmByCategory(label, offset.toString())
+    apiClient.fetchRingtoneByCategoryAlarm(label, offset.toString())
 }.onSuccess {
     it.onSuccess {
         val json = data

@@ -17,7 +17,7 @@ suspend fun CategoryDetailRepository.fetchRingByCateId(
     val pogs = if (page <= 0) 1 else page
     // 100 items per page
     val offset = (pogs - 1) * 100
-    apiClient.fetchRingtonesByCategory(label, offset.toString())
+    apiClient.fetchRingtoneByCategoryId(label, offset.toString())
 }.onSuccess {
     it.onSuccess {
         val json = data

@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<List<Ringtone>>.fetchRingtoneOfCollection(
 ) {
     // The collection id goes into the request URL, which is built in full before the call.
     val url = ServerUrls.getInstance().getCollectionUrl().withId(id).build()
-    val response = repository.apiClient.fetchCollectionDetail(url)
+    val response = repository.apiClient.fetchRingOfCol(url)
     response.suspendOnSuccess {
         val json = data
         // A null body emits nothing and calls no callback.

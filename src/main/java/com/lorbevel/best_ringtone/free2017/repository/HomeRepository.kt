@@ -75,7 +75,7 @@ class HomeRepository(
             // parsing and the bundled file.
             if (appSessionApp.ringtones.isEmpty()) {
 
-                val cached = preferencesNew.listHomeDefaultCache2
+                val cached = preferencesNew.listHomeDefaultCache
                 if (cached.isEmpty()) {
 
                     // No cached list: load the bundled data file
@@ -158,7 +158,7 @@ class HomeRepository(
     ) {
         // Thrown exceptions and failure responses all end in onError.
         runCatching {
-            apiClient.fetchRingtonesOfHashtag(hashtag)
+            apiClient.fetchRingtonesTopPicks(hashtag)
         }.onSuccess { response ->
             when (response) {
                 is ApiResponse.Success -> {
@@ -197,7 +197,7 @@ class HomeRepository(
     ): Result<ApiResponse<LoadMoreHomeRingSite?>> = withContext(Dispatchers.IO) {
         // The whole call, including both callbacks, runs on Dispatchers.IO, so callers must switch
         // threads for UI work.
-        runCatching { apiClient.loadMoreHomeRingSite(appSessionApp.pageId) }
+        runCatching { apiClient.loadMoreHomePage(appSessionApp.pageId) }
             .onSuccess {
                 when (it) {
                     is ApiResponse.Success -> {
@@ -264,14 +264,14 @@ class HomeRepository(
     ) {
 
         runCatching {
-            apiClient.fetchHomeRingSite(
+            apiClient.fetchHomePage(
                 "0",
                 hashtag,
-                preferencesNew.selectedOnboardingCategoriesParam2,
-                preferencesNew.selectedOnboardingMoodsParam2,
-                preferencesNew.hasResultSearch2,
-                preferencesNew.region2,
-                preferencesNew.ageUserPersonal2.toString(),
+                preferencesNew.selectedOnboardingCategoriesParam,
+                preferencesNew.selectedOnboardingMoodsParam,
+                preferencesNew.hasResultSearch,
+                preferencesNew.region,
+                preferencesNew.ageUserPersonal.toString(),
                 isSupportRingSite
             )
 
@@ -354,7 +354,7 @@ class HomeRepository(
         val requestBody = jsonObject.toRequestBody("application/json".toMediaTypeOrNull())
         AppLogger.logInfo("RT-2861 sendAccessProfileUser url: ${baseUrl}")
         runCatching {
-            apiClient.sendAccessProfile("application/json" , "application/json", apiKey, MainApp.instance.packageName, baseUrl,  requestBody )
+            apiClient.sendAccessProfileUser("application/json" , "application/json", apiKey, MainApp.instance.packageName, baseUrl,  requestBody )
         }.onFailure {
             AppLogger.logDebug("RT-2861 Error sendAccessProfileUser: ${it.message}")
         }.onSuccess {

@@ -35,7 +35,7 @@ class MoreAppRepository(val apiClient: ApiRepository) {
             return@flow
         }
         // A Failure.Error response emits nothing and calls neither callback.
-        when (val response = apiClient.fetchApps()) {
+        when (val response = apiClient.fetchMoreAppInfo()) {
             is ApiResponse.Success -> {
                 val body = response.data
                 // A null body completes the flow without emitting or calling either callback.

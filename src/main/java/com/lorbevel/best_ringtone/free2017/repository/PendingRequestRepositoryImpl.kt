@@ -19,7 +19,7 @@ class PendingRequestRepositoryImpl(
     private val requestAdapter: JsonAdapter<RequestRing> = moshi.adapter(RequestRing::class.java)
 
     // Entries whose JSON is unreadable or parses to null are removed from the store.
-    override suspend fun getValidPendingRequests(): Result<List<Pair<Int, RequestRing>>> =
+    override suspend fun fetchRequestRings(): Result<List<Pair<Int, RequestRing>>> =
         withContext(Dispatchers.IO) {
             runCatching {
                 dao.getAll().mapNotNull { entity ->
@@ -41,7 +41,7 @@ class PendingRequestRepositoryImpl(
             }
         }
 
-    override suspend fun savePendingRequest(ring: RequestRing): Result<Unit> =
+    override suspend fun submitRequestRing(ring: RequestRing): Result<Unit> =
         withContext(Dispatchers.IO) {
             // Any store or encoding error comes back as a failed Result instead of being thrown.
             runCatching {
@@ -50,7 +50,7 @@ class PendingRequestRepositoryImpl(
             }
         }
 
-    override suspend fun removePendingRequest(id: Int): Result<Unit> =
+    override suspend fun deleteRequestRing(id: Int): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching {
                 dao.deleteById(id)

@@ -41,7 +41,7 @@ class RingtoneRepositoryImpl(
 ) : RingtoneApi2 {
     val context: Context = contextApp
 
-    override suspend fun getRingtonesOfflineFromFile(fileName: String): Result<List<Ringtone>> =
+    override suspend fun loadRingtonesFromFile(fileName: String): Result<List<Ringtone>> =
         withContext(Dispatchers.IO) {
             runCatching {
                 val json = readJsonFromAssets(context, fileName)
@@ -62,7 +62,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun getMoodRingtonesOfflineFromFile(fileName: String): Result<Map<String, MoodRingtoneData>> =
+    override suspend fun loadMoodRingtones(fileName: String): Result<Map<String, MoodRingtoneData>> =
         withContext(Dispatchers.IO) {
             runCatching {
                 val json = readJsonFromAssets(context, fileName)
@@ -78,7 +78,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun getCategoryByCountryOfflineFromFile(
+    override suspend fun getCategoriesByCountry(
         fileName: String,
         isoCountry: String
     ): Result<List<CategoryByCountryItem>> = withContext(Dispatchers.IO) {
@@ -107,7 +107,7 @@ class RingtoneRepositoryImpl(
         }
     }
 
-    override suspend fun updatePurchasedSongSyncStatus(contentId: String, status: Int): Result<Unit> =
+    override suspend fun updateSyncStatus(contentId: String, status: Int): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching {
                 billingDatabase.purchasedSongDao().updateSyncStatus(contentId, status)
@@ -119,7 +119,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun fetchRingtonePickForYou(
+    override suspend fun getRingtonesByHashtag(
         hashtag: String,
         lang: String,
         mobileId: String,
@@ -143,7 +143,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun searchRingOfCollectionHashtag(
+    override suspend fun searchRingtones(
         hashtags: String,
         keywords: String,
         lang: String,
@@ -162,12 +162,12 @@ class RingtoneRepositoryImpl(
     /**
      * This returns the raw response body as a string. Any parsing is left to the caller.
      */
-    override suspend fun getUsdRates(url: String): Result<String> =
+    override suspend fun fetchUrlContent(url: String): Result<String> =
         runCatching {
             apiService.getUsdRatesRaw(url).string()
         }
 
-    override suspend fun getListCollectionHashtag(
+    override suspend fun getMusicCollection(
         lang: String,
         mobileId: String,
         token: String,
@@ -181,7 +181,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun fetchRingtoneByCollectionId(
+    override suspend fun getHashtagInfo(
         hashTag: String,
         lang: String,
         mobileId: String,
@@ -198,7 +198,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun fetchRingtoneByUrl(url: String): Result<ObjectJson> =
+    override suspend fun fetchObjectFromUrl(url: String): Result<ObjectJson> =
         runCatching {
             when (val response = apiService.fetchRingtoneByUrl(url)) {
                 is ApiResponse.Success -> response.data ?: throw Exception("Empty response body")
@@ -207,7 +207,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun fetchRingtoneCategoryMoodPreview(
+    override suspend fun searchByCategoriesAndHashtags(
         categories: String,
         hashtags: String,
         lang: String,
@@ -225,7 +225,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun fetchRingtoneByMood(
+    override suspend fun getMoods(
         lang: String,
         mobileId: String,
         token: String,
@@ -239,7 +239,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun getFavoriteRingtonesFromPref(): List<Ringtone> =
+    override suspend fun getLocalRingtones(): List<Ringtone> =
         withContext(Dispatchers.IO) {
             // Any failure to read or parse the stored value yields an empty list instead of an
             // error.
@@ -255,7 +255,7 @@ class RingtoneRepositoryImpl(
             }.getOrDefault(emptyList())
         }
 
-    override suspend fun verifyConsumablePurchase(
+    override suspend fun purchaseConsumable(
         token: String,
         mobileId: String,
         appId: String,
@@ -280,7 +280,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun getListRequestRingtone(
+    override suspend fun getProcessStatus(
         lang: String,
         mobileId: String,
         token: String,
@@ -297,7 +297,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun sendRequestRingtone(
+    override suspend fun submitRingRequest(
         lang: String,
         mobileId: String,
         token: String,
@@ -312,7 +312,7 @@ class RingtoneRepositoryImpl(
             }
         }
 
-    override suspend fun getListMatchWordCup(
+    override suspend fun getMatchByLeague(
         league: String,
         lang: String,
         mobileId: String,

@@ -33,7 +33,7 @@ suspend fun FlowCollector<MutableList<Ringtone>>.searchFetchCollector(keyWord: S
     if (keyWord == "callingOT") {
         urlSearch.enableCallingMode()
     }
-    val response = repository.apiClient.fetchSearchRingtones(urlSearch.toString())
+    val response = repository.apiClient.fetchSearch(urlSearch.toString())
     response.suspendOnSuccess {
         // A success with a null body emits nothing and fires no callback, not even onArtists.
         data.whatIfNotNull { ringtones ->

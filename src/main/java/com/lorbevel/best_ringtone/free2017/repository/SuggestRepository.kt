@@ -37,7 +37,7 @@ class SuggestRepository(
         val keywordList = ArrayList<Keyword>()
         val url = ServerUrls.getInstance().statisticUrl
 
-        val response = apiClient.getKeywords(url.toString())
+        val response = apiClient.fetchKeywordsSearch(url.toString())
         response.suspendOnSuccess {
             data?.apply {
                 val keywordData = this
@@ -102,7 +102,7 @@ class SuggestRepository(
                 .url
 
             // on below line we are making an api call.
-            val response = apiClient.getSuggestions(url)
+            val response = apiClient.fetchSuggestion(url)
 
             response.suspendOnSuccess {
                 data?.apply {

@@ -49,7 +49,7 @@ class TopicRepositoryImpl(private val apiClient: ApiRepository) {
                 mutableState.value = UiState.Loading
 
                 runCatching {
-                    apiClient.fetchTopics(query.type, query.offset)
+                    apiClient.fetchListHashtagByType(query.type, query.offset)
                 }.onSuccess { response ->
                     response.onSuccess {
                         data?.let { dt ->

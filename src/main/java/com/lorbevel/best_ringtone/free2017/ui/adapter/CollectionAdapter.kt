@@ -13,7 +13,7 @@ import com.lorbevel.best_ringtone.free2017.databinding.ItemMoreAppCollectionBind
 import com.lorbevel.best_ringtone.free2017.databinding.ItemPremiumContentBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
-import e0.PremiumClickEvent
+import events.PremiumClickEvent
 import org.greenrobot.eventbus.EventBus
 import u0.onClickDebounce
 import b0.ThumbnailUrls

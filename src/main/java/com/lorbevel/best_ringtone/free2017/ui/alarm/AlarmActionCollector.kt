@@ -12,7 +12,7 @@ internal class AlarmActionCollector(
             is SharedNavigationViewModel.NavigationAction.AddAlarm -> {
                 fragment.addAlarmNew()
             }
-            is SharedNavigationViewModel.NavigationAction.AlarmShown -> {
+            is SharedNavigationViewModel.NavigationAction.ShowAlarmSetSuccess -> {
                 // Shown at most once: the flag is stored before the dialog opens, so later shaking
                 // alarms skip it.
                 if (value.alarm.isShake && !fragment.preferencesNew.isAlarmSetSuccessShown()) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import app.config.LocaleRegion
 import app.url.ServerUrls
 import com.bumptech.glide.Glide
 import com.lorbevel.best_ringtone.free2017.R
@@ -74,7 +75,9 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
     }
 
     private fun loadHeaderImage() {
-        val url = ServerUrls.instance.CollectionImageUrl().withImage("alarm_header.png").url
+        val url = ServerUrls.getInstance().CategoryImageUrl()
+            .withImage("alarmworldcup_${LocaleRegion.countryCode.lowercase()}.png")
+            .toString()
         Glide.with(this)
             .load(url)
             .placeholder(R.drawable.image_banner_default)
@@ -136,7 +139,7 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
             override fun onAlarmChanged(currentAlarm: Alarm) {}
 
             override fun onAlarmSaved(alarm: Alarm) {
-                shareViewModel.sendAction(SharedNavigationViewModel.NavigationAction.AlarmShown(alarm))
+                shareViewModel.sendAction(SharedNavigationViewModel.NavigationAction.ShowAlarmSetSuccess(alarm))
             }
         })
         dialog.show(childFragmentManager, AlarmTimeDialog.TAG)

@@ -5,7 +5,7 @@ import alarm.AlarmTimeHelper
 import analytics.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import cache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
@@ -132,7 +132,7 @@ class AlarmViewModel(
                         if (imageUrl.isNotBlank()) {
                             Glide.with(contextApp)
                                 .load(imageUrl)
-                                .diskCacheStrategy(CacheStrategyHolder.IS_CACHED_NEVER)
+                                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                                 .preload()
                         }
                     }
@@ -453,7 +453,7 @@ class AlarmViewModel(
                 // The list is written to state and a collection is selected only when
                 // isDefaultSelected is true.
                 if (isDefaultSelected) {
-                    updateList[0].selected = true
+                    updateList[0].isSelected = true
                     _uiMusicState.update { oldState ->
                         oldState.copy(
                             collections = updateList
@@ -494,7 +494,7 @@ class AlarmViewModel(
             val updatedArtists = oldState.artists.map {
                 // Selection is by hashtag equality, so every artist sharing the chosen hashtag is
                 // marked selected.
-                it.copy(selected = it.hashtag == selectedArtist.hashtag)
+                it.copy(isSelected = it.hashtag == selectedArtist.hashtag)
             }
             oldState.copy(artists = updatedArtists)
         }
@@ -506,7 +506,7 @@ class AlarmViewModel(
         // The AI tab clears the artist list and hides the filter before loading its own ringtones.
         if (selectedCol.id == ID_AI_ALARM) {
             _uiMusicState.update { oldState ->
-                val newColl = oldState.collections.map { it.copy(selected = it.id == selectedCol.id) }
+                val newColl = oldState.collections.map { it.copy(isSelected = it.id == selectedCol.id) }
                 oldState.copy(
                     collections = newColl,
                     artists = emptyList(),
@@ -534,14 +534,14 @@ class AlarmViewModel(
         val updatedArtists: List<MusicArtist> = if (rawArtists.isNotEmpty()) {
             buildList {
                 add(defaultArtist)
-                addAll(rawArtists.map { it.copy(selected = false) })
+                addAll(rawArtists.map { it.copy(isSelected = false) })
             }
         } else emptyList<MusicArtist>()
         val showFilter = updatedArtists.isNotEmpty()
 
         _uiMusicState.update { oldState ->
             val newCol = oldState.collections.map {
-                it.copy(selected = it.id == selectedCol.id)
+                it.copy(isSelected = it.id == selectedCol.id)
             }
             oldState.copy(
                 collections = newCol,

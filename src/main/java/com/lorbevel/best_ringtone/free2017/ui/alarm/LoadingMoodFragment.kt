@@ -117,7 +117,7 @@ class LoadingMoodFragment : Hilt_LoadingMoodFragment<FragLoadingMoodBinding>() {
             withTimeoutOrNull(5000) {
                 // Suspends until a true value arrives; after 5000 ms this returns null and the
                 // sequence still goes on to navigate.
-                moodViewModel.isLoadSuccess().first { it }
+                moodViewModel.isLoadSuccess.first { it }
             }
             animateProgress(75, 100, 1000)
             delay(500)

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.alarm
 
-import cache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
@@ -165,7 +165,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                             is SharedNavigationViewModel.NavigationAction.SelectAlarmTab -> {
                                 binding.btnTabAlarm.performClick()
                             }
-                            is SharedNavigationViewModel.NavigationAction.AlarmShown -> {
+                            is SharedNavigationViewModel.NavigationAction.ShowAlarmSetSuccess -> {
                                 if (action.alarm.isShake){
                                     // Kept so a later PreviewAction can open the ringing screen
                                     // for this alarm. It stays -1 until a shake alarm has been
@@ -175,12 +175,13 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                                     val dialog = DialogAlarmSetSuccess.newInstance()
                                     val tag = "DialogAlarmSetSuccess"
                                     // The tag check stops a second dialog from stacking if
-                                    // AlarmShown is delivered again while one is still open.
+                                    // ShowAlarmSetSuccess is delivered again while one is still open.
                                     if (parentFragmentManager.findFragmentByTag(tag) == null) {
                                         dialog.show(parentFragmentManager, tag)
                                     }
                                 }
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -192,7 +193,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                             SharedNavigationViewModel.NavigationEvent.Back -> Unit
                             SharedNavigationViewModel.NavigationEvent.PreviewAction -> {
                                 // The preview reuses the ringing screen and passes the id saved
-                                // from the last shake AlarmShown.
+                                // from the last shake ShowAlarmSetSuccess.
                                 val intent = Intent(requireContext(), RingingActivity::class.java)
                                 intent.putExtra("ALARM_ID", this@ManageAlarmFragment.alarmIdPreview)
                                 intent.putExtra("IS_PREVIEW", true)
@@ -213,15 +214,15 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
             delay(500)
             // The banner file name is built from the lowercased country code, so "US" gives
             // "alarmworldcup_us.png".
-            val bannerUrl = ServerUrls.instance
-                .CollectionImageUrl()
-                .withImage("alarmworldcup_${LocaleRegion.getCountryCode().lowercase()}.png")
-                .url
+            val bannerUrl = ServerUrls.getInstance()
+                .CategoryImageUrl()
+                .withImage("alarmworldcup_${LocaleRegion.countryCode.lowercase()}.png")
+                .toString()
             AppLogger.logInfo("AlarmR1 ----> Preloading banner: $bannerUrl")
 
             Glide.with(this@ManageAlarmFragment)
                 .load(bannerUrl)
-                .diskCacheStrategy(CacheStrategyHolder.AUTOMATIC)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .preload()
 
             // Sau khi preload xong, load vào ImageView
@@ -230,7 +231,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                 Glide.with(this@ManageAlarmFragment)
                     .load(bannerUrl)
                     .placeholder(R.drawable.image_banner_default)
-                    .diskCacheStrategy(CacheStrategyHolder.AUTOMATIC)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .dontAnimate()
                     .into(binding.ivBanner2)
             }
@@ -271,10 +272,10 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
         permissionHelper = NotificationPermissionHelper(
             fragment = this,
             preferencesNew, appSessionApp, eventTrackingManager,
-            screen = "alarm_permission_banner",
-            onNotificationsEnabled = { updateStatusWarningNotify() },
-            onNotificationsDisabled = {},
-            onShowSettingsPopup = {
+            fromUI = "alarm_permission_banner",
+            onPermissionGranted = { updateStatusWarningNotify() },
+            onPermissionDenied = {},
+            onPermissionDisable = {
                 val message = getString(R.string.message_setting_notification)
                 showToast(message)
                 settingPermissionHelper?.openSystemSettingsSafely()
@@ -285,7 +286,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
     private fun setupSettingPermissionHelper() {
         settingPermissionHelper = SystemSettingPermissionHelper(
             fragment = this,
-            checkPermission = { context -> checkNotificationPermission(context)},
+            checkPermissionStrategy = { context -> checkNotificationPermission(context)},
             onPermissionGranted = {
                 permissionHelper?.trackCustomEvent(true,true)
                 updateStatusWarningNotify()
@@ -293,8 +294,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
             onPermissionDenied = {
                 permissionHelper?.trackCustomEvent(false,true)
                 updateStatusWarningNotify()
-            },
-            onCancelPermission = {}
+            }
         )
     }
 

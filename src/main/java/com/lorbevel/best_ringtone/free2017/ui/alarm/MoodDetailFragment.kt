@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class MoodDetailFragment : BaseFragment<FragMoodDetailBinding>() {
+class MoodDetailFragment : Hilt_MoodDetailFragment<FragMoodDetailBinding>() {
     private val moodViewModel: MoodCompanionViewModel by activityViewModels()
     private val shareViewModel: SharedNavigationViewModel by activityViewModels()
 
@@ -116,7 +116,7 @@ class MoodDetailFragment : BaseFragment<FragMoodDetailBinding>() {
     }
 
     private fun setupRecyclerViews() {
-        val moods = Mood.allMoods
+        val moods = Mood.getAllMoods()
         val initialFocus = moodViewModel.currentMood.value
         // If the current mood is not in the list, the pager opens on the first mood.
         val initialFocusIndex = moods.indexOfFirst { it.id == initialFocus.id }.coerceAtLeast(0)
@@ -248,7 +248,7 @@ class MoodDetailFragment : BaseFragment<FragMoodDetailBinding>() {
                     )
             }
         binding.vpSleepSounds.apply {
-            adapter = soundAdapter
+            this.adapter = soundAdapter
             isUserInputEnabled = false
             setCurrentItem(initialFocusIndex, false)
         }

@@ -14,7 +14,7 @@ import android.view.View
 
 @AndroidEntryPoint
 class MoodSelectionFragment :
-    BaseViewBindingFragment<FragMoodSelectionBinding>() {
+    Hilt_MoodSelectionFragment<FragMoodSelectionBinding>() {
 
     private val shareViewModel by activityViewModels<SharedNavigationViewModel>()
     /**

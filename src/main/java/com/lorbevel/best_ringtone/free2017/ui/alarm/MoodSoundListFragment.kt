@@ -129,7 +129,7 @@ class MoodSoundListFragment :
         val items = map[moodId]
         if (items != null) {
             binding.probassLoading.visibility = View.GONE
-            soundAdapter.currentMood = Mood.allMoods.firstOrNull { it.id == moodId }
+            soundAdapter.currentMood = Mood.getAllMoods().firstOrNull { it.id == moodId }
             // The callback runs after the diff is applied, so the animation runs over the new
             // rows.
             soundAdapter.submitList(items) {

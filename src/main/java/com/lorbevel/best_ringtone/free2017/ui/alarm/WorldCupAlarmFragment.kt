@@ -284,15 +284,14 @@ class WorldCupAlarmFragment :
         AppLogger.logInfo("RT-3817 showAlarmDialog alarm: $alarm")
 
         val dialog = AlarmTimeDialog.newInstance(
-            alarmId = alarm.id,
+            id = alarm.id,
             hour = alarm.hour,
             minute = alarm.minute,
             repeatDays = uiList,
-            label = alarm.label,
-            haveVibrate = alarm.isVibrate,
-            isEdit = isEdit,
-            isShake = alarm.isShake,
-            timeMatch = "",
+            musicName = alarm.label,
+            vibrateEnabled = alarm.isVibrate,
+            isEditScreen = isEdit,
+            shakeEnabledV2 = alarm.isShake,
             typeAlarm = 1
         )
 

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @AndroidEntryPoint
-class DetailActivity : BaseActivity() {
+class DetailActivity : Hilt_DetailActivity() {
     private val viewModel: DetailViewModel by viewModels()
     private val binding: ActivityDetailBinding by lazy {
         DataBindingUtil.setContentView(this, R.layout.activity_detail)

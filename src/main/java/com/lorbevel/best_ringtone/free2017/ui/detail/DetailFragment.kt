@@ -19,7 +19,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
@@ -42,8 +41,6 @@ import app.billing.prefs.BillingPreferences
 import app.domain.RingtoneStoreUseCase
 import app.playback.PlayerWrapper
 import app.tracking.FirebaseAnalyticHelper
-import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.Glide
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.google.gson.Gson
@@ -53,7 +50,6 @@ import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
 import com.lorbevel.best_ringtone.free2017.data.model.DialogDownloadSuccessEvent
 import com.lorbevel.best_ringtone.free2017.data.model.HashtagModel
-import com.lorbevel.best_ringtone.free2017.data.model.ObjectHashtagByTypeJson
 import com.lorbevel.best_ringtone.free2017.data.model.RingSetType
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.data.model.SetRingtoneResult
@@ -62,7 +58,6 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.CustomSwipeRingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.alarm.SettingsLauncher
 import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmViewModel
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseActivity
-import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogAnotherTopic
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmAdsContentVip
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmApplySystemAlarm
@@ -86,10 +81,8 @@ import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
 import com.lorbevel.best_ringtone.free2017.utils.NotificationPermissionHelper
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.lorbevel.best_ringtone.free2017.utils.XiaomiPermissionHelper
-import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hideView
-import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
 import com.lorbevel.best_ringtone.free2017.utils.extensions.launchOnceWhenResumed
 import com.lorbevel.best_ringtone.free2017.utils.extensions.launchOnceWhenResumedSafe
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
@@ -121,7 +114,6 @@ import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -1937,23 +1929,11 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         val act = activity as? BaseActivity ?: return
         // Never shown to a user who has purchased or when AdConfig.getConsentGiven() is true.
         if (billingManager.isPurchased() || AdConfig.consentGiven) return
-        // Checked here to avoid scheduling at all, and again inside the block because another copy
-        // may appear during the 300 ms wait.
+        // Checked here to avoid scheduling at all while a sale dialog is up.
         if (act.supportFragmentManager.findFragmentByTag("AlertSaleOffHolidayDialog") != null) return
         launchOnceWhenResumedSafe(300L) {
-            AlertSaleOffHolidayDialog.newInstance().apply {
-                // Dismissing clears mOpenSaleOffSession so a later sale-off check is not blocked.
-                setOnDismissListener { sessionMng.mOpenSaleOffSession = false }
-                val tag = "AlertSaleOffHolidayDialog"
-                val existingFragment = act.supportFragmentManager.findFragmentByTag(tag)
-                if (existingFragment == null) {
-                    showDialogSafely(act.supportFragmentManager, tag)
-                    // Recorded only when the dialog is actually shown, not when the tag check
-                    // skips it.
-                    cacheDataUtils.cacheShowInappSale(1)
-                    AppLogger.logDebug("showDialogSaleOffIAP process show")
-                }
-            }
+            // The sale check, the pause and the dialog with its tracking run in saleOffIapCoroutine.
+            lifecycleScope.launch { saleOffIapCoroutine(act, this@DetailFragment) }
         }
     }
 

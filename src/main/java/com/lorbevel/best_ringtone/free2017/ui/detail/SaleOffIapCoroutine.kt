@@ -8,7 +8,7 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseActivity
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.tp.inappbilling.ui.AlertSaleOffDialog
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
-import com.tp.inappbilling.utils.startSaleOff
+import com.tp.inappbilling.utils.BillingUtils
 import com.tp.tracking.event.PackType
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.model.TrackingIAP
@@ -23,15 +23,15 @@ suspend fun saleOffIapCoroutine(
 ) {
     // The sale dialog, pause and popup tracking happen only when startSaleOff returns true;
     // otherwise just a log line is written.
-    if (startSaleOff(
-            activity = activity,
-            preference = fragment.billingPreferences,
-            showDialog = true
+    if (BillingUtils.startSaleOff(
+            context = activity,
+            billingPres = fragment.billingPreferences,
+            startSaleRealtime = true
         )
     ) {
         AppLogger.logInfo("[RT-4762] | DetailFragment -> showDialogSaleOffIAP: startSaleOff succeeded, showing AlertSaleOffHolidayDialog")
         // Pauses playback so the ringtone does not keep playing behind the sale dialog.
-        fragment.ringtonePlayer.pause()
+        fragment.ringtonePlayer.pausePlayback()
         val listener = object : AlertSaleOffDialog.AlertSaleOffCallback {
             override fun onClickConfirm(dialog: DialogFragment) {
                 // Launched on the fragment's lifecycleScope, so the delayed IAP screen is
@@ -39,8 +39,8 @@ suspend fun saleOffIapCoroutine(
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
                     delay(300.milliseconds)
                     activity.processShowIapSaleOff(
-                        activity = activity,
-                        screen = IapSourceInstance.saleOffPosition(),
+                        context = activity,
+                        fromUI = IapSourceInstance.saleOffPosition(),
                         ringId = fragment.ringtoneDetail.id
                     )
                 }

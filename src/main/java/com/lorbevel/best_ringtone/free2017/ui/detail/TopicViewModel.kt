@@ -25,7 +25,7 @@ class TopicViewModel(
      */
     fun getData(type: String,offSet: String): Job = viewModelScope.launch {
 
-        repo.getData2(HashtagQuery(type, offSet), false)
+        repo.getData(HashtagQuery(type, offSet), false)
     }
 
     fun clearCache() {

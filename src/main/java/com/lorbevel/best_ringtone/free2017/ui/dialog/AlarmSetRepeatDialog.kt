@@ -148,7 +148,7 @@ class AlarmSetRepeatDialog : Hilt_AlarmSetRepeatDialog<DialogAlarmSetRepeatBindi
         else {
             // Default selection is every RepeatSet entry except ONCE_TIME.
             RepeatSet.entries.map {
-                RepeatUiModel(repeat = it, isSelected = it != RepeatSet.ONCE_TIME)
+                RepeatUiModel(type = it, isSelected = it != RepeatSet.ONCE_TIME)
             }
         }
         currentList.clear()

@@ -657,7 +657,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
 
     private fun showDialogConfirmDelete() {
         if (!isAdded || childFragmentManager.isStateSaved) return
-        val dialog = ConfirmDeleteAlarmDialog.newInstance().apply {
+        val dialog = ConfirmDeleteAlarmDialog.create().apply {
             setListener(object : ConfirmDeleteAlarmDialog.ConfirmListener {
                 override fun onConfirm() {
                     deleteAlarm()

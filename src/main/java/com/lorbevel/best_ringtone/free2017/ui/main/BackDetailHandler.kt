@@ -49,6 +49,6 @@ suspend fun handleBackDetail(activity: MainActivity, state: InterAlarmState) {
     }
 }
 
-private fun resetSessionFlagFirst() = AdConfig.setPaused(false)
-private fun resetSessionFlagSecond() = AdConfig.setPaused(false)
-private fun resetSessionFlagThird() = AdConfig.setPaused(false)
+private fun resetSessionFlagFirst() { AdConfig.paused = false }
+private fun resetSessionFlagSecond() { AdConfig.paused = false }
+private fun resetSessionFlagThird() { AdConfig.paused = false }

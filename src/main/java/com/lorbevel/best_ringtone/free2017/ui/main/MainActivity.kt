@@ -17,7 +17,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
 import app.domain.RingtoneStoreUseCase
 import dagger.hilt.android.AndroidEntryPoint
-import e0.PremiumClickEvent
+import events.PremiumClickEvent
 import events.ExitAppEvent
 import events.HideDialogCheckNetworkEvent
 import events.InterAlarmState
@@ -121,7 +121,7 @@ class MainActivity : Hilt_MainActivity() {
         lifecycleScope.launch { BannerPaddingTask(this@MainActivity).execute() }
         lifecycleScope.launch { goVipByAgeGroupOpenHomeCoroutine(this@MainActivity, viewModel.isCampaignUser()) }
 
-        admanager.getNativeHomeCollapsibleLive().observe(this) { nativeAd ->
+        admanager.nativeHomeCollapsibleLive.observe(this) { nativeAd ->
             lifecycleScope.launch { loadNativeHomeCollapsibleCoroutine(this@MainActivity, nativeAd) }
         }
         billingManager.getVipStatus().observe(this) { isVip ->
@@ -250,7 +250,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     fun processExitDialog() {
-        AppSessionMng.getInstance().setPaused(true)
+        AppSessionMng.getInstance().paused = true
         DialogExitApp.newInstance().show(supportFragmentManager, "dialog_exit_app")
         lifecycleScope.launch { dismissAfterDelay(AppSessionMng.getInstance()) }
     }

@@ -8,7 +8,7 @@ internal class SaleOffAlertTask(private val activity: MainActivity) {
     suspend fun execute() {
         delay(500)
         // Checked after the delay, so a session marked shown meanwhile suppresses the alert.
-        if (AppSessionMng.getInstance().isShown) return
+        if (AppSessionMng.getInstance().shown) return
         activity.showAlertSaleOff(activity)
     }
 }

@@ -39,8 +39,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
     lateinit var appPreferencesNew: RingtonePreferences
 
 
-    override val layoutRes: Int
-        get() = R.layout.frag_setup_alarm_mood
+    override fun getLayoutRes(): Int = R.layout.frag_setup_alarm_mood
 
     companion object {
         const val BUNDLE_KEY_GROUP_ID = "BUNDLE_KEY_GROUP_ID"
@@ -176,7 +175,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
 
         // A short sleep switches the subtitle and progress colour to the merry_up style; otherwise
         // the mood's own colour is used.
-        val color = if (settings.isShortSleepDuration) {
+        val color = if (settings.isShortSleepDuration()) {
             binding.tvSubtitle.text = getString(R.string.merry_up_title).replace(
                 oldValue = "%name",
                 newValue = getString(moodViewModel.currentMood.value.name),
@@ -200,7 +199,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
 
         // Save is disabled while a save is in progress, which blocks a second save from a double
         // tap.
-        binding.btnSave.isEnabled = !state.isSaving
+        binding.btnSave.isEnabled = !state.isLoading
         // Delete appears only when editing an existing alarm group.
         binding.btnDelete.visibility = if (state.isEditMode) View.VISIBLE else View.GONE
     }
@@ -240,7 +239,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
         }
 
         binding.btnDelete.setOnClickListener {
-            val dialog = ConfirmDeleteAlarmDialog.newInstance()
+            val dialog = ConfirmDeleteAlarmDialog.create()
             dialog.setListener(object : ConfirmDeleteAlarmDialog.ConfirmListener {
                 override fun onConfirm() {
                     // Deletion runs only on confirm; dismissing leaves the alarm group as it is.

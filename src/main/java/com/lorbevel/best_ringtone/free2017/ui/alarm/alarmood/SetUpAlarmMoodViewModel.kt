@@ -136,7 +136,7 @@ class SetUpAlarmMoodViewModel(
                         } ?: _uiState.value.alarmSettings.bedtimeMinutes
                         val wakeupMinutes = wakeup.hour * 60 + wakeup.minute
                         // If no mood matches the wakeup alarm's typeAlarm, Mood.CALM is used.
-                        val mood = Mood.allMoods.find { it.typeAlarm == wakeup.typeAlarm } ?: Mood.CALM
+                        val mood = Mood.getAllMoods().find { it.typeAlarm == wakeup.typeAlarm } ?: Mood.CALM
 
                         // A missing or unnamed reminder keeps the current sleep sound and url. The
                         // reminder switch follows whether a reminder alarm exists.
@@ -457,13 +457,13 @@ class SetUpAlarmMoodViewModel(
                 }
                 
                 val payload = AlarmMoodTrackingPayload(
-                    action = if (_uiState.value.isEditMode) "edit_mood_alarm" else "create_mood_alarm",
+                    userAction = if (_uiState.value.isEditMode) "edit_mood_alarm" else "create_mood_alarm",
                     moodHashtag = mood.hashtag ?: "",
-                    sleepRingtoneId = settings.sleepRingtoneId,
-                    wakeRingtoneId = settings.wakeRingtoneId,
+                    sleepSoundId = settings.sleepRingtoneId,
+                    wakeUpSoundId = settings.wakeRingtoneId,
                     isReminder = settings.isReminderEnabled,
                     isNote = settings.note.isNotEmpty(),
-                    isChangedTime = BillingManager.isUserSwipedTime()
+                    isSlider = BillingManager.isUserSwipedTime()
                 )
                 
                 _eventFlow.emit(SetUpAlarmMoodEvent.ShowToast(resourceProvider.getString(R.string.msg_alarm_saved)))

@@ -84,8 +84,7 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_play_mood_sound
+    override fun getLayoutRes(): Int = R.layout.fragment_play_mood_sound
 
     /**
      * Enabled from the start so back always goes through the shared navigation instead of the
@@ -206,7 +205,7 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
                 sounds = foundEntry.value
                 sound = sounds.find { it.matches() }
 
-                Mood.allMoods.find { it.id == foundEntry.key }?.let { targetMood ->
+                Mood.getAllMoods().find { it.id == foundEntry.key }?.let { targetMood ->
                     moodViewModel.setCurrentMood(targetMood)
                     binding.tvSubtitle.text = getString(targetMood.name)
                     binding.background.setImageResource(targetMood.backgroundResId)
@@ -332,7 +331,7 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
                 val sound = sounds.find { it.id == id } ?: soundsMap.values.flatten().find { it.id == id }
                 if (sound != null) {
                     // When no mood was found, the mood display is left as it is.
-                    Mood.allMoods.find { it.id == targetMoodId }?.let { targetMood ->
+                    Mood.getAllMoods().find { it.id == targetMoodId }?.let { targetMood ->
                         moodViewModel.setCurrentMood(targetMood)
                         binding.tvSubtitle.text = getString(targetMood.name)
                         binding.background.setImageResource(targetMood.backgroundResId)

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import android.os.CountDownTimer
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.repository.CategoryDetailRepository
 import com.lorbevel.best_ringtone.free2017.repository.DetailRepository
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
@@ -79,14 +79,14 @@ class RelatedListViewModel(
     fun fetchRingtonesByType(hashtag: String) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            detailRepository.fetchRingByCateId(
-                strNotification = hashtag,
-                refreshDataFirstPage = 1,
+            detailRepository.fetchRingtoneByHashtag(
+                hashtag = hashtag,
+                page = 1,
                 onError = { message ->
                     isLoading.postValue(false)
                     AppLogger.logDebug("RT-2734 fetchRingtonesByHashtag error: $message")
                 },
-                onComplete = {
+                onSuccess = { _, _ ->
                     isLoading.postValue(false)
                 }).collect { data ->
                 withContext(Dispatchers.Main) {
@@ -102,13 +102,13 @@ class RelatedListViewModel(
             appSessionApp.setCurrentCategoryId("alarm")
             appSessionApp.setCurrentCategoryName("alarm")
             cateDetail.get().fetchRingByCateAlarm(
-                categoryId = "alarm",
-                refreshFirstPage = 1,
+                hashtag = "alarm",
+                page = 1,
                 onSuccess = { listSoundTone, _ ->
                     isLoading.postValue(false)
                     _listRingToneLiveData.postValue(listSoundTone)
                 },
-                onFail = {
+                onError = {
                     isLoading.postValue(false)
                     _listRingToneLiveData.postValue(emptyList())
                 })

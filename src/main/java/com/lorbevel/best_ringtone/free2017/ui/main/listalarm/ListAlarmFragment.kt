@@ -278,13 +278,13 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
             // Nothing selected: alarms are committed without the confirm dialog or a permission
             // check, and the screen closes.
             viewModel.commitAlarms(
-                onConfirm = { alarms ->
+                onComplete = { alarms ->
                     trackingAllMatches?.saveStatus = 1
                     trackingAllMatches?.selectCount = 0
                     navViewModel.sendAction(SharedNavigationViewModel.NavigationAction.SynchronizeAlarms(alarms))
                     activity?.onBackPressedDispatcher?.onBackPressed()
                 },
-                onSyncNone = {
+                onFail = {
                     trackingAllMatches?.saveStatus = 0
                     trackingAllMatches?.selectCount = 0
                     activity?.onBackPressedDispatcher?.onBackPressed()
@@ -295,7 +295,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
 
     fun commitScheduleAlarm(currentSelectedCount: Int, hostActivity: FragmentActivity?) {
         viewModel.commitAlarms(
-            onConfirm = { radioAlarms ->
+            onComplete = { radioAlarms ->
                 AppLogger.i("RT-3901 handlerShowDialogSaveAlarm: alarms:${radioAlarms.size}, currentSelectedCount: $currentSelectedCount")
                 trackingAllMatches?.saveStatus = 1
                 trackingAllMatches?.selectCount = currentSelectedCount
@@ -306,7 +306,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
                 navViewModel.navigateTo(navEvent)
                 navViewModel.sendAction(SharedNavigationViewModel.NavigationAction.SynchronizeAlarms(radioAlarms))
             },
-            onSyncNone = {
+            onFail = {
                 trackingAllMatches?.saveStatus = 0
                 trackingAllMatches?.selectCount = 0
                 hostActivity?.onBackPressedDispatcher?.onBackPressed()

@@ -172,18 +172,18 @@ class ListAlarmViewModel(
 
                 MatchListItem.MatchItem(
                     idMatch = match.idMatch,
-                    matchTime = match.timeMatch,
+                    timeMatch = match.timeMatch,
                     dateMatch = match.timeMatch.formatDayDate(),
                     groupName = formatValue(
                         resourceProvider.getString(R.string.group_match),
                         match.groupName
                     ),
-                    nameTeamA = match.teamA,
-                    nameTeamB = match.teamB,
-                    imageTeamA = match.flagA,
-                    imageTeamB = match.flagB,
-                    isPremium = match.isBestMatch,
-                    idRingtoneMatch = alarmRingtone,
+                    teamA = match.teamA,
+                    teamB = match.teamB,
+                    flagA = match.flagA,
+                    flagB = match.flagB,
+                    isHot = match.isBestMatch,
+                    idRingtone = alarmRingtone,
                     isActive = selectedIds.contains(match.idMatch)
                 )
             }

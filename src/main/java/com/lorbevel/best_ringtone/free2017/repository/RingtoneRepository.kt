@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 /**
  * Provides the ringtone list from the DAO, either as a one-shot flow or as a direct suspend call.
  */
-class ProfileRepository(ringtoneDao: RingtoneDao) {
+class RingtoneRepository(ringtoneDao: RingtoneDao) {
 
     var ringtoneDao: RingtoneDao = ringtoneDao
         private set
 
     @WorkerThread
-    suspend fun fetchListRingtone(type: Int, onSuccess: () -> Unit, onError: (String) -> Unit): Flow<List<Ringtone>>
+    suspend fun fetchRingtones(type: Int, onLoading: () -> Unit, onError: (String) -> Unit): Flow<List<Ringtone>>
             = flow {
         // Type 0 emits all ringtones and 1 emits favorites; any other type completes without
         // emitting or calling onSuccess.
@@ -26,19 +26,19 @@ class ProfileRepository(ringtoneDao: RingtoneDao) {
             0 -> {
                 val listRingtoneAll = ringtoneDao.getOfflineRingtones()
                 emit(listRingtoneAll)
-                onSuccess()
+                onLoading()
             }
             1 -> {
                 val listRingtoneFavorite = ringtoneDao.getFavoriteRingtones()
                 emit(listRingtoneFavorite)
-                onSuccess()
+                onLoading()
             }
         }
     }.flowOn(Dispatchers.IO)
 
-    suspend fun getRingtoneListByType(type: Int): List<Ringtone> {
+    suspend fun loadRingtoneList(type: Int): List<Ringtone> {
         return withContext(Dispatchers.IO) {
-            // Unlike fetchListRingtone, any type other than 0 yields favorites.
+            // Unlike fetchRingtones, any type other than 0 yields favorites.
             if (type == 0) ringtoneDao.getOfflineRingtones() else ringtoneDao.getFavoriteRingtones()
         }
     }
