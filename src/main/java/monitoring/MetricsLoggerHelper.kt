@@ -86,7 +86,7 @@ class MetricsLoggerHelper(
      */
     init {
         initTracking()
-        val url = MainApp.app().preferencesNew.get().endpointMnt.orDefaultText(StorageConfig.getSecondaryHost())
+        val url = MainApp.app().preferencesNew.get().endpointMnt.orDefaultText(StorageConfig.secondaryHost)
         // The endpoint property is set only when the url is non-empty.
         if (url.isNotEmpty()) System.setProperty("tpmonitoring.endpoint", url)
         System.setProperty("tpmonitoring.flush.interval", "15")
@@ -154,7 +154,7 @@ class MetricsLoggerHelper(
                         Pair("tp_in_detail", "${ringtone.inDetail.value}"),
                         Pair("tp_wait_time", "$timeDuration"),
                         Pair("tp_play_percent", "$pagesize"),
-                        Pair("tp_is_vip", "${ringtone.isVip().value}")
+                        Pair("tp_is_vip", "${ringtone.isVip.value}")
                     )
                     // Page index is sent only for plays outside the detail screen.
                     if (ringtone.inDetail == StatusType.NOK) {
@@ -195,7 +195,7 @@ class MetricsLoggerHelper(
         val mobileId =
             MainApp.mobileId().orDefaultText(deviceID.orDefaultText("none"))
         // Age is sent only when it is positive. Zero or negative becomes "none".
-        val age = MainApp.app().preferencesNew.get().ageUserPersonal2.let {
+        val age = MainApp.app().preferencesNew.get().ageUserPersonal.let {
             if (it > 0) {
                 "$it"
             } else {
@@ -302,7 +302,7 @@ class MetricsLoggerHelper(
                         Pair("tp_download_state", downloadState.value),
                         Pair("tp_wait_time", "${ringtone.waitingTimeDown}"),
                         Pair("tp_retry", "$retryInt"),
-                        Pair("tp_is_vip", "${ringtone.isVip().value}")
+                        Pair("tp_is_vip", "${ringtone.isVip.value}")
                     )
                     ringtone.contentType?.let {
                         dataParams.append(",tp_content_type=").append(it.value)
@@ -383,9 +383,9 @@ class MetricsLoggerHelper(
         // The homepage event is skipped when no tracker is available.
         val eventTracking = MainApp.app().eventTrackingManager.get() as AnalyticsTracker?
         eventTracking?.logHomepage(
-            homepage = toHomepageDisplay(homepageData.first),
-            homepageUi = toHomepageDisplay(homepageData.add),
-            homepageRetry = if (homepageData.retry == 1) RetryHomepageType.OK else RetryHomepageType.NOK,
+            firsDisplay = toHomepageDisplay(homepageData.first),
+            secondDisplay = toHomepageDisplay(homepageData.add),
+            retryHome = if (homepageData.retry == 1) RetryHomepageType.OK else RetryHomepageType.NOK,
         )
     }
 
@@ -412,7 +412,7 @@ class MetricsLoggerHelper(
                         Pair("tp_ring_id", ringtone.id),
                         Pair("tp_set_state", settingState.value),
                         Pair("tp_set_type", ringtone.setRingType.value),
-                        Pair("tp_is_vip", "${ringtone.isVip().value}")
+                        Pair("tp_is_vip", "${ringtone.isVip.value}")
                     )
                     ringtone.contentType?.let {
                         dataParams.append(",tp_content_type=").append(it.value)

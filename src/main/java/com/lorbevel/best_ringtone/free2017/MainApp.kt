@@ -177,7 +177,7 @@ class MainApp : Hilt_MainApp(), BillingAppProvider {
         ANDROID_ID = Settings.Secure.getString(
             contentResolver, Settings.Secure.ANDROID_ID
         )
-        AppLogger.init()
+        AppLogger.doNothing()
         FirebaseAnalyticHelper.initialize(applicationContext)
         TikTokManager.initialize(this)
 
@@ -225,16 +225,15 @@ class MainApp : Hilt_MainApp(), BillingAppProvider {
                         timeUseApp ++
                         if (timeUseApp > 6) cancelJobTime()
                         else {
-                            AppLogger.log(
-                                TAG_NAME,
+                            AppLogger.logInfoWithTag(TAG_NAME,
                                 "runJobTimeUse>>>>>>>>> time: $timeUseApp"
                             )
                             FirebaseAnalyticHelper.getInstance()
                                 .logEvent("e2_use_app_" + timeUseApp + "m")
                         }
                     } catch (ex: CancellationException) {
-                        AppLogger.logError(
-                            "safeCollect",
+                        AppLogger.logErrorWithTag(
+                            "safeCollect", ex,
                             ">>>>>>>>>cancellable = " + ex.message
                         )
                     }

@@ -20,15 +20,20 @@ public abstract class FragAlarmBinding extends ViewDataBinding {
   public final RecyclerView rvAlarm;
 
   @NonNull
+  public final View shimmerImage;
+
+  @NonNull
   public final AppCompatImageView viewBgImage;
 
   protected FragAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView btnAddAlarm,
       RecyclerView rvAlarm,
+      View shimmerImage,
       AppCompatImageView viewBgImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnAddAlarm = btnAddAlarm;
     this.rvAlarm = rvAlarm;
+    this.shimmerImage = shimmerImage;
     this.viewBgImage = viewBgImage;
   }
 

@@ -24,19 +24,21 @@ public class FragAlarmBindingImpl extends FragAlarmBinding {
     sViewsWithIds.put(R.id.btnAddAlarm, 1);
     sViewsWithIds.put(R.id.rvAlarm, 2);
     sViewsWithIds.put(R.id.viewBgImage, 3);
+    sViewsWithIds.put(R.id.shimmerImage, 4);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public FragAlarmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private FragAlarmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[1]
         , (RecyclerView) bindings[2]
+        , (View) bindings[4]
         , (AppCompatImageView) bindings[3]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -1111,7 +1111,7 @@ class RingtoneAdapter(
         fun showRingtoneDetail() {
             if (!isRingtoneReady(itemRing)) return
 
-            if (!isNetworkAvailable() && !AppSessionMng.getInstance().isPaused()) {
+            if (!isNetworkAvailable() && !AppSessionMng.getInstance().paused) {
                 EventBus.getDefault().post(ShowNetworkDialogEvent())
                 return
             }
@@ -1437,7 +1437,7 @@ class RingtoneAdapter(
             ring: Ringtone,
             allRingtoneAlarmMini: List<Ringtone>
         ) {
-            if (!isNetworkAvailable() && !AppSessionMng.getInstance().isPaused()) {
+            if (!isNetworkAvailable() && !AppSessionMng.getInstance().paused) {
                 EventBus.getDefault().post(ShowNetworkDialogEvent())
                 return
             }

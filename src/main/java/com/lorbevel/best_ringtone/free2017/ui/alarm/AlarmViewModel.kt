@@ -77,8 +77,8 @@ class AlarmViewModel(
     private val _uiMusicState = MutableStateFlow(MusicSelectorUiState())
     val uiMusicState: StateFlow<MusicSelectorUiState> = _uiMusicState.asStateFlow()
 
-    private val _uiCollectionWorldCupState = MutableStateFlow(CollectionSelectorUiState())
-    val uiCollectionWorldCupState: StateFlow<CollectionSelectorUiState> = _uiCollectionWorldCupState.asStateFlow()
+    private val _uiCollectionWorldCupState = MutableStateFlow(CollectionWoldCupSelectorUiState())
+    val uiCollectionWorldCupState: StateFlow<CollectionWoldCupSelectorUiState> = _uiCollectionWorldCupState.asStateFlow()
 
     /**
      * The upstream flow stays active for 5000 ms after the last collector leaves. The list is
@@ -196,12 +196,12 @@ class AlarmViewModel(
             _getListAlarmStatus.emit(RingtoneListState.RingtoneLoading)
             musicRepository.fetchRingtones().fold(
                 onSuccess = { ringtones ->
-                    _getListAlarmStatus.emit(RingtoneListState.RingtoneSuccess(ringtones))
+                    _getListAlarmStatus.emit(RingtoneListState.Success(ringtones))
                 },
                 onFailure = { error ->
                     AppLogger.logDebug("AlarmViewModel fetchAiMakerRingtones error: ${error.message}")
                     _getListAlarmStatus.emit(
-                        RingtoneListState.RingtoneError(error.message ?: "Failed to load AI ringtones")
+                        RingtoneListState.Error(error.message ?: "Failed to load AI ringtones")
                     )
                 }
             )
@@ -216,7 +216,7 @@ class AlarmViewModel(
             // An empty result and a failure both fall back to the local file list.
             result.onSuccess { ringtones ->
                 if (ringtones.isNotEmpty())
-                    _getListAlarmStatus.emit(RingtoneListState.RingtoneSuccess(ringtones))
+                    _getListAlarmStatus.emit(RingtoneListState.Success(ringtones))
                 else getDataCollectionAlarmOffline()
             }.onFailure {
                 getDataCollectionAlarmOffline()
@@ -239,7 +239,7 @@ class AlarmViewModel(
             val result = ringtoneUseCase.searchRingtones(hashtagResult, currentCollectionKeyword)
             result.onSuccess { ringtones ->
                 if (ringtones.isNotEmpty())
-                    _getListAlarmStatus.emit(RingtoneListState.RingtoneSuccess(ringtones))
+                    _getListAlarmStatus.emit(RingtoneListState.Success(ringtones))
                 else getDataCollectionAlarmOffline()
             }.onFailure {
                 getDataCollectionAlarmOffline()
@@ -283,7 +283,7 @@ class AlarmViewModel(
         // The id returned by insertAlarm replaces the incoming one. toInt keeps only the low 32
         // bits of the Long.
         val finalAlarm = updatedAlarm.copy(id = newId.toInt())
-        _saveStatus.emit(AlarmState.AlarmSuccess(finalAlarm))
+        _saveStatus.emit(AlarmState.Success(finalAlarm))
 
         if (!appPreferencesNewHelper.getHasCreateAlarmDone2()) {
             appPreferencesNewHelper.setHasCreateAlarmDone(true)
@@ -313,7 +313,7 @@ class AlarmViewModel(
             idRingtone = alarmOld.idRingtone
         )
         alarmUseCase.updateAlarm(updateAlarm)
-        _saveStatus.emit(AlarmState.AlarmSuccess(updateAlarm))
+        _saveStatus.emit(AlarmState.Success(updateAlarm))
 
         if (!isDownload) return
         val url = ServerUrls.instance.resolveUrl() + alarmUpdate.ringtoneUrl
@@ -385,7 +385,7 @@ class AlarmViewModel(
                 alarmUseCase.deleteAlarm(alarm)
                 _deleteAlarmStatus.emit(LoadState.Empty)
             } catch (e: Exception) {
-                _deleteAlarmStatus.emit(LoadState.ErrorState("Error Delete Alarm"))
+                _deleteAlarmStatus.emit(LoadState.Error("Error Delete Alarm"))
             }
         }
     }
@@ -406,7 +406,7 @@ class AlarmViewModel(
             val result = ringtoneUseCase.fetchWorldCupRingtones()
             result.onSuccess { ringtones ->
                 if (ringtones.isNotEmpty())
-                    _getListAlarmStatus.emit(RingtoneListState.RingtoneSuccess(ringtones))
+                    _getListAlarmStatus.emit(RingtoneListState.Success(ringtones))
                 else getDataCollectionAlarmOffline()
             }.onFailure {
                 getDataCollectionAlarmOffline()
@@ -420,11 +420,11 @@ class AlarmViewModel(
     suspend fun getDataCollectionAlarmOffline() {
         ringtoneUseCase.loadRingtonesFromFile("alarm_data.json").fold(
             onSuccess = { used ->
-                _getListAlarmStatus.emit(RingtoneListState.RingtoneSuccess(used))
+                _getListAlarmStatus.emit(RingtoneListState.Success(used))
             },
             onFailure = {
                 _getListAlarmStatus.emit(
-                    RingtoneListState.RingtoneError("Error getDataCollectionAlarm empty")
+                    RingtoneListState.Error("Error getDataCollectionAlarm empty")
                 )
             }
         )
@@ -588,7 +588,7 @@ class AlarmViewModel(
                 }
             } catch (e: Exception) {
                 AppLogger.logDebug("Save alarm failed: ${e.message}")
-                _saveStatus.emit(AlarmState.AlarmError(e.message ?: "Unknown Error"))
+                _saveStatus.emit(AlarmState.Error(e.message ?: "Unknown Error"))
             }
         }
     }

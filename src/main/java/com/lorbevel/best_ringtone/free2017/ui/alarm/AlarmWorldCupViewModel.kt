@@ -79,7 +79,7 @@ class AlarmWorldCupViewModel(
 
                 _deleteAlarmStatus.emit(LoadState.Empty)
             } catch (e: Exception) {
-                _deleteAlarmStatus.emit(LoadState.ErrorState("Error Delete Alarm"))
+                _deleteAlarmStatus.emit(LoadState.Error("Error Delete Alarm"))
             }
         }
     }

@@ -25,7 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ads.AdIds
-import adrevenue.AdRevenueReporter
+import revenue.AdRevenueReporter
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -101,7 +101,7 @@ class RingingActivity : Hilt_RingingActivity() {
         onTransformationStartContainer()
         super.onCreate(savedInstanceState)
 
-        admanager.setOpenAdsEnabled(false)
+        admanager.switchOpenAds(false)
         checkConsentAndLoadBannerAd()
 
         isPreviewMode = intent.getBooleanExtra("IS_PREVIEW", false)
@@ -165,12 +165,12 @@ class RingingActivity : Hilt_RingingActivity() {
             this,
             { formError ->
                 AppLogger.logInfo("GoogleMobileAdsConsentManager ---> gatheringCompleteListener")
-                AppSessionMng.getInstance().setCanRequestAds(admanager.consentManager.canRequestAds())
-                AppLogger.logInfoWithTag("GoogleMobileAdsConsentManager", "Can Request Ad = ${admanager.consentManager.canRequestAds()}")
+                AppSessionMng.getInstance().canRequestAds = admanager.consentManager.canRequestAds
+                AppLogger.logInfoWithTag("GoogleMobileAdsConsentManager", "Can Request Ad = ${admanager.consentManager.canRequestAds}")
             },
             {
                 AppLogger.logInfo("GoogleMobileAdsConsentManager ---> beforeInitMobileAds")
-                AdRevenueReporter.initMobileAds(MainApp.appContext)
+                AdRevenueReporter.init(MainApp.appContext)
             },
             {
                 AppLogger.logInfoWithTag("GoogleMobileAdsConsentManager", "RingingActivity --->  OptimizeAds ##### Init MobileAds SDK after finish gatherConsent")
@@ -717,7 +717,7 @@ class RingingActivity : Hilt_RingingActivity() {
         loadedNativeAd = null
 
         // Load a new native ad
-        admanager.loadNativeAd(
+        admanager.loadNativeAlarmSnooze(
             AdIds.splashFifthId,
             onLoaded = { ad: NativeAd ->
                 loadedNativeAd = ad
@@ -751,12 +751,12 @@ class RingingActivity : Hilt_RingingActivity() {
                 binding.containerNativeAdContent.addView(adView)
 
                 // 2. Bind the content using the ad manager
-                admanager.bindNativeAd(
-                    nativeAdView = adView,
-                    contentContainer = binding.containerNativeAdContent,
+                admanager.showNativeAd(
+                    adView = adView,
+                    container = binding.containerNativeAdContent,
                     nativeAd = nativeAd,
-                    nativeId = AdIds.nativeSeventhId,
-                    nativeType = "edit_alarm"
+                    idAdTracking = AdIds.nativeSeventhId,
+                    impressionPositon = "edit_alarm"
                 )
 
                 // Show the popup overlay
@@ -949,7 +949,7 @@ class RingingActivity : Hilt_RingingActivity() {
         countdownJob?.cancel()
         admanager.destroyNativeSnoozeAlarm()
         bannerLoader?.release()
-        admanager.setOpenAdsEnabled(true)
+        admanager.switchOpenAds(true)
         // Stop preview hardware on destroy
         if (isPreviewMode) {
             previewSensorManager?.unregisterListener(previewShakeDetector)

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.contract.ActivityResultContracts
-import config.AdConfig
+import app.ads.config.AdConfig
 
 /**
  * 设置界面启动工具

@@ -80,7 +80,7 @@ class WorldCupAdapter(
         fun bind(displayItem: WorldCupListItem.AlarmItem) {
             val alarm = displayItem.alarm
             binding.apply {
-                tvMatchTime.text = formatTime(alarm.timeMatch.toLong())
+                tvMatchTime.text = alarm.timeMatch.toLong().formatTime()
                 tvTeamA.text = alarm.teamA
                 tvTeamB.text = alarm.teamB
                 tvGroup.text = alarm.group

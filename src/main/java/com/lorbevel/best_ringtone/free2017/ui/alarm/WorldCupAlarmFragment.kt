@@ -33,7 +33,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.show
-import com.google.android.libraries.ads.mobile.sdk.common.t_2
+import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import ads2.RewardedAdListener
 import app.ads.AdIds
 import app.prefs.RingtonePreferences
@@ -346,7 +346,7 @@ class WorldCupAlarmFragment :
                     shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.MainScreen(false))
                 }
 
-                override fun onAdFailedToShow(p0: t_2) {
+                override fun onAdFailedToShow(p0: FullScreenContentError) {
                     super.onAdFailedToShow(p0)
                     shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.MainScreen(false))
 

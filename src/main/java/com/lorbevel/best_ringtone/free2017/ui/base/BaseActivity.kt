@@ -229,7 +229,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 ).show()
             }
         } catch (e: java.lang.Exception) {
-            AppLogger.error(TAG_NAME, "Error logOutGoogle: ${e.message}")
+            AppLogger.logErrorWithTag(TAG_NAME, null, "Error logOutGoogle: ${e.message}")
         }
     }
 
@@ -264,7 +264,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 ContextCompat.RECEIVER_NOT_EXPORTED
             )
         } catch (e: AndroidRuntimeException) {
-            AppLogger.log("Error receiverSaleOffNotify: ${e.message}")
+            AppLogger.logInfo("Error receiverSaleOffNotify: ${e.message}")
             LocalBroadcastManager.getInstance(MainApp.getInstance())
                 .registerReceiver(broadcastReceiver, intentFilter)
         }
@@ -306,7 +306,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         checkSaleOff()
 
                     } catch (e: java.lang.Exception) {
-                        AppLogger.logError("Error showSaleOffInAppNotify: ${e.message}")
+                        AppLogger.logError(null, "Error showSaleOffInAppNotify: ${e.message}")
                     }
                 }
             }
@@ -376,7 +376,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
 
         } catch (e: java.lang.IllegalStateException) {
-            AppLogger.error(TAG_NAME, "Error showAlertSaleOff: ${e.message}")
+            AppLogger.logErrorWithTag(TAG_NAME, null, "Error showAlertSaleOff: ${e.message}")
             appInstance.setShowSaleOffPending(false)
         }
     }
@@ -417,7 +417,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun onEventPlayLimited(event: PlayLimitedEvent) {
         val dialogFragment = DialogLimitedPlay.newInstance()
         dialogFragment.show(supportFragmentManager, null)
-        AppLogger.debug(TAG_NAME, ">>>>>>>>>>>PlayCount DialogLimitedPlay")
+        AppLogger.logDebugWithTag(TAG_NAME, ">>>>>>>>>>>PlayCount DialogLimitedPlay")
 
     }
 
@@ -455,7 +455,7 @@ abstract class BaseActivity : AppCompatActivity() {
                                 // Then, show the in-app review
                                 val flow = manager.launchReviewFlow(this, reviewInfo)
                                 flow.addOnCompleteListener {
-                                    AppLogger.debug(
+                                    AppLogger.logDebugWithTag(
                                         TAG_NAME,
                                         "addOnCompleteListener : isCanceled : ${flow.isCanceled} ---- :isComplete: ${flow.isComplete}  --- isSuccessful: ${flow.isSuccessful}"
                                     )
@@ -463,7 +463,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                                 }
                                 flow.addOnSuccessListener {
-                                    AppLogger.debug(
+                                    AppLogger.logDebugWithTag(
                                         TAG_NAME,
                                         "addOnSuccessListener : isCanceled : ${flow.isCanceled} ---- :isComplete: ${flow.isComplete}  --- isSuccessful: ${flow.isSuccessful}"
                                     )
@@ -521,7 +521,7 @@ abstract class BaseActivity : AppCompatActivity() {
                             postMess,
                             object : RequestCallback() {
                                 override fun onComplete(response: String?) {
-                                    AppLogger.debug(TAG_NAME, "Result post status:\n$response")
+                                    AppLogger.logDebugWithTag(TAG_NAME, "Result post status:\n$response")
                                 }
                             })
 
@@ -740,7 +740,7 @@ abstract class BaseActivity : AppCompatActivity() {
             inAppUpdate?.onResume()
             isCallInitAd = false
         } catch (ignored: RuntimeException) {
-            AppLogger.error(TAG_NAME, "RuntimeException Ads")
+            AppLogger.logErrorWithTag(TAG_NAME, null, "RuntimeException Ads")
         }
     }
 
@@ -855,11 +855,11 @@ abstract class BaseActivity : AppCompatActivity() {
                 // price is reported in micros
                 val price = convertToUSD(iapEvent.getPriceMicros() / 1_000_000.0, currency)
                 val roundedPrice = roundToDecimals(price, 6)
-                AppLogger.log("RT-3576 updateLvtIap: $roundedPrice")
+                AppLogger.logInfo("RT-3576 updateLvtIap: $roundedPrice")
                 eventTrackingManager.updateLtv(roundedPrice)
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.logError("Error updateLvtIap: $Unit")
+                AppLogger.logError(null, "Error updateLvtIap: $Unit")
             }
         }
     }
@@ -887,7 +887,7 @@ abstract class BaseActivity : AppCompatActivity() {
         Timber.plant(Timber.DebugTree())
         eventTrackingManager.enableDebugLog()
         System.setProperty("atlc", "true")
-        AppLogger.log("HIHI activeLogRl")
+        AppLogger.logInfo("HIHI activeLogRl")
     }
 
     override fun attachBaseContext(newBase: Context?) {
@@ -958,7 +958,7 @@ abstract class BaseActivity : AppCompatActivity() {
         BillingLogger.getInitSuccess()
             .observe(this) { isSuccess ->
                 if (isSuccess) {
-                    AppLogger.log(" setUpBilling initBillingManagerSuccess")
+                    AppLogger.logInfo(" setUpBilling initBillingManagerSuccess")
                     billingManager.getIapPackages().observe(this) { iapMapPackage ->
                         checkSaleOff()
                     }
@@ -1055,7 +1055,7 @@ abstract class BaseActivity : AppCompatActivity() {
     ) {
         // View bounds are passed only when a view is given, otherwise null.
         val viewBounds = if (view != null) CommonUtils.getViewBounds(view) else null
-        AppLogger.log("Iap: processShowIapSaleOff")
+        AppLogger.logInfo("Iap: processShowIapSaleOff")
         billingManager.showIap(
             context,
             true,

@@ -1628,16 +1628,16 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         // A denial or a settings click sends the user to system settings instead.
         val helper = NotificationPermissionHelper(
             fragment = this,
-            preferencesManager = preferencesNew,
-            appSessionManager = appSessionApp,
+            appPreferencesNew = preferencesNew,
+            appSessionApp = appSessionApp,
             eventTrackingManager = eventTrackingManager,
-            screen = "alarm_bottom_sheet",
-            onSetAlarmSuccess = { // Đã cho phép thông báo
+            fromUI = "alarm_bottom_sheet",
+            onPermissionGranted = { // Đã cho phép thông báo
 
                 // Tiếp tục xử lý logic cài đặt báo thức
                 checkAndProcessXiaomiPermission()
             },
-            showEnableSetting = { //User click vao setting vao enable noti moi
+            onPermissionDisable = { //User click vao setting vao enable noti moi
                 viewModel.toInviteSettingSystem(
                     from = "open.from.alarm",
                     screen = "alarm_bottom_sheet"
@@ -1960,7 +1960,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             if (!isAdded || childFragmentManager.isStateSaved) return@launch
             if (childFragmentManager.findFragmentByTag("ExplainShowWhenLockXiaomiDialog") == null) {
                 val dialog = ExplainShowWhenLockXiaomiDialog.newInstance()
-                dialog.setOnConfirmPermission { isConfirmed ->
+                dialog.onConfirmPermission = { isConfirmed ->
                     if (isConfirmed) {
                         val ctx = context
                         if (ctx != null) {

@@ -258,7 +258,7 @@ class AlarmSelectMusicDialog :
                             adapter?.submitList(emptyList())
                         }
 
-                        is RingtoneListState.RingtoneSuccess -> {
+                        is RingtoneListState.Success -> {
                             binding.progressBarLoading.hideView()
                             // toList() gives the adapter its own copy. The scroll and animation
                             // run only after the new list has been committed.
@@ -268,7 +268,7 @@ class AlarmSelectMusicDialog :
 
                         }
 
-                        is RingtoneListState.RingtoneError -> {
+                        is RingtoneListState.Error -> {
                             binding.progressBarLoading.hideView()
                             adapter?.submitList(emptyList())
                         }

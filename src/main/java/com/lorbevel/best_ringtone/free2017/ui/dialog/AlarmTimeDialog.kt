@@ -73,11 +73,11 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
      * The file path falls back to localRingtonePath whenever the picked file is null or blank.
      */
     private fun getCurrentUiAlarm(): Alarm {
-        val idRingtone = orDefaultText(selectMusicModel?.idRingtone, orDefaultText(this.idRingtone, "-1"))
+        val idRingtone = selectMusicModel?.idRingtone.orDefaultText(this.idRingtone.orDefaultText("-1"))
         val daysOfWeek = repeatDays.toDaysOfWeek()
-        val songUrl = orDefaultText(selectMusicModel?.url, orDefaultText(musicUrl, "16_united_states/479_20260109/Unitedstatesmusic260113018.mp3"))
+        val songUrl = selectMusicModel?.url.orDefaultText(musicUrl.orDefaultText("16_united_states/479_20260109/Unitedstatesmusic260113018.mp3"))
         val selectedFile = selectMusicModel?.file?.takeIf { it.isNotBlank() } ?: localRingtonePath
-        val selectedMusicName = orDefaultText(selectMusicModel?.name, orDefaultText(musicName, "Alarm Clock Short"))
+        val selectedMusicName = selectMusicModel?.name.orDefaultText(musicName.orDefaultText("Alarm Clock Short"))
         return Alarm(
             id = selectedId,
             hour = selectedHour,
@@ -225,29 +225,29 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
         // Granted and denied both lead to the same success screen. Errors are ignored.
         permissionHelper = NotificationPermissionHelper(
             fragment = this,
-            prefs = preferencesNew,
+            appPreferencesNew = preferencesNew,
             appSessionApp = appSessionApp,
-            eventTracking = eventTrackingManager,
-            source = "alarm_screen",
+            eventTrackingManager = eventTrackingManager,
+            fromUI = "alarm_screen",
             onPermissionGranted = {
                 navViewModel.navigateTo(
                     SharedNavigationViewModel.NavigationEvent2.ToSetRingSuccess(
-                        modeRedirect = 0,
-                        isVip = true,
-                        isMoveAlarm = false
+                        type = 0,
+                        caseAlarmSpecial = true,
+                        isReplace = false
                     )
                 )
             },
             onPermissionDenied = {
                 navViewModel.navigateTo(
                     SharedNavigationViewModel.NavigationEvent2.ToSetRingSuccess(
-                        modeRedirect = 0,
-                        isVip = true,
-                        isMoveAlarm = false
+                        type = 0,
+                        caseAlarmSpecial = true,
+                        isReplace = false
                     )
                 )
             },
-            onPermissionError = {
+            onPermissionDisable = {
             }
         )
     }
@@ -425,7 +425,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
      */
     private fun loadNativeAd() {
             lifecycleScope.launch {
-                admanager.setOpenAdsEnabled(false)
+                admanager.switchOpenAds(false)
                 if(billingManager.isVip()) return@launch
                 admanager.loadNativeEditAlarm(AdIds.getNativeSeventhId())
             }
@@ -476,13 +476,13 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
                 // Collection pauses below STARTED and resumes when the dialog is started again.
                 viewModel.saveStatus.collect { state ->
                     when (state) {
-                        is AlarmState.AlarmSuccess -> {
+                        is AlarmState.Success -> {
                             // The host is notified before the dialog dismisses itself.
                             onListener?.onAlarmSaved(state.alarm)
                             Toast.makeText(context, getString(R.string.save_alarm_success), Toast.LENGTH_SHORT).show()
                             dismissAllowingStateLoss()
                         }
-                        is AlarmState.AlarmError -> {
+                        is AlarmState.Error -> {
                             // On a save error, the alarm as it is on screen is reported as
                             // cancelled and the dialog closes.
                             onListener?.onAlarmCancelled(getCurrentUiAlarm())
@@ -511,7 +511,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
                             ).show()
                             hiddenDialog()
                         }
-                        is LoadState.ErrorState -> {
+                        is LoadState.Error -> {
                         }
                     }
                 }

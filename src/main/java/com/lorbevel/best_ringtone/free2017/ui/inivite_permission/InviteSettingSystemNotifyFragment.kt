@@ -181,7 +181,7 @@ class InviteSettingSystemNotifyFragment :
         admanager.nativeSetSuccessLive.observe(viewLifecycleOwner) { nativeAd ->
             if (nativeAd != null) {
                 // A loaded native ad is shown only while AppSessionMng reports not ready.
-                if (!AppSessionMng.getInstance().isReady()){
+                if (!AppSessionMng.getInstance().ready){
                     showNativeAdsLayout(nativeAd)
                 }
             }

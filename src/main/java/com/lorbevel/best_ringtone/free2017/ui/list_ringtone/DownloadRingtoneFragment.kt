@@ -117,7 +117,7 @@ class DownloadRingtoneFragment : Hilt_DownloadRingtoneFragment<FragmentDownloadB
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        AppSessionMng.getInstance().isPaused = false
+        AppSessionMng.getInstance().paused = false
         if (isOpenHome) {
             EventBus.getDefault().post(OpenHomeEvent())
         } else {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
-import nativeads.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -22,5 +22,5 @@ internal suspend fun failNativeAdsSplashCoroutine(
     with(activity.binding) {
         containerAds.hideView()
     }
-    activity.gotoMainActivity(default = false)
+    activity.gotoMainActivity(false)
 }

@@ -23,5 +23,5 @@ internal suspend fun interFailAdsSplashCoroutine(
     with(activity.binding) {
         containerAds.hideView()
     }
-    activity.gotoMainActivity(default = false)
+    activity.gotoMainActivity(false)
 }

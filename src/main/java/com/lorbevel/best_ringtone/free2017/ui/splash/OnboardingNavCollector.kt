@@ -24,7 +24,7 @@ internal class OnboardingNavCollector(
             SplashDestination.AdsDestination -> activity.processOpenStartActivity()
             SplashDestination.HomeDestination -> {
                 activity.preferencesNew.isFinishOnBoarding = true
-                activity.admanager.x1(
+                activity.admanager.removeAdKeys(
                     *arrayOf(
                         NativeAdSlot.NATIVE_CATE_1.value,
                         NativeAdSlot.NATIVE_CATE_2.value,
@@ -36,7 +36,7 @@ internal class OnboardingNavCollector(
                 )
                 // The site group depends on the stored country and goes only to loadHomePage.
                 val country = activity.preferencesNew.country
-                val siteGroup = (activity.configManager.commonInfo() as CommonInfo).getSupportRingSiteGroup(country)
+                val siteGroup = activity.configManager.commonInfo.getSupportRingSiteGroup(country)
                 // Both loads read the same stored category and mood selections, so they work from
                 // one set of choices.
                 activity.viewModel.fetchRingtonePreviewOnboarding(

@@ -68,7 +68,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import nativeads.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import java.util.concurrent.atomic.AtomicBoolean
 
 @SuppressLint("CustomSplashScreen")
@@ -366,7 +366,7 @@ class SplashActivity : Hilt_SplashActivity() {
         FirebaseMessaging.getInstance().isAutoInitEnabled = true
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                AppLogger.logError("Fetching FCM registration token failed", task.exception)
+                AppLogger.logError(task.exception, "Fetching FCM registration token failed")
                 return@addOnCompleteListener
             }
             val token = task.result
@@ -423,7 +423,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun setUpView() {
         // The "loading ad" title is hidden for purchased users or when consentGiven is set, since
         // no splash ad is expected for them.
-        if (billingPreferences.isPurchased || AdConfig.consentGiven) {
+        if (billingPreferences.isPurchased() || AdConfig.consentGiven) {
             binding.titleLoadingAd.visibility = View.GONE
         }
         setupAnimStart()
@@ -674,7 +674,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun afterInitMobileAds() {
         // Privileged users load no ads but still run the countdown, which leaves once data is
         // ready or the timeout passes.
-        val isUserPrivileged = billingManager.isVip || AdConfig.consentGiven || preferencesNew.hasScheduledAlarm
+        val isUserPrivileged = billingManager.isVip() || AdConfig.consentGiven || preferencesNew.hasScheduledAlarm
         if (isUserPrivileged) {
             AppLogger.logInfo(TAG_NAME + " Skipping ads load because User is VIP or has Scheduled Alarm")
             countDownInterTimeOut()
@@ -717,17 +717,17 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun loadCategoryNativeAds() {
-        if (!billingManager.isVip) {
+        if (!billingManager.isVip()) {
             if (!AdConfig.consentGiven && AdConfig.isAdsEnabled && AdConfig.isNativeCategoryEnabled) {
-                admanager.loadNativeCache(AppConstants.NativeAdSlot.NATIVE_CATE_1.value, AdIds.nativeCate1Id, "cate_boarding1")
-                admanager.loadNativeCache(AppConstants.NativeAdSlot.NATIVE_CATE_2.value, AdIds.nativeCate2Id, "cate_boarding2")
-                admanager.loadNativeCache(AppConstants.NativeAdSlot.NATIVE_CATE_3.value, AdIds.nativeCate3Id, "cate_boarding3")
+                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_1.value, AdIds.nativeCate1Id, "cate_boarding1")
+                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_2.value, AdIds.nativeCate2Id, "cate_boarding2")
+                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_3.value, AdIds.nativeCate3Id, "cate_boarding3")
             }
         }
     }
 
     private fun loadNativeAge1() {
-        if (!preferencesNew.isFinishOnBoarding && !billingManager.isVip) {
+        if (!preferencesNew.isFinishOnBoarding && !billingManager.isVip()) {
             if (AdConfig.isAdsEnabled && !AdConfig.consentGiven && AdConfig.isNativeAge1Enabled) {
                 AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_AGE1_AD_KEY: ${AdIds.nativeAge1Id}")
                 admanager.loadNativeAge(AdIds.nativeAge1Id, false)
@@ -736,7 +736,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun loadNativeAge2() {
-        if (!preferencesNew.isFinishOnBoarding && !billingManager.isVip) {
+        if (!preferencesNew.isFinishOnBoarding && !billingManager.isVip()) {
             if (AdConfig.isAdsEnabled && !AdConfig.consentGiven && AdConfig.isNativeAge2Enabled) {
                 AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_AGE2: ${AdIds.nativeAge2Id}")
                 admanager.loadNativeAge(AdIds.nativeAge2Id, true)
@@ -792,7 +792,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 count++
                 val timeRemain = TIME_OUT_LOAD_INTER - count
                 val isUserPrivileged =
-                    billingManager.isVip || AdConfig.consentGiven || preferencesNew.hasScheduledAlarm
+                    billingManager.isVip() || AdConfig.consentGiven || preferencesNew.hasScheduledAlarm
                 val isRequestFinish =
                     appSessionApp.currentRequestState == "request_ringtone_ready" ||
                             appSessionApp.currentRequestState == "request_ringtone_empty"
@@ -854,7 +854,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 AppLogger.logInfo("OptimizeAds ----> countDownNativeFullTimeOut count = $count")
                 count++
                 val timeRemain = TIME_OUT_LOAD_INTER - count
-                val isVip = billingManager.isVip || AdConfig.consentGiven
+                val isVip = billingManager.isVip() || AdConfig.consentGiven
 
                 if (canNextScreen && (!(configManager.config as CommonInfo).isActiveServer || isVip)) {
                     AppLogger.logInfo(TAG_NAME + " OptimizeAds ====== > Min data or VIP ==> Goto Main Activity, isVip: $isVip")

@@ -145,7 +145,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
             } else {
                 UIType.SEARCH_CATEGORY.value
             }
-            AppSessionMng.getInstance().setCurrentScreen(uiType)
+            AppSessionMng.getInstance().currentScreen = uiType
         }
         lastStartTime = SystemClock.elapsedRealtime()
     }

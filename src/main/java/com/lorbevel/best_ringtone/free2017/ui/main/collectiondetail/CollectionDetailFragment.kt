@@ -148,7 +148,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         ringtoneAdapter?.releaseNativeAd()
         appSessionApp.setPlayMode(AppConstants.PlayMode.NORMAL)
         AppSessionMng.getInstance().resetType()
-        AppSessionMng.getInstance().setTooltip(null)
+        AppSessionMng.getInstance().tooltip = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -361,7 +361,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
             val duration = totalActiveDuration.toInt()
 
             AppLogger.logInfo("RT-3301 User current: $current , total: $totalSong, playPercentResult: $playPercentResult")
-            eventTrackingManager.logAutoPlayAll(playPercentResult, AppSessionMng.getInstance().getSourceTagValue(), duration, false)
+            eventTrackingManager.logAutoPlayAll(playPercentResult, AppSessionMng.getInstance().sourceTagValue, duration, false)
             appSessionApp.resetPlayedList()
         }
     }
@@ -470,7 +470,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         viewModel.showDialogCheckNetworkLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showDialogCheckNetwork()
             // Marks the network dialog as showing for the app session.
-            AppSessionMng.getInstance().getShowingDialogNetwork().set(true)
+            AppSessionMng.getInstance().showingDialogNetwork.set(true)
         }
         viewModel.showMessageLivaData.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showAlertNetworkWeak()

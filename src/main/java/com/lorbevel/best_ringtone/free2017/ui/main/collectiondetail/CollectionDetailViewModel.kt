@@ -55,9 +55,9 @@ class CollectionDetailViewModel(
 
         // The tooltip is taken from the source tag value, so it is set after setSourceTag.
         val instance = AppSessionMng.getInstance()
-        instance.sourceTag = hashTag
+        instance.sourceTagValue = hashTag
         instance.source = colId
-        instance.tooltip = instance.getSourceTagValue()
+        instance.tooltip = instance.sourceTagValue
         trackingOpenCollection(hashTag)
 
         // Runs on the IO dispatcher, so results reach the LiveData through postValue rather than
@@ -136,9 +136,9 @@ class CollectionDetailViewModel(
                 AppLogger.logInfo("[RT-4545] | CollectionDetailViewModel -> fetchRingToneByCollection: using prefetched campaign data, size = ${prefetched.size} for hashtag = $hashTag")
                 // Mirror processFetchRingToneByCollection's metadata/tracking so the UI state is identical.
                 val instance = AppSessionMng.getInstance()
-                instance.sourceTag = hashTag
+                instance.sourceTagValue = hashTag
                 instance.source = colId
-                instance.tooltip = instance.getSourceTagValue()
+                instance.tooltip = instance.sourceTagValue
                 trackingOpenCollection(hashTag)
                 // This path skips the network check and the countdown and returns without
                 // fetching.

@@ -78,7 +78,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
             moreAppAdapter = MoreAppAdapter(1)
             // The more-apps section appears only for non-VIP users with a non-empty list and no
             // consent flag. Nothing in this observer hides it again.
-            AppSessionMng.getInstance().getAppsLiveData().observe(viewLifecycleOwner) { apps ->
+            AppSessionMng.getInstance().appsLiveData.observe(viewLifecycleOwner) { apps ->
                 if (billingManager.isVip() || apps.isEmpty() || AdConfig.consentGiven) return@observe
                 layoutMoreApp.isVisible = true
                 moreAppAdapter?.setMoreAppList(apps)
@@ -255,7 +255,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
         billingManager.buyConsumableIap(activity, true,
             DefaultValues.getIapSource(), viewBounds = viewBounds,
             skuPurchasedListener = {
-                AppSessionMng.getInstance().getResultLiveData().postValue(true)
+                AppSessionMng.getInstance().resultLiveData.postValue(true)
                 preferencesNew.canShowIconDot = false
             })
     }

@@ -38,10 +38,10 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibleIf
 import com.tp.tracking.event.UIType
 import app.ads.AdIds
-import adconfig.AdConfig
+import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import events.ShowState
-import ads.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import callbacks.ConfirmListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -65,7 +65,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
      * Null once the screen event has been logged, so the event goes out once per view until
      * setup() builds a new state.
      */
-    private var trackingAllMatches: AlarmListState? = null
+    private var trackingAllMatches: TrackingAllMatches? = null
     private var hasUsedTeamFilter = false
     private var hasUsedBestMatchFilter = false
     /**
@@ -131,7 +131,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     }
 
     private fun createObjectTrackingAllMatches() {
-        trackingAllMatches = AlarmListState()
+        trackingAllMatches = TrackingAllMatches()
         hasUsedTeamFilter = false
         hasUsedBestMatchFilter = false
         interactedMatchIds.clear()
@@ -148,27 +148,27 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
-                    binding.progressBarLoading.setVisibleIf(state.loading)
+                    binding.progressBarLoading.setVisibleIf(state.isLoading)
                     val isPremium = billingManager.isPremium()
                     val isRemoveAds = AdConfig.consentGiven
 
                     // The list is rebuilt on every state emission, so ad slots track the current
                     // matches.
                     refreshAdapterList(isPremium || isRemoveAds)
-                    trackingAllMatches?.currentMatch = state.currentMatch
-                    if (state.bestMatch) {
+                    trackingAllMatches?.currentMatch = state.totalMatches
+                    if (state.isBestMatchFilterActive) {
                         hasUsedBestMatchFilter = true
                     }
                     // Sticky: once any team is selected, the team filter counts as used until the
                     // next setup().
-                    if (!state.selectedTeams.isNullOrEmpty()) {
+                    if (!state.selectedTeam.isNullOrEmpty()) {
                         hasUsedTeamFilter = true
                     }
-                    binding.btnBestMatch.isSelected = state.bestMatch
-                    binding.btnBestMatch.setBackgroundResource(if (state.bestMatch) R.drawable.bg_main_button else R.drawable.bg_main_button_disable)
+                    binding.btnBestMatch.isSelected = state.isBestMatchFilterActive
+                    binding.btnBestMatch.setBackgroundResource(if (state.isBestMatchFilterActive) R.drawable.bg_main_button else R.drawable.bg_main_button_disable)
                     binding.btnTurnOnOff.text =
-                        getString(if (state.turnOn) R.string.turn_off else R.string.turn_on)
-                    if (state.notify) {
+                        getString(if (state.isAllActive) R.string.turn_off else R.string.turn_on)
+                    if (state.hasChanges) {
                         binding.btnNotify.text = getString(R.string.notify)
                         binding.btnNotify.setBackgroundResource(R.drawable.bg_saved)
                         binding.btnNotify.isEnabled = true
@@ -233,8 +233,8 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     private fun handlerShowDialogFilterTeam() {
         if (!isAdded || childFragmentManager.isStateSaved) return
         val currentState = viewModel.uiState.value
-        val teams = currentState.teams
-        val currentSelection = currentState.selectedTeams
+        val teams = currentState.availableTeams
+        val currentSelection = currentState.selectedTeam
         // With no teams loaded, the filter dialog is not opened.
         if (teams.isEmpty()) return
         DialogTeamFilter.create(teams, currentSelection).apply {
@@ -252,7 +252,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     private fun handlerShowDialogSaveAlarm() {
         if (!isAdded || childFragmentManager.isStateSaved) return
         val currentState = viewModel.uiState.value
-        val countSelected = currentState.selectedCount
+        val countSelected = currentState.totalSelected
         val activity = activity
         // The ad is preloaded before the dialog opens, whether or not the dialog is shown.
         admanager.preloadAd(AdIds.instance.nativeEighthId)

@@ -72,7 +72,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
         bannerLoader?.release()
         ringtonePlayer.stopPlayer()
         AppSessionMng.getInstance().resetType()
-        AppSessionMng.getInstance().setTooltip(null)
+        AppSessionMng.getInstance().tooltip = null
     }
 
     @Subscribe

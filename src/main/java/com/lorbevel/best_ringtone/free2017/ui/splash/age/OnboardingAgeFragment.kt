@@ -18,7 +18,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppConstants.NativeAdSlot
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import dagger.hilt.android.AndroidEntryPoint
-import nativeads.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -76,7 +76,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
         // The index gives the names cate_boarding1 to cate_boarding3, in the same order as
         // NATIVE_CATE_1 to NATIVE_CATE_3.
         adIds.forEachIndexed { i, it ->
-            admanager.loadNativeCache(it.second, it.first, "cate_boarding${i+1}")
+            admanager.loadNativeByKey(it.second, it.first, "cate_boarding${i+1}")
         }
     }
 
@@ -123,7 +123,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
 
 
         // Observer cho Native Age 1 (Màn mặc định)
-        admanager.getNativeAge1Live().observe(viewLifecycleOwner) { ad ->
+        admanager.nativeAge1Live.observe(viewLifecycleOwner) { ad ->
             if (ad == null) return@observe
             // Age 1 fills the slot only before any pill tap. After hasSelectedAge is set, later
             // Age 1 emissions are ignored so they cannot cover Age 2.
@@ -133,7 +133,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
         }
 
         // Observer cho Native Age 2 (Màn khi user đã chạm vào tuổi)
-        admanager.getNativeAge2Live().observe(viewLifecycleOwner) { ad ->
+        admanager.nativeAge2Live.observe(viewLifecycleOwner) { ad ->
             if (ad == null) return@observe
             // hasSelectedAge is only set by updateToShowNativeAge2. An Age 2 ad that arrives
             // before the first tap is skipped here and picked up from the LiveData value there.
@@ -188,7 +188,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
         ) as? NativeAdView
 
         if (adView != null) {
-            admanager.bindNativeAd(
+            admanager.showNativeAd(
                 adView,
                 binding.layoutAdsAb,
                 ad,
@@ -217,7 +217,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
         ) as? NativeAdView
 
         if (adView != null) {
-            admanager.bindNativeAd(
+            admanager.showNativeAd(
                 adView,
                 binding.layoutAdsAb,
                 ad,
@@ -242,7 +242,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
 
         // This covers an ad that loaded before the tap. Its observer already fired while
         // hasSelectedAge was false and will not fire again for the same value.
-        val currentAge2 = admanager.getNativeAge2Live().value
+        val currentAge2 = admanager.nativeAge2Live.value
         val adToShow = currentAge2
         if (adToShow != null && !isNativeAge2Shown) {
             showNativeAge2(adToShow)

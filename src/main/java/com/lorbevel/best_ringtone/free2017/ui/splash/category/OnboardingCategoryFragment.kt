@@ -52,7 +52,6 @@ class OnboardingCategoryFragment : Hilt_OnboardingCategoryFragment<FragmentOnboa
         binding.incOthers.root.setOnClickListener { viewModel.toggleCategoryExpanded() }
         binding.btnContinue.setSafeClickListener {
             if (viewModel.selectedCategories.value.isNotEmpty()) {
-                eventTrackingManager.logEvent("category_continue")
                 viewModel.confirmCategorySelection()
             }
         }
@@ -110,7 +109,7 @@ class OnboardingCategoryFragment : Hilt_OnboardingCategoryFragment<FragmentOnboa
             AdIds.nativeLibId to NativeAdSlot.NATIVE_MOOD_1.value,
             AdIds.nativeLibAltId to NativeAdSlot.NATIVE_MOOD_2.value,
             AdIds.nativeThirdId to NativeAdSlot.NATIVE_MOOD_3.value
-        ).forEachIndexed { i, it -> admanager.loadNativeCache(it.second, it.first, "mood_boarding${i + 1}") }
+        ).forEachIndexed { i, it -> admanager.loadNativeByKey(it.second, it.first, "mood_boarding${i + 1}") }
     }
 
     private fun showNativeAd() {
@@ -123,7 +122,7 @@ class OnboardingCategoryFragment : Hilt_OnboardingCategoryFragment<FragmentOnboa
             if (ad == null) return@observe
             val adView = LayoutInflater.from(activity).inflate(R.layout.layout_native_age1, null) as? NativeAdView
                 ?: return@observe
-            admanager.bindNativeAd(adView, binding.layoutAdsAb, ad, AdIds.nativeLibId, "cate_boarding1", true)
+            admanager.showNativeAd(adView, binding.layoutAdsAb, ad, AdIds.nativeLibId, "cate_boarding1", true)
         }
     }
 

@@ -42,7 +42,6 @@ class OnboardingMoodFragment : Hilt_OnboardingMoodFragment<FragmentOnboardingMoo
         binding.incOthers.root.setOnClickListener { viewModel.toggleMoodExpanded() }
         binding.btnContinue.setSafeClickListener {
             if (viewModel.selectedMoods.value.isNotEmpty()) {
-                eventTrackingManager.logEvent("mood_continue")
                 viewModel.confirmMoodSelection()
             }
         }
@@ -94,7 +93,7 @@ class OnboardingMoodFragment : Hilt_OnboardingMoodFragment<FragmentOnboardingMoo
             if (ad == null) return@observe
             val adView = LayoutInflater.from(activity).inflate(R.layout.layout_native_age2, null) as? NativeAdView
                 ?: return@observe
-            admanager.bindNativeAd(adView, binding.layoutAdsAb, ad, AdIds.nativeLibId, "mood_boarding1", true)
+            admanager.showNativeAd(adView, binding.layoutAdsAb, ad, AdIds.nativeLibId, "mood_boarding1", true)
         }
     }
 }

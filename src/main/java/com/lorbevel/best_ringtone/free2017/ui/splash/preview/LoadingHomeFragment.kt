@@ -31,7 +31,6 @@ class LoadingHomeFragment : Hilt_LoadingHomeFragment<FragLoadingHomeBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        eventTrackingManager.logEvent("loading_home")
         viewLifecycleOwner.lifecycleScope.launch {
             var step = 0
             while (step < MAX_WAIT_STEPS && appSessionApp.getHomepageResult()?.loadDone != true) {

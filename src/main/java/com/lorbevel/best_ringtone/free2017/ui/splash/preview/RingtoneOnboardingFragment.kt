@@ -60,7 +60,7 @@ class RingtoneOnboardingFragment : Hilt_RingtoneOnboardingFragment<FragmentRingt
             showSavedToastNotification()
             // The favorite is saved only if a current ringtone exists, but the reaction is always
             // sent.
-            viewModel.currentRingtone?.let { ringtone ->
+            viewModel.getCurrentRingtone()?.let { ringtone ->
                 viewModel.favoriteRingtone(ringtone)
             }
             viewModel.onUserReaction(true)
@@ -70,7 +70,7 @@ class RingtoneOnboardingFragment : Hilt_RingtoneOnboardingFragment<FragmentRingt
         }
         binding.tvSkip.setSafeClickListener {
             viewModel.trackingEventOnboardingCard("skip_all")
-            ringtonePlayer.stop()
+            ringtonePlayer.stopPlayer()
             onboardingViewModel.toLoadingHomeScreen()
         }
     }

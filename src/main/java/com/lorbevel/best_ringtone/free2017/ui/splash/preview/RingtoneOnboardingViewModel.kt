@@ -185,8 +185,8 @@ class RingtoneOnboardingViewModel(
                 AppLogger.logInfo("RT-4358 ---> udpRingtoneFavorite name: ${ringtone.name}")
                 // The flag is set on the object before the DAO update, so the stored row carries
                 // it.
-                ringtone.favorite = true
-                ringtoneDao.update(ringtone)
+                ringtone.isFavorite = true
+                ringtoneDao.updateRingtone(ringtone)
                 ringtoneStoreUseCase.addFavoriteRingtone(ringtone)
                 addFavoriteToSharedPref(ringtone)
             } catch (e: Exception) {
