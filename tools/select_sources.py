@@ -23,6 +23,8 @@ OWN = {
  'bindings': [F+'databinding/', J+'com/tp/inappbilling/databinding/', J+'com/tp/ads/databinding/', J+'app/binding/', J+'androidx/databinding/', J+'callback/', F+'BR.java', F+'ui/extension/', J+'transition/'],
  'home': [F+'ui/main/', F+'ui/search/', F+'ui/detail_artist/', F+'ui/profile/', F+'ui/list_ringtone/', F+'ui/account/', F+'ui/setting/', F+'ui/faq/', F+'ui/inivite_permission/', F+'ui/intro/', F+'ui/adapter/', F+'ui/custom/', F+'ui/policy/'],
  'detail': [F+'ui/detail/', J+'app/playback/', F+'audio/'],
+ 'dialogs': [F+'ui/dialog/', J+'listener/', J+'listeners/', J+'permission/'],
+ 'ai': [F+'ui/ai/', J+'ai/', F+'ui/request/', F+'ui/listrequest/', F+'ui/request_success/', F+'notification/', J+'notification/', F+'notify/', F+'service/', F+'taskmng/', J+'jobservice/'],
  'alarms': [J+'alarm/', F+'alarm/', F+'ui/alarm/', F+'ui/main/listalarm/', F+'moodanimation/'],
 }
 HILT = ('Hilt_', 'Injector', '_MembersInjector', '_Factory', '_HiltModules', 'ViewModelClassName', 'ViewModelName', '_AssistedFactory')

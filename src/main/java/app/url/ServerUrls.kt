@@ -2,14 +2,12 @@ package app.url
 
 import android.os.Build
 import android.text.TextUtils
-import app.config.ConfigManager
 import app.config.StorageConfig
 import app.prefs.RingtonePreferences
 import app.tracking.FirebaseAnalyticHelper
 import app.crc.CrcHelper
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
-import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.resolveAdId
 import com.google.firebase.SecurityToken
@@ -462,7 +460,7 @@ class ServerUrls private constructor() : Serializable {
             } else {
                 val prefs = MainApp.getInstance().preferencesNew.get() as RingtonePreferences
                 val country = prefs.country
-                val config = (MainApp.getInstance().configManager.get() as ConfigManager).config as CommonInfo
+                val config = MainApp.getInstance().configManager.get().config
                 val supportRingSiteGroup = config.getSupportRingSiteGroup(country)
                 // The stored ad group is passed to resolveAdId together with the site group
                 // configured for the country.

@@ -268,7 +268,7 @@ data class Ringtone(
         // Reads app-wide singletons, so this needs the application instance and its config to be
         // available.
         val mainApp = MainApp.getInstance()
-        val currentConfig = mainApp.configManager.get().getConfig<CommonInfo>()
+        val currentConfig = mainApp.configManager.get().getConfig()
         val userCountry = mainApp.preferencesNew.get().country
         // The content type depends on the stored user country, not on this ringtone.
         val isDataSiteGroup = currentConfig.getSupportRingSiteGroup(userCountry)

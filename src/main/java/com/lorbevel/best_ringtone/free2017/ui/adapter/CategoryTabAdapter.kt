@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCateJson
 import com.lorbevel.best_ringtone.free2017.databinding.CategoryRowBinding
-import r0.CategoryItem
+import model.CategoryItem
 
 class CategoryTabAdapter(var onItemCLickListener: OnItemClickListener?) :
     RecyclerView.Adapter<CategoryTabAdapter.CategoryViewHolder>() {
@@ -54,7 +54,7 @@ class CategoryTabAdapter(var onItemCLickListener: OnItemClickListener?) :
         }
 
         fun onBind(cate: ObjectCateJson.Category, position: Int) {
-            binding.categoryTransformationLayout.setDuration(2000)
+            binding.categoryTransformationLayout.duration = 2000L
             // Set on every bind because holders are recycled; the lambda must capture the category
             // bound now.
             itemView.setOnClickListener {

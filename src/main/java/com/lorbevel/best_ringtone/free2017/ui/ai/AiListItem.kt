@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
-import ads.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import androidx.annotation.DrawableRes
 import com.lorbevel.best_ringtone.free2017.data.model.AiTemplateModel
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone

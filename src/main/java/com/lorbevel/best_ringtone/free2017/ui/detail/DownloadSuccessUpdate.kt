@@ -13,8 +13,8 @@ internal suspend fun DetailFragment.downloadSuccessUpdate(ringtone: Ringtone) {
             }
         }
     }
-    // Syncs preferences into the session before the download ids and hashtags are recorded.
-    appSessionApp.syncPreferences(preferencesNew)
+    // The download is counted before the download ids and hashtags are recorded.
+    appSessionApp.saveSession(preferencesNew)
     preferencesNew.apply {
         updateContentIdsDownloaded(ringtone.id)
         updateHashtagDownloaded(ringtone.listHashtags)

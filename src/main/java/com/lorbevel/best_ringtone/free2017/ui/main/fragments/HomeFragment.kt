@@ -453,6 +453,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      * example, true, false, true, true fetches twice, for the second and third true.
      */
     private fun setUpObserver() {
+        // The request list, collections, AI template and mood ringtones load once the view exists.
+        viewLifecycleOwner.lifecycleScope.launch {
+            RefreshTriggerCollector(this@HomeFragment).loadInitialData(false)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             appSessionApp.getRefreshRequestFlow()
                 .filter { it }
