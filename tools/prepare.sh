@@ -9,18 +9,17 @@ cd "$(dirname "$0")/.."
 T=$(realpath -m "${1:-target}")
 CAND=${2:-}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/aar-res $T/generated-sources/r $T/test-config/com/android/tools
+mkdir -p $T/aar-classes $T/aar-res $T/generated-sources/r $T/test-config/com/android/tools
 
 # 1. AARs: classes into target/classes, res and package name kept for aapt.
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   out=$T/aar-res/$name
-  [ -f "$out/.done" ] && [ "$out/.done" -nt "$aar" ] && continue
+  [ -f "$out/.unpacked" ] && [ "$out/.unpacked" -nt "$aar" ] && continue
   rm -rf "$out"; mkdir -p "$out"
   unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$out" 2>/dev/null || true
-  [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -d $T/classes -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF' 2>/dev/null || true
-  [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
-  for j in "$out"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x 'META-INF/MANIFEST.MF' || true; done
+  [ -f "$out/classes.jar" ] && unzip -qo "$out/classes.jar" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' 2>/dev/null || true
+  for j in "$out"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/aar-classes -x 'META-INF/MANIFEST.MF' || true; done
   sed -n 's/.*package="\([^"]*\)".*/\1/p' "$out/AndroidManifest.xml" | head -1 > "$out/package"
   if [ -d "$out/res" ]; then
     # aapt v1 does not know some newer resource syntax: rewrite the unpacked copies.
@@ -33,16 +32,22 @@ for aar in $T/aars/*.aar; do
     # values qualified for newer APIs than the framework apk knows (v31+) are left out
     find "$out/res" -maxdepth 1 -type d -regex '.*-v3[1-9].*' -exec rm -rf {} +
   fi
-  touch "$out/.done"
+  touch "$out/.unpacked"
 done
 
 # Test-only AARs (androidx.test): their classes go to target/test-classes.
-mkdir -p $T/test-classes
-for aar in $T/aars-test/*.aar; do
-  [ -f "$aar" ] && [ ! -f "$T/aars/$(basename "$aar")" ] || continue
-  unzip -p "$aar" classes.jar > $T/test-aar.jar 2>/dev/null && unzip -qo $T/test-aar.jar -d $T/test-classes -x 'META-INF/MANIFEST.MF' || true
-done
-rm -f $T/test-aar.jar
+if [ ! -f $T/test-aar-classes/.done ]; then
+  mkdir -p $T/test-aar-classes
+  for aar in $T/aars-test/*.aar; do
+    [ -f "$aar" ] && [ ! -f "$T/aars/$(basename "$aar")" ] || continue
+    unzip -p "$aar" classes.jar > $T/test-aar.jar 2>/dev/null && unzip -qo $T/test-aar.jar -d $T/test-aar-classes -x 'META-INF/MANIFEST.MF' || true
+  done
+  rm -f $T/test-aar.jar; touch $T/test-aar-classes/.done
+fi
+# Each build starts from the libraries' classes alone, so no class of a source left out survives.
+rm -rf $T/classes $T/test-classes
+cp -a $T/aar-classes $T/classes
+cp -a $T/test-aar-classes $T/test-classes
 
 # 2. Sources in the build.
 mkdir -p $T/src-main

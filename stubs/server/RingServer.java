@@ -245,13 +245,19 @@ public final class RingServer {
         return envelope(matches, false);
       }
       case "homepage": {
+        if (q.containsKey("pageid") && !q.containsKey("getAllHashtag")) { // load more: the catalogue, four a page
+          int page = Math.max(0, parseInt(q.get("pageid"), 0)), size = 4;
+          List<String[]> rest = all.subList(Math.min(all.size(), page * size), Math.min(all.size(), (page + 1) * size));
+          String next = (page + 1) * size < all.size() ? String.valueOf(page + 1) : "";
+          return map("status", 200, "message", "success", "data", map("loadmore", ringsOf(rest)), "pageId", next);
+        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("trending", ringsOf(filter(all, r -> r[8].contains("trending"))));
         data.put("topdown", ringsOf(sorted(all, "count").subList(0, 5)));
         data.put("newItems", ringsOf(filter(all, r -> r[8].contains("new"))));
         data.put("hashtag", ringsOf(withAnyHashtag(all, q.getOrDefault("hashtags", ""))));
         data.put("global", ringsOf(all));
-        return map("status", 200, "message", "success", "data", data, "hasnext", false);
+        return map("status", 200, "message", "success", "data", data, "hasnext", false, "pageId", "1");
       }
       default:
         return null;

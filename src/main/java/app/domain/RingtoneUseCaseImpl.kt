@@ -170,10 +170,10 @@ class RingtoneUseCaseImpl(
                 return@withContext Result.failure(Exception("RingtoneUseCase Server declined purchase."))
             }
 
-            // ringtone.id may hold several ids joined by commas, and each one is marked with sync
+            // messageId may hold several ids joined by commas, and each one is marked with sync
             // status 1. For example "a, b,,c" updates "a", "b" and "c", and the blank entry is
             // skipped. This runs only after the server has returned true.
-            val ids = ringtone.id.split(",")
+            val ids = ringtone.messageId.split(",")
             for (id in ids) {
                 if (id.trim().isNotEmpty()) {
                     ringtoneRepository.updateSyncStatus(id.trim(), 1)
@@ -261,14 +261,14 @@ class RingtoneUseCaseImpl(
         val result = ringtoneRepository.loadRingtonesFromFile(fileName)
 
         return result.map { ringtones ->
-            val updatedRingtones = ringtones.map { it.copy(isSelected = true) }
+            val updatedRingtones = ringtones.map { it.copy().apply { isSelected = true } }
             ringtoneStore.saveCollectionAlarmRingtones(updatedRingtones)
             updatedRingtones
         }
     }
 
     /**
-     * Only the data for the named mood is stored here, through setMoodRingtoneData. The full map
+     * Only the data for the named mood is stored here, through moodRingtoneData. The full map
      * in ringtoneStore is left unchanged.
      */
     suspend fun loadOfflineMood(
@@ -282,7 +282,7 @@ class RingtoneUseCaseImpl(
             .mapCatching { moodMap ->
                 val mood = moodMap[moodName]
                 if (mood != null) {
-                    ringtoneStore.setMoodRingtoneData(mood)
+                    ringtoneStore.moodRingtoneData = mood
                     mood
                 } else {
                     throw Exception("RingtoneUseCase Error loadOfflineMood Data is empty for mood: $moodName")
@@ -441,7 +441,7 @@ class RingtoneUseCaseImpl(
                     AppLogger.logInfo("RingtoneUseCase get fetchRingtoneByCollectionAlarm done size: ${collection.size}")
                     // Every alarm ringtone is marked isSelected = true before caching.
                     // loadOfflineAlarm does the same, so both sources give the same shape.
-                    val updatedRingtones = collection.map { it.copy(isSelected = true) }
+                    val updatedRingtones = collection.map { it.copy().apply { isSelected = true } }
                     ringtoneStore.saveCollectionAlarmRingtones(updatedRingtones)
                     Result.success(updatedRingtones)
                 } else {
@@ -493,7 +493,7 @@ class RingtoneUseCaseImpl(
             val isNotEmpty = moodData != null && (moodData.sleep.isNotEmpty() || moodData.wakeup.isNotEmpty())
             if (isNotEmpty) {
                 AppLogger.logInfo("RingtoneUseCase get getListRingtoneByMood done for mood: $mood")
-                ringtoneStore.setMoodRingtoneData(moodData)
+                ringtoneStore.moodRingtoneData = moodData
                 Result.success(moodData)
             } else {
                 AppLogger.logDebug("RingtoneUseCase Error getListRingtoneByMood Data is empty for mood: $mood")

@@ -69,7 +69,7 @@ class FetchDataOpenAppTask : AbstractTask() {
 
     private suspend fun getTopDownload() {
         apiService?.let { repo ->
-            val topApiUrl = ServerUrls.instance.topDownUrl.toString()
+            val topApiUrl = ServerUrls.getInstance().topDownUrl.toString()
             val response: ApiResponse<ObjectJson> = repo.fetchTopDown(topApiUrl)
             if (response is ApiResponse.Success) {
                 val data = response.data
@@ -84,7 +84,7 @@ class FetchDataOpenAppTask : AbstractTask() {
 
     private suspend fun getTopNewRingtone() {
         apiService?.let { repo ->
-            val topApiUrl = ServerUrls.instance.topNewUrl.toString()
+            val topApiUrl = ServerUrls.getInstance().topNewUrl.toString()
             val response: ApiResponse<ObjectJson> = repo.fetchTopNew(topApiUrl)
             if (response is ApiResponse.Success) {
                 val data = response.data
@@ -98,7 +98,7 @@ class FetchDataOpenAppTask : AbstractTask() {
 
     private suspend fun getTopTrendingRingtone() {
         apiService?.let { repo ->
-            val topApiUrl = ServerUrls.instance.trendsUrl.toString()
+            val topApiUrl = ServerUrls.getInstance().trendsUrl.toString()
             val response: ApiResponse<ObjectJson> = repo.fetchTrendingRingtone(topApiUrl)
             if (response is ApiResponse.Success) {
                 val data = response.data
@@ -125,7 +125,7 @@ class FetchDataOpenAppTask : AbstractTask() {
         if (currentCollections.isNotEmpty()) return
 
         val repo = apiService ?: return
-        val url = ServerUrls.instance.getCollectionUrl().buildUrl(AppUtils.isLocalCollectionCountry())
+        val url = ServerUrls.getInstance().getCollectionUrl().withSupportLocalCollection(AppUtils.isLocalCollectionCountry())
         val response = repo.fetchCollections(url.toString())
 
         if (response is ApiResponse.Success) {

@@ -62,6 +62,7 @@ class RingtonePlayer(
      * only in INIT.
      */
     @get:JvmName("currentPlayerState")
+    @set:JvmName("assignPlayerState")
     var state: PlayerState? = null
         private set
     private var completed = false

@@ -62,6 +62,7 @@ class RingtonePreferences(
 
     var countShowPrePermission: Int by intPref("countShowPrePermission",0)
     var didShowDialogExplainNotify: Boolean by booleanPref("didShowDialogExplainNotify",false)
+    var didShowDialogExplainFullScreen: Boolean by booleanPref("didShowDialogExplainFullScreen",false)
 
     var didSetRingtones: Boolean by booleanPref("didSetRingtones",false)
     var didSetContact: Boolean by booleanPref("didSetContact",false)

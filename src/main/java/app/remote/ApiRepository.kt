@@ -40,14 +40,14 @@ class ApiRepository(
      * AppSessionMng state and a changed language or key applies to the next call.
      */
     private val adFlag: String
-        get() = ServerUrls.instance.adFlag
+        get() = ServerUrls.getInstance().flag
     /**
      * Despite the name, this sends the session apiKey.
      */
     private val adId: String
         get() = AppSessionMng.instance.apiKey
     private val language: String
-        get() = ServerUrls.instance.language2
+        get() = ServerUrls.getInstance().language2
     private val packageName: String
         get() = MainApp.getAppPackageName()
     /**

@@ -438,6 +438,8 @@ class ServerUrls private constructor() : Serializable {
             return this
         }
 
+        fun withId(id: String): CollectionUrl = apply { this.id = id }
+
         /**
          * A non-empty tag wins, then id, then the home or offline collection built from country,
          * campaign and ad group.

@@ -22,7 +22,7 @@ import app.remote.ApiRepository
 import app.tracking.FirebaseAnalyticHelper
 import app.tracking.TikTokManager
 
-import adrevenue.AdRevenueReporter
+import revenue.AdRevenueReporter
 
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
@@ -178,7 +178,7 @@ class MainApp : Hilt_MainApp(), BillingAppProvider {
             contentResolver, Settings.Secure.ANDROID_ID
         )
         AppLogger.doNothing()
-        FirebaseAnalyticHelper.initialize(applicationContext)
+        FirebaseAnalyticHelper.createHelper(applicationContext)
         TikTokManager.initialize(this)
 
         AdRevenueReporter.setAdRevenueListener { adValue, adFormat, adInstanceId, networkName, adUnitId ->

@@ -45,10 +45,10 @@ class NotificationLifecycle : Application.ActivityLifecycleCallbacks, LifecycleO
         if (activity is MainActivity) {
             AppLogger.logInfoWithTag(TAG_NAME,"MainActivity destroy")
 
-            MainApp.Companion.getInstance().setTimeUseApp(0)
+            MainApp.Companion.getInstance().timeUseApp = 0
 
             // A missing billing manager counts as non-VIP, so reminders are still scheduled.
-            if (mBillingManager == null || !mBillingManager!!.isVip) {
+            if (mBillingManager == null || !mBillingManager!!.isVip()) {
                 NotificationScheduler.scheduleNotify10mAfterUsingApp(
                     MainApp.Companion.getInstance(),
                     SplashActivity::class.java,
@@ -107,7 +107,7 @@ class NotificationLifecycle : Application.ActivityLifecycleCallbacks, LifecycleO
         AppLogger.logInfoWithTag(TAG_NAME,"App is in background")
 
         //handle callback
-        MainApp.Companion.getInstance().setAppForeground(false)
+        MainApp.Companion.getInstance().isAppForeground = false
         (MainApp.Companion.getInstance().appSessionApp.get() as AppSessionApp).setForeground(
             false
         )
@@ -116,7 +116,7 @@ class NotificationLifecycle : Application.ActivityLifecycleCallbacks, LifecycleO
         MainApp.Companion.getInstance().cancelJobTime()
 
         // A null billing manager gives notify = true, the same rule as in onActivityDestroyed.
-        val notify = !((mBillingManager?.isVip ?: false))
+        val notify = !((mBillingManager?.isVip() ?: false))
         AppLogger.logInfo("==========> Scheduler Notify: " + notify + " ")
 
         // VIP users get no reminders, but the foreground flags and job cancel above have already
@@ -145,7 +145,7 @@ class NotificationLifecycle : Application.ActivityLifecycleCallbacks, LifecycleO
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onApplicationMoveToForeground() {
         AppLogger.logInfoWithTag(TAG_NAME,"App is Foreground")
-        MainApp.Companion.getInstance().setAppForeground(true)
+        MainApp.Companion.getInstance().isAppForeground = true
 
         MainApp.Companion.getInstance().runJobTimeUse()
 

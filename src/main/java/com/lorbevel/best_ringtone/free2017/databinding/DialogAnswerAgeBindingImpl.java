@@ -22,11 +22,11 @@ public class DialogAnswerAgeBindingImpl extends DialogAnswerAgeBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btnAgeFive, 1);
-    sViewsWithIds.put(R.id.btnAgeFour, 2);
-    sViewsWithIds.put(R.id.btnAgeOne, 3);
-    sViewsWithIds.put(R.id.btnAgeThree, 4);
-    sViewsWithIds.put(R.id.btnAgeTow, 5);
+    sViewsWithIds.put(R.id.btn_age_five, 1);
+    sViewsWithIds.put(R.id.btn_age_four, 2);
+    sViewsWithIds.put(R.id.btn_age_one, 3);
+    sViewsWithIds.put(R.id.btn_age_three, 4);
+    sViewsWithIds.put(R.id.btn_age_tow, 5);
     sViewsWithIds.put(R.id.btnContinue, 6);
     sViewsWithIds.put(R.id.imgChooseFive, 7);
     sViewsWithIds.put(R.id.imgChooseFour, 8);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -36,6 +37,12 @@ public abstract class DialogBaseConfirmBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView txtSecondMessage;
 
+  @NonNull
+  public final LinearLayout explainContact;
+
+  @NonNull
+  public final AppCompatTextView tvExplain;
+
   protected DialogBaseConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView btnNo,
       CustomTextView btnYes,
@@ -44,7 +51,9 @@ public abstract class DialogBaseConfirmBinding extends ViewDataBinding {
       AppCompatTextView title1,
       AppCompatTextView title2,
       AppCompatTextView txtFirstMessage,
-      AppCompatTextView txtSecondMessage) {
+      AppCompatTextView txtSecondMessage,
+      LinearLayout explainContact,
+      AppCompatTextView tvExplain) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnNo = btnNo;
     this.btnYes = btnYes;
@@ -54,6 +63,8 @@ public abstract class DialogBaseConfirmBinding extends ViewDataBinding {
     this.title2 = title2;
     this.txtFirstMessage = txtFirstMessage;
     this.txtSecondMessage = txtSecondMessage;
+    this.explainContact = explainContact;
+    this.tvExplain = tvExplain;
   }
 
   @NonNull

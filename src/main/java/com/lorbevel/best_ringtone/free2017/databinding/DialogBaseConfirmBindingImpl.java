@@ -28,13 +28,15 @@ public class DialogBaseConfirmBindingImpl extends DialogBaseConfirmBinding {
     sViewsWithIds.put(R.id.title2, 6);
     sViewsWithIds.put(R.id.txtFirstMessage, 7);
     sViewsWithIds.put(R.id.txtSecondMessage, 8);
+    sViewsWithIds.put(R.id.explainContact, 9);
+    sViewsWithIds.put(R.id.tvExplain, 10);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public DialogBaseConfirmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
   }
 
   private DialogBaseConfirmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +48,9 @@ public class DialogBaseConfirmBindingImpl extends DialogBaseConfirmBinding {
         , (AppCompatTextView) bindings[5]
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[7]
-        , (AppCompatTextView) bindings[8]);
+        , (AppCompatTextView) bindings[8]
+        , (android.widget.LinearLayout) bindings[9]
+        , (AppCompatTextView) bindings[10]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -36,7 +36,6 @@ import monitoring.MetricsLoggerHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import apiclient.ApiClientFactory
 import repository.IapRepository
 
 object AppModule {
@@ -125,13 +124,34 @@ object AppModule {
         userAgent: String,
         billingPres: BillingPreferences
     ): ApiClientRetrofitIap {
-        // The argument order differs from this method's parameters: userAgent comes second here.
-        return ApiClientFactory.create(context, userAgent, appId, mobileId, billingPres)
+        // The billing server's client: every request carries the user agent, app id and mobile id
+        // headers; the base URL is the IAP server stored in the billing preferences.
+        val client = okhttp3.OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                chain.proceed(
+                    chain.request().newBuilder()
+                        .header("User-Agent", userAgent)
+                        .header("appid", appId)
+                        .header("mobileid", mobileId)
+                        .build()
+                )
+            }
+            .build()
+        val server: String? = billingPres.getIAPServer()
+        val baseUrl = server.orEmpty().ifEmpty { "http://localhost/" }.let { if (it.endsWith("/")) it else "$it/" }
+        return Retrofit.Builder()
+            .client(client)
+            .baseUrl(baseUrl)
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addCallAdapterFactory(ApiResponseCallAdapterFactory.create())
+            .build()
+            .create(ApiClientRetrofitIap::class.java)
     }
 
     fun provideApiKey(): String {
         // Read once per call, so the returned string does not follow later changes to the session.
-        return AppSessionMng.getInstance().getApiKey()
+        return AppSessionMng.getInstance().apiKey
     }
 
     /**

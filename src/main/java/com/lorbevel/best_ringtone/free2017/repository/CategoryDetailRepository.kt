@@ -67,7 +67,7 @@ class CategoryDetailRepository(
     ): Flow<List<Ringtone>> = flow {
         var listRingtone: List<Ringtone> = emptyList()
         // Failures still emit an empty list so that collectors always receive a value.
-        apiClient.fetchNotificationRingtone(ServerUrls.instance.notificationSoundsUrl.toString())
+        apiClient.fetchNotificationRingtone(ServerUrls.getInstance().notificationSoundsUrl.toString())
             .suspendOnSuccess {
                 // If the body is null, nothing is emitted and no callback fires, so the collector
                 // completes with no value.
@@ -116,7 +116,7 @@ class CategoryDetailRepository(
             return@flow
         }
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchTopRequest(ServerUrls.instance.requestUpdateUrl.toString())
+        apiClient.fetchTopRequest(ServerUrls.getInstance().requestUpdateUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data
@@ -228,7 +228,7 @@ class CategoryDetailRepository(
         }
 
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchTopDown(ServerUrls.instance.topDownUrl.toString())
+        apiClient.fetchTopDown(ServerUrls.getInstance().topDownUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data
@@ -280,7 +280,7 @@ class CategoryDetailRepository(
         }
 
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchTopNew(ServerUrls.instance.topNewUrl.toString())
+        apiClient.fetchTopNew(ServerUrls.getInstance().topNewUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data
@@ -330,7 +330,7 @@ class CategoryDetailRepository(
         }
 
         var listRingtone: List<Ringtone> = emptyList()
-        apiClient.fetchTrendingRingtone(ServerUrls.instance.trendsUrl.toString())
+        apiClient.fetchTrendingRingtone(ServerUrls.getInstance().trendsUrl.toString())
             .suspendOnSuccess {
                 data?.let {
                     listRingtone = it.data

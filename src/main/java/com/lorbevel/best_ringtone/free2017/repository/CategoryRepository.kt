@@ -39,7 +39,7 @@ public class CategoryRepository(private val apiClient: ApiRepository) {
                         // and nothing is emitted.
                         onError("Empty")
                     } else {
-                        emit(objectCateJson.data)
+                        emit(objectCateJson.data.toMutableList())
                         // onComplete runs only after a non-empty list has been emitted.
                         onComplete()
                     }

@@ -18,7 +18,7 @@ internal suspend fun FlowCollector<List<Ringtone>>.fetchRingtoneOfCollection(
     onError: (String) -> Unit,
 ) {
     // The collection id goes into the request URL, which is built in full before the call.
-    val url = ServerUrls.getInstance().getCollectionUrl().withId(id).build()
+    val url = ServerUrls.getInstance().getCollectionUrl().withId(id).toString()
     val response = repository.apiClient.fetchRingOfCol(url)
     response.suspendOnSuccess {
         val json = data
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<List<Ringtone>>.fetchRingtoneOfCollection(
             } else {
                 // status is parsed with toInt and stored as the session limit; a non-numeric
                 // status throws out of this handler.
-                AppSessionMng.getInstance().setLimit(json.status.toInt())
+                AppSessionMng.getInstance().limit = json.status.toInt()
                 emit(json.data)
                 onCount(json.data.size)
             }

@@ -87,7 +87,7 @@ class HomeRepository(
                     appSessionApp.homepageDisplay.setFirst("db")
                     val listType = Ringtone.listType
 
-                    val listRingtonesRand = CommonUtils.parseJsonList(cached, listType)
+                    val listRingtonesRand = CommonUtils.parseJsonList<Ringtone>(cached, listType).toMutableList()
                     val listRingtones = AppUtils.assignHashtagNames(listRingtonesRand)
 
 
@@ -269,7 +269,7 @@ class HomeRepository(
                 hashtag,
                 preferencesNew.selectedOnboardingCategoriesParam,
                 preferencesNew.selectedOnboardingMoodsParam,
-                preferencesNew.hasResultSearch,
+                preferencesNew.country,
                 preferencesNew.region,
                 preferencesNew.ageUserPersonal.toString(),
                 isSupportRingSite
@@ -291,7 +291,7 @@ class HomeRepository(
                             // shuffling and saving run on Default, off the caller's thread.
                             val listRingtones = withContext(Dispatchers.Default, {
 
-                                val listData = assignHometypes(body.data)
+                                val listData = body.data.assignHometypes()
                                 ringtoneStore.savePickForYouRingtones(listData.hashtag)
                                 // Duplicate ids are dropped before the random pick. For example,
                                 // 25 global items with 5 repeated ids leave 20 unique ones, and 10

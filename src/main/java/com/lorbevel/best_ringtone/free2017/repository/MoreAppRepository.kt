@@ -55,7 +55,7 @@ class MoreAppRepository(val apiClient: ApiRepository) {
 
             is ApiResponse.Failure.Error -> {}
             is ApiResponse.Failure.Exception -> {
-                onError(response.message)
+                onError(response.message.orEmpty())
             }
         }
     }.flowOn(Dispatchers.IO)

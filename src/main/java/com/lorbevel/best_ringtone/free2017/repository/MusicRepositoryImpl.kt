@@ -21,7 +21,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.lorbevel.best_ringtone.free2017.utils.extensions.toRingtoneFromAiRing
 import com.skydoves.sandwich.ApiResponse
-import com.skydoves.sandwich.ResponseTransformer
+import com.skydoves.sandwich.message
 import app.alarm.AiRingDao
 import java.io.File
 import java.io.FileInputStream
@@ -141,7 +141,7 @@ class MusicRepositoryImpl (
             }
             is ApiResponse.Failure.Error -> {
                 val code = response.statusCode.code
-                val msg = ResponseTransformer.message(response)
+                val msg = response.message()
                 // Prefers the server's error message. It falls back to the status, for example
                 // HTTP_404.
                 Result.failure(Exception(msg?.takeIf { it.isNotBlank() } ?: "HTTP_$code"))
@@ -175,7 +175,7 @@ class MusicRepositoryImpl (
             }
             is ApiResponse.Failure.Error -> {
                 val code = response.statusCode.code
-                val msg = ResponseTransformer.message(response)
+                val msg = response.message()
                 Result.failure(Exception(msg?.takeIf { it.isNotBlank() } ?: "HTTP_$code"))
             }
             is ApiResponse.Failure.Exception -> Result.failure(response.exception)
@@ -190,7 +190,7 @@ class MusicRepositoryImpl (
         val downloadUrl = ringtone.url ?: return@withContext ringtone
         if (downloadUrl.isBlank()) return@withContext ringtone
 
-        var fileName = CommonUtils.instance.buildFileName(ringtone.name, RingSetType(RingSetType.RingType.DOWNLOAD).getShortName())
+        var fileName = CommonUtils.buildFileName(ringtone.name, RingSetType(RingSetType.RingType.DOWNLOAD).getShortName())
         // A name of four characters or fewer is replaced by a timestamped one, for example
         // ring_1700000000000.mp3.
         if (fileName.length <= 4) {
@@ -220,7 +220,7 @@ class MusicRepositoryImpl (
                 ?: throw IOException("Copy to target MediaStore failed")
 
             ringtone.file = finalPath
-            ringtone.online = false // Sau khi tải xuống thì không còn là online tải trực tiếp từ API
+            ringtone.online(false) // Sau khi tải xuống thì không còn là online tải trực tiếp từ API
             ringtone
 
         } catch (e: Throwable) {
@@ -252,7 +252,7 @@ class MusicRepositoryImpl (
             }
             is ApiResponse.Failure.Error -> {
                 val code = response.statusCode.code
-                val msg = ResponseTransformer.message(response)
+                val msg = response.message()
                 Result.failure(Exception(msg?.takeIf { it.isNotBlank() } ?: "HTTP_$code"))
             }
             is ApiResponse.Failure.Exception -> Result.failure(response.exception)
@@ -267,7 +267,7 @@ class MusicRepositoryImpl (
         val urlFull = ringtone.urlFull
         if (urlFull.isBlank()) return@withContext ringtone
 
-        var fileName = CommonUtils.instance.buildFileName(ringtone.name, ringSetType.getShortName())
+        var fileName = CommonUtils.buildFileName(ringtone.name, ringSetType.getShortName())
         if (fileName.length <= 4) {
             fileName = "ring_${System.currentTimeMillis()}.mp3"
         }
@@ -323,7 +323,7 @@ class MusicRepositoryImpl (
                 }
             }
             is ApiResponse.Failure.Error -> {
-                val msg = ResponseTransformer.message(response)
+                val msg = response.message()
                 // Unlike the other calls, there is no HTTP_ fallback here, so the message may be
                 // null.
                 Result.failure(Exception(msg))

@@ -341,7 +341,7 @@ class RingtoneRepositoryImpl(
      * The whole list is serialized into one JSON string. Each call overwrites the previous
      * preference value.
      */
-    private suspend fun saveFavoriteRingtonesToPref(favorites: List<Ringtone>): Result<Unit> =
+    internal suspend fun saveFavoriteRingtonesToPref(favorites: List<Ringtone>): Result<Unit> =
         withContext(Dispatchers.IO) {
             runCatching {
                 val json = gson.toJson(favorites)
@@ -357,6 +357,6 @@ class RingtoneRepositoryImpl(
      */
     suspend fun readJsonFromAssets(context: Context, fileName: String): String =
         withContext(Dispatchers.IO) {
-            readJsonFromAssetsSync(context, fileName)
+            readJsonAsset(context, fileName)
         }
 }

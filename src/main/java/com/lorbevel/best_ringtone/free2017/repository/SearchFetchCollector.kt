@@ -23,8 +23,8 @@ suspend fun FlowCollector<MutableList<Ringtone>>.searchFetchCollector(keyWord: S
                                                                       onHasNext:(Boolean)->Unit,
                                                                       onLoadingDone:(Boolean)->Unit,
                                                                       onError: (errorMessage: String?) -> Unit){
-    val urlSearch = ServerUrls.instance.searchFactory()
-        .withKeyWord(CommonUtils.instance.encodeUrl(keyWord))
+    val urlSearch = ServerUrls.getInstance().getSearchFactory()
+        .createSearchUrl(CommonUtils.encodeUrl(keyWord))
         .withCategoryId(categoryId)
         .withPage(page)
 
@@ -50,7 +50,7 @@ suspend fun FlowCollector<MutableList<Ringtone>>.searchFetchCollector(keyWord: S
                 onLoadingDone(true)
             } else {
                 // The session limit is only updated from pages that carry results.
-                AppSessionMng.instance.setLimit(ringtones.status)
+                AppSessionMng.instance.limit = ringtones.status
                 val srSearchs: ArrayList<Ringtone> = arrayListOf()
                 srSearchs.addAll(ringtones.data)
                 emit(srSearchs)

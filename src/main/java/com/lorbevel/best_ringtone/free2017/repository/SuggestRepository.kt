@@ -96,10 +96,10 @@ class SuggestRepository(
             val suggestionList = ArrayList<Suggestion>()
             // The keyword is URL-encoded so spaces or symbols cannot break the query string. The
             // size is fixed at 3.
-            val url = ServerUrls.getInstance().suggestionFactory
-                .withKeyword(CommonUtils.encodeUrl(keyword))
+            val url = ServerUrls.getInstance().getSuggestionFactory()
+                .createSuggestionUrl(CommonUtils.encodeUrl(keyword))
                 .withSize(3)
-                .url
+                .getUrl()
 
             // on below line we are making an api call.
             val response = apiClient.fetchSuggestion(url)

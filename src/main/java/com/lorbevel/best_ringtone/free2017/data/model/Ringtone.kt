@@ -187,6 +187,10 @@ data class Ringtone(
             get() = object : TypeToken<List<Ringtone>>() {}.type
     }
 
+    /** Marks a ringtone of the alarm collection as picked (RingtoneUseCaseImpl). */
+    @Ignore
+    var isSelected: Boolean = false
+
     // Resolved from the hashtags and cached when not set yet
     @Ignore
     var typeMood: String? = null

@@ -29,8 +29,8 @@ import com.lorbevel.best_ringtone.free2017.data.model.TemplateResponse
 import com.lorbevel.best_ringtone.free2017.data.remote.response.RingtoneResponse
 import com.lorbevel.best_ringtone.free2017.di.InjectedMethod
 import com.skydoves.sandwich.ApiResponse
-import com.tp.config.model.IpInformation
-import com.tp.config.model.IpInformationBackUp
+import com.lorbevel.best_ringtone.free2017.data.model.IpInformation
+import com.lorbevel.best_ringtone.free2017.data.model.IpInformationBackUp
 
 import okhttp3.RequestBody
 import okhttp3.ResponseBody

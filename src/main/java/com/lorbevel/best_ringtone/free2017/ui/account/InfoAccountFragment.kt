@@ -12,9 +12,9 @@ import com.lorbevel.best_ringtone.free2017.databinding.FragmentInfoAccountBindin
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmDeleteAccount
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.ScreenName
 import events.SuccessFlag
 import events.SuccessStatus
@@ -129,7 +129,7 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
     fun onLogoutInfoEvent(event: SuccessFlag) {
         // The screen is closed whether or not the event reports success; logout runs only on
         // success.
-        if (event.success) {
+        if (event.isSuccess) {
             (activity as? MainActivity)?.loginOrLogout(logOut = false, isDeleteAccount = true)
         }
 
@@ -279,13 +279,13 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
         viewModel.viewModelScope.launch {
             delay(500)
             openFragment(DialogConfirmDeleteAccount.newInstance(true).apply {
-                listener = object : ConfirmListener {
+                setListener(object : ConfirmListener {
                     override fun onConfirm() {
                         processDeleteAccount(true)
                     }
 
                     override fun onCancel() {}
-                }
+                })
             })
         }
     }
@@ -295,11 +295,13 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
         viewModel.viewModelScope.launch {
             delay(500)
             openFragment(DialogConfirmDeleteAccount.newInstance(false).apply {
-                listener = object : ConfirmListener {
-                    override fun onConfirm() {}
+                setListener(object : ConfirmListener {
+                    override fun onConfirm() {
+                        processDeleteAccount(false)
+                    }
 
                     override fun onCancel() {}
-                }
+                })
             })
         }
     }

@@ -57,11 +57,11 @@ internal suspend fun RingtoneAdapter.AlarmCategoryLoader(
         val allRingtones = candidates.ifEmpty { category.ringtones }
 
         HomeListItem.CategoryCard(
-                id = categoryId,
-                title = categoryName,
-                previewRingtones = smallPreviewRingtones,
-                ringtones = allRingtones,
-                categoryUrl = category.url,
+                categoryId = categoryId,
+                categoryName = categoryName,
+                ringtones = smallPreviewRingtones,
+                allRingtones = allRingtones,
+                imageUrl = category.url,
         )
     }
 

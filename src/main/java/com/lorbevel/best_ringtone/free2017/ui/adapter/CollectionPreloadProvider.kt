@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class CollectionPreloadProvider(
     private val context: Context,
-    private val dataList: MutableList<ObjectCollection.Collection>,
+    private val dataList: List<ObjectCollection.Collection>,
     private val commonOptions: RequestOptions,
 ) : ListPreloader.PreloadModelProvider<ObjectCollection.Collection> {
 

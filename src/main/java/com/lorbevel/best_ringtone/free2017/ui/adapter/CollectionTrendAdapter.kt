@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.url.ServerUrls
+import app.config.StorageConfig
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.databinding.ItemCollectionsTrendBinding
@@ -90,7 +91,7 @@ class CollectionTrendAdapter(
             if (collection.id == "premiumringtones" || collection.hashtag.contains("premiumringtones", true)) {
                 binding.ivCollection.setImageResource(R.drawable.bg_premium_ringtones)
             } else {
-                AppLogger.logInfo("ImageCollection url: ${collection.fullImageUrl}, storage: ${ServerUrls.getInstance().getStorage()}")
+                AppLogger.logInfo("ImageCollection url: ${collection.fullImageUrl}, storage: ${StorageConfig.selectStoragePath("")}")
                 requestManager.load(collection.fullImageUrl)
                     .placeholder(R.drawable.corner_priority)
                     .error(R.drawable.corner_priority)
@@ -147,7 +148,7 @@ class CollectionTrendAdapter(
             "ai_ringtone_item_id",
             "Ring AI",
             "",
-            null
+            ""
         ).also {
             listTemp.add(it)
         }

@@ -21,9 +21,9 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.databinding.ItemViewpaperDetailBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -169,12 +169,12 @@ class CustomSwipeRingtoneAdapter(
             // Only the page of the current, unfinished ringtone takes the audio focus listener,
             // the player callbacks and the video surface.
             if (ringtonePlayer.isCurrentRingtone(ringItem!!) &&
-                ringtonePlayer.state != RingtonePlayer.PlayerState.COMPLETE
+                ringtonePlayer.getCurrentState() != RingtonePlayer.PlayerState.COMPLETE
             ) {
                 ringtonePlayer.setAudioFocusListener(this)
                 // Moves the single video output from the previous page's view to this one.
-                PlayerView.switchTargetView(playerVideo, oldViewView, itemBinding.videoView)
-                oldViewView = itemBinding.videoView
+                PlayerView.switchTargetView(playerVideo, oldViewView, itemBinding.videoView as? PlayerView)
+                oldViewView = itemBinding.videoView as? PlayerView
 
                 tvTimeStart.text = millisecondsToString(ringtonePlayer.getPosition())
                 tvTimeEnd.text = millisecondsToString(ringtonePlayer.getDuration())

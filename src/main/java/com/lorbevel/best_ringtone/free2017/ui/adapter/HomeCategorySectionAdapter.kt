@@ -370,7 +370,7 @@ class HomeCategorySectionAdapter(
 
         fun bind(item: HomeListItem.CategoryCard) {
             binding.tvCategoryTitle.text = item.categoryName
-            val realUrlString = ServerUrls.getUrlFactory().Builder().build(item.imageUrl).toString()
+            val realUrlString = ServerUrls.getInstance().CategoryImageUrl().withImage(item.imageUrl).toString()
 
             AppLogger.logInfo("RT-4355 categoryImageURL: $realUrlString")
             val imageUrl = realUrlString

@@ -13,6 +13,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.bumptech.glide.RequestManager
 import app.url.ServerUrls
+import app.config.StorageConfig
 
 /**
  * Every view holder is a CollectionViewHolder. onBindViewHolder still checks the type before
@@ -76,7 +77,7 @@ class ListCollectionAdapter(private val requestManager: RequestManager) :
                 } else {
                     // The image URL and the storage base are logged on every bind of a
                     // remote-image row.
-                    AppLogger.logInfo("ImageCollection url: ${collection.fullImageUrl}, storage: ${ServerUrls.getInstance().getStorageUrl()}")
+                    AppLogger.logInfo("ImageCollection url: ${collection.fullImageUrl}, storage: ${StorageConfig.selectStoragePath("")}")
                     // All other collections load fullImageUrl through the injected requestManager
                     // into ivCollection.
                     requestManager.load(collection.fullImageUrl)

@@ -17,7 +17,7 @@ import com.tp.tracking.event.StatusType
 import events.ExitAppEvent
 import app.url.ServerUrls
 import org.greenrobot.eventbus.EventBus
-import u0.MoreAppRowViewModel
+import viewmodel.MoreAppRowViewModel
 
 // typeApp: 1 = menu rows, 2 = exit rows, anything else = home rows
 class MoreAppAdapter(private var typeApp: Int = 3) :
@@ -122,7 +122,7 @@ class MoreAppAdapter(private var typeApp: Int = 3) :
             // Opens the store listing, then requests the more-app URL for this app id. Home rows
             // log no tracking event.
             AppUtils.openStore(context, app.url, null)
-            AppUtils.fetchUrl(ServerUrls.getUrls().getMoreAppUrl(app.id).build())
+            AppUtils.fetchUrl(ServerUrls.getInstance().getMoreAppUrl(app.id).toString())
         }
     }
 
@@ -144,7 +144,7 @@ class MoreAppAdapter(private var typeApp: Int = 3) :
             MainApp.getInstance().eventTrackingManager.get()?.logMoreApp("personal", StatusType.OK, app.id)
             val context = holder.binding.root.context
             AppUtils.openStore(context, app.url, null)
-            AppUtils.fetchUrl(ServerUrls.getUrls().getMoreAppUrl(app.id).build())
+            AppUtils.fetchUrl(ServerUrls.getInstance().getMoreAppUrl(app.id).toString())
         }
     }
 
@@ -169,7 +169,7 @@ class MoreAppAdapter(private var typeApp: Int = 3) :
 
             val context = holder.binding.root.context
             AppUtils.openStore(context, app.url, null)
-            AppUtils.fetchUrl(ServerUrls.getUrls().getMoreAppUrl(app.id).build())
+            AppUtils.fetchUrl(ServerUrls.getInstance().getMoreAppUrl(app.id).toString())
         }
     }
 }

@@ -10,8 +10,8 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.MusicArtist
 import com.lorbevel.best_ringtone.free2017.databinding.ItemMusicArtistBinding
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.hide
+import com.tp.inappbilling.utils.show
 import com.bumptech.glide.Glide
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorbevel.best_ringtone.free2017.data.model.MusicCollection
 import com.lorbevel.best_ringtone.free2017.databinding.ItemMusicCollectionBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 
 class MusicCollectionAdapter(
     private val onItemSelected: (MusicCollection) -> Unit

@@ -2,7 +2,7 @@ package com.lorbevel.best_ringtone.free2017.ui.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.lorbevel.best_ringtone.free2017.databinding.AdRowItemBinding
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 
 internal suspend fun RingtoneAdapter.NativeAdAttacher(
         binding: AdRowItemBinding,

@@ -28,16 +28,16 @@ class PlayPauseClickListener(
                 return
             }
             adapter.ringtonePlayer.playPause()
-        } else if (!NetworkUtils.isNetworkAvailable() && holder.ringItem?.isOnline() == true) {
+        } else if (!NetworkUtils.isNetworkAvailable() && holder.ringItem?.isOnline == true) {
             Toast.makeText(holder.itemBinding.root.context, R.string.bad_connection, Toast.LENGTH_SHORT).show()
         } else {
             // Starts playback at this page's ringtone within the whole list, reporting to this
             // page's callback.
-            adapter.ringtonePlayer.playFromList(
+            adapter.ringtonePlayer.playList(
                 adapter.listRingtone,
                 holder.ringItem,
                 holder.mp3CallBack,
-                detailMode = adapter.ringtonePlayer.getDetailMode()
+                inUI = adapter.ringtonePlayer.getDetailMode()
             )
         }
         // Skipped by the early returns above. Still set after the offline toast for another

@@ -2,8 +2,8 @@ package com.lorbevel.best_ringtone.free2017.ui.adapter
 
 import app.playback.PlayerListener
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.hide
+import com.tp.inappbilling.utils.show
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 
 /**
@@ -17,7 +17,7 @@ internal class PlayerCallback(
 
     override fun onBeforePlay(ringName: String?) {
         val state = RingtoneAdapter.ringtonePlayer.getCurrentState()
-        AppLogger.d("mp3CallBack onBeforePlay: $state, isCurrRingtone: ${holder.isCurrRingtone()}")
+        AppLogger.logDebug("mp3CallBack onBeforePlay: $state, isCurrRingtone: ${holder.isCurrRingtone()}")
         if (holder.isCurrRingtone()) {
             holder.binding.progressBarLoadingRingtone.show()
         } else {
@@ -26,7 +26,7 @@ internal class PlayerCallback(
     }
 
     override fun onComplete() {
-        AppLogger.d("mp3CallBack onComplete")
+        AppLogger.logDebug("mp3CallBack onComplete")
         if (!RingtoneAdapter.isListPlayAll) {
             // Repeat count is capped at 3: after a fourth completion it stays 3.
             if (RingtoneAdapter.repeatCountRingtone < 3) RingtoneAdapter.repeatCountRingtone++
@@ -57,7 +57,7 @@ internal class PlayerCallback(
     }
 
     override fun onFinishListPlay() {
-        AppLogger.d("mp3CallBack onFinishListPlay")
+        AppLogger.logDebug("mp3CallBack onFinishListPlay")
         RingtoneAdapter.mPositionRingSelected = -1
         RingtoneAdapter.positionSelectedSave = -1
         RingtoneAdapter.notifyItemChanged(RingtoneAdapter.mPositionRingSelected)
@@ -66,14 +66,14 @@ internal class PlayerCallback(
     }
 
     override fun onPauseRingtone() {
-        AppLogger.d("mp3CallBack onPauseRingtone")
+        AppLogger.logDebug("mp3CallBack onPauseRingtone")
         holder.pauseAnimateProgress()
         holder.binding.progressBarLoadingRingtone.hide()
         RingtoneAdapter.notifyItemChanged(RingtoneAdapter.mPositionRingSelected)
     }
 
     override fun onPlay(ringtone: Ringtone?) {
-        AppLogger.d("mp3CallBack onPlay")
+        AppLogger.logDebug("mp3CallBack onPlay")
         holder.binding.progressBarLoadingRingtone.hide()
         if (holder.isCurrRingtone()) {
             holder.animateProgress()
@@ -82,7 +82,7 @@ internal class PlayerCallback(
                 // 2500 ms, resume 2000 ms.
                 holder.binding.root.removeCallbacks(holder.showCreateAiTask)
                 holder.currentItem?.let {
-                    if (!it.isShowCreateAi())
+                    if (!it.isShowCreateAi)
                         holder.binding.root.postDelayed(holder.showCreateAiTask, 2500)
                 }
             }
@@ -108,12 +108,12 @@ internal class PlayerCallback(
     }
 
     override fun onResumeRingtone() {
-        AppLogger.d("mp3CallBack onResumeRingtone")
+        AppLogger.logDebug("mp3CallBack onResumeRingtone")
         holder.binding.progressBarLoadingRingtone.hide()
         if (!holder.isCurrRingtone()) return
         if (holder.isListBestAlarmScreen()) {
             holder.currentItem?.let {
-                if (!it.isShowCreateAi()) {
+                if (!it.isShowCreateAi) {
                     holder.binding.root.removeCallbacks(holder.showCreateAiTask)
                     holder.binding.root.postDelayed(holder.showCreateAiTask, 2000)
                 }

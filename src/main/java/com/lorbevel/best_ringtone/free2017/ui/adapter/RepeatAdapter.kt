@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatUiModel
 import com.lorbevel.best_ringtone.free2017.databinding.ItemRepeatBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setGoneIf
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibleIf
+import com.tp.inappbilling.utils.setVisibleIf
 
 class RepeatAdapter : ListAdapter<RepeatUiModel, RepeatAdapter.ViewHolder>(DiffCallback) {
 

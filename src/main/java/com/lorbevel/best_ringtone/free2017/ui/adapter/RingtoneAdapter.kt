@@ -31,12 +31,12 @@ import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setDimension
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibility
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
-import com.lorbevel.best_ringtone.free2017.utils.isNetworkAvailable
+import com.tp.inappbilling.utils.show
+import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
 import com.tp.ads.natives.NativeListLoader
 import com.tp.inappbilling.utils.postDelayed
 import com.tp.inappbilling.utils.setVisibleIf
@@ -237,7 +237,7 @@ class RingtoneAdapter(
         Ringtone("native_slot_$globalIndex", "NativeAd", "")
 
     internal fun buildListWithAds(ringtones: List<Ringtone>, base: Int): List<Ringtone> {
-        val isVip = MainApp.getInstance().billingManager.get().isVip
+        val isVip = MainApp.getInstance().billingManager.get().isVip()
         // isRemoveAds lives in the companion, so this rebuild also changes it for every other
         // adapter instance.
         isRemoveAds = isVip || !AdManager.isAdsEnabled
@@ -348,7 +348,7 @@ class RingtoneAdapter(
     fun onPlayBackStatusChange(event: RingtoneUiItem) {
         // Acts only on events tagged with this adapter's hashCode, and skips events whose inUi
         // equals the player's detail mode.
-        if (hashCode() != event.adapterId || event.inUi == ringtonePlayer.getDetailMode()) return
+        if (hashCode() != event.adapterId || event.inUI == ringtonePlayer.getDetailMode()) return
         val curr = currentList
         val changeIndex = curr.indexOfFirst { ringtone -> ringtone.id == event.ringtone.id }
         if (changeIndex < 0) return
@@ -381,7 +381,7 @@ class RingtoneAdapter(
 
             is AdViewHolder -> {
                 // VIP or disabled ads collapse the placeholder instead of binding an ad.
-                if (!MainApp.getInstance().billingManager.get().isVip && AdManager.isAdsEnabled && AdManager.isLoadAds) {
+                if (!MainApp.getInstance().billingManager.get().isVip() && AdManager.isAdsEnabled && AdManager.isLoadAds) {
                     holder.onBind()
                 } else {
                     holder.binding2.adPlaceholder.visibility = View.GONE
@@ -996,7 +996,7 @@ class RingtoneAdapter(
             if (isCurrRingtone()) {
                 if (ringtonePlayer.isCountingDown()) return
 
-                if (!ringtonePlayer.isPlaying() && !isNetworkAvailable()) {
+                if (!ringtonePlayer.isPlaying() && !NetworkUtils.isNetworkAvailable()) {
                     Toast.makeText(binding.root.context, R.string.txt_no_internet, Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -1006,7 +1006,7 @@ class RingtoneAdapter(
             } else {
                 // For a new ringtone, being offline blocks only items marked online. isOnline null
                 // counts as online, because onBind defaults it.
-                if (!isNetworkAvailable()) {
+                if (!NetworkUtils.isNetworkAvailable()) {
                     if (itemRing.isOnline == true) {
                         Toast.makeText(binding.root.context, R.string.txt_no_internet, Toast.LENGTH_SHORT).show()
                         return
@@ -1014,7 +1014,7 @@ class RingtoneAdapter(
                 }
 
                 resetCountRepeatPlay()
-                ringtonePlayer.playList(currentList, itemRing, mp3CallBack, listMode = ringtonePlayer.getListMode())
+                ringtonePlayer.playList(currentList, itemRing, mp3CallBack, inUI = ringtonePlayer.getListMode())
             }
             // Selection indices are updated after the player call, including when the tap only
             // toggled.
@@ -1111,7 +1111,7 @@ class RingtoneAdapter(
         fun showRingtoneDetail() {
             if (!isRingtoneReady(itemRing)) return
 
-            if (!isNetworkAvailable() && !AppSessionMng.getInstance().paused) {
+            if (!NetworkUtils.isNetworkAvailable() && !AppSessionMng.getInstance().paused) {
                 EventBus.getDefault().post(ShowNetworkDialogEvent())
                 return
             }
@@ -1437,7 +1437,7 @@ class RingtoneAdapter(
             ring: Ringtone,
             allRingtoneAlarmMini: List<Ringtone>
         ) {
-            if (!isNetworkAvailable() && !AppSessionMng.getInstance().paused) {
+            if (!NetworkUtils.isNetworkAvailable() && !AppSessionMng.getInstance().paused) {
                 EventBus.getDefault().post(ShowNetworkDialogEvent())
                 return
             }
@@ -1496,7 +1496,7 @@ class RingtoneAdapter(
                     setAudioSessionId(this@RingtoneAdapter.hashCode())
                     setAudioFocusListener(audioFocusChangeListener)
                     // A category card plays on its own, with an empty queue.
-                    playList(arrayListOf(), ring, mp3CallBack, listMode = ringtonePlayer.getListMode())
+                    playList(arrayListOf(), ring, mp3CallBack, inUI = ringtonePlayer.getListMode())
                 }
             }
         }

@@ -22,8 +22,8 @@ import com.lorbevel.best_ringtone.free2017.databinding.ItemSuggestionTitleBindin
 import com.lorbevel.best_ringtone.free2017.ui.search.SearchViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.hide
+import com.tp.inappbilling.utils.show
 import com.bumptech.glide.Glide
 
 import kotlinx.coroutines.Job

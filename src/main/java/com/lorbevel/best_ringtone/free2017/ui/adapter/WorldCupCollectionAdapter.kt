@@ -43,11 +43,11 @@ class WorldCupCollectionAdapter(
             AppLogger.logInfo("RT-3999 urlImageArtist: ${item.fullImageUrl}, isSelected: ${item.isSelected}")
 
             Glide.with(binding.ivCollection)
-                .v(item.fullImageUrl)
+                .load(item.fullImageUrl)
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .y0(binding.ivCollection)
+                .into(binding.ivCollection)
 
             // Set on every bind, so a recycled holder passes its current item.
             binding.root.setOnClickListener { onItemSelected(item) }

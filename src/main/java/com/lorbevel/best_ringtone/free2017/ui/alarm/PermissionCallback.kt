@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.alarm
 
-import permission.NotifyPermissionDialogListener
+import listener.NotifyPermissionDialogListener
 
 internal class PermissionCallback(
     private val fragment: AlarmFragment,

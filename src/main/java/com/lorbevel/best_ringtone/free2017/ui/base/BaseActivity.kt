@@ -104,7 +104,7 @@ import tracker.TrackerLogger
 import analytics.events.AnalyticsTracker
 import update.InAppUpdateHelper
 import app.ads.config.AdLogger
-import util.roundToDecimals
+import app.ads.config.roundToDecimals
 import wrapper.AppContextWrapper
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -298,7 +298,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // The main listener fires only when no detail screen listener is set and
                         // the session was not opened from "saleoff". It is cleared after use, so
                         // it fires at most once.
-                        if (showSaleOffDetailListener == null && AppSessionMng.getInstance().getOpenSource() != "saleoff") {
+                        if (showSaleOffDetailListener == null && AppSessionMng.getInstance().openSource != "saleoff") {
                             showSaleOffMainListener?.invoke()
                             showSaleOffMainListener = null
                         }
@@ -423,17 +423,17 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Subscribe
     fun onBackRingtoneDownloadedEvent(event: RingtoneDownloadedEvent) {
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils.isNetworkAvailable()) {
             showAlertNetworkLoss()
         }
     }
 
     @Subscribe
     fun onDialogRateEvent(eventRate: RateDialogState) {
-        when (eventRate.getType()) {
+        when (eventRate.dialogRateEventId) {
             1 -> {
 
-                if (eventRate.isPositive()) {
+                if (eventRate.isOk) {
                     val newInstance = RateAppOnStoreDialog.newInstance()
                     newInstance.show(supportFragmentManager, null)
 
@@ -444,7 +444,7 @@ abstract class BaseActivity : AppCompatActivity() {
             }
 
             3 -> {
-                if (eventRate.isPositive()) {
+                if (eventRate.isOk) {
                     val manager: ReviewManager = ReviewManagerFactory.create(this)
                     val request = manager.requestReviewFlow()
                     request.addOnCompleteListener { task ->
@@ -492,12 +492,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
             // Feedback is sent only when the rating is positive, a message exists and extras are
             // present. Without extras, nothing is posted and no popup appears.
-            4 -> if (eventRate.isPositive() && eventRate.getMessage() != null) {
+            4 -> if (eventRate.isOk && eventRate.rateStatus != null) {
 
-                val packageId = AppSessionMng.getInstance().getAppId()
-                val mess = eventRate.getMessage()
+                val packageId = AppSessionMng.getInstance().appId
+                val mess = eventRate.rateStatus
                 mess?.let {
-                    eventRate.getExtras()?.let { extras ->
+                    eventRate.data?.let { extras ->
                         val isDontBugCheck =
                             extras.getBoolean("ClickFeedbackHardToUseKey", false)
                         val isDontFindWhatSearch =
@@ -544,11 +544,11 @@ abstract class BaseActivity : AppCompatActivity() {
             }
 
             5 ->
-                if (eventRate.isPositive() && this is MainActivity) (this as MainActivity).onClickFaq()
+                if (eventRate.isOk && this is MainActivity) (this as MainActivity).onClickFaq()
 
             // Type 7 needs a positive result and extras, and re-posts a ShowRateReviewEvent after
             // 500 ms.
-            7 -> if (eventRate.isPositive() && eventRate.getExtras() != null) {
+            7 -> if (eventRate.isOk && eventRate.data != null) {
                 lifecycleScope.launch {
                     delay(500)
                     EventBus.getDefault().post(ShowRateReviewEvent())
@@ -578,7 +578,7 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         // Opening from the "saleoff" source marks the sale as started before the end time is read.
-        if (AppSessionMng.getInstance().getOpenSource() == "saleoff") billingPreferences.setSaleOffStarted(true)
+        if (AppSessionMng.getInstance().openSource == "saleoff") billingPreferences.setSaleOffStarted(true)
         val timeEnd = BillingUtils.getSaleOffEndTime(billingPreferences)
         // A null end time means there is no sale-off window, so the UI is hidden. So is a time
         // already past.
@@ -673,7 +673,7 @@ abstract class BaseActivity : AppCompatActivity() {
             SpannableString(text).run {
                 setSpan(RelativeSizeSpan(0.75f), text.length - 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 setSpan(BaselineShiftSpan(0f), text.length - 1, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                AppSessionMng.getInstance().setSaleOffPercentText(this)
+                AppSessionMng.getInstance().saleOffPercentText = this
             }
         }
         // This is posted for hide as well as show, so listeners always get the final visibility.
@@ -715,7 +715,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onBackPressed() {
-        AppSessionMng.getInstance().setInApp(false)
+        AppSessionMng.getInstance().inApp = false
         super.onBackPressed()
     }
 
@@ -731,7 +731,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // Coming back from the write-settings screen does not mark the session in-app. The
             // flag is reset so the next resume is normal, and the subclass hook runs.
             if (!AppUtils.isGoToWriteSetting()) {
-                AppSessionMng.getInstance().setInApp(true)
+                AppSessionMng.getInstance().inApp = true
             } else {
                 AppUtils.setGoToWriteSetting(false)
                 handleAfterGoToWriteSetting()
@@ -965,9 +965,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
                     billingManager.getVipStatus().observe(this) { isVip ->
                         if (appSessionApp.isAdsEnabled()) {
-                            admanager.setRemoveAds(isVip)
+                            admanager.setVip(isVip)
                         } else {
-                            admanager.setRemoveAds(true)
+                            admanager.setVip(true)
 
                         }
                     }
@@ -1078,7 +1078,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     context = this@BaseActivity,
                     fromUI = IapPosition.fromSaleOffNotify()
                 )
-                AppSessionMng.getInstance().setNotifySource("")
+                AppSessionMng.getInstance().notifySource = ""
 
             }
     }

@@ -152,7 +152,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
     ) {
         // viewBounds is null when no view is given.
         val viewBounds = view?.let {
-            CommonUtils.instance.getViewBounds(
+            CommonUtils.getViewBounds(
                 it
             )
         }
@@ -186,7 +186,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
         // When detached, returns without invoking callback.
         val activity = this.activity ?: return
 
-        admanager.showInterAd(activity,
+        admanager.showInter(activity,
 
             object : RewardedAdListener() {
 
@@ -216,7 +216,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
 
     open val adaptiveBannerAdId: String
         get() {
-            val bannerAdId = AdIds.instance.getBannerCollapsId()
+            val bannerAdId = AdIds.bannerCollapsId
             // An empty remote banner id falls back to the id in the string resource.
             return bannerAdId.ifEmpty {
                 getString(R.string.adaptiveBannerAdId)

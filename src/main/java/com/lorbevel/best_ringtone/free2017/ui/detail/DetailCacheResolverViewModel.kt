@@ -52,7 +52,7 @@ abstract class DetailCacheResolverViewModel(
 
     var navigator: RingtoneActionListener? = null
     var setRingtone: Ringtone = Ringtone("", "", "")
-    var ringName: String = ""
+    private var ringName: String = ""
     var currentHashtagName: String? = null
     var isFromPremiumCampaign: Boolean? = null
     var isApplyIapHolidayAll: Boolean? = null

@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
-import listeners.DialogConfirmListener
+import listener.DialogConfirmListener
 
 /**
  * Hosts the ringtone detail page. Back handling, permission prompts and the option dialogs all run

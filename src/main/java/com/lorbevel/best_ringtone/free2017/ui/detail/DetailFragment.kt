@@ -120,7 +120,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.NotifyPermissionDialogListener
 import listener.VipDialogListener
-import listeners.DialogConfirmListener
+import listener.DialogConfirmListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import player.PlaybackState
@@ -1418,7 +1418,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
      */
     private fun processShowReward() {
         val activity = this.activity ?: return
-        admanager.showRewardedAd(
+        admanager.showReward(
             activity,
             UIType.DETAIL.value,
             0,
@@ -1616,7 +1616,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         admanager.onOpenAds = false
         lifecycleScope.launch {
             //check buy inapp
-            if (billingManager.isRewardLoaded()) {
+            if (billingManager.isPremium()) {
                 return@launch
             }
             admanager.loadNativeDetail(AdIds.nativeAltId)
@@ -1742,7 +1742,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             if (nativeAd == null) return@Observer
             // When isRewardLoaded is true no native ad is attached, matching the early return in
             // setupLoadNativeBannerDetail.
-            if (billingManager.isRewardLoaded()) return@Observer
+            if (billingManager.isPremium()) return@Observer
             val activity = activity ?: return@Observer
             val inflater = LayoutInflater.from(activity)
             val adView = inflater.inflate(R.layout.layout_ads_native_medium_vertical, null)

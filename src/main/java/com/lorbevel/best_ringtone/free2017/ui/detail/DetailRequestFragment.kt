@@ -670,7 +670,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     private fun processShowReward() {
         val activity = activity ?: return
 
-        admanager.showRewardAd(
+        admanager.showReward(
             activity,
             "unlock_ringtone",
             0,

@@ -9,7 +9,7 @@ import android.os.CountDownTimer
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.lorbevel.best_ringtone.free2017.databinding.DialogLoadingAdBinding
-import logging.AppLogger
+import logging.DebugLogger as AppLogger
 
 /**
  * Non-cancelable loading dialog that calls onTimeOut once TIME_OUT_LOADING seconds pass, unless it
@@ -42,7 +42,7 @@ class AdsLoadingDialog : DialogFragment() {
             }
             countDownTimer?.start()
         } catch (e: IllegalStateException) {
-            AppLogger.logger.e("Error LoadingAdsDialog createTimer")
+            AppLogger.error("Error LoadingAdsDialog createTimer")
         }
     }
 
@@ -100,9 +100,9 @@ class AdsLoadingDialog : DialogFragment() {
                     }
                 }
             } catch (e: IllegalArgumentException) {
-                AppLogger.logger.e("Error $LOADING_TAG: ${e.message}")
+                AppLogger.error("Error $LOADING_TAG: ${e.message}")
             } catch (e: Exception) {
-                AppLogger.logger.e("Error $LOADING_TAG: ${e.message}")
+                AppLogger.error("Error $LOADING_TAG: ${e.message}")
             }
         }
 
@@ -114,9 +114,9 @@ class AdsLoadingDialog : DialogFragment() {
                     previousDialog.dismissAllowingStateLoss()
                 }
             } catch (e: IllegalArgumentException) {
-                AppLogger.logger.e("Error $LOADING_TAG: ${e.message}")
+                AppLogger.error("Error $LOADING_TAG: ${e.message}")
             } catch (e: Exception) {
-                AppLogger.logger.e("Error $LOADING_TAG: ${e.message}")
+                AppLogger.error("Error $LOADING_TAG: ${e.message}")
             }
         }
 

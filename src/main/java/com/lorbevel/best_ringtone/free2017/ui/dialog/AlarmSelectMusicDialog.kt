@@ -30,11 +30,11 @@ import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.dpToPx
 import com.lorbevel.best_ringtone.free2017.utils.extensions.formatNameValue
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hideView
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.showView
+import com.tp.inappbilling.utils.show
 import com.bumptech.glide.Glide
-import com.tp.inappbilling.utils.InAppLogger
+import logging.DebugLogger as InAppLogger
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class AlarmSelectMusicDialog :
-    BaseBindFullDialogFragment<DialogAlarmSelectMusicBinding>() {
+    Hilt_AlarmSelectMusicDialog<DialogAlarmSelectMusicBinding>() {
 
     /**
      * Holds the tab state last logged as a tab view. Null means nothing has been logged yet, so
@@ -205,12 +205,7 @@ class AlarmSelectMusicDialog :
         // A blank template id is logged as "-1".
         val sessionId = viewModel.uiMusicState.value.aiBannerTemplateId
             .ifBlank { "-1" }
-        eventTrackingManager.logAiExploreClick(
-            screenConfigRules = "explore_ai_alarm",
-            scrView = "popup_music_ai_alarm",
-            entryPoint = "none",
-            sessionId = sessionId
-        )
+        eventTrackingManager.logButtonClick("explore_ai_alarm", "popup_music_ai_alarm")
 
         // Stops the preview before leaving for the AI screen.
         ringtonePlayer.stopIfPlaying()
@@ -252,14 +247,14 @@ class AlarmSelectMusicDialog :
                         }
 
                         RingtoneListState.RingtoneLoading -> {
-                            binding.progressBarLoading.showView()
+                            binding.progressBarLoading.show()
                             // The list is cleared while loading and on error, so stale ringtones
                             // never stay under the spinner.
                             adapter?.submitList(emptyList())
                         }
 
                         is RingtoneListState.Success -> {
-                            binding.progressBarLoading.hideView()
+                            binding.progressBarLoading.hide()
                             // toList() gives the adapter its own copy. The scroll and animation
                             // run only after the new list has been committed.
                             adapter?.submitList(state.list.toList()) {
@@ -269,7 +264,7 @@ class AlarmSelectMusicDialog :
                         }
 
                         is RingtoneListState.Error -> {
-                            binding.progressBarLoading.hideView()
+                            binding.progressBarLoading.hide()
                             adapter?.submitList(emptyList())
                         }
                     }
@@ -293,7 +288,7 @@ class AlarmSelectMusicDialog :
                         // Logs only when the tab actually changes, not on every state emission.
                         if (lastTrackedAiAlarmTab != state.isAiAlarmTab) {
                             lastTrackedAiAlarmTab = state.isAiAlarmTab
-                            eventTrackingManager.logTabView(scrView = trackId, sessionId = "-2")
+                            eventTrackingManager.logGoToScreen(trackId)
                         }
 
                         // 2. Update Adapter
@@ -474,10 +469,7 @@ class AlarmSelectMusicDialog :
             val displayNameTruncated = if (userName.isNotBlank()) {
                 var currentName = displayName
                 while (currentName.isNotEmpty() && paint.measureText(
-                        formatNameValue(
-                            subtitle,
-                            "$currentName…"
-                        )
+                        (subtitle).formatNameValue("$currentName…")
                     ) > nameColonWidth
                 ) {
                     currentName = currentName.dropLast(1).trimEnd()
@@ -488,14 +480,11 @@ class AlarmSelectMusicDialog :
             }
 
             // Always substitute %name directly with the resolved name or localized fallback in the prefix
-            val namePart = formatNameValue(subtitle, displayNameTruncated)
+            val namePart = (subtitle).formatNameValue(displayNameTruncated)
 
             // The description substitutes the full name, not the shortened one, and its first
             // letter is upper-cased.
-            val descriptionPart = formatNameValue(
-                extractSingleSentence(description),
-                displayName
-            ).trim().replaceFirstChar {
+            val descriptionPart = (extractSingleSentence(description)).formatNameValue(displayName).trim().replaceFirstChar {
                 if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString()
             }
 

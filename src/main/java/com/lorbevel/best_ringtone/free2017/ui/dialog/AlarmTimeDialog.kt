@@ -36,24 +36,24 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.NotificationPermissionHelper
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisible
+import com.tp.inappbilling.utils.setVisibleIf
 import com.lorbevel.best_ringtone.free2017.utils.extensions.toDaysOfWeek
 import com.lorbevel.best_ringtone.free2017.utils.extensions.toSelectMusicModel
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
-import com.tp.inappbilling.utils.InAppLogger
+import logging.DebugLogger as InAppLogger
 import alarm.AlarmScheduler
 import analytics.events.AnalyticsTracker
 import app.ads.AdIds
-import billing.BillingManager
+import app.billing.BillingManager
 import app.domain.AlarmUseCase
 import app.prefs.RingtonePreferences
-import ads.AdManager
+import ads2.AdManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
+class AlarmTimeDialog : Hilt_AlarmTimeDialog<DialogSetAlarmBinding>() {
 
     /**
      * Callbacks to the host. onAlarmCancelled forwards to onAlarmChanged by default, so a host
@@ -209,8 +209,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
 
     private var selectMusicModel: SelectMusicModel? = null
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_set_alarm
+    override fun getLayoutRes(): Int = R.layout.dialog_set_alarm
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -332,8 +331,8 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
     private fun init(inflater: LayoutInflater, container: ViewGroup?) {
         // attachToRoot is false because the returned root is attached by the dialog, not by this
         // container.
-        val binding = DataBindingUtil.inflate(inflater, layoutRes, container, false) as DialogSetAlarmBinding
-        setBinding(binding)
+        val binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false) as DialogSetAlarmBinding
+        this.binding = binding
     }
 
     /**
@@ -343,10 +342,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
     override fun setup() {
         super.setup()
         if (!isEditType){
-            eventTrackingManager.logPopupShow(
-                popup_name = "popup_create_alarm",
-                song_name = "-2",
-            )
+            eventTrackingManager.logGoToScreen("popup_create_alarm")
         }
 
         loadNativeAd()
@@ -360,7 +356,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
     }
 
     private fun setupView(){
-        setVisible(binding.btnDelete,isEditType)
+        binding.btnDelete.setVisibleIf(isEditType)
         binding.switchVibrate.isChecked = vibrateEnabled
         binding.switchShakeV2.isChecked = shakeEnabledV2
         if (isEditType) {
@@ -375,7 +371,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
         binding.switchShakeV2.setOnCheckedChangeListener { _, isChecked ->
             shakeEnabledV2 = isChecked
         }
-        setVisible(binding.itemMusic,isShowEditMusic)
+        binding.itemMusic.setVisibleIf(isShowEditMusic)
     }
 
     private fun initWheelData(){
@@ -405,12 +401,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
             showDialogConfirmDelete()
         }
         binding.itemMusic.setSafeClickListener {
-            eventTrackingManager.logSoundPicker(
-                screen_name = "sound_picker",
-                label = "popup_create_alarm",
-                vip = "none",
-                song_name = "-1",
-            )
+            eventTrackingManager.logGoToScreen("sound_picker")
             openSelectMusicDialog()
         }
     }
@@ -427,7 +418,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
             lifecycleScope.launch {
                 admanager.switchOpenAds(false)
                 if(billingManager.isVip()) return@launch
-                admanager.loadNativeEditAlarm(AdIds.getNativeSeventhId())
+                admanager.loadNativeEditAlarm(AdIds.nativeSeventhId)
             }
     }
 
@@ -503,7 +494,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
                         // Empty is the signal that the delete succeeded. On Idle, Loading and
                         // ErrorState the dialog stays open.
                         LoadState.Empty -> {
-                            AppLogger.i("RT-3817 DeleteAlarmState.Success")
+                            AppLogger.logInfo("RT-3817 DeleteAlarmState.Success")
                             Toast.makeText(
                                 context,
                                 getString(R.string.delete_alarm_success),
@@ -520,7 +511,7 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
 
         // Bound to the view lifecycle, so no ad is inflated into a destroyed binding. VIP status
         // is checked again on delivery, because it can change after the load started.
-        admanager.getNativeEditLive().observe(viewLifecycleOwner) { nativeAd ->
+        admanager.nativeEditLive.observe(viewLifecycleOwner) { nativeAd ->
             if (nativeAd != null && !billingManager.isVip()) {
                 val ctx = activity ?: return@observe
                 val view = LayoutInflater.from(ctx).inflate(R.layout.view_ads_set_alarm, null)
@@ -528,10 +519,10 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
                 val nativeAdView = view as? NativeAdView ?: return@observe
                 admanager.showNativeAd(
                     adView = nativeAdView,
-                    viewContent = binding.frameAds,
+                    container = binding.frameAds,
                     nativeAd = nativeAd,
-                    idAd = AdIds.getNativeSeventhId(),
-                    screenName = "edit_alarm"
+                    idAdTracking = AdIds.nativeSeventhId,
+                    impressionPositon = "edit_alarm"
                 )
             }
         }
@@ -687,9 +678,9 @@ class AlarmTimeDialog : DialogBaseBinding<DialogSetAlarmBinding>() {
         try {
             dismissAllowingStateLoss()
         }catch (e: IllegalStateException){
-            InAppLogger.e("Error RingtoneSettingDialog: ${e.message}")
+            InAppLogger.error("Error RingtoneSettingDialog: ${e.message}")
         }catch (e: Exception){
-            InAppLogger.e("Error RingtoneSettingDialog: ${e.message}")
+            InAppLogger.error("Error RingtoneSettingDialog: ${e.message}")
         }
     }
 

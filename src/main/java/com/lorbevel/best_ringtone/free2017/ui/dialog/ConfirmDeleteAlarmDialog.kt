@@ -15,9 +15,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmDeleteAlarmBinding
-import com.lorbevel.best_ringtone.free2017.ui.base.BaseBottomSheetDialogFragment
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -26,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * method.
  */
 @AndroidEntryPoint
-class ConfirmDeleteAlarmDialog : BaseBottomSheetDialogFragment<DialogConfirmDeleteAlarmBinding>() {
+class ConfirmDeleteAlarmDialog : Hilt_ConfirmDeleteAlarmDialog<DialogConfirmDeleteAlarmBinding>() {
     private var onListener: ConfirmListener? = null
     var chooseOptionSetting: Boolean = false
 
@@ -86,7 +85,7 @@ class ConfirmDeleteAlarmDialog : BaseBottomSheetDialogFragment<DialogConfirmDele
         // attachToRoot is false because DialogFragment attaches the returned view itself.
         binding = DataBindingUtil.inflate(
             inflater,
-            layoutRes,
+            getLayoutRes(),
             container,
             false
         )
@@ -142,9 +141,9 @@ class ConfirmDeleteAlarmDialog : BaseBottomSheetDialogFragment<DialogConfirmDele
         try {
             dismissAllowingStateLoss()
         } catch (e: IllegalStateException) {
-            AppLogger.e("Error ConfirmDeleteAlarmDialog: ${e.message}")
+            AppLogger.error("Error ConfirmDeleteAlarmDialog: ${e.message}")
         } catch (e: Exception) {
-            AppLogger.e("Error ConfirmDeleteAlarmDialog: ${e.message}")
+            AppLogger.error("Error ConfirmDeleteAlarmDialog: ${e.message}")
         }
     }
 

@@ -33,16 +33,16 @@ class ConfirmResetDefaultDialog :
         binding.description1.visibility = View.GONE
         setTextBtnYes(R.string.common_confirm)
         setTextBtnNo(R.string.common_cancel)
-        binding.btnYes setSafeClickListener {
-            setOK(true)
+        binding.btnYes.setSafeClickListener {
+            isOK = true
             // Set on either button so the onCancel that may follow the dismiss does not report a
             // second onDismiss.
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }
-        binding.btnNo setSafeClickListener {
-            setOK(false)
+        binding.btnNo.setSafeClickListener {
+            isOK = false
             isClickConfirm = true
             listener?.onDismiss()
             dismissAllowingStateLoss()

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogAbRewardDownBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
-import extensions.onClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 
 /**
  * Bottom-anchored yes/no dialog. Every way of closing it ends in exactly one callback.
@@ -66,14 +66,14 @@ class DialogAbRewardDown : BaseDialog<DialogAbRewardDownBinding>() {
     }
 
     override fun setup() {
-        binding.btnYes.onClick {
-            setOK(true)
+        binding.btnYes.setSafeClickListener {
+            isOK = true
             isClickConfirm = true
             callbackYes?.invoke()
             dismiss()
         }
-        binding.btnNo.onClick {
-            setOK(false)
+        binding.btnNo.setSafeClickListener {
+            isOK = false
             isClickConfirm = true
             callbackNo?.invoke()
             dismiss()

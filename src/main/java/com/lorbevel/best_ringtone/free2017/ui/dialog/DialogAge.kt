@@ -11,14 +11,14 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
 import com.lorbevel.best_ringtone.free2017.databinding.DialogAnswerAgeBinding
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.tp.inappbilling.utils.clearTextGradient
 import com.tp.inappbilling.utils.setTextGradient
 import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.ScreenName
-import config.AdConfig
+import app.ads.config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import events.ShowState
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +26,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nativead.NativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.tracking.FirebaseAnalyticHelper
@@ -80,12 +80,12 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         EventBus.getDefault().unregister(this)
         // This flag lives in the companion, so it stays set across later instances.
         isDestroyDialogAge = true
-        getAdmanager().clearNativeAges()
+        admanager.clearNativeAges()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        getAdmanager().releaseNativeAd(
+        admanager.releaseNativeAd(
             null
         )
         // Cancels before the callbacks are cleared, so a pending countdown cannot confirm against
@@ -96,13 +96,13 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
 
         // Runs only for a slot whose ad never arrived here, and only for users who have not
         // purchased and without consent given.
-        if (nativeAge == null && !getBillingManager().isPurchased() && !AdConfig.consentGiven) {
-            getAdmanager().showNativeAgeDetail(
+        if (nativeAge == null && !billingManager.isPurchased() && !AdConfig.consentGiven) {
+            admanager.showNativeAgeDetail(
                 false
             )
         }
-        if (nativeAgeSecond == null && !getBillingManager().isPurchased() && !AdConfig.consentGiven) {
-            getAdmanager().showNativeAgeDetail(true)
+        if (nativeAgeSecond == null && !billingManager.isPurchased() && !AdConfig.consentGiven) {
+            admanager.showNativeAgeDetail(true)
         }
     }
 
@@ -114,13 +114,13 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
     override fun onResume() {
         super.onResume()
         if (getActivity() == null) return
-        FirebaseAnalyticHelper.instance.logScreenView("UserAgeScreen")
+        FirebaseAnalyticHelper.getInstance().logScreenView("UserAgeScreen")
         // The AGE1 event fires once per dialog instance, while the screen view is logged on every
         // resume.
         if (!isLogTracking.getAndSet(
                 true
             )
-        ) eventTrackingManager.trackScreen(
+        ) eventTrackingManager.logGoToScreen(
             ScreenName.AGE1.value
         )
     }
@@ -131,7 +131,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
      */
     @Subscribe
     fun onShowOpenAds(event: ShowState) {
-        if (event.show) {
+        if (event.isShow) {
             hideView(binding.layoutAdsAb)
         } else {
             showView(binding.layoutAdsAb)
@@ -195,7 +195,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         binding.layoutToast.hide()
 
         // The age is saved before onConfirm so the callback sees the stored value.
-        getPreferencesNew().setUserAge(age)
+        preferencesNew.setUserAge(age)
         onConfirm?.invoke()
     }
 
@@ -295,7 +295,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         if (!isTrackingAge2.getAndSet(
                 true
             )
-        ) eventTrackingManager.trackScreen(
+        ) eventTrackingManager.logGoToScreen(
             ScreenName.AGE2.value
         )
         if (!isLoadAdIntro2.getAndSet(
@@ -349,7 +349,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         }
 
         // The ad container is hidden only for purchased users or when AdConfig.consentGiven is set
-        if (!getBillingManager().isPurchased() && !AdConfig.consentGiven) return
+        if (!billingManager.isPurchased() && !AdConfig.consentGiven) return
 
         binding.layoutAdsAb.hide()
     }
@@ -358,7 +358,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         // With consent given no observers are attached, so both ad fields stay null.
         if (AdConfig.consentGiven) return
 
-        getAdmanager().nativeAge1Live.observe(viewLifecycleOwner) { ad ->
+        admanager.nativeAge1Live.observe(viewLifecycleOwner) { ad ->
             if (ad == null) return@observe
 
             this.nativeAge = ad
@@ -367,7 +367,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         }
 
         // The second ad is only stored here; it is shown when an age is first selected.
-        getAdmanager().nativeAge2Live.observe(viewLifecycleOwner) { ad ->
+        admanager.nativeAge2Live.observe(viewLifecycleOwner) { ad ->
 
             if (ad == null) return@observe
 
@@ -384,7 +384,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
             .inflate(R.layout.native_admod_age1, null) as? NativeAdView
 
         if (nativeAdView != null) {
-            getAdmanager().bindNativeAd(
+            admanager.bindNativeAd(
                 nativeAdView, binding.layoutAdsAb, nativeAd,
                 AdIds.openAdAltId, "age1", true
             )
@@ -404,7 +404,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
             // Binding runs at most once per dialog, even though every age tap calls this method
             // again.
             if (!isAddNativeAge2.getAndSet(true)) {
-                getAdmanager().bindNativeAd(
+                admanager.bindNativeAd(
                     nativeAdView,
                     binding.layoutAdsAb,
                     nativeAd,
@@ -425,17 +425,17 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
     }
 
     private fun loadNativeIntro2() {
-        if (getBillingManager().isPurchased()) return
+        if (billingManager.isPurchased()) return
 
         // Loads only for non-purchased users without consent given, with testMode and
         // landscapeAllowed on, and never for a special onboarding type.
         if (!AdConfig.testMode || AdConfig.consentGiven || !AdConfig.landscapeAllowed) return
 
         val commonInfo =
-            getConfigManager().getConfig() as CommonInfo
-        if (commonInfo.getSpecialOnboarding(getPreferencesNew().getOnboardingType())) return
+            configManager.getConfig() as CommonInfo
+        if (commonInfo.getSpecialOnboarding(preferencesNew.getOnboardingType())) return
 
         AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_Intro2: ${AdIds.interThirdId}")
-        getAdmanager().loadNativeIntro2(AdIds.interThirdId)
+        admanager.loadNativeIntro2(AdIds.interThirdId)
     }
 }

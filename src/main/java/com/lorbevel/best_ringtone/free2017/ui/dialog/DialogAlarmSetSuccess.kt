@@ -18,7 +18,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogSetSuccessAlarmBinding
-import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialogFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Full-screen success dialog that plays a muted, looping illustration video until dismissed.
  */
 @AndroidEntryPoint
-class DialogAlarmSetSuccess : BaseDialogFragment<DialogSetSuccessAlarmBinding>() {
+class DialogAlarmSetSuccess : Hilt_DialogAlarmSetSuccess<DialogSetSuccessAlarmBinding>() {
 
     override fun getLayoutRes(): Int = R.layout.dialog_set_success_alarm
 
@@ -80,16 +79,16 @@ class DialogAlarmSetSuccess : BaseDialogFragment<DialogSetSuccessAlarmBinding>()
         MainApp.getInstance().ringtonePlayer.get().stopPlayer()
         MainApp.getInstance().ringtonePlayer.get().setPrimaryListener(null)
         setupExoPlayer()
-        binding.btnGotIt setSafeClickListener {
+        binding.btnGotIt.setSafeClickListener {
             dismissAllowingStateLoss()
         }
-        binding.btnClose setSafeClickListener {
+        binding.btnClose.setSafeClickListener {
             dismissAllowingStateLoss()
         }
-        binding.rootView setSafeClickListener {
+        binding.rootView.setSafeClickListener {
             dismissAllowingStateLoss()
         }
-        binding.btnPreview setSafeClickListener {
+        binding.btnPreview.setSafeClickListener {
             // The event goes to the activity-scoped view model, which outlives this dialog, so
             // sending it after dismissing still reaches the host.
             dismissAllowingStateLoss()

@@ -23,7 +23,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listeners.TopicSelectionListener
+import listener.TopicSelectionListener
 
 @AndroidEntryPoint
 class DialogAnotherTopic : Hilt_DialogAnotherTopic<DialogAnotherTopicBinding>() {
@@ -91,13 +91,13 @@ class DialogAnotherTopic : Hilt_DialogAnotherTopic<DialogAnotherTopicBinding>() 
     private fun setOnClickListeners() {
         with(binding) {
             btnNotAgain.setSafeClickListener {
-                setOK(true)
+                isOK = true
                 isClickConfirm = true
                 listener?.onConfirm()
                 dismissAllowingStateLoss()
             }
             btnNo.setSafeClickListener {
-                setOK(false)
+                isOK = false
                 isClickConfirm = true
                 listener?.onCancel()
                 dismissAllowingStateLoss()
@@ -148,7 +148,7 @@ class DialogAnotherTopic : Hilt_DialogAnotherTopic<DialogAnotherTopicBinding>() 
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
             topicAdapter = TopicAdapter().apply {
-                setCallbackClickTopic {
+                callbackClickTopic = {
                     listener?.onTopicSelected(it)
                     // The topic is reported before the flag is set and before the dialog closes.
                     isClickConfirm = true

@@ -13,7 +13,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmAdsContentVipBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import listeners.VipDialogListener
+import listener.VipDialogListener
 
 @AndroidEntryPoint
 class DialogConfirmAdsContentVip : Hilt_DialogConfirmAdsContentVip<DialogConfirmAdsContentVipBinding>() {
@@ -55,13 +55,13 @@ class DialogConfirmAdsContentVip : Hilt_DialogConfirmAdsContentVip<DialogConfirm
         // Both handlers record the result with setOK, mark the click, tell the listener, and then
         // dismiss without requiring saved state.
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onCancel()
             dismissAllowingStateLoss()
         }
         binding.btnVip.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             // The clicked button view is passed on to the listener.
             listener?.onVipClick(it)

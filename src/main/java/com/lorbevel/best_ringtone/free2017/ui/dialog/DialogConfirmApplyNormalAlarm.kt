@@ -13,7 +13,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogWatchAdsRequestRingBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import listeners.ConfirmListener
+import listener.ConfirmListener
 
 /**
  * This dialog uses the watch-ads request layout, which must contain btnYes and btnNo.
@@ -52,13 +52,13 @@ class DialogConfirmApplyNormalAlarm : BaseDialog<DialogWatchAdsRequestRingBindin
     override fun setup() {
         binding.btnYes.setSafeClickListener {
             // setOK records the result before the listener runs and the dialog is dismissed.
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onCancel()
             dismissAllowingStateLoss()

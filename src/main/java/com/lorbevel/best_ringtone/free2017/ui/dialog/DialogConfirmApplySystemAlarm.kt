@@ -40,8 +40,7 @@ class DialogConfirmApplySystemAlarm : BaseDialog<DialogConfirmApplySystemAlarmBi
     this.listener = listener
   }
 
-  override val layoutRes: Int
-    get() = com.lorbevel.best_ringtone.free2017.R.layout.dialog_confirm_apply_system_alarm
+  override fun getLayoutRes(): Int = com.lorbevel.best_ringtone.free2017.R.layout.dialog_confirm_apply_system_alarm
 
   override fun onDestroyView() {
     // Drops the caller reference with the view. Any callback after this reaches no listener.
@@ -85,14 +84,14 @@ class DialogConfirmApplySystemAlarm : BaseDialog<DialogConfirmApplySystemAlarmBi
 
   override fun setup() {
     binding.btnYes.setSafeClickListener {
-      setOK(true)
+      isOK = true
       isClickConfirm = true
       listener?.onConfirm()
       dismissAllowingStateLoss()
     }
 
     binding.btnNo.setSafeClickListener {
-      setOK(false)
+      isOK = false
       // The flag is set for No as well, because No already reported onCancel.
       isClickConfirm = true
       listener?.onCancel()

@@ -13,9 +13,9 @@ import androidx.lifecycle.lifecycleScope
 import app.billing.prefs.BillingPreferences
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmDeleteAccountBinding
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import events.SuccessFlag
 import events.SuccessStatus
@@ -64,8 +64,7 @@ class DialogConfirmDeleteAccount:
     this.listener = listener
   }
 
-  override val layoutRes: Int
-    get() = com.lorbevel.best_ringtone.free2017.R.layout.dialog_confirm_delete_account
+  override fun getLayoutRes(): Int = com.lorbevel.best_ringtone.free2017.R.layout.dialog_confirm_delete_account
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -168,7 +167,7 @@ class DialogConfirmDeleteAccount:
       binding.progressBarLoading.hide()
       Toast.makeText(
         requireContext(),
-        if (event.success) R.string.delete_data_success else R.string.something_went_wrong,
+        if (event.isSuccess) R.string.delete_data_success else R.string.something_went_wrong,
         Toast.LENGTH_LONG
       ).show()
       // Gives the 1500 ms toast time to show before SuccessFlag is posted. If the fragment is
@@ -177,13 +176,13 @@ class DialogConfirmDeleteAccount:
 
       // On success, clears stored purchase data: empty token and SKU, and an active-until time of
       // 0.
-      if (event.success && activity != null) {
+      if (event.isSuccess && activity != null) {
         billingPreferences.setPurchaseTokenPost("")
         billingPreferences.setSkuPost("")
         billingPreferences.setActiveUntilMilliSecIap(0)
-        billingPreferences.setRateSaleOff(true)
+        billingPreferences.setLogoutAccount(true)
       }
-      EventBus.getDefault().post(SuccessFlag(event.success))
+      EventBus.getDefault().post(SuccessFlag(event.isSuccess))
     }
   }
 

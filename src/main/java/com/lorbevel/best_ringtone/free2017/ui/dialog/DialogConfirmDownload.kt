@@ -27,8 +27,7 @@ class DialogConfirmDownload : BaseDialogConfirm() {
     this.listener = listener
   }
 
-  override val firstMessageId: Int
-    get() = R.string.download_ringtone_sucess
+  override fun getFirstMessageId(): Int = R.string.download_ringtone_sucess
 
   override fun onDestroyView() {
     listener = null
@@ -52,13 +51,13 @@ class DialogConfirmDownload : BaseDialogConfirm() {
     setTitleFirst(R.string.made_by_fan)
     setDescFirst(R.string.maybe_copy_right)
     binding.btnYes.setSafeClickListener {
-      setOK(true)
+      isOK = true
       isClickConfirm = true
       listener?.onConfirm()
       dismissAllowingStateLoss()
     }
     binding.btnNo.setSafeClickListener {
-      setOK(false)
+      isOK = false
       // Set for No too, since No already reported onCancel to the listener.
       isClickConfirm = true
       listener?.onCancel()

@@ -11,7 +11,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteCutWhenShowInterFailBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import event.InviteResultEvent
-import extensions.setOnClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -67,15 +67,15 @@ class DialogConfirmInviteAppCut : BaseDialog<DialogInviteCutWhenShowInterFailBin
 
     override fun setup() {
         binding.btnYes.setText(R.string.install)
-        binding.btnYes.setOnClick {
+        binding.btnYes.setSafeClickListener {
             // Must run before dismiss() so onDestroy reads the choice.
-            setOK(true)
+            isOK = true
             Analytics.instance!!.logEvent("install", "afterdown")
             dismiss()
         }
 
-        binding.imgClose.setOnClick {
-            setOK(false)
+        binding.imgClose.setSafeClickListener {
+            isOK = false
             Analytics.instance!!.logEvent("skip", "afterdown")
             dismiss()
         }

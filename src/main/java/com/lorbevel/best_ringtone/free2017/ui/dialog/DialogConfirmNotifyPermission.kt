@@ -77,13 +77,13 @@ class DialogConfirmNotifyPermission : Hilt_DialogConfirmNotifyPermission<DialogC
     override fun setup() {
         setupView()
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onDeny()
             dismissAllowingStateLoss()
@@ -91,7 +91,7 @@ class DialogConfirmNotifyPermission : Hilt_DialogConfirmNotifyPermission<DialogC
 
         // Close reports nothing to the listener, neither confirm, deny nor cancel.
         binding.btnClose.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             dismissAllowingStateLoss()
         }

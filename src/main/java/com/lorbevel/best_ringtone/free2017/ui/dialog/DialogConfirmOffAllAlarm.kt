@@ -68,7 +68,7 @@ class DialogConfirmOffAllAlarm : BaseDialog<DialogConfirmOffAllAlarmBinding>() {
     override fun setup() {
 
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
@@ -76,7 +76,7 @@ class DialogConfirmOffAllAlarm : BaseDialog<DialogConfirmOffAllAlarmBinding>() {
         // No calls the same onCancel as a back press or outside touch, so the listener cannot tell
         // them apart.
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onCancel()
             dismissAllowingStateLoss()

@@ -16,7 +16,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmRequestBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.isBlankText
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setHidden
+import com.tp.inappbilling.utils.setVisibleIf
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import listener.ConfirmRequestListener
 import android.os.Build
@@ -96,13 +96,13 @@ class DialogConfirmRequest : BaseDialog<DialogConfirmRequestBinding>() {
             return
         }
         // This is the only path that reports OK as true.
-        setOK(true)
+        isOK = true
         isClickConfirm = true
         dismissAllowingStateLoss()
     }
 
     private fun setupView() {
-        binding.layoutNotify.setHidden(isHideConfirmNotify())
+        binding.layoutNotify.setVisibleIf(!isHideConfirmNotify())
         binding.edtInput.setText(keyName)
         // Moves the cursor to the end of the prefilled text, or to 0 if the text is null.
         binding.edtInput.setSelection(binding.edtInput.text?.length ?: 0)
@@ -115,7 +115,7 @@ class DialogConfirmRequest : BaseDialog<DialogConfirmRequestBinding>() {
         }
         binding.btnNo.setSafeClickListener {
             // Dismissing with No sends nothing to any listener and only records OK as false.
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             dismissAllowingStateLoss()
         }

@@ -82,7 +82,7 @@ class DialogConfirmRewardInterstitial : BaseDialog<DialogConfirmRewardInterstiti
     }
     override fun onResume() {
         super.onResume()
-        AppSessionMng.getInstance().setAutoPlay(false)
+        AppSessionMng.getInstance().autoPlay = false
         // Recreate the timer with the remaining time when the app is resumed
         if (timeRemaining > 0) {
             createTimer(timeRemaining)

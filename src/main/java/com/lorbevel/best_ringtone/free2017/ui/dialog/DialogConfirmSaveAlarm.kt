@@ -79,20 +79,17 @@ class DialogConfirmSaveAlarm : BaseDialog<DialogConfirmSaveAlarmBinding>() {
         // A missing count shows as 0.
         val selectedCount = arguments?.getInt(KEY_COUNT) ?: 0
 
-        binding.firstMessage.text = formatCount(
-            getString(R.string.set_as_alarm),
-            selectedCount
-        )
+        binding.firstMessage.text = (getString(R.string.set_as_alarm)).formatCount(selectedCount)
 
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }
 
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             // "No" reports the same onCancel as dismissing without a choice.
             listener?.onCancel()

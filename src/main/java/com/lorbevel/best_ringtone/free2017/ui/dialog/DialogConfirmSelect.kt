@@ -14,16 +14,16 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.DialogConfig
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmSelectBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hideView
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.showView
+import com.tp.inappbilling.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listener.NotifyPermissionDialogListener
 import app.prefs.RingtonePreferences
 
 @AndroidEntryPoint
-class DialogConfirmSelect : BaseDialog<DialogConfirmSelectBinding>() {
+class DialogConfirmSelect : Hilt_DialogConfirmSelect<DialogConfirmSelectBinding>() {
 
     @Inject
     lateinit var preferencesNew: RingtonePreferences
@@ -107,20 +107,20 @@ class DialogConfirmSelect : BaseDialog<DialogConfirmSelectBinding>() {
             // Each button is either hidden or given config text with a default, and shown again.
             // This lets the same layout serve one-button and two-button prompts.
             if (currentConfig.isHideBtnNo) {
-                hideView(btnNo)
+                btnNo.hide()
             } else {
                 // Lấy text từ config hoặc dùng default nếu null
                 val contentNo = currentConfig.btnNoText ?: getString(R.string.block_ads_dialog_cancel)
                 btnNo.setText(contentNo)
-                showView(btnNo)
+                btnNo.show()
             }
 
             if (currentConfig.isHideBtnYes) {
-                hideView(btnYes)
+                btnYes.hide()
             } else {
                 val contentYes = currentConfig.btnYesText ?: getString(R.string.turn_on)
                 btnYes.setText(contentYes)
-                showView(btnYes)
+                btnYes.show()
             }
         }
     }
@@ -128,19 +128,19 @@ class DialogConfirmSelect : BaseDialog<DialogConfirmSelectBinding>() {
     override fun setup() {
         setupView()
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onDeny()
             dismissAllowingStateLoss()
         }
         binding.btnClose.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onClose()
             dismissAllowingStateLoss()
@@ -148,7 +148,7 @@ class DialogConfirmSelect : BaseDialog<DialogConfirmSelectBinding>() {
         // Inverted: a ticked box stores false, so the stored flag means "keep showing" while the
         // box means "don't show again".
         binding.checkBox.setOnCheckedChangeListener { _, isChecked ->
-            preferencesNew.setShowCheckboxNotifyEmail(!isChecked)
+            preferencesNew.showCheckboxNotifyEmail = !isChecked
         }
     }
 

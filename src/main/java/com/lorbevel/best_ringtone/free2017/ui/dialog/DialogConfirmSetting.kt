@@ -3,12 +3,12 @@ package com.lorbevel.best_ringtone.free2017.ui.dialog
 import android.os.Bundle
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialogConfirm
-import extensions.onClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 
 class DialogConfirmSetting : BaseDialogConfirm() {
     private var mTypeRing = -1
 
-    override fun dialogId(): Int {
+    fun dialogId(): Int {
         return 1000
     }
 
@@ -23,12 +23,12 @@ class DialogConfirmSetting : BaseDialogConfirm() {
             1 -> binding.txtFirstMessage.setText(R.string.ask_setting_notification)
             else -> binding.txtFirstMessage.setText(R.string.ask_setting_alarm)
         }
-        binding.btnYes.onClick {
-            setOK(true)
+        binding.btnYes.setSafeClickListener {
+            isOK = true
             dismiss()
         }
-        binding.btnNo.onClick {
-            setOK(false)
+        binding.btnNo.setSafeClickListener {
+            isOK = false
             dismiss()
         }
     }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteWatchAdsBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
-import extensions.setOnClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import utils.AppSettings
 
 class DialogConfirmUnlockCollection : BaseDialog<DialogInviteWatchAdsBinding>() {
@@ -54,13 +54,13 @@ class DialogConfirmUnlockCollection : BaseDialog<DialogInviteWatchAdsBinding>() 
         val des = arguments?.getString(KEY_TITTLE) ?: ""
         binding.firstMessage.text = if (des.isEmpty()) AppSettings.formatText(getString(R.string.watch_ads_confirm_ring)) else des
 
-        binding.btnYes.setOnClick {
+        binding.btnYes.setSafeClickListener {
             // The callback runs before dismiss. If no callback is set, the button only dismisses.
             onConfirmWatchAd?.let { it() }
             dismiss()
         }
 
-        binding.btnNo.setOnClick {
+        binding.btnNo.setSafeClickListener {
             // This runs before dismiss. A null callback is skipped.
             onDenyWatchAd?.invoke()
             dismiss()

@@ -12,7 +12,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteWatchAdsBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import listeners.VipDialogListener
+import listener.VipDialogListener
 
 class DialogConfirmWatchAds : BaseDialog<DialogInviteWatchAdsBinding>() {
     /**
@@ -36,8 +36,7 @@ class DialogConfirmWatchAds : BaseDialog<DialogInviteWatchAdsBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_invite_watch_ads
+    override fun getLayoutRes(): Int = R.layout.dialog_invite_watch_ads
 
     /**
      * A back press or an outside touch counts as declining, unless a button has already answered.
@@ -52,7 +51,7 @@ class DialogConfirmWatchAds : BaseDialog<DialogInviteWatchAdsBinding>() {
     override fun setup() {
 
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onWatchAds()
             // Dismisses even after the host has saved its state, where a plain dismiss would
@@ -61,15 +60,15 @@ class DialogConfirmWatchAds : BaseDialog<DialogInviteWatchAdsBinding>() {
         }
 
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onDecline()
             dismissAllowingStateLoss()
         }
         binding.btnVip.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
-            listener?.onVip(it)
+            listener?.onVipClick(it)
             dismissAllowingStateLoss()
         }
     }

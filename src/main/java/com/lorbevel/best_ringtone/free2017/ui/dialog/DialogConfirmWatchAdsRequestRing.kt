@@ -12,7 +12,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogWatchAdsRequestRingBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import listeners.ConfirmListener
+import listener.ConfirmListener
 
 class DialogConfirmWatchAdsRequestRing : BaseDialog<DialogWatchAdsRequestRingBinding>() {
     /**
@@ -31,8 +31,7 @@ class DialogConfirmWatchAdsRequestRing : BaseDialog<DialogWatchAdsRequestRingBin
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_watch_ads_request_ring
+    override fun getLayoutRes(): Int = R.layout.dialog_watch_ads_request_ring
 
     /**
      * Cancelling by back press or outside touch reports onDecline unless a button was pressed
@@ -47,14 +46,14 @@ class DialogConfirmWatchAdsRequestRing : BaseDialog<DialogWatchAdsRequestRingBin
 
     override fun setup() {
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }
 
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onDecline()
             dismissAllowingStateLoss()

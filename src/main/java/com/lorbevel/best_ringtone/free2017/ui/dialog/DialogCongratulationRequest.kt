@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogLimitedPlayBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
-import extension.setOnSafeClickListener
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 
@@ -57,7 +57,7 @@ class DialogCongratulationRequest : BaseDialog<DialogLimitedPlayBinding>() {
             binding.ivHeader.setImageResource(R.drawable.ic_heart_header)
         }
 
-        binding.btnAccept.setOnSafeClickListener {
+        binding.btnAccept.setSafeClickListener {
             dismiss()
             onDismissCallback?.invoke()
         }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import app.prefs.RingtonePreferences
 
 @AndroidEntryPoint
-class DialogExplainFullScreenPermission : BaseDialog<DialogExplainFullScreenIntentBinding>() {
+class DialogExplainFullScreenPermission : Hilt_DialogExplainFullScreenPermission<DialogExplainFullScreenIntentBinding>() {
 
     @Inject
     lateinit var preferencesNew: RingtonePreferences
@@ -43,8 +43,7 @@ class DialogExplainFullScreenPermission : BaseDialog<DialogExplainFullScreenInte
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_explain_full_screen_intent
+    override fun getLayoutRes(): Int = R.layout.dialog_explain_full_screen_intent
 
     /**
      * The result is set before dismissing. Unlike a listener field, a fragment result still
@@ -85,7 +84,7 @@ class DialogExplainFullScreenPermission : BaseDialog<DialogExplainFullScreenInte
         super.onViewCreated(view, savedInstanceState)
         // Recorded once the view exists, so the dialog counts as shown even if the user leaves by
         // back press.
-        preferencesNew.setDidShowDialogExplainFullScreen(true)
+        preferencesNew.didShowDialogExplainFullScreen = true
     }
 
     override fun setup() {

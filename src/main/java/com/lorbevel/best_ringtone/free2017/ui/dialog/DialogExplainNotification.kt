@@ -13,11 +13,11 @@ import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listeners.ConfirmListener
+import listener.ConfirmListener
 import app.prefs.RingtonePreferences
 
 @AndroidEntryPoint
-class DialogExplainNotification : BaseDialog<DialogExplainNotificationBinding>() {
+class DialogExplainNotification : Hilt_DialogExplainNotification<DialogExplainNotificationBinding>() {
 
     @Inject
     lateinit var preferencesNew: RingtonePreferences
@@ -33,8 +33,7 @@ class DialogExplainNotification : BaseDialog<DialogExplainNotificationBinding>()
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_explain_notification
+    override fun getLayoutRes(): Int = R.layout.dialog_explain_notification
 
     /**
      * Not saved across recreation, so a restored dialog reports nothing until setListener is
@@ -73,7 +72,7 @@ class DialogExplainNotification : BaseDialog<DialogExplainNotificationBinding>()
 
     override fun setup() {
         // Marked as shown as soon as setup runs, before the user presses either button.
-        preferencesNew.setDidShowDialogExplainNotify(true)
+        preferencesNew.didShowDialogExplainNotify = true
         binding.btnAllowPermission.setSafeClickListener {
             listener?.onConfirm()
             dismissAllowingStateLoss()

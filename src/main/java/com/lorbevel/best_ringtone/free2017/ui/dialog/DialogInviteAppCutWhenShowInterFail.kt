@@ -11,7 +11,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteCutWhenShowInterFailBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import event.InviteResultEvent
-import extensions.setOnClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import org.greenrobot.eventbus.EventBus
 
 class DialogInviteAppCutWhenShowInterFail : BaseDialog<DialogInviteCutWhenShowInterFailBinding>() {
@@ -53,15 +53,15 @@ class DialogInviteAppCutWhenShowInterFail : BaseDialog<DialogInviteCutWhenShowIn
     }
 
     override fun setup() {
-        binding.btnYes.setOnClick {
+        binding.btnYes.setSafeClickListener {
             // Set before dismiss() so the event posted in onDestroy carries this choice.
-            setOK(true)
+            isOK = true
             Analytics.instance!!.logEvent("install", "interfail")
             dismiss()
         }
 
-        binding.imgClose.setOnClick {
-            setOK(false)
+        binding.imgClose.setSafeClickListener {
+            isOK = false
             Analytics.instance!!.logEvent("skip", "interfail")
             dismiss()
         }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteRequestRingBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
-import event.DialogResultEvent
-import extension.setOnSafeClickListener
+import events.DialogState
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import org.greenrobot.eventbus.EventBus
 
 class DialogInviteRequestRingtone : BaseDialog<DialogInviteRequestRingBinding>() {
@@ -84,11 +84,11 @@ class DialogInviteRequestRingtone : BaseDialog<DialogInviteRequestRingBinding>()
     }
 
     override fun setup() {
-        binding.btnYes.setOnSafeClickListener {
+        binding.btnYes.setSafeClickListener {
             isOK = true
             dismiss()
         }
-        binding.btnNo.setOnSafeClickListener {
+        binding.btnNo.setSafeClickListener {
             isOK = false
             dismiss()
         }
@@ -101,6 +101,6 @@ class DialogInviteRequestRingtone : BaseDialog<DialogInviteRequestRingBinding>()
         // not from showing.
         lastTimeShowDialog = System.currentTimeMillis()
         // Report the user's choice for this dialog code
-        EventBus.getDefault().post(DialogResultEvent(104845, isOK))
+        EventBus.getDefault().post(DialogState(104845, isOK, false))
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
-import callback.ConfirmListener
+import listener.ConfirmListener
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteRewardedBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
@@ -37,8 +37,7 @@ class DialogInviteRewarded : BaseDialog<DialogInviteRewardedBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_invite_rewarded
+    override fun getLayoutRes(): Int = R.layout.dialog_invite_rewarded
 
     private var listener: ConfirmListener? = null
     /**
@@ -86,7 +85,7 @@ class DialogInviteRewarded : BaseDialog<DialogInviteRewardedBinding>() {
 
     override fun setup() {
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             // The flag is set before the callback, so a cancel triggered while the listener runs
             // is ignored.
             isClickConfirm = true
@@ -94,7 +93,7 @@ class DialogInviteRewarded : BaseDialog<DialogInviteRewardedBinding>() {
             dismissAllowingStateLoss()
         }
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             // "No" reports through onCancel, the same callback as dismissing, so callers cannot
             // tell the two apart.

@@ -12,7 +12,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppPreferences
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteUnlockCollectionBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
-import extensions.setOnClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 
 class DialogInviteUnlockCollection : BaseDialog<DialogInviteUnlockCollectionBinding>() {
     var onShowAd: (() -> Unit)? = null
@@ -102,7 +102,7 @@ class DialogInviteUnlockCollection : BaseDialog<DialogInviteUnlockCollectionBind
             tvAdWillStart.text = getString(R.string.will_start)
             btnSkip.text = getString(R.string.skip)
 
-            btnSkip.setOnClick {
+            btnSkip.setSafeClickListener {
                 onSkipAd?.let { it() }
                 dismiss()
             }

@@ -29,8 +29,7 @@ class DialogLimitedPlay : BaseDialog<DialogLimitedPlayBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_limited_play
+    override fun getLayoutRes(): Int = R.layout.dialog_limited_play
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val contentView = RelativeLayout(activity).apply {

@@ -34,8 +34,7 @@ class DialogLoading : BaseDialog<DialogLoadingBinding>() {
         }
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_loading
+    override fun getLayoutRes(): Int = R.layout.dialog_loading
 
     /**
      * Only calls super. Back press cancels the dialog without notifying anyone.

@@ -18,8 +18,8 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogOptionSetRingtoneBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisible
-import com.tp.inappbilling.utils.AppLogger
+import com.tp.inappbilling.utils.setVisibleIf
+import logging.DebugLogger as AppLogger
 
 class DialogOptionRingtoneSetting : BaseDialog<DialogOptionSetRingtoneBinding>() {
 
@@ -52,8 +52,7 @@ class DialogOptionRingtoneSetting : BaseDialog<DialogOptionSetRingtoneBinding>()
      * UninitializedPropertyAccessException.
      */
     override lateinit var binding: DialogOptionSetRingtoneBinding
-    override val layoutRes: Int
-        get() = R.layout.dialog_option_set_ringtone
+    override fun getLayoutRes(): Int = R.layout.dialog_option_set_ringtone
 
     /**
      * setType codes used below: 0 = alarm, 1 = notification, 2 = contact, 3 = ring.
@@ -101,7 +100,7 @@ class DialogOptionRingtoneSetting : BaseDialog<DialogOptionSetRingtoneBinding>()
     }
 
     private fun init(inflater: LayoutInflater, container: ViewGroup?) {
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
     }
 
     fun setListener(listener: OnSettingOptionSelectListener) {
@@ -118,11 +117,11 @@ class DialogOptionRingtoneSetting : BaseDialog<DialogOptionSetRingtoneBinding>()
         binding.apply {
             // Alarm mode shows the V2 alarm and ring buttons, other modes the plain ones. Both
             // pairs send the same codes (0 and 3).
-            btnSetAlarmV2.setVisible(isRingTypeAlarm)
-            btnSetRingV2.setVisible(isRingTypeAlarm)
+            btnSetAlarmV2.setVisibleIf(isRingTypeAlarm)
+            btnSetRingV2.setVisibleIf(isRingTypeAlarm)
 
-            btnSetAlarm.setVisible(!isRingTypeAlarm)
-            btnSetRing.setVisible(!isRingTypeAlarm)
+            btnSetAlarm.setVisibleIf(!isRingTypeAlarm)
+            btnSetRing.setVisibleIf(!isRingTypeAlarm)
 
             btnSetAlarm.setSafeClickListener {
                 chooseOptionSetting = true

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogOptionWordCupSetBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 
 class DialogOptionWordCupSet : Hilt_DialogOptionWordCupSet<DialogOptionWordCupSetBinding>() {
     private var onListener: OptionListener? = null
@@ -40,9 +40,9 @@ class DialogOptionWordCupSet : Hilt_DialogOptionWordCupSet<DialogOptionWordCupSe
             // failure is logged instead of thrown.
             dismissAllowingStateLoss()
         } catch (illegalStateException: IllegalStateException) {
-            AppLogger.e("Error ConfirmDeleteAlarmDialog: " + illegalStateException.message)
+            AppLogger.error("Error ConfirmDeleteAlarmDialog: " + illegalStateException.message)
         } catch (exception: Exception) {
-            AppLogger.e("Error ConfirmDeleteAlarmDialog: " + exception.message)
+            AppLogger.error("Error ConfirmDeleteAlarmDialog: " + exception.message)
         }
     }
 
@@ -53,7 +53,7 @@ class DialogOptionWordCupSet : Hilt_DialogOptionWordCupSet<DialogOptionWordCupSe
     ) {
         // Not attached to the container, because DialogFragment places the view in the dialog
         // window itself.
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
 
     }
 

@@ -20,7 +20,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.formatNameValue
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import billing.BillingManager
+import app.billing.BillingManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
 
     private var isPurchasedSuccess: Boolean = false
 
-    override val layoutRes: Int get() = R.layout.paywall_request_item
+    override fun getLayoutRes(): Int = R.layout.paywall_request_item
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialogContext = context ?: requireContext()
@@ -221,7 +221,7 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
         // Until details arrive, the layout's default texts stay unchanged.
         if (priceText.isNullOrEmpty()) return
 
-        val discountedPriceText = formatNameValue(getString(R.string.tv_lbl_item_only), priceText)
+        val discountedPriceText = (getString(R.string.tv_lbl_item_only)).formatNameValue(priceText)
         binding.btnBuy.text = getString(R.string.buy_for) + discountedPriceText
         binding.tvOfferItemPrice.text = priceText
     }

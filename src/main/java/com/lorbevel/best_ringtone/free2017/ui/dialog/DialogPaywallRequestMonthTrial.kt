@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResult
-import billing.BillingManager
+import app.billing.BillingManager
 import app.prefs.RingtonePreferences
 import com.android.billingclient.api.BillingClient
 import com.lorbevel.best_ringtone.free2017.R
@@ -28,7 +28,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class DialogPaywallRequestMonthTrial :
-    DialogMainPagerBinding<PaywallRequestMonthTrialBinding>() {
+    Hilt_DialogPaywallRequestMonthTrial<PaywallRequestMonthTrialBinding>() {
 
     @Inject
     lateinit var billingManager: BillingManager
@@ -140,7 +140,7 @@ class DialogPaywallRequestMonthTrial :
                         // This must be set before dismissAllowingStateLoss below, so that
                         // onDismiss skips the false result.
                         isPurchasedSuccess = true
-                        preferencesNew.setUserTrialRequestMonth(true)
+                        preferencesNew.userTrialRequestMonth = true
                         preferencesNew.setTimeBuyRequestTrialMonth(System.currentTimeMillis())
                         flowViewModel.onPaymentSuccess()
                         flowViewModel.consumeOneCreditRequest()
@@ -201,14 +201,8 @@ class DialogPaywallRequestMonthTrial :
         val formattedPrice = pricingPhase?.formattedPrice.orEmpty()
         if (formattedPrice.isNotEmpty()) {
             // The trial label and the per-month label both use the same formatted price.
-            binding.tvOfferTrialMonthPrice.text = formatNameValue(
-                getString(R.string.label_pack_trial_price),
-                formattedPrice
-            )
-            binding.tvOfferBasePriceDesc.text = formatNameValue(
-                getString(R.string.label_pack_per_month_price),
-                formattedPrice
-            )
+            binding.tvOfferTrialMonthPrice.text = (getString(R.string.label_pack_trial_price)).formatNameValue(formattedPrice)
+            binding.tvOfferBasePriceDesc.text = (getString(R.string.label_pack_per_month_price)).formatNameValue(formattedPrice)
             // Always show the monthly price in the right column
             binding.tvOfferBasePriceRightValue.text = formattedPrice
         }

@@ -13,11 +13,11 @@ import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import events.PermissionConfirmDismissedEvent
-import fa.c_2
+import org.greenrobot.eventbus.EventBus
 import listener.DialogPermissionListener
 
 @AndroidEntryPoint
-class DialogPermissionConfirm : DialogPermission() {
+class DialogPermissionConfirm : Hilt_DialogPermissionConfirm() {
 
     private var mTypeRing = -1
 
@@ -61,7 +61,7 @@ class DialogPermissionConfirm : DialogPermission() {
                 // trigger onCancel.
                 binding.tvExplain.setSafeClickListener {
                     dismiss()
-                    c_2.c().l(PermissionConfirmDismissedEvent())
+                    EventBus.getDefault().post(PermissionConfirmDismissedEvent())
                 }
             }
         }
@@ -85,7 +85,7 @@ class DialogPermissionConfirm : DialogPermission() {
         super.setup()
 
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             // Set so that any cancel arriving after a button tap does not send a second onDeny.
             isClickConfirm = true
             listener?.onAccept()
@@ -93,7 +93,7 @@ class DialogPermissionConfirm : DialogPermission() {
         }
 
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onDeny()
             dismissAllowingStateLoss()

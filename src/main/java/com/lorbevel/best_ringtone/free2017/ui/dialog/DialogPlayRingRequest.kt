@@ -14,11 +14,11 @@ import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.databinding.DialogPlayRingtoneRequestReadyBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.formatNameCount
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisible
+import com.tp.inappbilling.utils.setVisibleIf
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listeners.RingtonePlayListener
+import listener.RingtonePlayListener
 
 @AndroidEntryPoint
 class DialogPlayRingRequest : Hilt_DialogPlayRingRequest<DialogPlayRingtoneRequestReadyBinding>() {
@@ -75,9 +75,9 @@ class DialogPlayRingRequest : Hilt_DialogPlayRingRequest<DialogPlayRingtoneReque
     override fun setup() {
         binding.nameRingtone.text = ringtoneReady?.name
         // The badge shows only for more than one ready ringtone; its text is set even when hidden.
-        binding.countReady.setVisible(sizeAll > 1)
+        binding.countReady.setVisibleIf(sizeAll > 1)
         binding.countReady.text = sizeAll.toString()
-        binding.viewAll.text = formatNameCount(getString(R.string.view_all),sizeAll)
+        binding.viewAll.text = (getString(R.string.view_all)).formatNameCount(sizeAll)
 
         binding.btnTryIt.setSafeClickListener {
             ringtoneReady?.let { listener?.onPlay(it) }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogRequireNotificationBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
-import extensions.setOnClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import preferences.PreferenceHolder
 import util.AppSettings
 import util.ButtonStyler
@@ -67,7 +67,7 @@ class DialogRequireNotification : BaseDialog<DialogRequireNotificationBinding>()
 
             ButtonStyler.applyStyle(binding.btnAllowPermissionV2)
 
-            binding.btnSkipV2.setOnClick {
+            binding.btnSkipV2.setSafeClickListener {
                 // Both skip and allow count a showing before closing. For example, a stored 2
                 // becomes 3.
                 updateCountShowPreview()
@@ -75,7 +75,7 @@ class DialogRequireNotification : BaseDialog<DialogRequireNotificationBinding>()
                 onDeny?.invoke()
             }
 
-            binding.btnAllowPermissionV2.setOnClick {
+            binding.btnAllowPermissionV2.setSafeClickListener {
                 updateCountShowPreview()
                 dismiss()
                 onConfirm?.invoke()
@@ -88,13 +88,13 @@ class DialogRequireNotification : BaseDialog<DialogRequireNotificationBinding>()
 
             ButtonStyler.applyStyle(binding.btnAllowPermission)
 
-            binding.btnSkip.setOnClick {
+            binding.btnSkip.setSafeClickListener {
                 updateCountShowPreview()
                 dismiss()
                 onDeny?.invoke()
             }
 
-            binding.btnAllowPermission.setOnClick {
+            binding.btnAllowPermission.setSafeClickListener {
                 updateCountShowPreview()
                 dismiss()
                 onConfirm?.invoke()
@@ -103,7 +103,7 @@ class DialogRequireNotification : BaseDialog<DialogRequireNotificationBinding>()
         }
 
         // Unlike the skip button, btnNo closes without counting a showing.
-        binding.btnNo.setOnClick {
+        binding.btnNo.setSafeClickListener {
             dismiss()
             onDeny?.invoke()
         }

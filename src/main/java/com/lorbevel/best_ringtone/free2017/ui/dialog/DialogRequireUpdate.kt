@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialogConfirm
-import event.DialogResultEvent
-import extensions.setOnClick
+import events.DialogState
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import org.greenrobot.eventbus.EventBus
 import util.AppSettings
 
@@ -33,15 +33,15 @@ class DialogRequireUpdate : BaseDialogConfirm() {
 
         setTextBtnYes(R.string.update_button)
         setTextBtnNo(R.string.cancel)
-        binding.btnYes.setOnClick {
-            this.setOK(true)
+        binding.btnYes.setSafeClickListener {
+            this.isOK = true
             // An optional update closes here. A required one stays open and reports isOK with this
             // dialog's id.
             if (!requireUpdate) {
                 dismiss()
             } else {
                 // stays open and reports the result instead
-                EventBus.getDefault().post(DialogResultEvent(dialogId(), isOK))
+                EventBus.getDefault().post(DialogState(dialogId(), isOK, false))
             }
         }
     }
@@ -64,7 +64,7 @@ class DialogRequireUpdate : BaseDialogConfirm() {
 
     }
 
-    override fun dialogId(): Int {
+    fun dialogId(): Int {
         // The id is 1007 and tags this dialog's DialogResultEvent.
         return 107 + 900
     }

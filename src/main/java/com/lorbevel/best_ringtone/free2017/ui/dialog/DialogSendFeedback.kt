@@ -13,7 +13,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.FeedbackEvent
 import com.lorbevel.best_ringtone.free2017.databinding.DialogFeedbackBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Feedback leaves through an EventBus post rather than a listener, so any subscriber can pick it

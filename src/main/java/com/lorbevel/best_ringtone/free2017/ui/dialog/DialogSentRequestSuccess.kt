@@ -13,7 +13,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogSentRequestSuccessBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import listeners.NotifyPermissionDialogListener
+import listener.NotifyPermissionDialogListener
 
 @AndroidEntryPoint
 class DialogSentRequestSuccess :
@@ -77,13 +77,13 @@ class DialogSentRequestSuccess :
     override fun setup() {
         setupView()
         binding.btnYes.setSafeClickListener {
-            setOK(true)
+            isOK = true
             isClickConfirm = true
             listener?.onConfirm()
             dismissAllowingStateLoss()
         }
         binding.btnNo.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             listener?.onDecline()
             dismissAllowingStateLoss()
@@ -91,7 +91,7 @@ class DialogSentRequestSuccess :
         // Close marks the dialog as handled but notifies the listener of nothing, so neither
         // onDecline nor onDismiss runs.
         binding.btnClose.setSafeClickListener {
-            setOK(false)
+            isOK = false
             isClickConfirm = true
             dismissAllowingStateLoss()
         }

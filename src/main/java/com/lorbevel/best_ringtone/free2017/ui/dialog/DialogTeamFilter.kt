@@ -14,7 +14,6 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.TeamFilterAdapter
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.focusChanges
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hideKeyboard
 import com.lorbevel.best_ringtone.free2017.utils.extensions.queryTextChanges
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,7 +83,7 @@ class DialogTeamFilter : BaseDialog<DialogTeamFilterBinding>() {
             btnNo.setSafeClickListener {
                 // Closes without calling the listener, so the caller's selection is left
                 // unchanged.
-                setOK(false)
+                isOK = false
                 dismissAllowingStateLoss()
             }
             tvClearAll.setSafeClickListener {
@@ -93,7 +92,7 @@ class DialogTeamFilter : BaseDialog<DialogTeamFilterBinding>() {
             btnYes.setSafeClickListener {
                 // The listener always gets a non-null list, which is empty if the adapter was
                 // never created.
-                val finalSelection: List<String> = teamAdapter?.selectedTeams ?: emptyList()
+                val finalSelection: List<String> = teamAdapter?.getSelectedTeams() ?: emptyList()
                 listener?.onTeamsSelected(finalSelection)
                 dismissAllowingStateLoss()
             }
@@ -128,8 +127,8 @@ class DialogTeamFilter : BaseDialog<DialogTeamFilterBinding>() {
         // Assigned before updateTeams runs, so getSortedTeams already reads the adapter's
         // selection.
         teamAdapter = TeamFilterAdapter(
-            initialSelectedTeams = selectedTeamsFromSession,
-            onTeamSelected = { selectedTeams ->
+            selectedTeamsFromSession,
+            { selectedTeams ->
                 updateClearAllButtonState(selectedTeams.isNotEmpty())
             }
         )
@@ -147,7 +146,7 @@ class DialogTeamFilter : BaseDialog<DialogTeamFilterBinding>() {
         // Uses the adapter's live selection once it exists, and the session selection before that.
         // Partition keeps the original order in each group, so base [A, B, C] with C selected
         // becomes [C, A, B].
-        val currentSelected = teamAdapter?.selectedTeams ?: selectedTeamsFromSession
+        val currentSelected = teamAdapter?.getSelectedTeams() ?: selectedTeamsFromSession
         val selectedSet = currentSelected.toSet()
 
         val (selectedItems, otherItems) = baseList.partition {
@@ -162,7 +161,7 @@ class DialogTeamFilter : BaseDialog<DialogTeamFilterBinding>() {
         binding.searchView.apply {
             setOnCloseListener {
                 clearFocus()
-                hideKeyboard(this)
+                hideKeyboard()
                 // Returning false keeps SearchView's default close handling.
                 false
             }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class DialogUpdateListAlarm
-    : BaseDialog<DialogUpdateListAlarmBinding>() {
+    : Hilt_DialogUpdateListAlarm<DialogUpdateListAlarmBinding>() {
 
         companion object {
             const val TAG = "DialogUpdateListAlarm"
@@ -120,10 +120,7 @@ class DialogUpdateListAlarm
     }
 
     override fun setup() {
-        eventTrackingManager.logPopupView(
-            "popup_alarm_apply_list",
-            templateId = "-2"
-        )
+        eventTrackingManager.logGoToScreen("popup_alarm_apply_list")
         setupRecyclerView()
         setupClickListeners()
         observeAlarms()
@@ -195,24 +192,14 @@ class DialogUpdateListAlarm
         binding.layoutAddNewAlarm.setSafeClickListener {
             // A missing or blank argument falls back to "-1".
             val templateId = arguments?.getString(ARG_TEMPLATE_ID)?.takeIf { it.isNotBlank() } ?: "-1"
-            eventTrackingManager.logAlarmApply(
-                selectType = "add_new_alarm",
-                popupId = "popup_alarm_apply_list",
-                alarmType = "none",
-                templateId = templateId,
-            )
+            eventTrackingManager.logButtonClick("add_new_alarm", "popup_alarm_apply_list")
             isSelected = true
             dismissAllowingStateLoss()
             listener?.onApply()
         }
 
         binding.btnApply.setSafeClickListener {
-            eventTrackingManager.logAlarmApply(
-                selectType = "apply_to_existing",
-                popupId = "popup_alarm_apply_list",
-                alarmType = "none",
-                templateId = "-1",
-            )
+            eventTrackingManager.logButtonClick("apply_to_existing", "popup_alarm_apply_list")
             isSelected = true
             // Read before dismissing, while the adapter still holds the current selection.
             val selectedAlarms = alarmAdapter.getSelectedAlarms()

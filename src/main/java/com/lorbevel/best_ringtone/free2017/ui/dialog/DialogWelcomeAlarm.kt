@@ -12,12 +12,11 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import cache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogWelcomeAlarmBinding
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
-import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavDestination
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.bumptech.glide.Glide
 import javax.inject.Inject
@@ -34,8 +33,7 @@ class DialogWelcomeAlarm : Hilt_DialogWelcomeAlarm<DialogWelcomeAlarmBinding>() 
 
     @Inject
     lateinit var preferencesNew: RingtonePreferences
-    override val layoutRes: Int
-        get() = R.layout.dialog_welcome_alarm
+    override fun getLayoutRes(): Int = R.layout.dialog_welcome_alarm
 
     /**
      * Builds a placeholder dialog that fills the screen with a transparent window, so only the
@@ -85,17 +83,17 @@ class DialogWelcomeAlarm : Hilt_DialogWelcomeAlarm<DialogWelcomeAlarmBinding>() 
         super.onViewCreated(view, savedInstanceState)
         // Marked as shown as soon as the view exists, even if the user leaves without tapping
         // anything.
-        preferencesNew.alarmWelcomeShown = true
+        preferencesNew.didShowWelcomeAlarm = true
     }
 
     override fun setup() {
-        eventTrackingManager.logScreenEvent("ai_alarm_intro", position = "-2")
+        eventTrackingManager.logGoToScreen("ai_alarm_intro")
         // A blank URL keeps the layout's default illustration
         arguments?.getString(ARG_IMAGE_URL)?.takeIf { it.isNotBlank() }?.let {
             Glide.with(binding.imgIllustration)
                 .load(it)
-                .f(CacheStrategyHolder.ALL)
-                .i(R.drawable.bg_ai_create)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .error(R.drawable.bg_ai_create)
                 .into(binding.imgIllustration)
         }
 
@@ -105,24 +103,14 @@ class DialogWelcomeAlarm : Hilt_DialogWelcomeAlarm<DialogWelcomeAlarmBinding>() 
         MainApp.appInstance().ringtonePlayer.get().setPrimaryListener(null)
 
         binding.btnGotIt.setSafeClickListener {
-            eventTrackingManager.logClickEvent(
-                "start_swiping",
-                "ai_alarm_intro",
-                "none",
-                position = "-1"
-            )
+            eventTrackingManager.logButtonClick("start_swiping", "ai_alarm_intro")
             // Dismisses first, and allowing state loss avoids the exception a plain dismiss throws
             // after the host has saved state.
             dismissAllowingStateLoss()
-            navViewModel.navigateTo(NavDestination.ToAiTemplate(eventParent = "start_swiping"))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToAiTemplate(entryPoint = "start_swiping"))
         }
         binding.btnClose.setSafeClickListener {
-            eventTrackingManager.logClickEvent(
-                "close_intro_ai_alarm",
-                "ai_alarm_intro",
-                "none",
-                position = "-1"
-            )
+            eventTrackingManager.logButtonClick("close_intro_ai_alarm", "ai_alarm_intro")
             dismissAllowingStateLoss()
         }
         binding.rootView.setSafeClickListener {

@@ -10,7 +10,7 @@ import com.lorbevel.best_ringtone.free2017.databinding.DialogWelcomUserBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.tp.tracking.event.ScreenName
-import config.AdConfig
+import app.ads.config.AdConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -20,8 +20,7 @@ import java.util.Calendar
 class DialogWelcomeUser : Hilt_DialogWelcomeUser<DialogWelcomUserBinding>() {
     var onConfirm: (() -> Unit)? = null
     var didShowNativeAd = false
-    override val layoutRes: Int
-        get() = R.layout.dialog_welcom_user
+    override fun getLayoutRes(): Int = R.layout.dialog_welcom_user
 
     /**
      * The welcome ad is always destroyed here; a new one is requested only when none was shown in
@@ -31,14 +30,14 @@ class DialogWelcomeUser : Hilt_DialogWelcomeUser<DialogWelcomUserBinding>() {
         super.onDestroyView()
         admanager.destroyNativeWelcome()
         if (!didShowNativeAd && !AdConfig.consentGiven) {
-            admanager.showNativeWelcome()
+            admanager.loadNativeWelcome(AdIds.nativeEighthId)
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (activity != null) {
-            FirebaseAnalyticHelper.instance.logScreenView("WelcomeBackScreen")
+            FirebaseAnalyticHelper.getInstance().logScreenView("WelcomeBackScreen")
         }
     }
 
@@ -55,8 +54,8 @@ class DialogWelcomeUser : Hilt_DialogWelcomeUser<DialogWelcomUserBinding>() {
                 adView = nativeView,
                 container = binding.layoutAds,
                 nativeAd = nativeAd,
-                interId = AdIds.interId,
-                screenName = "welcome_back"
+                idAdTracking = AdIds.interId,
+                impressionPositon = "welcome_back"
             )
             didShowNativeAd = true
         }
@@ -78,7 +77,7 @@ class DialogWelcomeUser : Hilt_DialogWelcomeUser<DialogWelcomUserBinding>() {
             onConfirm?.invoke()
         }
         MainScope().launch(Dispatchers.Main) {
-            eventTrackingManager.logScreenEvent(ScreenName.WELCOME_BACK.value)
+            eventTrackingManager.logGoToScreen(ScreenName.WELCOME_BACK.value)
             // Stores only the day of month (1–31), so the 5th of any month records 5.
             preferencesNew.lastDayOpenAppShowWelcome =
                 Calendar.getInstance().get(Calendar.DAY_OF_MONTH)

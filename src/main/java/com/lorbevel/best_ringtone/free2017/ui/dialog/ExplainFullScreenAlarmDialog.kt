@@ -13,13 +13,13 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmDeleteAlarmBinding
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExplainFullScreenAlarmDialog : BaseDialog<DialogConfirmDeleteAlarmBinding>() {
+class ExplainFullScreenAlarmDialog : Hilt_ExplainFullScreenAlarmDialog<DialogConfirmDeleteAlarmBinding>() {
     companion object {
         const val TAG = "ExplainFullScreenAlarmDialog"
 

@@ -13,14 +13,14 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmDeleteAlarmBinding
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.highlightText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.tp.inappbilling.utils.AppLogger
+import logging.DebugLogger as AppLogger
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ExplainShowWhenLockXiaomiDialog : BaseDialog<DialogConfirmDeleteAlarmBinding>() {
+class ExplainShowWhenLockXiaomiDialog : Hilt_ExplainShowWhenLockXiaomiDialog<DialogConfirmDeleteAlarmBinding>() {
     companion object {
         const val TAG = "ExplainShowWhenLockXiaomiDialog"
 
@@ -110,8 +110,7 @@ class ExplainShowWhenLockXiaomiDialog : BaseDialog<DialogConfirmDeleteAlarmBindi
         binding.btnAllow.text = getString(R.string.allow_now)
         // Unlike the full-screen dialog, this text comes from highlightText with two string
         // resources and a color resource, not a single getString.
-        binding.firstMessage.text = highlightText(
-            requireContext(),
+        binding.firstMessage.text = requireContext().highlightText(
             R.string.allow_show_over_lock_screen_in_setting_of,
             R.string.allow_show_over_lock_screen,
             R.color.color1388FC

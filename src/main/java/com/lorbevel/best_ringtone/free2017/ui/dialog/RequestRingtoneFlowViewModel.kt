@@ -3,7 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.dialog
 import analytics.events.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.BillingManager
+import app.billing.BillingManager
 import app.billing.prefs.BillingPreferences
 import app.domain.RingRemoteSource
 import iap.DefaultValues

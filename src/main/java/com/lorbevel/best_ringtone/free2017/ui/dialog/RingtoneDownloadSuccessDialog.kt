@@ -18,8 +18,8 @@ import com.lorbevel.best_ringtone.free2017.data.model.DialogDownloadSuccessEvent
 import com.lorbevel.best_ringtone.free2017.databinding.DialogDownSuccesssfulRingtoneBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisible
-import com.tp.inappbilling.utils.AppLogger
+import com.tp.inappbilling.utils.setVisibleIf
+import logging.DebugLogger as AppLogger
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -115,10 +115,10 @@ class RingtoneDownloadSuccessDialog : BaseDialog<DialogDownSuccesssfulRingtoneBi
         binding.apply {
             // V2 buttons show only in alarm mode and the plain pair only otherwise, so each action
             // appears once.
-            btnSetAlarmV2.setVisible(isRingTypeAlarm)
-            btnSetRingV2.setVisible(isRingTypeAlarm)
-            btnSetAlarm.setVisible(!isRingTypeAlarm)
-            btnSetRing.setVisible(!isRingTypeAlarm)
+            btnSetAlarmV2.setVisibleIf(isRingTypeAlarm)
+            btnSetRingV2.setVisibleIf(isRingTypeAlarm)
+            btnSetAlarm.setVisibleIf(!isRingTypeAlarm)
+            btnSetRing.setVisibleIf(!isRingTypeAlarm)
 
             // setType codes: 3 ringtone, 1 notification, 2 contact, 0 alarm
             btnSetRing.setSafeClickListener {

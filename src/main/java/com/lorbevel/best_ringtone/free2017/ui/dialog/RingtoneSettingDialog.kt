@@ -16,8 +16,8 @@ import com.lorbevel.best_ringtone.free2017.data.model.DialogDownloadSuccessEvent
 import com.lorbevel.best_ringtone.free2017.databinding.DialogDownSuccesssfulRingtoneBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisible
-import com.tp.inappbilling.utils.AppLogger
+import com.tp.inappbilling.utils.setVisibleIf
+import logging.DebugLogger as AppLogger
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -93,10 +93,10 @@ class RingtoneSettingDialog : BaseDialog<DialogDownSuccesssfulRingtoneBinding>()
             setRingAs.visibility = View.GONE
             tvDownloadSuccess.text = getString(2131952714)
             // Alarm mode shows only the V2 buttons and the plain pair is shown otherwise.
-            btnSetAlarmV2.setVisible(isRingTypeAlarm)
-            btnSetRingV2.setVisible(isRingTypeAlarm)
-            btnSetAlarm.setVisible(!isRingTypeAlarm)
-            btnSetRing.setVisible(!isRingTypeAlarm)
+            btnSetAlarmV2.setVisibleIf(isRingTypeAlarm)
+            btnSetRingV2.setVisibleIf(isRingTypeAlarm)
+            btnSetAlarm.setVisibleIf(!isRingTypeAlarm)
+            btnSetRing.setVisibleIf(!isRingTypeAlarm)
 
             btnSetRing.setSafeClickListener {
                 chooseOptionSetting = true

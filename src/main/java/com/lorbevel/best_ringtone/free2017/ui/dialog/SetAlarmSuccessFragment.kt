@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SetAlarmSuccessFragment : BaseFragment<FragmentSetAlarmSuccessBinding>() {
+class SetAlarmSuccessFragment : Hilt_SetAlarmSuccessFragment<FragmentSetAlarmSuccessBinding>() {
 
     companion object {
         const val TAG = "SetAlarmSuccessFragment"
@@ -76,23 +76,23 @@ class SetAlarmSuccessFragment : BaseFragment<FragmentSetAlarmSuccessBinding>() {
     }
 
     private fun initData() {
-        alarmViewModel.getListCollectionWorldCup(isRand = true)
+        alarmViewModel.getListCollectionWorldCup(true)
     }
 
     private fun loadNativeAd() {
         lifecycleScope.launch {
-            admanager.setOpenAdsEnabled(false)
+            admanager.switchOpenAds(false)
         }
     }
 
     private fun setOnClickListener() {
-        setSafeClickListener(binding.rootLayout) {}
+        binding.rootLayout.setSafeClickListener {}
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view and added again on
         // each view creation.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
 
-        setSafeClickListener(binding.btnDone) {
+        binding.btnDone.setSafeClickListener {
             isOK = false
             didCLickBtnDone = true
             // Skips navigation once the fragment is detached from its activity.
@@ -101,7 +101,7 @@ class SetAlarmSuccessFragment : BaseFragment<FragmentSetAlarmSuccessBinding>() {
             }
         }
 
-        setSafeClickListener(binding.btnSeeAll) {
+        binding.btnSeeAll.setSafeClickListener {
             // Navigate to collection fragment using shared navigation
             viewModel.navigateTo(
                 SharedNavigationViewModel.NavigationEvent2.OpenCollection(
@@ -116,7 +116,7 @@ class SetAlarmSuccessFragment : BaseFragment<FragmentSetAlarmSuccessBinding>() {
         admanager.nativeWorldCupSuccessLive.observe(viewLifecycleOwner) { loadedAd ->
             if (loadedAd == null) return@observe
             // Purchased users get no ad, even after one has loaded.
-            if (billingManager.isPurchased) return@observe
+            if (billingManager.isPurchased()) return@observe
 
 
 
@@ -130,10 +130,10 @@ class SetAlarmSuccessFragment : BaseFragment<FragmentSetAlarmSuccessBinding>() {
                 if (inflateView == null) return@let
                 admanager.showNativeAd(
                     adView = inflateView,
-                    frameLayout = binding.frameAds,
+                    container = binding.frameAds,
                     nativeAd = loadedAd,
-                    adIds = AdIds.instance.nativeEighthId,
-                    tag = "set_success_alarm"
+                    idAdTracking = AdIds.nativeEighthId,
+                    impressionPositon = "set_success_alarm"
                 )
 
             }
@@ -166,7 +166,7 @@ class SetAlarmSuccessFragment : BaseFragment<FragmentSetAlarmSuccessBinding>() {
         try {
             // World Cup Collection RecyclerView
             worldCupCollectionAdapter = WorldCupCollectionAdapter { collection ->
-                ringtonePlayer.stopPlayback()
+                ringtonePlayer.stopPlayer()
                 viewModel.navigateTo(
                     SharedNavigationViewModel.NavigationEvent2.OpenCollectionWithSong(
                         collection,
@@ -197,7 +197,7 @@ class SetAlarmSuccessFragment : BaseFragment<FragmentSetAlarmSuccessBinding>() {
     }
 
     override fun onDestroyView() {
-        ringtonePlayer?.stopPlayback()
+        ringtonePlayer?.stopPlayer()
         // Clear adapter reference
         binding.rvWorldCupCollection.adapter = null
         // Clears both references so the adapter and its click lambda are not kept past the view.

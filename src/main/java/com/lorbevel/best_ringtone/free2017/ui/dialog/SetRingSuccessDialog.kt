@@ -14,7 +14,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogSetRingtoneSuccessBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseDialog
 import event.DialogResultEvent
-import extensions.setOnClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import org.greenrobot.eventbus.EventBus
 import util.FeatureFlags
 
@@ -114,12 +114,12 @@ class SetRingSuccessDialog : BaseDialog<DialogSetRingtoneSuccessBinding>() {
             mTypeRing = requireArguments().getInt(KEY_TYPE_RING)
         }
         setSpanText(binding.subtitle)
-        binding.btnContinue.setOnClick {
-            this.setOK(true)
+        binding.btnContinue.setSafeClickListener {
+            this.isOK = true
             dismiss()
         }
-        binding.btnContinue.setOnClick {
-            this.setOK(false)
+        binding.btnContinue.setSafeClickListener {
+            this.isOK = false
             dismiss()
         }
         // This replaces the subtitle that setSpanText set above, and it also changes the title and

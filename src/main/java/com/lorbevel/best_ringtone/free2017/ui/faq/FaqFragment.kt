@@ -8,8 +8,8 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.viewModels
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.FragmentFaqBinding
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.hide
+import com.tp.inappbilling.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 
 /**

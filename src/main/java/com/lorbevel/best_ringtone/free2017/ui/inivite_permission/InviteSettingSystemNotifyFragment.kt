@@ -141,7 +141,7 @@ class InviteSettingSystemNotifyFragment :
     fun onShowOpenAds(showState: ShowState) {
         // INVISIBLE rather than GONE keeps the ad area's space reserved while an open ad is on
         // screen, so the layout doesn't jump.
-        binding.layoutAds.visibility = if (showState.show) View.INVISIBLE else View.VISIBLE
+        binding.layoutAds.visibility = if (showState.isShow) View.INVISIBLE else View.VISIBLE
     }
 
     //region Setup

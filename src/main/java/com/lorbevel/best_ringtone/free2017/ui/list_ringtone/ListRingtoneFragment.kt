@@ -29,11 +29,11 @@ import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.ui.main.categorydetail.CategoryDetailFragment
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.loadMoreOnScroll
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisible
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
@@ -408,7 +408,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(event: ShowState) {
-        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.show)
+        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.isShow)
     }
 
     @Subscribe

@@ -24,8 +24,8 @@ suspend fun handleBackDetail(activity: MainActivity, state: InterAlarmState) {
     // A premium session is set to non-premium before the invite login shows; ads are unpaused on a
     // later post.
     if (!state.isShowInter) {
-        if (appSession.isPremium) {
-            appSession.isPremium = false
+        if (appSession.premium) {
+            appSession.premium = false
             activity.showLayoutInviteLogin(activity.lifecycleScope)
         }
         postDelayed { resetSessionFlagFirst() }
@@ -34,8 +34,8 @@ suspend fun handleBackDetail(activity: MainActivity, state: InterAlarmState) {
         return
     }
     else if (appSession.index >= 3 || 1 != activity.appSessionApp.isReady) {
-        if (appSession.isPremium) {
-            appSession.isPremium = false
+        if (appSession.premium) {
+            appSession.premium = false
             activity.showLayoutInviteLogin(activity.lifecycleScope)
         }
         postDelayed { resetSessionFlagSecond() }

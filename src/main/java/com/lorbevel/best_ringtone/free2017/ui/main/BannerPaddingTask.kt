@@ -14,7 +14,7 @@ internal class BannerPaddingTask(private val activity: MainActivity) {
                 activity.binding.frameAds.paddingLeft,
                 activity.binding.frameAds.paddingTop,
                 activity.binding.frameAds.paddingRight,
-                CommonUtils.instance.dpToPx(0)
+                CommonUtils.dpToPx(0)
             )
         }
     }

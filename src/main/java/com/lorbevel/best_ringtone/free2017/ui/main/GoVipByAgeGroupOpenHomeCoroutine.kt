@@ -1,7 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.main
 
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import config.DefaultValues
+import iap.DefaultValues
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -6,11 +6,15 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
-import androidx.fragment.app.FragmentPagerAdapter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ads.NotificationLifecycle
 import com.lorbevel.best_ringtone.free2017.databinding.ActivityMainBinding
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.faq.FaqFragment
+import com.lorbevel.best_ringtone.free2017.utils.extensions.navigateToFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
@@ -48,9 +52,10 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var ringtoneStore: RingtoneStoreUseCase
 
     /**
-     * activity_main: `viewPager` is a ViewPager (MainHomeAdapter is a FragmentPagerAdapter) above
-     * `bottomNavigation`; `mainContainer` is the FrameLayout the other screens open into, over the
-     * pager, and `frContainer` the one BaseFragment.openFragment adds into; `frameAds`, `containerNativeCollapsible` + `ivClose` and `layoutInviteLogin`
+     * activity_main: `viewPager` is a ViewPager2 (MainTabsAdapter, the five pages of MainHomeAdapter) above
+     * `bottomNavigation`; [mainContainer] (id frContainer, added in onCreate) is the FrameLayout the other
+     * screens open into, over the pager, and the one BaseFragment.openFragment adds into; `frameAds`,
+     * `containerNativeCollapsible` + `ivClose` and `layoutInviteLogin`
      * (`btnAllowLogin`, `btnSkipLogin`) hold the banner, the collapsible native and the login invite.
      */
     val binding: ActivityMainBinding by lazy {
@@ -76,16 +81,32 @@ class MainActivity : Hilt_MainActivity() {
     val isCallShowIapHome = AtomicBoolean(false)
 
     private var networkCallback: NetworkCallbackImpl? = null
-    private lateinit var homeAdapter: MainHomeAdapter
+    private lateinit var homeAdapter: MainTabsAdapter
+
+    /**
+     * Holds the screens opened over the tabs (NavigationCollector). activity_main has no container of
+     * its own, so it is added over the whole layout here, with the id frContainer.
+     */
+    lateinit var mainContainer: FrameLayout
+        private set
 
     override fun isSetupBilling(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.lifecycleOwner = this
-        homeAdapter = MainHomeAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        homeAdapter = MainTabsAdapter(this)
         binding.viewPager.offscreenPageLimit = 4
+        binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = homeAdapter
+        mainContainer = FrameLayout(this).apply {
+            id = R.id.frContainer
+            visibility = View.GONE
+        }
+        (binding.root as ViewGroup).addView(
+            mainContainer,
+            ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        )
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             // The alarm item has no index of its own in toTabIndex.
             binding.viewPager.currentItem =
@@ -188,6 +209,11 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /** The FAQ over the tabs (a rating of type 5 in BaseActivity.onDialogRateEvent). */
+    fun onClickFaq() {
+        navigateToFragment(FaqFragment(), mainContainer.id, mainContainer, "faq_tag", false)
+    }
+
     fun gotoTabHome() {
         binding.viewPager.currentItem = MainHomeAdapter.PAGE_HOME
         binding.bottomNavigation.selectedItemId = R.id.bottomnav_list
@@ -237,7 +263,7 @@ class MainActivity : Hilt_MainActivity() {
 
     suspend fun updateUserProfileLoginSuccess() {
         val profile = userProfileViewModel.createOrGetSaveProfileUser()
-        profile.properties.email = billingPreferences.email
+        profile.properties.email = billingManager.getSignedInEmail()
         userProfileViewModel.sendAccessProfileUser(profile)
     }
 

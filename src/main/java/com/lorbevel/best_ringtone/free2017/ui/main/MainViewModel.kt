@@ -359,7 +359,7 @@ class MainViewModel(
 
 	fun isFromPremiumCampaign(): Boolean {
 		val isPremiumCampaign = (isPremiumCampaign(preferencesNew.adjustCampaign) ||
-				isPremiumCampaign(AdConfig.getAdLabel()))
+				isPremiumCampaign(AdConfig.adLabel))
 
 		// Records the result whether it is true or false. The holiday checks below only ever
 		// record true.
@@ -382,7 +382,7 @@ class MainViewModel(
 
 	fun isFromHolidayCampaign(): Boolean {
 		val adjCampaign = (isHolidayCampaign(preferencesNew.adjustCampaign) ||
-				isHolidayCampaign(AdConfig.getAdLabel()))
+				isHolidayCampaign(AdConfig.adLabel))
 
 		if (adjCampaign) {
 			BillingLogger.markHolidayCampaign(true)
@@ -506,8 +506,8 @@ class MainViewModel(
 				result.onSuccess { serverCredits ->
 					AppLogger.logInfo("RT-4257: getRequestCredits $serverCredits")
 					// Update local count only when it is not set yet
-					if (billingPreferences.getCountRequestParkRemind() == -1 && serverCredits > 0){
-						billingPreferences.setCountRequestParkRemind(serverCredits)
+					if (billingPreferences.countRequestParkRemind == -1 && serverCredits > 0){
+						billingPreferences.countRequestParkRemind = serverCredits
 						AppLogger.logInfo("RT-4257: Update countRequestRemind success $serverCredits")
 					}
 				}.onFailure { error ->

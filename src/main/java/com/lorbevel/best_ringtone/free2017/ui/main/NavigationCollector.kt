@@ -54,8 +54,8 @@ class NavigationCollector(
             is NavigationEvent2.OpenSection -> {
                 activity.navigateToFragment(
                     ListRequestFragment.newInstance(event.source),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "list_request_ringtone_tag",
                     event.isReplace
                 )
@@ -63,8 +63,8 @@ class NavigationCollector(
             is NavigationEvent2.ToListRequestRingtone -> {
                 activity.navigateToFragment(
                     ListRequestFragment.newInstance(event.fromScreen),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "list_request_ringtone_tag",
                     event.isReplace
                 )
@@ -80,8 +80,8 @@ class NavigationCollector(
             is NavigationEvent2.ToListCollection -> {
                 activity.navigateToFragment(
                     ListCollectionFragment.newInstance(event.fromUi),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "list_collection_tag",
                     event.isReplace
                 )
@@ -89,8 +89,8 @@ class NavigationCollector(
             is NavigationEvent2.OpenCollection -> {
                 activity.navigateToFragment(
                     ListCollectionFragment.newInstance(event.fromUi),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "list_collection_tag",
                     event.isReplace
                 )
@@ -98,8 +98,8 @@ class NavigationCollector(
             is NavigationEvent2.ToListCollectionDetail -> {
                 activity.navigateToFragment(
                     CollectionDetailFragment.newInstance(event.collection, event.fromUi, event.isAutoPlay),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "collection_detail_tag",
                     event.isReplace
                 )
@@ -107,8 +107,8 @@ class NavigationCollector(
             is NavigationEvent2.OpenCollectionWithSong -> {
                 activity.navigateToFragment(
                     CollectionDetailFragment.newInstance(event.collection, event.fromUi, true),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "collection_detail_tag",
                     event.isReplace
                 )
@@ -116,8 +116,8 @@ class NavigationCollector(
             is NavigationEvent2.ToSettingScreen -> {
                 activity.navigateToFragment(
                     SettingFragment.newInstance(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "setting_tag",
                     event.isReplace
                 )
@@ -125,8 +125,8 @@ class NavigationCollector(
             is NavigationEvent2.ToProfileScreen -> {
                 activity.navigateToFragment(
                     ProfileFragment.newInstance(event.type),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "profile_tag",
                     event.isReplace
                 )
@@ -134,8 +134,8 @@ class NavigationCollector(
             is NavigationEvent2.ToListCateDetail -> {
                 activity.navigateToFragment(
                     CategoryDetailFragment.newInstance(event.cate.id, event.cate.name, event.cate.url),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "cate_detail_tag",
                     event.isReplace
                 )
@@ -143,8 +143,8 @@ class NavigationCollector(
             is NavigationEvent2.ToSearchNewRingDetail -> {
                 activity.navigateToFragment(
                     ListDetailShowFragment.newInstance(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "library_new_ring_detail_tag",
                     event.isReplace
                 )
@@ -152,8 +152,8 @@ class NavigationCollector(
             is NavigationEvent2.ToArtistDetail -> {
                 activity.navigateToFragment(
                     DetailArtistFragment.newInstance(event.hashtag, event.name, event.ringtoneCount, event.from),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "artist_detail_tag",
                     event.isReplace
                 )
@@ -161,8 +161,8 @@ class NavigationCollector(
             is NavigationEvent2.ToPolicyScreen -> {
                 activity.navigateToFragment(
                     PolicyFragment(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "campaign_detail_tag",
                     event.isReplace
                 )
@@ -170,8 +170,8 @@ class NavigationCollector(
             is NavigationEvent2.ToFAQScreen -> {
                 activity.navigateToFragment(
                     FaqFragment(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "campaign_detail_tag",
                     event.isReplace
                 )
@@ -179,8 +179,8 @@ class NavigationCollector(
             is NavigationEvent2.ToListAlarm -> {
                 activity.navigateToFragment(
                     ListAlarmFragment.newInstance(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "list_alarm_tag",
                     event.isReplace
                 )
@@ -188,8 +188,8 @@ class NavigationCollector(
             is NavigationEvent2.ToPickForYou -> {
                 activity.navigateToFragment(
                     ListTopPicksFragment(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "picks_for_you_detail_tag",
                     event.isReplace
                 )
@@ -207,8 +207,8 @@ class NavigationCollector(
             is NavigationEvent2.ToSetAlarmSuccess -> {
                 activity.navigateToFragment(
                     SetAlarmSuccessFragment.newInstance(event.count),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "set_alarm_success_tag",
                     event.isReplace
                 )
@@ -216,8 +216,8 @@ class NavigationCollector(
             is NavigationEvent2.ScheduleDestination -> {
                 activity.navigateToFragment(
                     SetAlarmSuccessFragment.newInstance(event.selectedCount),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "set_alarm_success_tag",
                     false
                 )
@@ -225,8 +225,8 @@ class NavigationCollector(
             is NavigationEvent2.ToSetRingSuccess -> {
                 activity.navigateToFragment(
                     SetRingSuccessFragment.newInstance(event.type, event.caseAlarmSpecial, 3, ArrayList()),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "set_ring_success_tag",
                     event.isReplace
                 )
@@ -234,8 +234,8 @@ class NavigationCollector(
             is NavigationEvent2.ToSubmitSuccess -> {
                 activity.navigateToFragment(
                     RequestSuccessFragment.createInstance(event.notifyFromUi, event.emailUser),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "submit_success_tag",
                     event.isReplace
                 )
@@ -243,8 +243,8 @@ class NavigationCollector(
             is NavigationEvent2.ToInviteSettingSystem -> {
                 activity.navigateToFragment(
                     InviteSettingSystemNotifyFragment.newInstance(event.openFrom, event.notifyFromUi),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "invite_setting_system_notify_tag",
                     event.isReplace
                 )
@@ -252,8 +252,8 @@ class NavigationCollector(
             is NavigationEvent2.ToRelatedList -> {
                 activity.navigateToFragment(
                     RelatedListDetailFragment.newInstance(event.type, event.fromDetail),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "related_list_tag",
                     false
                 )
@@ -261,8 +261,8 @@ class NavigationCollector(
             is NavigationEvent2.ToPlayMoodSound -> {
                 activity.navigateToFragment(
                     PlayMoodSoundFragment.newInstance(event.ringtoneId, event.soundUrl, event.soundName, event.typeCase, event.soundType),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "play_sound_mood_tag",
                     false
                 )
@@ -270,8 +270,8 @@ class NavigationCollector(
             is NavigationEvent2.NavigateToMainEvent, NavigationEvent2.PickMood -> {
                 activity.navigateToFragment(
                     MoodSelectionFragment(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "mood_selection_tag",
                     false
                 )
@@ -290,8 +290,8 @@ class NavigationCollector(
 
                 activity.navigateToFragment(
                     LoadingMoodFragment.newInstance(),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "mood_loading_tag",
                     true
                 )
@@ -299,8 +299,8 @@ class NavigationCollector(
             is NavigationEvent2.ToMoodDetail -> {
                 activity.navigateToFragment(
                     MoodDetailFragment.newInstance(event.typeCase, event.soundType),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "mood_detail_tag",
                     false
                 )
@@ -308,8 +308,8 @@ class NavigationCollector(
             is NavigationEvent2.NavigateToCreate -> {
                 activity.navigateToFragment(
                     MoodDetailFragment.newInstance(event.typeCase, event.soundType),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "mood_detail_tag",
                     false
                 )
@@ -317,8 +317,8 @@ class NavigationCollector(
             is NavigationEvent2.ToSetUpAlarmMood -> {
                 activity.navigateToFragment(
                     SetUpAlarmMoodFragment.newInstance(event.groupId, event.fromAiTemplate),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "mood_set_up_tag",
                     false
                 )
@@ -329,8 +329,8 @@ class NavigationCollector(
             is NavigationEvent2.ToScreenAiProcess -> {
                 activity.navigateToFragment(
                     ScreenAiProcessFragment.newInstance(event.templateData),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "ai_process_tag",
                     event.isReplace
                 )
@@ -338,8 +338,8 @@ class NavigationCollector(
             is NavigationEvent2.NavigateToGenerate -> {
                 activity.navigateToFragment(
                     ScreenAiProcessFragment.newInstance(event.templateData),
-                    activity.binding.mainContainer.id,
-                    activity.binding.mainContainer,
+                    activity.mainContainer.id,
+                    activity.mainContainer,
                     "ai_process_tag",
                     false
                 )
@@ -372,8 +372,8 @@ class NavigationCollector(
         } else {
             activity.navigateToFragment(
                 AiTemplateFragment.newInstance(templateId, entryPoint, uniqueKey),
-                activity.binding.mainContainer.id,
-                activity.binding.mainContainer,
+                activity.mainContainer.id,
+                activity.mainContainer,
                 existingTag,
                 isReplace
             )

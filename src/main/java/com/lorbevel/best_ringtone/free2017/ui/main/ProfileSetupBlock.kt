@@ -9,7 +9,7 @@ internal class ProfileSetupBlock(private val activity: MainActivity) {
     suspend fun execute() {
         delay(2000)
         val profileUser = activity.userProfileViewModel.createOrGetSaveProfileUser()
-        val timezone = CommonUtils.instance.getGmtOffsetString()
+        val timezone = CommonUtils.getGmtOffsetString()
 
         val currentTime = System.currentTimeMillis()
         val properties = profileUser.properties

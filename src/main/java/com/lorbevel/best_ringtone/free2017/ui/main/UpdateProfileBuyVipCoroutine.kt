@@ -7,7 +7,7 @@ internal suspend fun updateProfileBuyVipCoroutine(activity: MainActivity) {
     activity.preferencesNew.timeStartTrialVip = System.currentTimeMillis()
     val userProfile = activity.userProfileViewModel.createOrGetSaveProfileUser()
     userProfile.properties.purchasingStatus = "TRIAL"
-    userProfile.properties.timezone = CommonUtils.instance.gmtOffsetString
+    userProfile.properties.timezone = CommonUtils.getGmtOffsetString()
 
     // Saved locally before being sent, so the stored copy carries the TRIAL status even if sending
     // fails.

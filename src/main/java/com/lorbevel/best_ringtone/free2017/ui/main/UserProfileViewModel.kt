@@ -37,31 +37,33 @@ class UserProfileViewModel(
     }
     /**
      * Creates a new user profile or retrieves and updates an existing one.
-     * An existing profile gets a fresh dateLastConnect timestamp and the current fcmToken.
+     * An existing profile gets a fresh lastSeen timestamp and the current fcmToken.
      */
     suspend fun createOrGetSaveProfileUser() = withContext(Dispatchers.IO) {
         // 1) Attempt to retrieve existing profile JSON
         val existingJsonProfile = preferencesHelper.profileUserNew
         val session = mobileId
+        // ObjectProfile.Properties (data/model) names the fields of this profile differently:
+        // the package goes to packageName, the device model to deviceModel, the user's locale
+        // language to language, the age group to ageRange, the ad label to campaign, and the
+        // last-connect time to firstSeen/lastSeen; the session id is the item id.
+        val now = CommonUtils.currentIsoTimestamp()
         val profileObjectNew = ObjectProfile(
             properties = ObjectProfile.Properties(
-                mobileEnv = contextApp.packageName,
-                platform = "IAA",
-                userId = mobileId,
-                mobileModel = Build.MODEL,
-                version = "4.9.0",
+                packageName = contextApp.packageName,
+                mobileId = mobileId,
+                deviceModel = Build.MODEL,
+                appVersion = "4.9.0",
                 fcmToken = preferencesHelper.fcmToken,
                 country = preferencesHelper.country,
-                localCode = Locale.getDefault().language,
+                language = Locale.getDefault().language,
                 city = preferencesHelper.city,
-                age = preferencesHelper.ageUser,
-                admobAdId = AdConfig.adUnitId,
-                admobplacementId = AdConfig.placementId,
-                admobAdLabel = AdConfig.adLabel,
-                lastConnect = CommonUtils.currentIsoTimestamp(),
-                dateLastConnect = CommonUtils.currentIsoTimestamp()
+                ageRange = preferencesHelper.ageUser,
+                campaign = AdConfig.adLabel,
+                firstSeen = now,
+                lastSeen = now
             ),
-            session = session
+            itemId = session
         )
 
         // With no stored JSON, the new profile is returned without being saved. Each sendUpdate
@@ -78,7 +80,7 @@ class UserProfileViewModel(
             // Only these two fields are refreshed. Every other field, including lastConnect, city
             // and version, keeps its stored value.
             val updatedProps = existingProfile.properties.copy(
-                dateLastConnect = CommonUtils.currentIsoTimestamp(),
+                lastSeen = CommonUtils.currentIsoTimestamp(),
                 fcmToken = preferencesHelper.fcmToken
             )
 
@@ -93,12 +95,10 @@ class UserProfileViewModel(
             // save overwrites the stored JSON.
             val brandNewCurrentIsoStamp = CommonUtils.currentIsoTimestamp()
             val updatedProps = profileObjectNew.properties.copy(
-                dateLastConnect = brandNewCurrentIsoStamp,
+                lastSeen = brandNewCurrentIsoStamp,
                 city = preferencesHelper.city,
-                age = preferencesHelper.ageUser,
-                admobAdId = AdConfig.adUnitId,
-                admobplacementId = AdConfig.placementId,
-                admobAdLabel = AdConfig.adLabel
+                ageRange = preferencesHelper.ageUser,
+                campaign = AdConfig.adLabel
             )
 
             profileObjectNew.copy(

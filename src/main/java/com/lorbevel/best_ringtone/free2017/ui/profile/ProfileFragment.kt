@@ -17,9 +17,9 @@ import com.lorbevel.best_ringtone.free2017.databinding.FragmentProfileBinding
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.utils.ApiCompat
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
@@ -38,7 +38,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
      * Falls back to the bundled id when no banner id is configured.
      */
     override val adaptiveBannerAdId: String get() =
-        AdIds.instance.bannerId.ifEmpty { getString(R.string.banner_home_top) }
+        AdIds.bannerId.ifEmpty { getString(R.string.banner_home_top) }
 
     override fun getLayoutRes() = R.layout.fragment_profile
 
@@ -222,10 +222,10 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
             val isVip = it
             val showAds = appSessionApp.isOpenFirstAppOpenAd
             if (!showAds) {
-                admanager.isVip = true
+                admanager.setVip(true)
                 binding.layoutAds.container.visibility = View.GONE
             } else {
-                admanager.isVip = isVip
+                admanager.setVip(isVip)
                 binding.layoutAds.container.visibility = if (!isVip) View.VISIBLE else View.GONE
             }
         }

@@ -19,8 +19,8 @@ import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.ui.main.categorydetail.CategoryDetailFragment
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.hide
+import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.NotifyPermissionDialogListener
+import listener.NotifyPermissionDialogListener
 import callbacks.RequestRingtoneFlowListener
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -35,7 +35,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.hideView
 import com.lorbevel.best_ringtone.free2017.utils.extensions.launchOnceWhenResumedSafe
 import com.lorbevel.best_ringtone.free2017.utils.extensions.loadMoreOnScroll
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibleIf
+import com.tp.inappbilling.utils.setVisibleIf
 import com.lorbevel.best_ringtone.free2017.utils.extensions.showView
 import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType

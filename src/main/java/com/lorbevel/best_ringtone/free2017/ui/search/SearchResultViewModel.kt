@@ -418,7 +418,7 @@ class SearchResultViewModel(
         )
         // A null keyword is sent as the text "null" by toString().
         eventTrackingManager.logClickArtist(
-            artist.id,
+            artist.id.toIntOrNull(),
             artist.name,
             artistPos,
             artistCount,
@@ -461,7 +461,7 @@ class SearchResultViewModel(
         // The database insert runs on the IO dispatcher so the caller is not blocked.
         viewModelScope.launch(Dispatchers.IO) {
             suggestRepository.get()
-                .insertSuggestion(id, searchkey, name, type, ringtoneCount ?: 0)
+                .insertSuggestion(id, searchkey, name.orEmpty(), type.orEmpty(), ringtoneCount ?: 0)
         }
     }
 

@@ -225,7 +225,7 @@ class SearchViewModel(
                 searchKey = searchKey,
                 name = name,
                 type = "singer",
-                ringtoneCount = searchCount ?: 0,
+                searchCount = searchCount ?: 0,
             )
         }
     }

@@ -24,7 +24,7 @@ internal class OnboardingNavCollector(
             SplashDestination.AdsDestination -> activity.processOpenStartActivity()
             SplashDestination.HomeDestination -> {
                 activity.preferencesNew.isFinishOnBoarding = true
-                activity.admanager.removeAdKeys(
+                activity.admanager.destroyNativeByKeys(
                     *arrayOf(
                         NativeAdSlot.NATIVE_CATE_1.value,
                         NativeAdSlot.NATIVE_CATE_2.value,

@@ -18,19 +18,19 @@ internal class OnboardingPageCallback(
                 // getAndSet logs each page's first-view event only once, even if the page is
                 // selected again or from another thread.
                 if (!activity.isTrackingAge1.getAndSet(true)) {
-                    activity.eventTrackingManager.logOnboardingEvent("age1")
+                    activity.eventTrackingManager.logGoToScreen("age1")
                 }
             }
 
             is OnboardingCategoryFragment -> {
                 if (!activity.isTrackingCategory1.getAndSet(true)) {
-                    activity.eventTrackingManager.logOnboardingEvent("onboarding_category1")
+                    activity.eventTrackingManager.logGoToScreen("onboarding_category1")
                 }
             }
 
             is OnboardingMoodFragment -> {
                 if (!activity.isTrackingMood1.getAndSet(true)) {
-                    activity.eventTrackingManager.logOnboardingEvent("onboarding_mood_1")
+                    activity.eventTrackingManager.logGoToScreen("onboarding_mood_1")
                 }
             }
         }

@@ -5,7 +5,6 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.BlockConfig
 import com.lorbevel.best_ringtone.free2017.utils.extensions.assignHometypes
 import com.lorbevel.best_ringtone.free2017.utils.extensions.collectRingtones
-import com.lorbevel.best_ringtone.free2017.utils.extensions.mergeRingtones
 import kotlin.random.Random
 
 class ProcessHomeRingtones(
@@ -34,13 +33,8 @@ class ProcessHomeRingtones(
         // At most 10 global ringtones are picked at random, keeping only the first entry per id,
         // then merged with the block ringtones. There are fewer than 10 when global has fewer
         // distinct ids.
-        val filteredRingtones = mergeRingtones(
-            uniqueRingtones,
-            collectRingtones(
-                data = mutableHomeData,
-                blockConfig = BlockConfig()
-            )
-        )
+        val filteredRingtones = (uniqueRingtones + mutableHomeData.collectRingtones(BlockConfig()))
+            .distinctBy { it.id }
 
         // Store the filtered ringtones and set the page ID
         viewModel.appSessionApp.setHomeRingtones(filteredRingtones, true)

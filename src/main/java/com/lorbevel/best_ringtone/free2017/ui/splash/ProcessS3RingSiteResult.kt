@@ -21,11 +21,11 @@ fun processS3RingSiteResult(
 ) {
     // fall back to the "ot" entry when the country has no ringtones
     val homeData = response.data
-        ?.serverInfo
+        ?.ServerInfo
         ?.firstOrNull { it.country.equals(country, ignoreCase = true) }
         ?.ringtones
         ?: response.data
-            ?.serverInfo
+            ?.ServerInfo
             ?.firstOrNull { it.country.equals("ot", ignoreCase = true) }
             ?.ringtones
 

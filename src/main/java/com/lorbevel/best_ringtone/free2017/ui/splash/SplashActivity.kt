@@ -36,7 +36,7 @@ import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.isAlarmCampaign
 import com.lorbevel.best_ringtone.free2017.utils.extensions.isPremiumCampaign
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultLong
@@ -44,7 +44,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.parseCampaignInfo
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setOnThreeFingerHoldListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.google.firebase.messaging.FirebaseMessaging
 import com.tp.inappbilling.utils.BillingLogger
@@ -58,7 +58,7 @@ import ads2.BaseAdLoader
 import ads2.DataBucketTrackingManager
 import app.ads.AdIds
 import app.tracking.FirebaseAnalyticHelper
-import attribution.AdRevenueReporter
+import revenue.AdRevenueReporter
 import app.ads.config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private val connection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(componentName: ComponentName, service: IBinder) {
             val binder = service as PlayerService.LocalBinder
-            mPlayerService = binder.getService()
+            mPlayerService = binder.service
             sBound = true
         }
         override fun onServiceDisconnected(componentName: ComponentName) {
@@ -176,7 +176,7 @@ class SplashActivity : Hilt_SplashActivity() {
             getUserSegment()
 
             // Disable open ads while on splash
-            admanager.setOpenAdsEnabled(false)
+            admanager.switchOpenAds(false)
 
             beforeLoadActivity()
         }
@@ -204,7 +204,7 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun beforeLoadActivity() {
         val appSession = AppSessionMng.getInstance()
 
-        val sessionId = appSession.getSessionId()
+        val sessionId = appSession.sessionId
         if (sessionId.isNotEmpty()) {
             eventTrackingManager.logNotify(NOTIFY_FROM.ONLINE, NOTIFY_ACTION.OPENNTF, sessionId)
         }
@@ -271,7 +271,7 @@ class SplashActivity : Hilt_SplashActivity() {
             "notify_after_30m" -> {
                 startByTag = "30m"
                 recordEventOpenNft(startByTag, "A")
-                appSession.setRefreshing(true)
+                appSession.refreshing = true
             }
             "notify_remind_by_vip" -> {
                 startByTag = "remind_iap"
@@ -288,12 +288,12 @@ class SplashActivity : Hilt_SplashActivity() {
             "notify_sunday_sale_off" -> {
                 startByTag = "sunday_saleoff"
                 recordEventOpenNft("sunday_saleoff", "A")
-                appSession.setRefreshing(true)
+                appSession.refreshing = true
             }
             "notify_d1_sale_off" -> {
                 startByTag = "d1_saleoff"
                 recordEventOpenNft("d1_saleoff", "A")
-                appSession.setRefreshing(true)
+                appSession.refreshing = true
             }
             "system_notify" -> {
                 startByTag = "system_noti"
@@ -324,7 +324,7 @@ class SplashActivity : Hilt_SplashActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // timeInSplash is reset in initEventTrackingManager, so this measures from that point,
             // not from activity construction. The milliseconds are narrowed to Int.
-            eventTrackingManager.logTimeInScreen("splash", (System.currentTimeMillis() - timeInSplash).toInt())
+            eventTrackingManager.logScreenDuration("splash", (System.currentTimeMillis() - timeInSplash).toInt())
         }
     }
 
@@ -337,12 +337,12 @@ class SplashActivity : Hilt_SplashActivity() {
         if ("OT" != country) {
             eventTrackingManager.setCountry(country)
             tpMetricsLoggerHelper.setCountry(country)
-            AppSessionMng.getInstance().setHasCountry(true)
+            AppSessionMng.getInstance().hasCountry = true
         }
         // Restarts the time-in-splash clock once tracking is configured.
         timeInSplash = System.currentTimeMillis()
         if (isColdStart) {
-            eventTrackingManager.logScreenView(ScreenName.SPLASH.value)
+            eventTrackingManager.logGoToScreen(ScreenName.SPLASH.value)
         }
         val adjustAdId = preferencesNew.adjustAdId
         val adjustNetwork = preferencesNew.adjustNetwork
@@ -356,7 +356,7 @@ class SplashActivity : Hilt_SplashActivity() {
         eventTrackingManager.setAdjustAdId(adjustAdId)
         eventTrackingManager.setNetwork(adjustNetwork)
         eventTrackingManager.setCampaign(adjustCampaign)
-        eventTrackingManager.setAdgroup(adjustAdgroup)
+        eventTrackingManager.setAdGroup(adjustAdgroup)
         tpMetricsLoggerHelper.setNetwork(adjustNetwork)
         tpMetricsLoggerHelper.setAdjustAdId(adjustAdId)
         tpMetricsLoggerHelper.setCampaign(adjustCampaign)
@@ -378,7 +378,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppSessionMng.getInstance().setTimestamp(System.currentTimeMillis())
+        AppSessionMng.getInstance().timestamp = System.currentTimeMillis()
 
         // Log screen view to Firebase Analytics
         FirebaseAnalyticHelper.getInstance()
@@ -467,21 +467,25 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun setupLoadAdsLibs() {
-        admanager.attachActivity(this)
-        // Ids are positional. The seventh slot is passed empty.
-        admanager.setAdIds(
-            AdIds.bannerSeventhId,
-            AdIds.interDefaultId,
-            AdIds.openAdId,
-            AdIds.rewardId,
-            AdIds.rewardInterId,
-            AdIds.nativeDefaultId,
-            "",
-            AdIds.nativeAge1Id,
-            AdIds.nativeAge2Id,
-            AdIds.nativeWelcomeId,
-            AdIds.nativeFullId,
-            AdIds.nativeLanguageId
+        admanager.setActivity(this)
+        // The ids as SplashViewModel.updateAdsIdFromRemote stores them from the remote ad config:
+        // inter_splash = interId, inter_all = interAltId, reward_content_vip = rewardThirdId,
+        // native_age1 = nativeAltId, native_age2 = nativeThirdId, native_welcome = nativeEighthId,
+        // native_set_success = nativeNinthId. The splash open ad (seventh) is passed empty; the
+        // backup native of the interstitial has no remote key and keeps its built-in id.
+        admanager.setUnitAdsLibs(
+            adsUnitInterSplash = AdIds.interId,
+            adsUnitInter = AdIds.interAltId,
+            adsUnitReward = AdIds.rewardId,
+            adsUnitRewardContentVip = AdIds.rewardThirdId,
+            adsUnitRewardInter = AdIds.rewardInterId,
+            adsUnitOpenAd = AdIds.openAdId,
+            adsUnitOpenAdSplash = "",
+            adsUnitNativeAge1 = AdIds.nativeAltId,
+            adsUnitNativeAge2 = AdIds.nativeThirdId,
+            adsUnitNativeWelcome = AdIds.nativeEighthId,
+            adsUnitNativeSetSuccess = AdIds.nativeNinthId,
+            adsUnitNativeBackUpInter = AdIds.nativeConstId
         )
     }
 
@@ -499,17 +503,17 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         }
         viewModel.loadAdsConfigDoneLiveData.observe(this) { isDone ->
-            if (!isDone) return@observe
+            if (isDone != true) return@observe
             AppLogger.logInfo("DevCode loadAdsConfigDoneLiveData observe")
             viewModel.updateAdsIdFromRemote()
         }
         viewModel.getCountryDoneLiveData.observe(this) { country ->
-            if (country.isBlank()) return@observe
+            if (country.isNullOrBlank()) return@observe
             AppLogger.logInfo("RT-5483 Splash getCountryDoneLiveData observe: $country")
             onboardingViewModel.loadOfflineCategories(country)
         }
         viewModel.saveConfigDoneLiveData.observe(this) { isDone ->
-            if (!isDone) return@observe
+            if (isDone != true) return@observe
             // An invalid app is treated as VIP by admanager, which keeps ads off.
             if (!appSessionApp.isValidApp) {
                 admanager.setVip(true)
@@ -529,14 +533,14 @@ class SplashActivity : Hilt_SplashActivity() {
             )
             // Defaults to 30 when the config has no value.
             val waitingShowInter = info.waitingShowInter.orDefaultLong(30L)
-            admanager.setWaitingShowInter(waitingShowInter)
-            admanager.setShowNativeAlternate(info.onShowNativeAlternate)
-            admanager.setWaitingShowInter(waitingShowInter)
-            eventTrackingManager.setSupportRecordAdsImpression(info.supportRecordAdsImpression)
+            admanager.setIntervalShowInter(waitingShowInter)
+            admanager.setOnNativeBackup(info.onShowNativeAlternate)
+            admanager.setIntervalShowInter(waitingShowInter)
+            eventTrackingManager.setAdRecordEnabled(info.supportRecordAdsImpression)
             // Home loading starts only after config is saved, because it reads the country group
             // from configManager.config.
             processLoadHomePage()
-            tpMetricsLoggerHelper.setSupportEventRealtime(
+            tpMetricsLoggerHelper.setRealtimeSupport(
                 (configManager.config as CommonInfo).supportEventRealtimeDown,
                 (configManager.config as CommonInfo).supportEventRealtimePlay,
                 (configManager.config as CommonInfo).supportEventRealtimeSet,
@@ -598,7 +602,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 val adgroup = AdConfig.adjustAdgroup ?: ""
                 val adgroupValue = if (adgroup.isBlank()) "Unattributed" else adgroup
                 preferencesNew.adjustAdgroup = adgroupValue
-                eventTrackingManager.setAdgroup(adgroupValue)
+                eventTrackingManager.setAdGroup(adgroupValue)
             }
         }
     }
@@ -650,7 +654,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
 
                 // Stores the consent result so other screens can check it.
-                AppSessionMng.getInstance().setCanRequestAd(admanager.consentManager.canRequestAds)
+                AppSessionMng.getInstance().canRequestAd = admanager.consentManager.canRequestAds
                 AppLogger.logInfoWithTag(
                     "GoogleMobileAdsConsentManager",
                     "Can Request Ad = ${admanager.consentManager.canRequestAds}"
@@ -699,15 +703,13 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun loadBannerAd() {
         val bannerId = AdIds.bannerFourthId
 
-        bannerLoader = admanager.createBanner(
-            unitId = bannerId,
+        bannerLoader = admanager.loadBanner(
+            adUnit = bannerId,
             container = binding.containerAds,
-            inline = false,
-            collapsible = false,
-            type = UIType.SPLASH,
-            screen = "splash",
-            inList = false,
-            reloadOnFailure = AdConfig.reloadOnFailure
+            showCollapsible = false,
+            autoRefresh = AdConfig.reloadOnFailure,
+            adPosition = UIType.SPLASH,
+            impressionPositon = "splash"
         )
     }
 
@@ -718,7 +720,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun loadCategoryNativeAds() {
         if (!billingManager.isVip()) {
-            if (!AdConfig.consentGiven && AdConfig.isAdsEnabled && AdConfig.isNativeCategoryEnabled) {
+            if (!AdConfig.consentGiven && AdConfig.adsEnabled && AdConfig.isNativeCategoryEnabled) {
                 admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_1.value, AdIds.nativeCate1Id, "cate_boarding1")
                 admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_2.value, AdIds.nativeCate2Id, "cate_boarding2")
                 admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_3.value, AdIds.nativeCate3Id, "cate_boarding3")
@@ -728,18 +730,18 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private fun loadNativeAge1() {
         if (!preferencesNew.isFinishOnBoarding && !billingManager.isVip()) {
-            if (AdConfig.isAdsEnabled && !AdConfig.consentGiven && AdConfig.isNativeAge1Enabled) {
-                AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_AGE1_AD_KEY: ${AdIds.nativeAge1Id}")
-                admanager.loadNativeAge(AdIds.nativeAge1Id, false)
+            if (AdConfig.adsEnabled && !AdConfig.consentGiven && AdConfig.isNativeAge1Enabled) {
+                AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_AGE1_AD_KEY: ${AdIds.nativeAltId}")
+                admanager.loadNativeAge(AdIds.nativeAltId, false)
             }
         }
     }
 
     private fun loadNativeAge2() {
         if (!preferencesNew.isFinishOnBoarding && !billingManager.isVip()) {
-            if (AdConfig.isAdsEnabled && !AdConfig.consentGiven && AdConfig.isNativeAge2Enabled) {
-                AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_AGE2: ${AdIds.nativeAge2Id}")
-                admanager.loadNativeAge(AdIds.nativeAge2Id, true)
+            if (AdConfig.adsEnabled && !AdConfig.consentGiven && AdConfig.isNativeAge2Enabled) {
+                AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_AGE2: ${AdIds.nativeThirdId}")
+                admanager.loadNativeAge(AdIds.nativeThirdId, true)
             }
         }
     }
@@ -747,9 +749,9 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun loadNativeWelcome() {
         // The welcome native is requested at most once per activity, and only when the welcome
         // screen will show.
-        if (CommonUtils.shouldShowWelcomeUser() && !didRequestLoadNativeWelcome && AdConfig.isNativeWelcomeEnabled) {
+        if (CommonUtils.isDayRolloverDue() && !didRequestLoadNativeWelcome && AdConfig.isNativeWelcomeEnabled) {
             didRequestLoadNativeWelcome = true
-            admanager.loadNativeWelcome(AdIds.nativeWelcomeId)
+            admanager.loadNativeWelcome(AdIds.nativeEighthId)
         }
     }
 
@@ -817,7 +819,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 } else if (admanager.isBackupEnabled() && canNextScreen && !admanager.hasInterstitialAd()) {
                     AppLogger.logInfo(TAG_NAME + " OptimizeAds ====== > inter splash load fail")
                     handleShowInterFailAdsSplash(timeRemain)
-                    admanager.reportSplashNotLoaded()
+                    admanager.trackInterSplashNotShown()
                     return@launch
                 }
 
@@ -833,7 +835,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // A not-loaded report is sent on timeout only when the server is active and
             // consentGiven is false.
             if ((configManager.config as CommonInfo).isActiveServer && !AdConfig.consentGiven) {
-                admanager.reportSplashNotLoaded()
+                admanager.trackInterSplashNotShown()
             }
 
             gotoMainActivity(true)
@@ -862,7 +864,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     return@launch
                 } else if (admanager.hasNativeBackupDetail() && canNextScreen && (configManager.config as CommonInfo).isActiveServer) {
                     AppLogger.logInfo(TAG_NAME + " OptimizeAds ====== > Show native full splash")
-                    admanager.getNativeDetail()?.let { nativeDetail ->
+                    admanager.getNativeBackupDetail()?.let { nativeDetail ->
                         showNativeFullScreen(nativeDetail)
                     }
                     return@launch
@@ -896,7 +898,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 gotoMainActivity(false)
             }
 
-            admanager.showNativeAdView(
+            admanager.showNativeAd(
                 nativeAdView,
                 binding.layoutNativeFull,
                 nativeDetail,
@@ -971,7 +973,7 @@ class SplashActivity : Hilt_SplashActivity() {
         binding.titleLoadingAd.hide()
 
         // Reset interstitial
-        admanager.resetInterstitial()
+        admanager.clearInterSplash()
 
         if (didGotoMain) return
         didGotoMain = true
@@ -1043,7 +1045,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun checkShowWelcomeScreen() {
-        if (CommonUtils.shouldShowWelcomeUser()) {
+        if (CommonUtils.isDayRolloverDue()) {
             loadFragment(DialogWelcomeUser.newInstance { processOpenStartActivity() })
             return
         }
@@ -1142,11 +1144,11 @@ class SplashActivity : Hilt_SplashActivity() {
         // Cancel any running text animation job
         textAnimationJob?.cancel()
 
-        admanager.resetInterstitial()
+        admanager.clearInterSplash()
         admanager.destroyNativeBackupDetail()
 
         // Cleanup cached onboarding native ads
-        admanager.removeAdKeys(
+        admanager.destroyNativeByKeys(
             AppConstants.NativeAdSlot.NATIVE_CATE_1.value,
             AppConstants.NativeAdSlot.NATIVE_CATE_2.value,
             AppConstants.NativeAdSlot.NATIVE_CATE_3.value,
@@ -1156,7 +1158,7 @@ class SplashActivity : Hilt_SplashActivity() {
         )
 
         // Re-enable open ads once splash ends
-        admanager.setOpenAdsEnabled(true)
+        admanager.switchOpenAds(true)
     }
 
     companion object {

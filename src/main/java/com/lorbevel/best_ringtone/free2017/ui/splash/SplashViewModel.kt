@@ -40,7 +40,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.data.model.RingtoneOfHashtagResponse
 import com.lorbevel.best_ringtone.free2017.data.model.SwitchAppModel
 import com.lorbevel.best_ringtone.free2017.data.model.TaichiConfigResponse
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.repository.HomeRepository
 import com.lorbevel.best_ringtone.free2017.repository.StorageRepository
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
@@ -773,7 +773,7 @@ class SplashViewModel(
         }
         // Load-API tracking support here comes from the blockAds preference, whereas
         // updateConfigRecord sets it from its own flag.
-        AppSessionMng.instance.setSupportTrackingLoadApi(preferencesNew.blockAds)
+        AppSessionMng.instance.supportTrackingLoadApi = preferencesNew.blockAds
     }
 
     fun startSeeding() {
@@ -956,7 +956,7 @@ class SplashViewModel(
             setTrackingLoadConfig(preferencesNew.timeStartTrialVip)
             setTrackingLoadCountry(preferencesNew.countSessionOpenApp)
         }
-        AppSessionMng.instance.setSupportTrackingLoadApi(countrySupportRecordLoadApi)
+        AppSessionMng.instance.supportTrackingLoadApi = countrySupportRecordLoadApi
     }
 
     fun updateDomainIap() {

@@ -11,10 +11,10 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.tp.tracking.event.StatusType
 import analytics.events.AnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
-import events.HomeListItem
+import events.ExitAppEvent
 import events.OkState
-import eventbus.EventBus
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -38,8 +38,7 @@ class DialogExitApp : Hilt_DialogExitApp<DialogExitAppBinding>() {
         dismiss()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.dialog_exit_app
+    override fun getLayoutRes(): Int = R.layout.dialog_exit_app
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +69,7 @@ class DialogExitApp : Hilt_DialogExitApp<DialogExitAppBinding>() {
             binding.line2.visibility = View.GONE
         } else {
             val adapter = MoreAppAdapter(2)
-            adapter.moreAppList = AppSessionMng.getInstance().allApps
+            adapter.setMoreAppList(AppSessionMng.getInstance().allApps)
             binding.recycleMoreApp.adapter = adapter
         }
         binding.btnYes.setSafeClickListener {
@@ -92,8 +91,8 @@ class DialogExitApp : Hilt_DialogExitApp<DialogExitAppBinding>() {
         EventBus.getDefault().unregister(this)
     }
 
-    @EventSubscriber
-    fun onOpenAppStoreEvent(event: HomeListItem) {
+    @Subscribe
+    fun onOpenAppStoreEvent(event: ExitAppEvent) {
         dismiss()
     }
 }

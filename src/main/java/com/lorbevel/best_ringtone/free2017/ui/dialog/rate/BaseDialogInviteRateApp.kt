@@ -36,8 +36,8 @@ abstract class BaseDialogInviteRateApp<DB : ViewDataBinding> : DialogFragment() 
     open lateinit var binding: DB
     protected abstract fun dialogRateId(): Int
 
-    @get:LayoutRes
-    abstract val layoutRes: Int
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
     /**
      * Never reset once set to true by their buttons.
      */
@@ -106,7 +106,7 @@ abstract class BaseDialogInviteRateApp<DB : ViewDataBinding> : DialogFragment() 
     }
 
     private fun init(inflater: LayoutInflater, container: ViewGroup?) {
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogFeedbackHardToUseBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import events.RateDialogState
-import fa.c_2
+import org.greenrobot.eventbus.EventBus
 import javax.inject.Inject
 import kotlin.text.trimIndent
 import app.prefs.RingtonePreferences
@@ -100,7 +100,7 @@ class FeedbackHardToUseLayoutDialog: Hilt_FeedbackHardToUseLayoutDialog<DialogFe
         }
 
         binding.btnCloseFeedback.setSafeClickListener {
-            preferencesNew.setRateAppKey(false)
+            preferencesNew.rateAppKey = false
             onClickButtonNo()
         }
 
@@ -119,7 +119,7 @@ class FeedbackHardToUseLayoutDialog: Hilt_FeedbackHardToUseLayoutDialog<DialogFe
         super.onDestroy()
         // The report is built here, at destroy time, so it holds whatever is checked and typed
         // when the dialog closes, whichever button closed it.
-        c_2.c().l(RateDialogState(dialogRateId(), isOk(), getFeedbackForm(), null))
+        EventBus.getDefault().post(RateDialogState(dialogRateId(), isOk, getFeedbackForm(), null))
     }
     
     private inner class FeedbackListAdapter: RecyclerView.Adapter<FeedbackListAdapter.FeedbackViewHolder>(){
@@ -157,8 +157,8 @@ class FeedbackHardToUseLayoutDialog: Hilt_FeedbackHardToUseLayoutDialog<DialogFe
         override fun getItemCount(): Int = feedbackTexts.size
 
         inner class FeedbackViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
-            val checkBox: CheckBox = itemView.findViewById(R.id.selectedFeedback)
-            val feedbackInput: EditText = itemView.findViewById(R.id.edtFeedback)
+            val checkBox: CheckBox = itemView.findViewById<CheckBox>(R.id.selectedFeedback)!!
+            val feedbackInput: EditText = itemView.findViewById<EditText>(R.id.edtFeedback)!!
         }
 
         fun getSelectedFeedback(): List<String> {

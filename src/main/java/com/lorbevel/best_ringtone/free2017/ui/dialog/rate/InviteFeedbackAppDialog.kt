@@ -20,7 +20,7 @@ import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteFeedbackAppBi
 import com.lorbevel.best_ringtone.free2017.databinding.FeedbackRowBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import events.RateDialogState
-import fa.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.text.trimIndent
 
 class InviteFeedbackAppDialog : BaseDialogInviteRateApp<DialogInviteFeedbackAppBinding>() {
@@ -182,7 +182,7 @@ class InviteFeedbackAppDialog : BaseDialogInviteRateApp<DialogInviteFeedbackAppB
     override fun onDestroy() {
         super.onDestroy()
         // data carries the two flags only if Send was pressed; otherwise the bundle is empty.
-        c_2.c().l(RateDialogState(dialogRateId(), isOk(), feedbackForm, null, data))
+        EventBus.getDefault().post(RateDialogState(dialogRateId(), isOk, feedbackForm, null, data))
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogInviteRateAppBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.RateDialogState
 
 class InviteRateAppDialog : BaseDialogInviteRateApp<DialogInviteRateAppBinding>() {
@@ -98,7 +98,7 @@ class InviteRateAppDialog : BaseDialogInviteRateApp<DialogInviteRateAppBinding>(
         isShowing = false
         if (!clickNotNow) {
             EventBus.getDefault().post(
-                RateDialogState(dialogRateId(), isOk(), null, null)
+                RateDialogState(dialogRateId(), isOk, null, null)
 
             )
         }
@@ -131,14 +131,14 @@ class InviteRateAppDialog : BaseDialogInviteRateApp<DialogInviteRateAppBinding>(
                 msg,
                 Html.FROM_HTML_MODE_COMPACT
             )
-        binding.txtLike.setSafeClickListener(onClick = { onClickButtonYes() })
-        binding.txtDislike.setSafeClickListener(onClick = { onClickButtonNo() })
+        binding.txtLike.setSafeClickListener(onSafeClick = { onClickButtonYes() })
+        binding.txtDislike.setSafeClickListener(onSafeClick = { onClickButtonNo() })
 
-        binding.btnLike.setSafeClickListener(onClick = { onClickButtonYes() })
+        binding.btnLike.setSafeClickListener(onSafeClick = { onClickButtonYes() })
         // Unlike txtDislike, this calls dismiss() without onClickButtonNo(). The post from
         // onDestroy still happens.
-        binding.btnDislike.setSafeClickListener(onClick = { closeDialog() })
-        binding.btnNotNow.setSafeClickListener(onClick = {
+        binding.btnDislike.setSafeClickListener(onSafeClick = { closeDialog() })
+        binding.btnNotNow.setSafeClickListener(onSafeClick = {
             clickNotNow = true
             dismiss()
         })

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogFeedbackThankyouBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.RateDialogState
 
 /**
@@ -70,7 +70,7 @@ class PopupFeedbackThankyouDialog : BaseDialogInviteRateApp<DialogFeedbackThanky
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().post(
-            RateDialogState(dialogRateId(), isOk(), null, null)
+            RateDialogState(dialogRateId(), isOk, null, null)
 
         )
     }
@@ -82,6 +82,6 @@ class PopupFeedbackThankyouDialog : BaseDialogInviteRateApp<DialogFeedbackThanky
     }
 
     private fun setup() {
-        binding.btnSend.setSafeClickListener(onClick = { onClickButtonYes() })
+        binding.btnSend.setSafeClickListener(onSafeClick = { onClickButtonYes() })
     }
 }

@@ -14,7 +14,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.FeedbackEvent
 import com.lorbevel.best_ringtone.free2017.databinding.DialogReportBinding
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class PopupReportDialog : BaseDialogInviteRateApp<DialogReportBinding>() {
     companion object {
@@ -89,7 +89,7 @@ class PopupReportDialog : BaseDialogInviteRateApp<DialogReportBinding>() {
      */
     private fun setup() {
         binding.txtRingtoneName.text = requireArguments().getString(KEY_NAME_RING, "")
-        binding.btnSendReport.setSafeClickListener(onClick = {
+        binding.btnSendReport.setSafeClickListener(onSafeClick = {
             if (numberReport == 0) {
                 Toast.makeText(
                     requireContext(),
@@ -142,7 +142,7 @@ class PopupReportDialog : BaseDialogInviteRateApp<DialogReportBinding>() {
             dismiss()
         })
 
-        binding.btnCloseReport.setSafeClickListener(onClick = {
+        binding.btnCloseReport.setSafeClickListener(onSafeClick = {
             dismiss()
         })
 

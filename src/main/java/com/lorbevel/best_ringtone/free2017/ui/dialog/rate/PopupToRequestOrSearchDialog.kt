@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogFeedbackToRequestOrSearchBinding
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseActivity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.RateDialogState
 
 /**
@@ -72,7 +72,7 @@ class PopupToRequestOrSearchDialog : BaseDialogInviteRateApp<DialogFeedbackToReq
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().post(
-            RateDialogState(dialogRateId(), isOk(), null, null, data)
+            RateDialogState(dialogRateId(), isOk, null, null, data)
 
         )
     }

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentTransaction
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogRateAppBinding
-import com.lorbevel.best_ringtone.free2017.utils.ApiCompat
+import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import events.RateDialogState
 import org.greenrobot.eventbus.EventBus
@@ -69,7 +69,7 @@ class RateAppDialog : BaseDialogInviteRateApp<DialogRateAppBinding>() {
         // Reports the result, the shown status text and the star count through EventBus.
         EventBus.getDefault().post(
             RateDialogState(
-                dialogRateId(), isOk(),
+                dialogRateId(), isOk,
                 binding.txtRateStatus.text.toString(), currentStar
             )
         )
@@ -110,7 +110,7 @@ class RateAppDialog : BaseDialogInviteRateApp<DialogRateAppBinding>() {
                 binding.ivEmotionRating.setImageResource(listIdImage[index])
                 setEnableButton(true)
                 // Move the hand pointer over the selected star
-                binding.imgHand.x = binding.ratingbar.getChildAt(index).x + ApiCompat.dpToPx(4)
+                binding.imgHand.x = binding.ratingbar.getChildAt(index).x + CommonUtils.dpToPx(4)
             }
         }
         binding.btnRate.setSafeClickListener {
@@ -130,7 +130,7 @@ class RateAppDialog : BaseDialogInviteRateApp<DialogRateAppBinding>() {
 
                 // Starts the hand over the fifth star, shifted 4dp right like the per-star
                 // placement.
-                binding.imgHand.x = binding.ratingbar.getChildAt(4).x + ApiCompat.dpToPx(4)
+                binding.imgHand.x = binding.ratingbar.getChildAt(4).x + CommonUtils.dpToPx(4)
             }
         })
     }

@@ -67,7 +67,7 @@ class RateAppOnStoreDialog : BaseDialogInviteRateApp<DialogInviteRateStoreBindin
     override fun onDestroy() {
         super.onDestroy()
         // There is no status text or star count here, so both are posted as null.
-        EventBus.getDefault().post(RateDialogState(dialogRateId(), isOk(), null, null))
+        EventBus.getDefault().post(RateDialogState(dialogRateId(), isOk, null, null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

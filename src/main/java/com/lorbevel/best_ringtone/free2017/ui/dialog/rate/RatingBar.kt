@@ -7,7 +7,7 @@ import android.view.MotionEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.lorbevel.best_ringtone.free2017.R
-import com.lorbevel.best_ringtone.free2017.utils.ApiCompat
+import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 
 /**
  * Five-star horizontal bar. Touch position sets a 1-based rating and reports it through
@@ -27,11 +27,11 @@ class RatingBar @JvmOverloads constructor(
 
     private val starCount = 5
 
-    private var starHeight = ApiCompat.dpToPx(32)
+    private var starHeight = CommonUtils.dpToPx(32)
 
-    private var starWidth = ApiCompat.dpToPx(33)
+    private var starWidth = CommonUtils.dpToPx(33)
 
-    private var starMargin = ApiCompat.dpToPx(20)
+    private var starMargin = CommonUtils.dpToPx(20)
 
     var onClickedStar: ((Int) -> Unit)? = null
 

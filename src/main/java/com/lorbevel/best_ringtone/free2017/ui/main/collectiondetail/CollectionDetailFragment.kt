@@ -14,11 +14,11 @@ import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultInt
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.lorbevel.best_ringtone.free2017.utils.extensions.showAnimated
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
@@ -380,19 +380,19 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(event: ShowState) {
-        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.show)
+        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.isShow)
 
         // INVISIBLE keeps the ad's layout space while an open ad is showing, so the list does not
         // shift.
         if (isStateCollapsible) {
             binding.containerNativeCollapsible.visibility =
-                if (!event.show && !AdConfig.consentGiven) View.VISIBLE else View.INVISIBLE
+                if (!event.isShow && !AdConfig.consentGiven) View.VISIBLE else View.INVISIBLE
             binding.ivClose.visibility =
-                if (!event.show && !AdConfig.consentGiven) View.VISIBLE else View.INVISIBLE
+                if (!event.isShow && !AdConfig.consentGiven) View.VISIBLE else View.INVISIBLE
 
         } else {
             binding.layoutAds.container.visibility =
-                if (!event.show && !AdConfig.consentGiven) View.VISIBLE else View.INVISIBLE
+                if (!event.isShow && !AdConfig.consentGiven) View.VISIBLE else View.INVISIBLE
         }
 
     }

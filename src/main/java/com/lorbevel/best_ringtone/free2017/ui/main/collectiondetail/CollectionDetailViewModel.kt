@@ -125,7 +125,7 @@ class CollectionDetailViewModel(
     val collectionId: String = extraCollection?.id ?: ""
     val collectionHashtag: String = extraCollection?.hashtag ?: ""
     val collectionName: String = extraCollection?.name ?: ""
-    val collectionUrlImage: String = extraCollection?.getFullImageUrl() ?: ""
+    val collectionUrlImage: String = extraCollection?.fullImageUrl ?: ""
     fun fetchRingToneByCollection(colId: String, hashTag: String) {
         // Campaign collections: use the prefetched ringtones when available; on a
         // miss/empty result fall through to the regular fetch.
@@ -188,16 +188,16 @@ class CollectionDetailViewModel(
     fun isFromCampaignHalloween(): Boolean {
         // A premium user qualifies for the Halloween campaign whatever the campaign labels say.
         val isHalloweenCampaign = BillingLogger.isPremiumUser() ||
-                preferencesNew.adjustCampaign.isHolidayCampaign() ||
-                AdConfig.adLabel.isHolidayCampaign()
+                isHolidayCampaign(preferencesNew.adjustCampaign) ||
+                isHolidayCampaign(AdConfig.adLabel)
         return isHalloweenCampaign
     }
 
     fun isFromCampaignPremium(): Boolean {
-        val isPremiumCampaign = preferencesNew.adjustCampaign.isPremiumCampaign() ||
-                AdConfig.adLabel.isPremiumCampaign()
+        val isPremiumCampaign = isPremiumCampaign(preferencesNew.adjustCampaign) ||
+                isPremiumCampaign(AdConfig.adLabel)
         // Each call overwrites the global flag with the current result.
-        BillingLogger.isPremiumCampaign = isPremiumCampaign
+        BillingLogger.setPremiumCampaign(isPremiumCampaign)
         return isPremiumCampaign
     }
 

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.collectiondetail
 
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

@@ -4,7 +4,7 @@ import ads.NativeAdHolder
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lorbevel.best_ringtone.free2017.R
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import kotlinx.coroutines.delay
 import kotlin.time.DurationUnit

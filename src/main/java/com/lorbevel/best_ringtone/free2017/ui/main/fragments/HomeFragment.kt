@@ -43,12 +43,12 @@ import com.lorbevel.best_ringtone.free2017.ui.main.MainViewModel
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.isAlarmCampaign
 import com.lorbevel.best_ringtone.free2017.utils.extensions.isProcessing
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setOnSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibleIf
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.setVisibleIf
+import com.tp.inappbilling.utils.show
 import com.lorbevel.best_ringtone.free2017.utils.extensions.showIf
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -929,15 +929,15 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     }
 
     /**
-     * btnVipSaleOff needs event.show plus a non-VIP user, IAP support and no consent. imgVip
-     * follows event.show alone.
+     * btnVipSaleOff needs event.isShow plus a non-VIP user, IAP support and no consent. imgVip
+     * follows event.isShow alone.
      */
     @Subscribe
     fun setShowHideSaleOff(event: DialogShowState) {
         val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap()
-        val showHiSaleOff =  event.show && (!billingManager.isVip() && isSupportIap && !AdConfig.consentGiven)
+        val showHiSaleOff =  event.isShow && (!billingManager.isVip() && isSupportIap && !AdConfig.consentGiven)
         binding.btnVipSaleOff.isVisible = showHiSaleOff
-        binding.imgVip.showIf(event.show)
+        binding.imgVip.showIf(event.isShow)
         setupIconVip()
         binding.tvSaleRate.text = getCampaignRateSaleSpan()
     }

@@ -221,7 +221,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
                         setTextPricePackFreeTrail(binding.tvPriceAb2, it.formattedPrice)
                     }
                 } catch (e: Exception) {
-                    AppLogger.e("Error setupIapInfo UserFragment: ${e.message}")
+                    AppLogger.logError(null, "Error setupIapInfo UserFragment: ${e.message}")
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.library
 
+import android.graphics.LinearGradient
+import android.graphics.Shader
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -12,9 +14,9 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import events.BackHomeState
@@ -48,7 +50,11 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>() {
                     ContextCompat.getColor(it, R.color.main_8587ff),
                 )
 
-            binding!!.btnExplorer.setChanged(true, colors)
+            binding.btnExplorer.post {
+                val view = binding.btnExplorer
+                view.paint.shader = LinearGradient(0f, 0f, view.width.toFloat(), view.height.toFloat(), colors, null, Shader.TileMode.CLAMP)
+                view.invalidate()
+            }
         }
 
 

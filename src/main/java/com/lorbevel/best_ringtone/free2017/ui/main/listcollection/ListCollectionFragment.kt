@@ -20,9 +20,9 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.ListCollectionAdapter
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.bumptech.glide.Glide
 import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
@@ -253,7 +253,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
 
     private fun setUpObserver() {
         viewModel.isLoading.observe(viewLifecycleOwner) { showLoading ->
-            if (showLoading) binding.progressBarLoading.show() else binding.progressBarLoading.hide()
+            if (showLoading == true) binding.progressBarLoading.show() else binding.progressBarLoading.hide()
         }
 
         viewModel.listCollectionLiveData.observe(viewLifecycleOwner) { collectionList ->

@@ -23,9 +23,9 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import events.ConnectedState
@@ -194,7 +194,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
 
     private fun setUpObserver() {
         viewModel.isLoading.observe(viewLifecycleOwner, { isLoading ->
-            if (isLoading) {
+            if (isLoading == true) {
                 binding.progressBarLoading.show()
             } else {
                 binding.progressBarLoading.hide()
@@ -271,7 +271,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(showing: ShowState) {
-        ringtoneAdapter?.updateOpenAdsVisibilityDirect(showing.show)
+        ringtoneAdapter?.updateOpenAdsVisibilityDirect(showing.isShow)
     }
 
     private fun loadAds() {

@@ -22,9 +22,9 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.fadeIn
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
@@ -47,7 +47,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
      */
     private var didAnimationFallDown: AtomicBoolean = AtomicBoolean(false)
 
-    companion object
+    companion object {}
 
     override fun getLayoutRes(): Int = R.layout.fragment_list_detail
     val viewModel: ListTopPicksViewModel by viewModels()
@@ -93,7 +93,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
 
     private fun setUpObserver() {
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) binding.progressBarLoading.show()
+            if (isLoading == true) binding.progressBarLoading.show()
             else binding.progressBarLoading.hide()
         }
 
@@ -179,7 +179,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(event: ShowState) {
-        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.show)
+        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.isShow)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -159,7 +159,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
             viewModel.selectAge(item)
             // Track the selection event only once
             if (!isTrackingAge2.getAndSet(true)) {
-                eventTrackingManager.logEvent("age2")
+                eventTrackingManager.logGoToScreen("age2")
             }
 
             if (AdConfig.rewardGranted) {

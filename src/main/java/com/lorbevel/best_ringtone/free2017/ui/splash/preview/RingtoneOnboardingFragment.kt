@@ -12,9 +12,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.FragmentRingtoneOnboardingBinding
 import com.lorbevel.best_ringtone.free2017.ui.splash.OnboardingViewModel
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class RingtoneOnboardingFragment : Hilt_RingtoneOnboardingFragment<FragmentRingt
         // The flag lives on the fragment, not its view, so the preview event is logged once per
         // fragment instance even if the view is recreated.
         if (!isTrackingCardPreview.getAndSet(true)) {
-            eventTrackingManager.logEvent("onboarding_card_preview")
+            eventTrackingManager.logGoToScreen("onboarding_card_preview")
         }
         setupViewPager()
         setupClickListeners()
@@ -94,13 +94,13 @@ class RingtoneOnboardingFragment : Hilt_RingtoneOnboardingFragment<FragmentRingt
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect { state ->
                     if (state.isLoading) {
-                        hide(binding.mainLayout)
-                        show(binding.layoutSkeletonRoot.shimmerContainer)
+                        binding.mainLayout.hide()
+                        binding.layoutSkeletonRoot.shimmerContainer.show()
                         binding.layoutSkeletonRoot.shimmerContainer.startShimmer()
                     } else {
-                        hide(binding.layoutSkeletonRoot.shimmerContainer)
+                        binding.layoutSkeletonRoot.shimmerContainer.hide()
                         binding.layoutSkeletonRoot.shimmerContainer.stopShimmer()
-                        show(binding.mainLayout)
+                        binding.mainLayout.show()
                     }
 
                     if (!state.isLoading && state.ringtones.isNotEmpty()) {

@@ -1,0 +1,23 @@
+package com.lorbevel.best_ringtone.free2017.utils.extensions
+
+import android.graphics.Outline
+import android.view.View
+import android.view.ViewOutlineProvider
+
+/** A short press feedback: the view shrinks to 90% and springs back. */
+fun View.playClickEffect(duration: Long = 150) {
+    animate().cancel()
+    animate().scaleX(0.9f).scaleY(0.9f).setDuration(duration / 2).withEndAction {
+        animate().scaleX(1f).scaleY(1f).setDuration(duration / 2).start()
+    }.start()
+}
+
+/** Clips the view to a rounded rectangle with the given radius in pixels. */
+fun View.setCornerRadius(radius: Float) {
+    outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+    }
+    clipToOutline = true
+}

@@ -1,0 +1,7 @@
+package listener
+
+/** Answer of DialogConfirmDownload. */
+interface DialogConfirmListener {
+    fun onConfirm()
+    fun onCancel()
+}

@@ -1,0 +1,7 @@
+package listener
+
+/** Answer of DialogPermissionConfirm. */
+interface DialogPermissionListener {
+    fun onAccept()
+    fun onDeny()
+}

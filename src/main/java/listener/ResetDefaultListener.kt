@@ -1,0 +1,7 @@
+package listener
+
+/** Answer of ConfirmResetDefaultDialog. */
+interface ResetDefaultListener {
+    fun onConfirm()
+    fun onDismiss()
+}

@@ -1,0 +1,109 @@
+package app.billing
+
+import android.app.Activity
+import android.os.Looper
+import ads2.AdManager
+import ads2.RewardedAdListener
+import analytics.events.AnalyticsTracker
+import androidx.room.Room
+import app.billing.model.SubscriptionStatus
+import app.billing.prefs.BillingPreferences
+import com.tp.inappbilling.network.ApiClientRetrofitIap
+import com.tp.inappbilling.room.BillingDatabase
+import com.tp.inappbilling.utils.PurchaseType
+import com.tp.tracking.event.ContentGroupType
+import com.tp.tracking.event.ContentType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.IapRepository
+import usecase.IapUseCaseImpl
+import java.lang.reflect.Proxy
+
+/** VIP comes only from subscription rows the IAP server gave; nothing else makes a user VIP. */
+@RunWith(RobolectricTestRunner::class)
+class BillingManagerServicesTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var database: BillingDatabase
+    private lateinit var manager: BillingManager
+
+    /** An IAP server that answers nothing, as for a new user with no subscription. */
+    private val silentServer = Proxy.newProxyInstance(
+        ApiClientRetrofitIap::class.java.classLoader, arrayOf(ApiClientRetrofitIap::class.java)
+    ) { _, _, _ -> null } as ApiClientRetrofitIap
+
+    @Before
+    fun setUp() {
+        database = Room.inMemoryDatabaseBuilder(context, BillingDatabase::class.java).allowMainThreadQueries().build()
+        manager = BillingManager(
+            context, silentServer, BillingPreferences(context), database, "app", "mobile",
+            IapUseCaseImpl(IapRepository(silentServer))
+        )
+    }
+
+    @After
+    fun tearDown() = database.close()
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun row(status: Int = 0) = SubscriptionStatus(
+        sku = "com.tp.produce.one_year", purchaseToken = "token", isEntitlementActive = true, status = status
+    )
+
+    @Test
+    fun newUsersPurchaseEndsUnpaid() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var error: Int? = null
+        var paid = false
+        manager.buySkuWithOfferToken(activity, "com.tp.produce.one_year", null, PurchaseType.YEAR_TRIAL,
+            object : BillingManager.BuyResultListener {
+                override fun onBuyError(code: Int, message: String) { error = code }
+                override fun onBuySuccess(purchaseToken: String, activeUntilMillisec: Long) { paid = true }
+            })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(com.android.billingclient.api.BillingClient.BillingResponseCode.ITEM_UNAVAILABLE, error)
+        assertFalse(paid)
+        assertFalse(manager.isVip())
+    }
+
+    @Test
+    fun subscriptionFromTheServerTurnsVipOnAndAdsOff() {
+        val tracker = AnalyticsTracker(context, ContentType.DATA_SITE, ContentGroupType.CATEGORY, "app", "mobile")
+        val ads = AdManager(context, tracker, "mobile")
+        manager.getVipStatus().observeForever { ads.setVip(it) }
+
+        runBlocking { database.subscriptionStatusDao().insert(row()) }
+        waitUntil { manager.isVip() }
+
+        assertTrue(manager.isVip())
+        var failed = false
+        ads.loadRewardRealtime("reward-unit", onFailed = { failed = true })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(failed)
+        assertTrue(ads2.AdsSettings.isVip())
+    }
+
+    @Test
+    fun rowTheServerRejectedDoesNotMakeVip() {
+        runBlocking { database.subscriptionStatusDao().insert(row(status = 1)) }
+        waitUntil { manager.subscriptionList.isNotEmpty() || manager.isVipLiveData.value == true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(manager.isVip())
+        assertTrue(manager.subscriptionList.isEmpty())
+    }
+}

@@ -1,0 +1,118 @@
+package com.lorbevel.best_ringtone.free2017
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.prefs.RingtonePreferences
+import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
+import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
+import com.lorbevel.best_ringtone.free2017.ui.splash.SplashActivity
+import com.lorbevel.best_ringtone.free2017.ui.splash.age.OnboardingAgeFragment
+import com.lorbevel.best_ringtone.free2017.ui.splash.category.OnboardingCategoryFragment
+import com.lorbevel.best_ringtone.free2017.ui.splash.mood.OnboardingMoodFragment
+import com.lorbevel.best_ringtone.free2017.ui.splash.preview.LoadingHomeFragment
+import com.lorbevel.best_ringtone.free2017.ui.splash.preview.RingtoneOnboardingFragment
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.RingServer
+
+/**
+ * The program's start as a user meets it: the launcher, the onboarding steps with the user's own
+ * taps, and MainActivity on its home tab; and a returning user, who goes straight home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun settle(seconds: Int) = repeat(seconds * 4) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(10)
+    }
+
+    private fun launch(): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    private fun openedMain(): MainActivity {
+        val next: Intent = shadowOf(app).nextStartedActivity ?: error("MainActivity was not started")
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        settle(5)
+        return main
+    }
+
+    private fun assertHomeTab(main: MainActivity) {
+        assertEquals(MainHomeAdapter.PAGE_HOME, main.binding.viewPager.currentItem)
+        assertTrue(main.supportFragmentManager.fragments.any { it is HomeFragment })
+    }
+
+    private inline fun <reified T> SplashActivity.shown(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull() ?: error("${T::class.simpleName} not shown")
+
+    private fun RecyclerView.tapFirst() {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, 1920)
+        getChildAt(0).performClick()
+    }
+
+    @Test
+    fun freshInstallGoesThroughOnboardingToHome() {
+        val splash = launch()
+        settle(30)
+        val pager = splash.binding.viewPagerOnboarding as ViewPager2
+        assertEquals(0, pager.currentItem)
+
+        splash.shown<OnboardingAgeFragment>().run { binding.rvAge.tapFirst(); binding.btnContinue.performClick() }
+        settle(2)
+        assertEquals(1, pager.currentItem)
+        splash.shown<OnboardingCategoryFragment>().run { binding.rvCategoryCollapsed.tapFirst(); binding.btnContinue.performClick() }
+        settle(2)
+        assertEquals(2, pager.currentItem)
+        splash.shown<OnboardingMoodFragment>().run { binding.rvMood.tapFirst(); binding.btnContinue.performClick() }
+        settle(5)
+        splash.shown<RingtoneOnboardingFragment>().binding.tvSkip.performClick()
+        settle(2)
+        splash.shown<LoadingHomeFragment>()
+        settle(10)
+
+        assertTrue(RingtonePreferences(app).isFinishOnBoarding)
+        assertHomeTab(openedMain())
+    }
+
+    @Test
+    fun returningUserGoesStraightHome() {
+        RingtonePreferences(app).apply { isFinishOnBoarding = true; isSuccessSelectAge = true }
+        launch()
+        settle(30)
+        assertHomeTab(openedMain())
+    }
+
+    companion object {
+        private var server: RingServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+}

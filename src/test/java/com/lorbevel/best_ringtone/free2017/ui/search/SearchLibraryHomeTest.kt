@@ -1,0 +1,98 @@
+package com.lorbevel.best_ringtone.free2017.ui.search
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.lorbevel.best_ringtone.free2017.MainApp
+import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
+import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
+import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.RingServer
+
+/** The search and library tabs of MainActivity against the local ringtone server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SearchLibraryHomeTest {
+
+    private fun settle(seconds: Int = 6) = repeat(seconds * 4) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(20)
+    }
+
+    private fun launchMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+
+    private inline fun <reified T> FragmentActivity.last(): T =
+        supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    private fun search(activity: MainActivity, word: String): SearchResultFragment {
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_SEARCH
+        settle(2)
+        activity.last<SearchFragment>().binding.searchView.setQuery(word, true)
+        settle()
+        return activity.last()
+    }
+
+    @Test
+    fun searchFindsRingtoneByWordOfItsNameAndShowsEmptyStateOtherwise() {
+        val activity = launchMain()
+        val found = search(activity, "piano")
+        val names = found.ringtoneAdapter!!.currentList.map { it.name }
+        assertTrue(names.toString(), "Moonlight Piano" in names)
+        assertEquals(View.GONE, found.binding.textMessage.visibility)
+
+        val none = search(activity, "zzqx")
+        assertTrue(none.ringtoneAdapter!!.currentList.none { it.name.isNotBlank() && it.id.startsWith("r") })
+        assertEquals(View.VISIBLE, none.binding.textMessage.visibility)
+        assertEquals(View.VISIBLE, none.binding.btnRequest.visibility)
+    }
+
+    @Test
+    fun libraryCountsFollowAFavouriteAndADownload() {
+        val activity = launchMain()
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_LIBRARY
+        settle(2)
+        val library = activity.last<LibraryFragment>()
+        assertEquals("0", library.binding.countFavorite.text.toString())
+        assertEquals("0", library.binding.countDownload.text.toString())
+
+        val dao = MainApp.getInstance().ringtoneDao.get()
+        runBlocking {
+            dao.upsertRingtone(Ringtone("r03", "Moonlight Piano", "r03.wav", isFavorite = true))
+            dao.upsertRingtone(Ringtone("r08", "Ocean Waves", "r08.wav", isOnline = false))
+        }
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_HOME
+        settle(1)
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_LIBRARY
+        settle(2)
+        assertEquals("1", library.binding.countFavorite.text.toString())
+        assertEquals("1", library.binding.countDownload.text.toString())
+    }
+
+    companion object {
+        private var server: RingServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+}
