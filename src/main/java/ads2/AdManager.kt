@@ -121,6 +121,12 @@ class AdManager(
      * release() clears it.
      */
     private var overrideContext: Context? = null
+
+    /** The banner loadBanner made last, which releaseBanner lets go. */
+    private var lastBannerLoader: BannerLoader? = null
+
+    /** The snooze-screen native loadNativeAlarmSnooze handed out last, which destroyNativeSnoozeAlarm destroys. */
+    private var nativeSnoozeAd: NativeAd? = null
     private var isVip = false
     private var activeServer = false
     private var nativeBackupDetailAd: NativeAd? = null
@@ -476,7 +482,30 @@ class AdManager(
             adUnit, container, showCollapsible, adPosition, impressionPositon, isRefreshCollapsible, widthBanner,
             callback, callbackFail, callbackClose, callbackOpen, isConfigSupport
         )
+        lastBannerLoader = bannerLoader
         return bannerLoader
+    }
+
+    /** Releases the banner loadBanner made last (callers release before loading a new one). */
+    fun releaseBanner() {
+        lastBannerLoader?.release()
+        lastBannerLoader = null
+    }
+
+    /** A screen that must show no ads (the bedtime ringing screen) turns app-open ads off, then back on. */
+    fun setAdsEnabled(enabled: Boolean) = switchOpenAds(enabled)
+
+    /** Marks the ad flow paused; AdConfig.paused is what the alarm's interstitial state carries. */
+    fun setPaused(paused: Boolean) {
+        AdConfig.paused = paused
+    }
+
+    /** Starts loading a native ad under its unit id as key, to be read later with getNativeAdForKey(unit). */
+    fun preloadAd(adsUnit: String) = loadNativeByKey(adsUnit, adsUnit, adsUnit)
+
+    fun destroyNativeSnoozeAlarm() {
+        nativeSnoozeAd?.destroy()
+        nativeSnoozeAd = null
     }
 
     fun showReward(
@@ -650,6 +679,7 @@ class AdManager(
                 .setVideoOptions(videoOptions).build()
             NativeAdLoader.load(adRequest, object : NativeAdLoaderCallback {
                 override fun onNativeAdLoaded(nativeAd: NativeAd) {
+                    nativeSnoozeAd = nativeAd
                     runOnMain { onLoaded?.invoke(nativeAd) }
                 }
 

@@ -74,7 +74,7 @@ class OptionSetRingSuccessFragment :
             )
             binding.titleAi.setChanged(true, colors)
         }
-        eventTrackingManager.logScreen(ScreenName.SETTING_SUCCESS.value)
+        eventTrackingManager.logGoToScreen(ScreenName.SETTING_SUCCESS.value)
     }
 
     override fun onDestroy() {
