@@ -70,6 +70,12 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -J $T/generated-sourc
   -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
   --extra-packages "$EXTRA" -I $FRAMEWORK $( [ -d src/main/assets ] && echo -A src/main/assets ) -F $T/app.ap_
 
+# The framework apk (API 29) has no android:lStar, so its styleable entry was dropped above; the
+# AndroidX classes still read ColorStateListItem_android_lStar (on API 31+): alias it to the
+# app-namespace lStar entry, which the same code reads otherwise.
+grep -rlE 'int ColorStateListItem_lStar ?=' $T/generated-sources/r | xargs -r sed -i -E \
+  's/^(\s*)public static (final )?int ColorStateListItem_lStar ?= ?([^;]*);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/'
+
 cat > $T/test-config/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$T/app.ap_
 android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml

@@ -497,7 +497,7 @@ class AdManager(
 
     /** Marks the ad flow paused; AdConfig.paused is what the alarm's interstitial state carries. */
     fun setPaused(paused: Boolean) {
-        AdConfig.paused = paused
+        app.ads.config.AdConfig.paused = paused
     }
 
     /** Starts loading a native ad under its unit id as key, to be read later with getNativeAdForKey(unit). */

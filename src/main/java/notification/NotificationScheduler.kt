@@ -2,7 +2,6 @@ package notification
 
 import android.app.Activity
 import android.content.Context
-import androidx.concurrent.futures.await
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -10,6 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
+import androidx.work.await
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.notification.worker.BaseNotifyWorker
 import com.lorbevel.best_ringtone.free2017.notification.worker.NotifyAfter10mWorker
@@ -54,7 +54,7 @@ object NotificationScheduler {
                 if (CommonUtils.isAndroid14Oppo()) return@launch
                 // With the notification preference off, the batch workers are cleared and nothing
                 // new is enqueued.
-                if (!MainApp.INSTANCE.preferencesNew.get().onNotify2) {
+                if (!MainApp.INSTANCE.preferencesNew.get().onNotify) {
                     clearNotifyWorkers(context)
                     return@launch
                 }
@@ -99,7 +99,7 @@ object NotificationScheduler {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 if (CommonUtils.isAndroid14Oppo()) return@launch
-                if (!MainApp.INSTANCE.preferencesNew.get().onNotify2) {
+                if (!MainApp.INSTANCE.preferencesNew.get().onNotify) {
                     // Only the 10-minute tag is cancelled here; other batch workers are left as
                     // they are.
                     WorkManager.getInstance(context).cancelAllWorkByTag("notify_after_10m")
@@ -178,7 +178,7 @@ object NotificationScheduler {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 if (CommonUtils.isAndroid14Oppo()) return@launch
-                if (!MainApp.INSTANCE.preferencesNew.get().onNotify2) {
+                if (!MainApp.INSTANCE.preferencesNew.get().onNotify) {
                     WorkManager.getInstance(context).cancelAllWorkByTag("notify_after_30m")
                     return@launch
                 }
@@ -246,7 +246,7 @@ object NotificationScheduler {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 if (CommonUtils.isAndroid14Oppo()) return@launch
-                if (!MainApp.INSTANCE.preferencesNew.get().onNotify2) {
+                if (!MainApp.INSTANCE.preferencesNew.get().onNotify) {
                     WorkManager.getInstance(context).cancelAllWorkByTag("notify_remind_by_vip")
                     return@launch
                 }
@@ -365,7 +365,7 @@ object NotificationScheduler {
             .build()
         // isFirstTime is true for all three weekend builders, which are only reached from
         // scheduleNotify.
-        val nextTime = SaturdayNotifyWorker.nextScheduleTime(isFirstTime = true)
+        val nextTime = SaturdayNotifyWorker.nextScheduleTime(includeWeekend = true)
         val builder = OneTimeWorkRequestBuilder<SaturdayNotifyWorker>()
             .setInitialDelay(
                 java.time.Duration.between(LocalDateTime.now(), nextTime).seconds,
@@ -382,7 +382,7 @@ object NotificationScheduler {
         val inputData = Data.Builder()
             .putString("activity_name", activityClass.name)
             .build()
-        val nextTime = SundayNotifyWorker.nextScheduleTime(isFirstTime = true)
+        val nextTime = SundayNotifyWorker.nextTimeWithDefaults(checkTodayIfMatch = true)
         val builder = OneTimeWorkRequestBuilder<SundayNotifyWorker>()
             .setInitialDelay(
                 java.time.Duration.between(LocalDateTime.now(), nextTime).seconds,
@@ -399,7 +399,7 @@ object NotificationScheduler {
         val inputData = Data.Builder()
             .putString("activity_name", activityClass.name)
             .build()
-        val nextTime = SundaySaleOffNotifyWorker.nextScheduleTime(isFirstTime = true)
+        val nextTime = SundaySaleOffNotifyWorker.nextTimeWithDefaults(checkTodayIfMatch = true)
         val builder = OneTimeWorkRequestBuilder<SundaySaleOffNotifyWorker>()
             .setInitialDelay(
                 java.time.Duration.between(LocalDateTime.now(), nextTime).seconds,
@@ -515,7 +515,7 @@ object NotificationScheduler {
             .build()
         // Null from nextScheduleTime means no 10-minute request is built; the caller then enqueues
         // nothing.
-        val nextTime = NotifyAfter10mWorker.nextScheduleTime() ?: return null
+        val nextTime = NotifyAfter10mWorker.getNotifyTarget() ?: return null
         return OneTimeWorkRequestBuilder<NotifyAfter10mWorker>()
             .setInitialDelay(
                 java.time.Duration.between(LocalDateTime.now(), nextTime).seconds,
@@ -532,7 +532,7 @@ object NotificationScheduler {
             .putString("activity_name", activityClass.name)
             .build()
         // Same rule as the 10-minute builder: null time means no request is built.
-        val nextTime = NotifyAfter30mWorker.nextScheduleTime() ?: return null
+        val nextTime = NotifyAfter30mWorker.getNotifyTarget() ?: return null
         return OneTimeWorkRequestBuilder<NotifyAfter30mWorker>()
             .setInitialDelay(
                 java.time.Duration.between(LocalDateTime.now(), nextTime).seconds,

@@ -10,22 +10,21 @@ import android.graphics.BitmapFactory
 import android.os.AsyncTask
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.amazon.admob_adapter.R
+import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ui.splash.SplashActivity
-import jobservice.BaseJobService
-import jobservice.JobParameters
+import android.app.job.JobParameters
+import android.app.job.JobService
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.TimeZone
 import schedule.NotifyScheduler
-import utils.AppLogger
-import utils.AppSettings
-import utils.FeatureFlags
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 
 /**
  * A scheduled job that shows a notification and then, for most ids, schedules the next one.
  */
-class NotifyJobService : BaseJobService() {
+class NotifyJobService : JobService() {
 
     companion object {
 
@@ -33,10 +32,10 @@ class NotifyJobService : BaseJobService() {
 
     override fun onStartJob(jobParameters: JobParameters): Boolean {
 
-        val mTitle = jobParameters.getExtras().getString("notificationTitleKey")
-        val mDescription = jobParameters.getExtras().getString("notificationDescriptionKey")
-        val mKeySearch = jobParameters.getExtras().getString("onCollectionKey")
-        val notifyId = jobParameters.getExtras().getInt("notificationIdKey")
+        val mTitle = jobParameters.extras.getString("notificationTitleKey")
+        val mDescription = jobParameters.extras.getString("notificationDescriptionKey")
+        val mKeySearch = jobParameters.extras.getString("onCollectionKey")
+        val notifyId = jobParameters.extras.getInt("notificationIdKey")
 
         // Title, description, search key and id go to the task as strings, in that order. It runs
         // on the thread pool after this method returns.
@@ -58,7 +57,7 @@ class NotifyJobService : BaseJobService() {
         val currentHour = Calendar.getInstance(TimeZone.getDefault())[Calendar.HOUR_OF_DAY]
         if (currentHour >= 8 && currentHour < 22) {
             //show notification
-            if (FeatureFlags.shouldSuppressNotification(context!!)) {
+            if (context == null || CommonUtils.isAndroid14Oppo()) {
                 return
             }
             val mActivityIntent = Intent(context, SplashActivity::class.java).apply {
@@ -99,7 +98,7 @@ class NotifyJobService : BaseJobService() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On Android 8+ the channel must exist before posting, or the notification is not
                 // shown. It is created only the first time.
-                if (!AppSettings.hasNotificationChannel(notificationManager, "tpnotification_channel_id")) {
+                if (!CommonUtils.isChannelDefaultImportance(notificationManager, "tpnotification_channel_id")) {
                     val channel = NotificationChannel(
                         "tpnotification_channel_id",
                         "NotifyBackApp",
@@ -111,8 +110,8 @@ class NotifyJobService : BaseJobService() {
             }
 
             val mBuilder = NotificationCompat.Builder(context, "tpnotification_channel_id")
-                .setSmallIcon(com.lorbevel.best_ringtone.free2017.R.drawable.ic_launcher_notify)
-                .setLargeIcon(BitmapFactory.decodeResource(context.resources, com.lorbevel.best_ringtone.free2017.R.drawable.ic_logo))
+                .setSmallIcon(R.drawable.ic_launcher_notify)
+                .setLargeIcon(BitmapFactory.decodeResource(context.resources, R.drawable.ic_logo))
                 .setContentTitle(title)
                 .setContentText(aDescription)
                 .setStyle(NotificationCompat.BigTextStyle())
@@ -138,7 +137,7 @@ class NotifyJobService : BaseJobService() {
             try {
                 scheduleId = s!!.toInt()
             } catch (e: NumberFormatException) {
-                AppLogger.e("NotifyJobService", e ,"Error parser Schedule Id")
+                AppLogger.logErrorWithTag("NotifyJobService", e ,"Error parser Schedule Id")
             }
             service.showNotification(contextRef.get(), params[0], params[1], params[2])
             return null

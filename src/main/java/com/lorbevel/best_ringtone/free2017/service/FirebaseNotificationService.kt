@@ -2,7 +2,7 @@ package com.lorbevel.best_ringtone.free2017.service
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import ads.AdManager
+import ads2.AdManager
 import analytics.events.AnalyticsTracker
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.MainApp
@@ -31,12 +31,12 @@ class FirebaseNotificationService : FirebaseMessagingService() {
     @Inject
     lateinit var handler: AdManager
 
-    override fun handleIntent(intent: Intent?) {
+    override fun handleIntent(intent: Intent) {
         // super handles the message first; the same extras are then parsed again here for session
         // and analytics fields.
         super.handleIntent(intent)
 
-        intent?.extras?.let { extras ->
+        intent.extras?.let { extras ->
 
             val message = runCatching {
                 RemoteMessage(extras)
@@ -51,10 +51,10 @@ class FirebaseNotificationService : FirebaseMessagingService() {
             val analytics = MainApp.instance.eventTrackingManager.get() as AnalyticsTracker
 
             message.notification?.let { notification ->
-                if (notification.c() != null) {
+                if (notification.title != null) {
                     val openScreenFcm = message.data["OpenScreen"]
                     if (openScreenFcm != null) {
-                        AppSessionMng.getInstance().setLastMessage(openScreenFcm)
+                        AppSessionMng.getInstance().lastMessage = openScreenFcm
                         AppLogger.logInfo("MyFirebaseService ---> openScreenFCM  $openScreenFcm")
                     }
 
@@ -62,8 +62,8 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                     // one kept.
                     val openScreenFcm2 = message.data["screen"]
                     if (openScreenFcm2 != null) {
-                        appSessionMng.setLastMessage(openScreenFcm2)
-                        AppLogger.logInfo("MyFirebaseService ---> openScreenFCM  ${appSessionMng.lastMessasge()}")
+                        appSessionMng.lastMessage = openScreenFcm2
+                        AppLogger.logInfo("MyFirebaseService ---> openScreenFCM  ${appSessionMng.lastMessage}")
                     }
 
                     val notifyGroupId = message.data["groupId"]
@@ -78,7 +78,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                         // An empty notiType is only logged and changes no session or tracking
                         // state.
                         if (notifyTypeFcm.isNotEmpty()) {
-                            appSessionMng.setSessionId(notifyTypeFcm)
+                            appSessionMng.sessionId = notifyTypeFcm
                             appSessionApp.setNotiType(notifyTypeFcm)
                             analytics.setStartByNotify(notifyTypeFcm)
                             MainApp.instance.tpMetricsLoggerHelper.get().setStartByNotify(notifyTypeFcm)
@@ -87,7 +87,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
                             analytics.logNotify(
                                 NOTIFY_FROM.ONLINE,
                                 NOTIFY_ACTION.RECEIVENTF,
-                                appSessionMng.getSessionId()
+                                appSessionMng.sessionId
                             )
                         }
                     }
@@ -102,8 +102,8 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         // Errors while reading the notification are logged and not rethrown.
         try {
             message.notification?.let { notification ->
-                notification.c()
-                notification.a()
+                notification.title
+                notification.body
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -115,6 +115,6 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         super.onNewToken(token)
         AppLogger.logInfo("MyFirebaseService ---> onNewToken  $token")
         // Called on each token rotation, so the newest token is the one passed to setFcmToken.
-        preferencesNew.setFcmToken(token)
+        preferencesNew.fcmToken = token
     }
 }

@@ -6,12 +6,10 @@ import android.graphics.BitmapFactory
 import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import c0.PreferenceHolder
+import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
-import j0.Tracker
-import m0.PrefsStore
-import n0.DateUtil
-import y0.Logger
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
@@ -35,11 +33,8 @@ abstract class BaseNotifyWorker(
         scheduleNext()
 
         try {
-            Logger.d( TAG_NAME,"ScheduleNotify doWork $tags ${
-                DateUtil.format(
-                    Date(),
-                    "dd-MM-yyyy HH:mm:ss"
-                )
+            AppLogger.logDebugWithTag( TAG_NAME,"ScheduleNotify doWork $tags ${
+                SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(Date())
             }")
         }catch (e:Exception){
             e.printStackTrace()
@@ -53,12 +48,12 @@ abstract class BaseNotifyWorker(
         // getTag defaults to the runtime class name; NotifySettingAlarm returns its class name
         // explicitly so it matches here.
         if(tag == NotifySettingRingNotification::class.java.name) {
-            PreferenceHolder.get().setNotifySettingRingNotification(true)
-            Tracker.getInstance()!!.logEvent( "set_noti")
+            prefs().edit().putBoolean(TAG_NOTIFY_SETTING_RING_NOTIFICATION, true).apply()
+            FirebaseAnalyticHelper.getInstance().logEvent( "set_noti")
         }
         else if(tag == NotifySettingAlarm::class.java.name) {
-            PreferenceHolder.get().setNotifySettingAlarm(true)
-            Tracker.getInstance()!!.logEvent( "set_alarm")
+            prefs().edit().putBoolean(TAG_NOTIFY_SETTING_ALARM, true).apply()
+            FirebaseAnalyticHelper.getInstance().logEvent( "set_alarm")
 
         }
         // Runs after the subclass builds, so this icon and style replace whatever the subclass
@@ -92,6 +87,8 @@ abstract class BaseNotifyWorker(
         return Result.success()
     }
 
+    private fun prefs() = context.getSharedPreferences("notify_worker", Context.MODE_PRIVATE)
+
     open fun scheduleNext() {
 
     }
@@ -99,9 +96,9 @@ abstract class BaseNotifyWorker(
     abstract fun createNotification(): NotificationCompat.Builder?
 
     open fun getNotificationId(): Int {
-        val prefs = PrefsStore.getInstance(context)
+        val prefs = prefs()
         val notificationId = prefs.getLong("notify_count", 0)
-        prefs.putLong("notify_count", notificationId + 1)
+        prefs.edit().putLong("notify_count", notificationId + 1).apply()
         return (notificationId + 1).toInt()
     }
 

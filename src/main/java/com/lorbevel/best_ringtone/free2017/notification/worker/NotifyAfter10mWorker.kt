@@ -138,8 +138,8 @@ class NotifyAfter10mWorker(private var context: Context, workerParams: WorkerPar
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) 0 else PendingIntent.FLAG_IMMUTABLE,
         )
         val preferences = MainApp.instance().preferencesNew.get()
-        val lastPushTime = preferences.lastPushTime10m2
-        // True once at least 24 hours (86,400,000 ms) have passed since lastPushTime10m2. Showing
+        val lastPushTime = preferences.lastPushTime10m
+        // True once at least 24 hours (86,400,000 ms) have passed since lastPushTime10m. Showing
         // also needs isReloadDue() and a non-VIP user.
         val isNotOver24h = System.currentTimeMillis() - lastPushTime >= 86400000L
         if(isNotOver24h && CommonUtils.isReloadDue() && !MainApp.instance().billingManager.get().isVip()) {
@@ -159,7 +159,7 @@ class NotifyAfter10mWorker(private var context: Context, workerParams: WorkerPar
             // The channel id must match a channel the app registers; on Android 8 and above a post
             // to an unknown channel is not shown.
             return NotificationCompat.Builder(context, "tpnotification_channel_id")
-                .setSmallIcon(R.mipmap.ic_launcher_round)
+                .setSmallIcon(R.drawable.ic_logo_notify)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setContentIntent(pendingIntent)

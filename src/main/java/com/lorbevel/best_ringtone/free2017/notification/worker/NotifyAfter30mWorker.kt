@@ -94,8 +94,8 @@ class NotifyAfter30mWorker(private var context: Context, workerParams: WorkerPar
         )
 
         val preferences = MainApp.instance().preferencesNew.get()
-        val lastPushTime = preferences.lastPushTime30m2
-        // True once at least 24 hours have passed since lastPushTime30m2; isReloadDue() and a
+        val lastPushTime = preferences.lastPushTime30m
+        // True once at least 24 hours have passed since lastPushTime30m; isReloadDue() and a
         // non-VIP user are also required.
         val isNotOver24h = System.currentTimeMillis() - lastPushTime >= 86400000L
         if (isNotOver24h && CommonUtils.isReloadDue() && !MainApp.instance().billingManager.get().isVip()) {
@@ -110,7 +110,7 @@ class NotifyAfter30mWorker(private var context: Context, workerParams: WorkerPar
             }
             MainApp.instance().tpMetricsLoggerHelper.get().setStartByNotify("30m")
             return NotificationCompat.Builder(context, "tpnotification_channel_id")
-                .setSmallIcon(R.mipmap.ic_launcher_round)
+                .setSmallIcon(R.drawable.ic_logo_notify)
                 .setContentTitle(title)
                 .setContentText(content)
                 .setContentIntent(pendingIntent)

@@ -1,6 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.notification.worker
 
-import a1.c_2
+import com.lorbevel.best_ringtone.free2017.R
+import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -21,8 +22,8 @@ class NotifySettingAlarm(private var context: Context,
         // Without an activity class name, no notification is built.
         val activity = inputData.getString("activity_name")
             ?: return null
-        val actionNoti = context.getString(hqdefaultringtone.amazingringtones.R.string.mgs_title_setting_alarm)
-        val messageNoti = context.getString(hqdefaultringtone.amazingringtones.R.string.mgs_content_setting_alarm)
+        val actionNoti = context.getString(R.string.mgs_title_setting_alarm)
+        val messageNoti = context.getString(R.string.mgs_content_setting_alarm)
         val notificationIntent = Intent(context, Class.forName(activity))
         notificationIntent.putExtra("local_notify_action", "#alarmringtone")
         notificationIntent.putExtra("notify_tracking_tag", "notify_setting_alarm")
@@ -43,7 +44,7 @@ class NotifySettingAlarm(private var context: Context,
         val pendingIntent = PendingIntent.getActivity(context, uniqueInt, notificationIntent, flags)
 
         return NotificationCompat.Builder(context, "tpnotification_channel_id")
-            .setSmallIcon(hqdefaultringtone.amazingringtones.R.drawable.ic_stat_name)
+            .setSmallIcon(R.drawable.ic_stat_name)
             .setContentTitle(actionNoti)
             .setContentText(messageNoti)
             .setContentIntent(pendingIntent)
@@ -70,7 +71,7 @@ class NotifySettingAlarm(private var context: Context,
             } else if (hour in 0..7) {
                 offset = offset.withHour(10).withMinute(0).withSecond(0)
             }
-            c_2.a.a("NotifySettingAlarm", "ScheduleNotify Setting ring alarm target ${offset?.format(
+            AppLogger.logInfoWithTag("NotifySettingAlarm", "ScheduleNotify Setting ring alarm target ${offset?.format(
                 DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"))}")
             return offset
         }

@@ -127,12 +127,12 @@ class SaturdayNotifyWorker(private var context: Context, workerParameters: Worke
 
         // A notification is built only when a reload is due and the user is not VIP. Every other
         // path returns null.
-        if (CommonUtils.instance.isReloadDue()) {
-            val isVip: Boolean = MainApp.instance().billingManager.get().isVip
+        if (CommonUtils.isReloadDue()) {
+            val isVip: Boolean = MainApp.instance().billingManager.get().isVip()
             if (!isVip) {
                 val preferencesNew: RingtonePreferences =
                     MainApp.instance().preferencesNew.get()
-                preferencesNew.setLastTimePushNotifyCheck(System.currentTimeMillis())
+                preferencesNew.lastTimePushNotifyCheck = System.currentTimeMillis()
                 // Tracking runs on IO without waiting, so the builder is returned before logging
                 // finishes.
                 CoroutineScope(Dispatchers.IO).launch {

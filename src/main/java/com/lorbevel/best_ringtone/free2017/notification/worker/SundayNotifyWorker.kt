@@ -85,7 +85,7 @@ class SundayNotifyWorker (
             val isPro = billingManager.isVip()
             if (!isPro) {
                 val mPrefs = MainApp.instance().preferencesNew.get()
-                mPrefs.setLastTimePushNotifyCheck(System.currentTimeMillis())
+                mPrefs.lastTimePushNotifyCheck = System.currentTimeMillis()
                 // Tracking runs fire-and-forget on IO and may finish after the builder is
                 // returned.
                 CoroutineScope(Dispatchers.IO).launch {

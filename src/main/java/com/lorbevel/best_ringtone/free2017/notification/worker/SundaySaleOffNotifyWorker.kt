@@ -63,7 +63,7 @@ class SundaySaleOffNotifyWorker(
             val isPro = billingManager.isVip()
             if (!isPro) {
                 val mPrefs = MainApp.instance().preferencesNew.get()
-                mPrefs.setLastTimePushNotifyCheck(System.currentTimeMillis())
+                mPrefs.lastTimePushNotifyCheck = System.currentTimeMillis()
                 // Tracking runs synchronously on the worker thread, always with message tag "A".
                 val eventTrackingManager = MainApp.instance().eventTrackingManager.get()
                 eventTrackingManager?.apply {

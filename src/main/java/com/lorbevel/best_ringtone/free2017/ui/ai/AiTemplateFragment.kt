@@ -106,7 +106,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
      */
     private var templateAudioPlayer: ExoPlayer? = null
 
-    private val viewModel: AiTemplateViewModel by viewModels()
+    internal val viewModel: AiTemplateViewModel by viewModels()
     private val navViewModel: SharedNavigationViewModel by activityViewModels()
     private val moodViewModel: MoodCompanionViewModel by activityViewModels()
 
@@ -339,7 +339,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         }
     }
 
-    private fun renderState(state: AiTemplateUiState) {
+    internal fun renderState(state: AiTemplateUiState) {
         if (state.items.isNotEmpty()) {
             latestRawItems = state.items
             // This must be read before submitList replaces the list. Only the first non-empty

@@ -10,6 +10,6 @@ class AiTemplateFragmentActivityExtrasProvider(
     override fun invoke(): CreationExtras {
         // A non-null extrasProducer wins; otherwise the activity's default extras, which require
         // attachment.
-        return extrasProducer?.invoke() ?: fragment.requireActivity().getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

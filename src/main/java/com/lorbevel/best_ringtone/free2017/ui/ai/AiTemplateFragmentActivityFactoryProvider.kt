@@ -7,6 +7,6 @@ class AiTemplateFragmentActivityFactoryProvider(private val fragment: Fragment) 
     () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Takes the activity's default factory; throws when the fragment has no activity.
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

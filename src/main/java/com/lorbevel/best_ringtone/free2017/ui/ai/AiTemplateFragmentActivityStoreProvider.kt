@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 class AiTemplateFragmentActivityStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Uses the activity-scoped store; throws if the fragment is not attached.
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -10,6 +10,6 @@ class AiTemplateFragmentDefaultExtrasProvider(
     override fun invoke(): CreationExtras {
         // Caller-supplied extras take priority; the activity's default extras are the fallback.
         return extrasProducer?.invoke() ?: fragment.requireActivity()
-            .getDefaultViewModelCreationExtras()
+            .defaultViewModelCreationExtras
     }
 }

@@ -13,7 +13,7 @@ class AiTemplateFragmentOwnerExtrasProvider(
         // else CreationExtras.Empty; never null.
         return extrasProducer?.invoke() ?: ((ownerLazy.value
             .let { if (it is HasDefaultViewModelProviderFactory) it else null }
-            ?.getDefaultViewModelCreationExtras()
+            ?.defaultViewModelCreationExtras
             ) ?: CreationExtras.Empty
                 )
     }

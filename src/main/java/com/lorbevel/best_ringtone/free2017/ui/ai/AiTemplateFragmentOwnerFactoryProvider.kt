@@ -13,6 +13,6 @@ class AiTemplateFragmentOwnerFactoryProvider(
         // An owner without HasDefaultViewModelProviderFactory yields null here, so the fragment's
         // own default factory is used instead.
         val owner = ownerLazy.value.let { if (it is HasDefaultViewModelProviderFactory) it else null }
-        return owner?.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+        return owner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

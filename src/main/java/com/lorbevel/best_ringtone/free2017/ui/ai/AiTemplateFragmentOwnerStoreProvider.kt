@@ -7,6 +7,6 @@ class AiTemplateFragmentOwnerStoreProvider(private val fragment: Fragment) :
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Returns the activity's store, not the fragment's own; requires attachment.
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

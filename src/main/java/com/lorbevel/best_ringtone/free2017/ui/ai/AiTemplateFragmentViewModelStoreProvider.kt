@@ -7,6 +7,6 @@ class AiTemplateFragmentViewModelStoreProvider(private val ownerLazy: Lazy<ViewM
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The owner is resolved on the first call, then reused by the Lazy.
-        return ownerLazy.value.getViewModelStore()
+        return ownerLazy.value.viewModelStore
     }
 }

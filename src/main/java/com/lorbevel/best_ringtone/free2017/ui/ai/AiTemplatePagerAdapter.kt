@@ -19,10 +19,10 @@ import com.lorbevel.best_ringtone.free2017.moodanimation.Mood2
 import com.lorbevel.best_ringtone.free2017.ui.alarm.playsound.SoundType
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.extensions.formatNameValue
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hideKeyboard
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.bumptech.glide.Glide
 import java.util.Locale
 

@@ -15,11 +15,11 @@ suspend fun applySoundNormalAlarmsRingtoneJob(
         // An empty list skips saving alarms but still stores the ringtone preference.
         if (alarmsToUpdate.isNotEmpty()) {
             val updatedAlarms = alarmsToUpdate.map {
-                it.copy(ringtoneUri = ringtoneUri)
+                it.copy(ringtoneUrl = ringtoneUri)
             }
             viewModel.alarmUseCase.saveAlarms(updatedAlarms)
         }
-        viewModel.preferencesNew.setAlarmRingtoneUri(ringtoneUri)
+        viewModel.preferencesNew.defaultAlarmUri = ringtoneUri
         // The callback always runs on the main thread, getting false if either save throws.
         withContext(Dispatchers.Main) {
             onComplete(true)

@@ -6,28 +6,28 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as an Observer and exposes it as functionDelegate.
  */
-class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) {
+class FunctionObserver<T>(private val function: Function1<@kotlin.ParameterName(name = "t") T, Unit>) :
+    Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) {
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
-     * Any Observer that is also a FunctionAdapter around an equal function is equal; hashCode
-     * follows that function.
+     * Any Observer that is also a FunctionAdapter around an equal function is equal, so two
+     * wrappers of the same lambda are equal; hashCode follows that function.
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> &&
             other is FunctionAdapter
         ) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -18,9 +18,9 @@ fun handleSuccessUpdate(
         it.copy(
             processState = AiGenerationState.Success(
                 audioUrl = finalAudioUrl,
-                generatedLyric = finalLyric,
-                musicGenerate = finalDataModel.element,
-                pagingType = dataTemplate.nextDisplayItem
+                promptLyric = finalLyric,
+                nextTemplate = finalDataModel.element,
+                nextDisplayItem = dataTemplate.nextDisplayItem
             ),
             totalDurationString = "00:00"
         )

@@ -9,5 +9,5 @@ suspend fun saveRingtoneToDatabaseJob(
 ) {
     // This runs on the caller's dispatcher, and exceptions from saving reach the caller.
     val entityToSave = ringtoneToSave.toAiRingEntity()
-    viewModel.musicAiUseCase.saveAiRing(aiRingEntity = entityToSave)
+    viewModel.musicAiUseCase.saveAiRing(entityToSave)
 }

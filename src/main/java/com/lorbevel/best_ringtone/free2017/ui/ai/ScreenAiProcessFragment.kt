@@ -118,7 +118,7 @@ class ScreenAiProcessFragment :
     private var hasAutoPlayed = false
 
     // ViewModel cục bộ lưu trạng thái generate của đúng màn này.
-    private val viewModel: ScreenAiProcessViewModel by viewModels()
+    internal val viewModel: ScreenAiProcessViewModel by viewModels()
     private val alarmViewModel: AlarmViewModel by viewModels()
     private val navViewModel: SharedNavigationViewModel by activityViewModels()
 
@@ -383,7 +383,7 @@ class ScreenAiProcessFragment :
     }
 
     // Expand-to-fullscreen — tap or swipe up
-    private fun expandNextTemplateToFullScreen() {
+    internal fun expandNextTemplateToFullScreen() {
         // Tap, fling and move-swipe can all reach this method during one gesture. The flag is set
         // here and never cleared in this class, so the slide-up and navigation run at most once
         // per fragment instance.
@@ -525,7 +525,7 @@ class ScreenAiProcessFragment :
         }
     }
 
-    private fun handlerProcessDialogSetNewAlarm(v: Ringtone) {
+    internal fun handlerProcessDialogSetNewAlarm(v: Ringtone) {
         // The picker starts at the current hour and minute.
         val time = LocalDateTime.now().plusMinutes(0L)
         // The new id is saved before the dialog opens, so it is used up even if the dialog is
@@ -581,7 +581,7 @@ class ScreenAiProcessFragment :
         }
     }
 
-    private fun handlerApplySoundListAlarm(selectedRingtone: Ringtone, selectedAlarms: List<Alarm>) {
+    internal fun handlerApplySoundListAlarm(selectedRingtone: Ringtone, selectedAlarms: List<Alarm>) {
         viewModel.applyRingtoneToAlarms(ringtone = selectedRingtone, selectedAlarms = selectedAlarms)
     }
 
@@ -713,7 +713,7 @@ class ScreenAiProcessFragment :
         }
     }
 
-    private fun checkPermissionAndShowReward() {
+    internal fun checkPermissionAndShowReward() {
         checkStoragePermission {
             // A reward load starts only if none is ready. The loading timer then waits for it.
             if (!admanager.hasRewardRealtime()) handlerLoadRewardRealtime()
@@ -1114,7 +1114,7 @@ class ScreenAiProcessFragment :
     private var isProgressRunning = false
 
     /*------------------------Update state ViewModel------------------------*/
-    private fun renderUiState(state: ScreenAiProcessUiState) {
+    internal fun renderUiState(state: ScreenAiProcessUiState) {
         when (val processState = state.processState) {
             is AiGenerationState.Success -> {
                 stopWaitingRingtonePlayer()
@@ -1251,7 +1251,7 @@ class ScreenAiProcessFragment :
         )
     }
 
-    private fun handleAlarmApplyState(applyState: ScreenAiProcessViewModel.ApplyState) {
+    internal fun handleAlarmApplyState(applyState: ScreenAiProcessViewModel.ApplyState) {
         when (applyState) {
             is ScreenAiProcessViewModel.ApplyState.Idle -> hideDialogWaitingDownloadToSetting()
 
@@ -1388,7 +1388,7 @@ class ScreenAiProcessFragment :
         stopWaitingRingtonePlayer()
     }
 
-    private fun onRewardCompletedOrFailed() {
+    internal fun onRewardCompletedOrFailed() {
         processDownloadRingtone()
     }
 

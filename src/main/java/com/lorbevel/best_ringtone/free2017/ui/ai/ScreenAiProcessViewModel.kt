@@ -45,11 +45,11 @@ import kotlinx.coroutines.flow.update
 class ScreenAiProcessViewModel(
     private val context: Context,
     private val mobileId: String,
-    private val musicAiUseCase: MusicService,
+    internal val musicAiUseCase: MusicService,
     private val ringtonePlayer: RingtonePlayer,
     private val configManager: ConfigManager<CommonInfo>,
-    private val alarmUseCase: AlarmUseCase,
-    private val preferencesNew: RingtonePreferences,
+    internal val alarmUseCase: AlarmUseCase,
+    internal val preferencesNew: RingtonePreferences,
     private val eventTrackingManager: AnalyticsTracker,
     private val adManager: AdManager
 ) : ViewModel() {
@@ -81,7 +81,7 @@ class ScreenAiProcessViewModel(
     // ================= Variables =================
     val timeOutLoading = 7
 
-    private val _uiState = MutableStateFlow(ScreenAiProcessUiState())
+    internal val _uiState = MutableStateFlow(ScreenAiProcessUiState())
     val uiState = _uiState.asStateFlow()
     /**
      * Blocks a second start while one is running. It is cleared only in handleSuccess or

@@ -32,9 +32,9 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.NotificationPermissionHelper
 import com.lorbevel.best_ringtone.free2017.utils.SystemSettingPermissionHelper
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.bumptech.glide.Glide
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import dagger.hilt.android.AndroidEntryPoint

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch

@@ -33,9 +33,9 @@ import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.Mood
 import com.lorbevel.best_ringtone.free2017.databinding.ActivityRingingBinding
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
 import com.skydoves.transformationlayout.onTransformationStartContainer
 import com.tp.tracking.event.UIType

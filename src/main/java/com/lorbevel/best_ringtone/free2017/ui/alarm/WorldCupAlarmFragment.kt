@@ -30,9 +30,9 @@ import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import ads2.RewardedAdListener
 import app.ads.AdIds

@@ -286,7 +286,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // While the app is in the background and the notification settings were not
                 // opened, the alert is not shown. A pending event is posted for later instead.
                 if (!MainApp.getInstance().isAppForeground && !isOpenNotifySetting) {
-                    AppSessionMng.getInstance().getPendingSaleOffEvent().postValue(true)
+                    AppSessionMng.getInstance().pendingSaleOffEvent.postValue(true)
                     return@launch
                 }
 
@@ -318,7 +318,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         try {
 
-            ringtonePlayer.pause()
+            ringtonePlayer.pausePlayback()
 
             // Everything inside this coroutine runs after the try/catch has returned, so that
             // catch never sees its exceptions. The lifecycle check after the delay is what keeps
@@ -356,12 +356,12 @@ abstract class BaseActivity : AppCompatActivity() {
                         isShowingAlertSaleOff = false
                         val trackingIap = TrackingIAP()
                         val status = StatusType.NOK
-                        trackingIap.setBuyStatus(status)
-                        trackingIap.setIapPosition(IapPosition.fromSaleOffAlert())
-                        trackingIap.setIapScreen(IapScreen.saleOffAlert())
-                        trackingIap.setPackType(PackType.NONE.value)
-                        trackingIap.setRegisterStatus(status)
-                        eventTrackingManager.trackIap(trackingIap)
+                        trackingIap.buyStatus = status
+                        trackingIap.iapPosition = IapPosition.fromSaleOffAlert()
+                        trackingIap.iapScreen = IapScreen.saleOffAlert()
+                        trackingIap.packType = PackType.NONE.value
+                        trackingIap.registerStatus = status
+                        eventTrackingManager.logIapAdProcess(trackingIap)
                     }
 
                     override fun onDismiss(dialog: DialogFragment) {
@@ -470,16 +470,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
                                 }
                                 if (flow.isComplete) {
-                                    AppUtils.openStore(this, this.packageName)
+                                    AppUtils.openStore(this, this.packageName, null)
                                 }
 
                             } else {
                                 // When the review request fails or throws, the store page opens
                                 // instead.
-                                AppUtils.openStore(this, this.packageName)
+                                AppUtils.openStore(this, this.packageName, null)
                             }
                         } catch (e: Exception) {
-                            AppUtils.openStore(this, this.packageName)
+                            AppUtils.openStore(this, this.packageName, null)
                         }
                     }
 
@@ -579,7 +579,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
         // Opening from the "saleoff" source marks the sale as started before the end time is read.
         if (AppSessionMng.getInstance().openSource == "saleoff") billingPreferences.setSaleOffStarted(true)
-        val timeEnd = BillingUtils.getSaleOffEndTime(billingPreferences)
+        val timeEnd = BillingUtils.getSaleOffDeadline(billingPreferences)
         // A null end time means there is no sale-off window, so the UI is hidden. So is a time
         // already past.
         if (timeEnd == null || timeEnd < System.currentTimeMillis()) {
@@ -595,7 +595,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
                 override fun onTick(millisUntilFinished: Long) {
                     findViewById<TextView>(R.id.tv_timer_sale_off)?.let {
-                        BillingUtils.setCountdownText(it, millisUntilFinished)
+                        BillingUtils.showCountdown(it, millisUntilFinished)
                     }
                 }
 
@@ -622,7 +622,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
 
         if (isShowUI) {
-            if (BillingUtils.isSaleOffExpired(billingPreferences)) {
+            if (BillingUtils.isSaleOffTimeUp(this, billingPreferences)) {
                 preferencesNew.didShowDialogSaleOff = false
                 showHideUISaleOff(false)
                 return
@@ -683,7 +683,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun handleAfterGoToWriteSetting() {
     }
 
-    open fun getAdaptiveBannerAdId(): String = AdIds.getAdaptiveBannerId()
+    open fun getAdaptiveBannerAdId(): String = AdIds.bannerCollapsId
 
     /**
      * The lateinit fields used below must already be assigned here, or
@@ -854,9 +854,9 @@ abstract class BaseActivity : AppCompatActivity() {
             try {
                 // price is reported in micros
                 val price = convertToUSD(iapEvent.getPriceMicros() / 1_000_000.0, currency)
-                val roundedPrice = roundToDecimals(price, 6)
+                val roundedPrice = price.roundToDecimals(6)
                 AppLogger.logInfo("RT-3576 updateLvtIap: $roundedPrice")
-                eventTrackingManager.updateLtv(roundedPrice)
+                eventTrackingManager.addLtvIap(roundedPrice)
             } catch (e: Exception) {
                 e.printStackTrace()
                 AppLogger.logError(null, "Error updateLvtIap: $Unit")
@@ -898,7 +898,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun createScheduleRemindByVipNotify(appContext: Context) {
         if (billingManager.hasSubscription() && billingPreferences.isRemindVipEnabled()) {
             lifecycleScope.launch(Dispatchers.Default) {
-                NotificationScheduler.scheduleVipReminder(appContext, SplashActivity::class.java)
+                NotificationScheduler.scheduleNotifyRemindByVip(appContext, SplashActivity::class.java)
             }
         }
     }
@@ -915,7 +915,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         preferencesNew.isUserByTrial = true
                         createScheduleRemindByVipNotify(appContext = MainApp.getInstance())
                     }
-                    AppSessionMng.getInstance().getPurchaseSuccessEvent().postValue(true)
+                    AppSessionMng.getInstance().purchaseSuccessEvent.postValue(true)
                     preferencesNew.isUserBoughtVip = true
                     updateLvtIap(it)
                 }
@@ -932,9 +932,9 @@ abstract class BaseActivity : AppCompatActivity() {
                 billingPreferences.getLastPackType()
                     ?.let { it2 ->
                         val eventIap = TrackingIAP()
-                        eventIap.setCancelStatus(if (it == 1) StatusType.OK else StatusType.NOK)
-                        eventIap.setPackType(getPackType(it2).value)
-                        eventTrackingManager.trackIapCancel(eventIap)
+                        eventIap.cancelStatus = if (it == 1) StatusType.OK else StatusType.NOK
+                        eventIap.packType = getPackType(it2).value
+                        eventTrackingManager.logCancelIap(eventIap)
                     }
             }
             // Any IAP event, of either kind, clears the sale-off alert flag.

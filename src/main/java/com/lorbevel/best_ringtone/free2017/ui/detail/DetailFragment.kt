@@ -81,7 +81,7 @@ import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
 import com.lorbevel.best_ringtone.free2017.utils.NotificationPermissionHelper
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.lorbevel.best_ringtone.free2017.utils.XiaomiPermissionHelper
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hideView
 import com.lorbevel.best_ringtone.free2017.utils.extensions.launchOnceWhenResumed
 import com.lorbevel.best_ringtone.free2017.utils.extensions.launchOnceWhenResumedSafe
@@ -89,7 +89,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.playClickEffect
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibleIf
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.lorbevel.best_ringtone.free2017.utils.extensions.showDialogSafely
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
 import com.tp.inappbilling.utils.VendorDeviceHelper

@@ -66,7 +66,7 @@ class MainViewModel(
 ) : BaseViewModel<Any>(), TaskCallback {
 
 	fun onFetchDataOpenApp() {
-		TaskBuilder(TaskId.FETCH_DATA_OPEN_APP).addParam(res.get().getApiClient())
+		TaskBuilder(TaskId.FETCH_DATA_OPEN_APP).addParam(res.get().apiClient)
 			.addParam(MainApp.instance.ringtoneDao.get()).addParam(
 				ringtoneStore
 			).addParam(ringtoneUseCase).setCallback(this).build().execute()
@@ -199,7 +199,7 @@ class MainViewModel(
 				val country = configManager.getCountryCode()
 				AppLogger.logDebug("SINGER --->  loadSingerImage country = $country")
 
-				val listSinger = storageRepository.downloadZipToCacheAndUnzip(country)
+				val listSinger = storageRepository.downloadZipToCacheAndUnzipV2(country)
 				AppLogger.logDebug("SINGER --->  loadSingerImage done size = ${listSinger?.size}")
 			} catch (e: Exception) {
 				AppLogger.logDebug("SINGER ---> Error loadSingerImage: ${e.message}", e)
@@ -209,7 +209,7 @@ class MainViewModel(
 
 	fun retryLoadDataNetworkConnected() {
 		// retry only when the list collection is not available
-		if (!ringtoneStore.getCollections().isNullOrEmpty()) return
+		if (!ringtoneStore.collections.isNullOrEmpty()) return
 		getListCollections(isRetry = true)
 	}
 
@@ -227,10 +227,10 @@ class MainViewModel(
 				}
 				val tabUrl = ServerUrls.getInstance()
 					.getCollectionUrl()
-					.resolveUrl(AppUtils.isLocalCollectionCountry())
+					.withSupportLocalCollection(AppUtils.isLocalCollectionCountry())
 					.toString()
 
-				val response = apiClient.get().fetchObjectCollections(tabUrl)
+				val response = apiClient.get().fetchCollections(tabUrl)
 
 				response.onSuccess {
 					val responseList = data?.data
@@ -589,7 +589,7 @@ class MainViewModel(
 				if (purchasedSongDao == null) {
 					return@launch
 				}
-				val pendingSongs = purchasedSongDao.getAllPurchasedSongs()
+				val pendingSongs = purchasedSongDao.getUnsyncedSongs()
 				if (pendingSongs.isEmpty()) {
 					AppLogger.logInfo("MainViewModel syncPendingPurchasedSongs: Không có bài hát nào kẹt cần đồng bộ.")
 					return@launch

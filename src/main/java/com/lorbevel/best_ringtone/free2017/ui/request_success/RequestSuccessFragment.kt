@@ -14,7 +14,7 @@ import com.lorbevel.best_ringtone.free2017.utils.NotificationPermissionHelper
 import com.lorbevel.best_ringtone.free2017.utils.extensions.formatNameValue
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import com.tp.inappbilling.utils.hide
 import com.tp.inappbilling.utils.setVisibleIf
 import com.tp.tracking.event.ScreenName

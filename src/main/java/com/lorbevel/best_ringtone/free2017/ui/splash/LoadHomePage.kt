@@ -30,7 +30,7 @@ class LoadHomePage (
 
         val response = sandwichResponse
         when (response) {
-            is ApiResponse.Success -> {
+            is ApiResponse.Success<*> -> {
                 val data = response.data
                 // A success with no body falls back to loadHomePageS3, and this branch does not
                 // set loadDone.
@@ -49,7 +49,7 @@ class LoadHomePage (
                     }
                 }
             }
-            is ApiResponse.Failure.Error -> {
+            is ApiResponse.Failure.Error<*> -> {
                 AppLogger.logDebug("${viewModel.TAG_NAME} LoadHomepage >>>> suspendOnError: error: ${response.errorBody}")
                 viewModel.loadHomePageS3()
                 // Mark the homepage result as done
@@ -59,7 +59,7 @@ class LoadHomePage (
                 result?.loadDone = true
             }
 
-            is ApiResponse.Failure.Exception -> {
+            is ApiResponse.Failure.Exception<*> -> {
                 AppLogger.logDebug("${viewModel.TAG_NAME} LoadHomepage >>>> onException : ${response.exception.message}")
                 // Same fallback and loadDone handling as the error branch.
                 viewModel.loadHomePageS3()

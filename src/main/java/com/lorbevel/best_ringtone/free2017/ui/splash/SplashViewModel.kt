@@ -177,18 +177,18 @@ class SplashViewModel(
         // Failure.Error is a non-success HTTP response and Failure.Exception is a thrown error.
         // Both leave the list empty, and so does a null body.
         when (val response = apiClient.getRingtoneOfHashtag(urlHashTagSinger)) {
-                is ApiResponse.Success -> {
+                is ApiResponse.Success<*> -> {
                     val listRingSinger = (response.data as RingtoneOfHashtagResponse?)
 
                     resultSinger = listRingSinger?.data ?: emptyList()
                     logInfo("HIHI --> Load homepage S3 ListSinger: ${resultSinger.size}")
                 }
 
-                is ApiResponse.Failure.Error -> {
+                is ApiResponse.Failure.Error<*> -> {
                     logInfo("HIHI --> Load homepage S3 loadSinger error")
                 }
 
-                is ApiResponse.Failure.Exception -> {
+                is ApiResponse.Failure.Exception<*> -> {
                     logInfo("HIHI --> Load homepage S3 loadSinger exception")
                 }
             }
@@ -348,7 +348,7 @@ class SplashViewModel(
                 val listRingSinger = singerDeferred.await()
 
                 when (result) {
-                    is ApiResponse.Success -> {
+                    is ApiResponse.Success<*> -> {
                         logInfo("RT-2841 Load homepage S3 Case 1")
 
                         withContext(Dispatchers.Default) {
@@ -356,11 +356,11 @@ class SplashViewModel(
                         }
                     }
 
-                    is ApiResponse.Failure.Exception -> {
+                    is ApiResponse.Failure.Exception<*> -> {
                         logInfo("RT-2841 Load homepageRingSite S3 exception: ${result.exception.message}")
                     }
 
-                    is ApiResponse.Failure.Error -> {
+                    is ApiResponse.Failure.Error<*> -> {
                         logInfo("RT-2841 Load homepageRingSite S3 error: ${result.errorBody}")
                     }
                 }
@@ -527,19 +527,19 @@ class SplashViewModel(
         // A slot missing from the remote config, or one with no enabled value, is treated as
         // enabled. inter_splash drives setInterEnabled and inter_all drives setSplashEnabled.
         AdConfig.run {
-            setAdsEnabled(itemConfig.getOpen("open")?.enabled ?: true)
+            adsEnabled = itemConfig.getOpen("open")?.enabled ?: true
 
-            setInterEnabled(itemConfig.getInter("inter_splash")?.enabled ?: true)
-            setSplashEnabled(itemConfig.getInter("inter_all")?.enabled ?: true)
+            interEnabled = itemConfig.getInter("inter_splash")?.enabled ?: true
+            splashEnabled = itemConfig.getInter("inter_all")?.enabled ?: true
 
-            setBannerEnabled(itemConfig.getBanner("banner_splash")?.enabled ?: true)
+            bannerEnabled = itemConfig.getBanner("banner_splash")?.enabled ?: true
             setBannerHomeEnabled(itemConfig.getBanner("banner_home")?.enabled ?: true)
             setBannerDetailEnabled(itemConfig.getBanner("banner_detail")?.enabled ?: true)
             setBannerMyListEnabled(itemConfig.getBanner("banner_mylist")?.enabled ?: true)
             setBannerSettingEnabled(itemConfig.getBanner("banner_setting")?.enabled ?: true)
             setBannerRequestEnabled(itemConfig.getBanner("banner_request")?.enabled ?: true)
 
-            setNativeEnabled(itemConfig.getNative("native_list")?.enabled ?: true)
+            nativeEnabled = itemConfig.getNative("native_list")?.enabled ?: true
             setNativeAge1Enabled(itemConfig.getNative("native_age1")?.enabled ?: true)
             setNativeAge2Enabled(itemConfig.getNative("native_age2")?.enabled ?: true)
             setNativeLanguage1Enabled(itemConfig.getNative("native_language_1")?.enabled ?: true)
@@ -547,7 +547,7 @@ class SplashViewModel(
             setNativeWelcomeEnabled(itemConfig.getNative("native_welcome")?.enabled ?: true)
             setNativeSetSuccessEnabled(itemConfig.getNative("native_set_success")?.enabled ?: true)
             setNativeIntro2Enabled(itemConfig.getNative("native_intro2")?.enabled ?: true)
-            setRewardEnabled(itemConfig.getReward("reward")?.enabled ?: true)
+            rewardEnabled = itemConfig.getReward("reward")?.enabled ?: true
             setRewardRequestEnabled(itemConfig.getReward("reward_request")?.enabled ?: true)
             setRewardContentVipEnabled(itemConfig.getReward("reward_content_vip")?.enabled ?: true)
             setRewardInterEnabled(itemConfig.getRewardInter("reward_inter")?.enabled ?: true)
@@ -645,14 +645,14 @@ class SplashViewModel(
             ),
             finishGetCountryCallback = {
                 logInfo("RT-4004 ---> OptimizeAds NativeSplash ---> load country success:  ${configManager.countryCode}")
-                ServerUrls.instance.withLangCountry(configManager.countryCode)
+                ServerUrls.getInstance().withLangCountry(configManager.countryCode)
                 MainApp.instance.appSessionApp.get().countryCode = configManager.countryCode
 
                 preferencesNew.country = configManager.countryCode
                 preferencesNew.langCountry = updateLangCountry(configManager.countryCode)
 
                 // tp tracking purchase
-                tpMetricsLoggerHelper.country = configManager.countryCode
+                tpMetricsLoggerHelper.setCountry(configManager.countryCode)
                 DataBucketTrackingManager.updateCommonProperties(
                     mapOf("tp_country" to configManager.countryCode)
                 )
@@ -666,12 +666,12 @@ class SplashViewModel(
                 }
             },
             finishGetStorageHostCallback = {
-                logInfo("$TAG_CONFIG_NAME ---> server: ${ServerUrls.instance.baseUrl}, storage: ${ServerUrls.instance.resolveUrl("")}")
+                logInfo("$TAG_CONFIG_NAME ---> server: ${ServerUrls.getInstance().baseUrl}, storage: ${ServerUrls.getInstance().resolveUrl("")}")
             },
             finishGetCityCallback = { cityCode ->
                 logInfo("$TAG_CONFIG_NAME finishGetCityCallback: $cityCode")
                 // tp tracking purchase
-                tpMetricsLoggerHelper.city = cityCode
+                tpMetricsLoggerHelper.setCity(cityCode)
                 DataBucketTrackingManager.updateCommonProperties(
                     mapOf("tp_city" to cityCode)
                 )
@@ -686,7 +686,7 @@ class SplashViewModel(
                 )
 
                 // tp tracking purchase
-                tpMetricsLoggerHelper.region = regionCode
+                tpMetricsLoggerHelper.setRegion(regionCode)
 
                 // Update config
                 preferencesNew.region = regionCode
@@ -819,7 +819,7 @@ class SplashViewModel(
             )
 
             // tp tracking purchase
-            tpMetricsLoggerHelper.iapSegment = appSessionApp.iapSegment
+            tpMetricsLoggerHelper.setIapSegment(appSessionApp.iapSegment)
 
             // Update config
             preferencesNew.userSegment = userSegment

@@ -7,12 +7,13 @@ internal suspend fun titleAnimCoroutine(
     titles: List<String>,
 ) {
     // Plays the titles once with no loop. Each title fades in over 1500 ms and out over 1500 ms.
-    activity.binding.title.playSequentialFadeText(
+    playSequentialFadeText(
+        activity.binding.title,
         texts = titles,
-        fadeInDuration = 1500,
-        fadeOutDuration = 1500,
-        delayBetween = 400,
-        delayAfterAll = 120,
-        loop = false,
+        fadeInMs = 1500,
+        holdMs = 400,
+        fadeOutMs = 1500,
+        gapMs = 120,
+        repeat = false,
     )
 }

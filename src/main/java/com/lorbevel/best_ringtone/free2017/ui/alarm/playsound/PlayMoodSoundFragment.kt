@@ -22,9 +22,9 @@ import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmCase
 import com.lorbevel.best_ringtone.free2017.ui.alarm.MoodCompanionViewModel
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import app.domain.RingtoneStoreUseCase
 import kotlinx.coroutines.launch

@@ -23,9 +23,9 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.extensions.hide
+import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.show
+import com.tp.inappbilling.utils.show
 import dagger.hilt.android.AndroidEntryPoint
 import events.ConnectedState
 import events.HideDialogCheckNetworkEvent
