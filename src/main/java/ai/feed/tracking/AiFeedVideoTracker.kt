@@ -1,6 +1,6 @@
 package ai.feed.tracking
 
-import B2.r_2
+import androidx.media3.exoplayer.ExoPlayer
 import analytics.events.AnalyticsTracker
 import com.lorbevel.best_ringtone.free2017.data.model.AiTemplateModel
 import com.lorbevel.best_ringtone.free2017.ui.ai.AiListItem
@@ -74,7 +74,7 @@ class AiFeedVideoTracker(
 
     fun onItemSelected(
         item: AiListItem,
-        player: r_2?,
+        player: ExoPlayer?,
     ) {
         // inBackground is cleared only by startFeedSession, so selections are dropped until a new
         // session starts.
@@ -97,7 +97,7 @@ class AiFeedVideoTracker(
         startImpression(item, feedIndex)
     }
 
-    fun onPlaybackStarted(player: r_2?) {
+    fun onPlaybackStarted(player: ExoPlayer?) {
         val impression = activeImpression ?: return
         if (impression.isEnded) return
 
@@ -138,7 +138,7 @@ class AiFeedVideoTracker(
         )
     }
 
-    fun onPlaybackPaused(player: r_2?) {
+    fun onPlaybackPaused(player: ExoPlayer?) {
         val impression = activeImpression ?: return
         if (impression.isEnded || !impression.isPlaying) return
 
@@ -146,7 +146,7 @@ class AiFeedVideoTracker(
         impression.isPlaying = false
     }
 
-    fun onAppBackground(player: r_2?) {
+    fun onAppBackground(player: ExoPlayer?) {
         if (inBackground) return
         inBackground = true
         logDebug("AiFeedVideoTracker: onAppBackground, ending current impression")
@@ -156,7 +156,7 @@ class AiFeedVideoTracker(
     fun onAutoReplayStarted(
         oldPositionMs: Long,
         newPositionMs: Long,
-        player: r_2?,
+        player: ExoPlayer?,
     ) {
         val impression = activeImpression ?: return
         if (impression.isEnded) return
@@ -194,7 +194,7 @@ class AiFeedVideoTracker(
         impression.lastRecordedPositionMs = max(newPositionMs, 0L)
     }
 
-    fun updateDuration(player: r_2?) {
+    fun updateDuration(player: ExoPlayer?) {
         val impression = activeImpression ?: return
         if (impression.isEnded) return
         val duration = player?.duration ?: 0L
@@ -223,7 +223,7 @@ class AiFeedVideoTracker(
     }
 
     fun endImpression(
-        player: r_2?,
+        player: ExoPlayer?,
         reason: String,
     ) {
         val impression = activeImpression ?: return
@@ -360,7 +360,7 @@ class AiFeedVideoTracker(
         activeImpression = null
     }
 
-    private fun updatePlaybackProgress(player: r_2?) {
+    private fun updatePlaybackProgress(player: ExoPlayer?) {
         val impression = activeImpression ?: return
         if (impression.isEnded || player == null) return
 

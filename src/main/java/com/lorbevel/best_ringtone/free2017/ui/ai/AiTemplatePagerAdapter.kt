@@ -1,8 +1,8 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
-import B0.j_2
-import B2.r_2
-import ads.NativeAd
+import androidx.media3.exoplayer.ExoPlayer
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.ads.AdIds
 import ads2.AdManager
 import android.view.LayoutInflater
@@ -268,7 +268,7 @@ class AiTemplatePagerAdapter(
                     nativeAdView,
                     binding.adContainer,
                     nativeAd,
-                    AdIds.instance.getOpenAdThirdId(),
+                    AdIds.openAdThirdId,
                     "list_ai_feed"
                 )
             }
@@ -415,9 +415,9 @@ class AiTemplatePagerAdapter(
 
                     Glide.with(binding.ivArtwork)
                         .load(imageUrl.ifBlank { placeholder })
-                        .U(placeholder)
-                        .i(placeholder)
-                        .f(j_2.e)
+                        .placeholder(placeholder)
+                        .error(placeholder)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(binding.ivArtwork)
                 }
                 is AiListItem.MoodItem -> {
@@ -478,7 +478,7 @@ class AiTemplatePagerAdapter(
         }
 
         fun attachPlayer(
-            player: r_2,
+            player: ExoPlayer,
             isVideo: Boolean,
             isAlreadyPlaying: Boolean = false,
             hideBottom: Boolean = true

@@ -3,7 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.ai
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cache.CacheStrategyHolder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.config.StorageConfig
 import app.domain.MusicService
 import app.domain.RingtoneApi
@@ -39,7 +39,7 @@ class AiTemplateViewModel(
     val uiState: StateFlow<AiTemplateUiState> = _uiState.asStateFlow()
 
     private fun collectMoodItems(): List<AiListItem.MoodItem> {
-        val moodMap = ringtoneStore.getMoodRingtoneMap() ?: emptyMap()
+        val moodMap = ringtoneStore.moodRingtoneMap ?: emptyMap()
         val list = mutableListOf<AiListItem.MoodItem>()
         val seen = mutableSetOf<String>()
         for ((moodKey, moodData) in moodMap) {
@@ -220,7 +220,7 @@ class AiTemplateViewModel(
             _uiState.update { it.copy(isLoading = true) }
             // Moods are fetched only when none are cached. A failure is logged and templates still
             // load; collectMoodItems then treats the missing map as empty.
-            if (ringtoneStore.getMoodRingtoneMap() == null) {
+            if (ringtoneStore.moodRingtoneMap == null) {
                 try {
                     ringtoneUseCase.refreshConfig()
                 } catch (e: Exception) {
@@ -234,7 +234,7 @@ class AiTemplateViewModel(
                     templateModels.take(2).forEach { m ->
                         val url = m.videoThumb?.takeIf { it.isNotBlank() } ?: m.imageUrl
                         if (!url.isNullOrBlank()) {
-                            Glide.with(context).load(url).diskCacheStrategy(CacheStrategyHolder.PRELOAD_STRATEGY).preload()
+                            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.DATA).preload()
                         }
                     }
 
@@ -382,12 +382,12 @@ class AiTemplateViewModel(
                         val tm = nextItem.template
                         NextDisplayItemInfo(
                             position = nextPos,
-                            isAlarmMode = false,
-                            thumbUrl = tm.videoThumb?.takeIf { it.isNotBlank() } ?: tm.imageUrl,
+                            isMood = false,
+                            artworkUrl = tm.videoThumb?.takeIf { it.isNotBlank() } ?: tm.imageUrl.orEmpty(),
                             badgeText = context.getString(R.string.badge_template),
                             templateId = tm.id,
-                            name = tm.description?.takeIf { it.isNotBlank() } ?: tm.template,
-                            desc = "",
+                            title = tm.description?.takeIf { it.isNotBlank() } ?: tm.template,
+                            subtitle = "",
                             uniqueKey = nextItem.stableKey()
                         )
                     }
@@ -399,12 +399,12 @@ class AiTemplateViewModel(
                         
                         NextDisplayItemInfo(
                             position = nextPos,
-                            isAlarmMode = true,
-                            defaultImageRes = nextItem.backgroundResId,
-                            badgeText = formatNameValue(context.getString(R.string.badge_mood), nextItem.moodName.uppercase(Locale.getDefault())),
-                            audioUrl = nextItem.ringtone.id.ifEmpty { nextItem.ringtone.url ?: "" },
-                            name = nextItem.ringtone.name?.takeIf { it.isNotBlank() } ?: nextItem.moodName,
-                            desc = context.getString(R.string.ai_next_display_mood_record_line, soundTypeLabel, nextItem.durationFormatted),
+                            isMood = true,
+                            backgroundResId = nextItem.backgroundResId,
+                            badgeText = context.getString(R.string.badge_mood).formatNameValue(nextItem.moodName.uppercase(Locale.getDefault())),
+                            ringtoneId = nextItem.ringtone.id.ifEmpty { nextItem.ringtone.url ?: "" },
+                            title = nextItem.ringtone.name?.takeIf { it.isNotBlank() } ?: nextItem.moodName,
+                            subtitle = context.getString(R.string.ai_next_display_mood_record_line, soundTypeLabel, nextItem.durationFormatted),
                             uniqueKey = nextItem.stableKey()
                         )
                     }

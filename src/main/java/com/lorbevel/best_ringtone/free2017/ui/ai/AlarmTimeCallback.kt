@@ -26,7 +26,7 @@ class AlarmTimeCallback(
                 ) ||
             (alarm.label.isNotBlank() && alarm.label == ringtone.name)
         ) {
-            if (screenFragment.viewModel.isAiGeneratedSuccess()) -3 else -4
+            if (screenFragment.viewModel.isAiGeneratedSuccess) -3 else -4
         } else if (
             alarm.ringtoneUrl == "16_united_states/479_20260109/Unitedstatesmusic260113018.mp3" ||
             alarm.ringtoneUrl == "01_global/19_sport/01_football/03_20260515/Ring06OT06260515001.mp3" ||

@@ -1,7 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import dialog.ConfirmListener
+import listener.ConfirmListener
 
 class InviteRewardCallback(private val fragment: ScreenAiProcessFragment) : ConfirmListener {
     override fun onConfirm() {

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
-import reward.RewardItem
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardItem
 import ads2.RewardedAdListener
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import kotlin.jvm.internal.Ref

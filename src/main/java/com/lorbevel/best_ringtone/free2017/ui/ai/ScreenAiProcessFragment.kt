@@ -107,7 +107,7 @@ class ScreenAiProcessFragment :
     @Inject
     lateinit var waitingRingtonePlayer: WaitingPlayer
 
-    private var templateData: DataAiTemplateSend? = null
+    internal var templateData: DataAiTemplateSend? = null
 
     /**
      * templateData and currentTemplateData are both set from the same argument in initView.

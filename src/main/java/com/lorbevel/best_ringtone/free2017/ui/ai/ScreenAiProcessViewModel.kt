@@ -26,6 +26,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.MusicTemplateRequest
 import com.lorbevel.best_ringtone.free2017.data.model.RingSetType
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+import com.lorbevel.best_ringtone.free2017.utils.extensions.toAiRingEntity
 import com.google.firebase.SecurityToken
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -139,16 +140,13 @@ class ScreenAiProcessViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val isFullScreenIntent = if (AlarmTimeHelper.isFullScreenIntentAllowed(context)) 1 else 0
             eventTrackingManager.logCreateAlarm(
-                startSource = startSource,
-                alarmName = "apply_ai_sound",
-                startTypeAlarm = startTypeAlarm,
+                fromUI = startSource,
+                userAction = "apply_ai_sound",
+                ringId = startTypeAlarm,
                 repeatType = "none",
-                alarmPath = "none",
-                vibrate = -1,
-                alarmApply = if (alarmApply) 1 else 0,
-                preview = -1,
-                ringSetType = 1,
-                isFullScreenIntent = isFullScreenIntent,
+                isVibrate = -1,
+                saveStatus = if (alarmApply) 1 else 0,
+                appearOnTopPermission = isFullScreenIntent,
                 templateId = templateId
             )
         }
@@ -162,16 +160,13 @@ class ScreenAiProcessViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val isFullScreenIntent = if (AlarmTimeHelper.isFullScreenIntentAllowed(context)) 1 else 0
             eventTrackingManager.logCreateAlarm(
-                startSource = startSource,
-                alarmName = "apply_ai_sound",
-                startTypeAlarm = startTypeAlarm,
+                fromUI = startSource,
+                userAction = "apply_ai_sound",
+                ringId = startTypeAlarm,
                 repeatType = "none",
-                alarmPath = "none",
-                vibrate = -1,
-                alarmApply = -1,
-                preview = -1,
-                ringSetType = 1,
-                isFullScreenIntent = isFullScreenIntent,
+                isVibrate = -1,
+                saveStatus = -1,
+                appearOnTopPermission = isFullScreenIntent,
                 templateId = templateId
             )
         }
@@ -189,8 +184,8 @@ class ScreenAiProcessViewModel(
                 try {
                     timeRemaining = (millisUntilFinished / 1000).toInt()
 
-                    AppLogger.logInfo("RT-4522 | ScreenAiProcessVM -> hasRewardRealtime: ${adManager.hasRewardRealtime()}, timeRemaining: $timeRemaining")
-                    if (adManager.hasRewardRealtime()) {
+                    AppLogger.logInfo("RT-4522 | ScreenAiProcessVM -> hasRewardRealtime: ${adManager.isRewardInterLoaded()}, timeRemaining: $timeRemaining")
+                    if (adManager.isRewardInterLoaded()) {
                         timeRemaining = 0
                         onLoadAdsLiveData.postValue(true)
                         AppLogger.logInfo("RT-4522 | ScreenAiProcessVM -> onLoadAdsLiveData postValue true")
@@ -235,8 +230,8 @@ class ScreenAiProcessViewModel(
         hasRecordedTracking.set(false)
         // The counter is incremented and saved before the request is sent, so failed and fallback
         // generations are counted too.
-        val generatedCount = preferencesNew.aiGeneratedCount2 + 1
-        preferencesNew.setAiGeneratedCount(generatedCount)
+        val generatedCount = preferencesNew.aiGeneratedCount + 1
+        preferencesNew.aiGeneratedCount = generatedCount
         currentTrackingContext = GenerateTrackingContext(
             generationId = dataInput.generationId,
             entryPoint = dataInput.entryPoint,
@@ -266,11 +261,11 @@ class ScreenAiProcessViewModel(
                     val urlCoverAi = StorageConfig.aiMusicBaseUrl + StorageConfig.coverRingPath
 
                     val request = MusicCoverTemplateRequest(
-                        mobile_id = mobileId,
-                        name = dataInput.nameUser, // name user
-                        id = dataInput.templateId, // id template
+                        user_id = mobileId,
+                        user_name = dataInput.nameUser, // name user
+                        template_id = dataInput.templateId.toString(), // id template
                         language = Locale.getDefault().language, // language
-                        is_purchase_subscribe = dataInput.isVipUser
+                        is_vip_user = dataInput.isVipUser
                     )
 
                     musicAiUseCase.createCoverRequest(urlCoverAi, httpClient, header, request)
@@ -279,14 +274,14 @@ class ScreenAiProcessViewModel(
 
                     // Create request body
                     val request = MusicTemplateRequest(
-                        mobile_id = mobileId,
+                        user_id = mobileId,
                         template_beat_url = dataInput.templateBeatUrl, // url beat
                         template_voice_url = templateVoiceUrl, // url voice
                         template_voice_text = dataInput.templateVoiceText, // text voice
                         style = dataInput.style, // style
                         lyric = dataInput.lyric, // lyric
-                        name = dataInput.nameUser, // name user
-                        is_purchase_subscribe = dataInput.isVipUser
+                        user_name = dataInput.nameUser, // name user
+                        is_vip_user = dataInput.isVipUser
                     )
 
                     musicAiUseCase.createMusicRequest(urlCreateAi, httpClient, header, request)
@@ -530,17 +525,17 @@ class ScreenAiProcessViewModel(
 
         eventTrackingManager.logAiGenerate(
             entryPoint = context.entryPoint,
-            pos = context.feedPosition,
-            templateId = context.templateId,
+            feedPosition = context.feedPosition,
+            templateId = context.templateId?.toString(),
             hasCustomName = context.hasCustomName,
             requestTime = requestTime,
             requestStatus = requestStatus,
-            recID = null,
+            apiCallTime = null,
             failReason = normalizedFailReason,
-            recPos = 0,
-            recRank = null,
+            retryCount = null,
+            waitTime = null,
             createStatus = createStatus,
-            count = context.generatedCount
+            generateCount = context.generatedCount
         )
     }
 
@@ -583,7 +578,7 @@ class ScreenAiProcessViewModel(
         // Fallback id when the template has no positive id: epoch seconds mod 1000000 plus 1000,
         // so it is in 1000..1000999. For example, 1700000123 gives 1123.
         val aiRingId = if (dataInput.id > 0) dataInput.id.toString() else ((System.currentTimeMillis() / 1000) % 1000000 + 1000).toString()
-        currentPlayingRingtone = Ringtone(aiRingId, dataInput.nameSong, url, isAI = true).apply {
+        currentPlayingRingtone = Ringtone(aiRingId, dataInput.nameSong, url).apply {
             trackingRingId = "-2"
         }
 
@@ -591,10 +586,10 @@ class ScreenAiProcessViewModel(
             _uiState.update {
                 it.copy(
                     processState = AiGenerationState.Success(
-                        url = url,
-                        lyric = lyr,
-                        aiTemplate = nextAiTemplate,
-                        template = dataInput
+                        audioUrl = url,
+                        promptLyric = lyr,
+                        nextTemplate = nextAiTemplate,
+                        nextDisplayItem = dataInput.nextDisplayItem
                     )
                 )
             }
@@ -633,7 +628,7 @@ class ScreenAiProcessViewModel(
                 // ringtone is downloaded only if all are missing or empty.
                 var applyFile = ringtone.file
                     ?: ringtone.fileCache
-                    ?: preferencesNew.localPathApplyAlarmNormal2
+                    ?: preferencesNew.localPathApplyAlarmNormal
                     ?: ""
                 AppLogger.logInfo("RT-3950 handlerApplySoundListAlarm, fileMp3: $applyFile, fileCache: ${ringtone.fileCache}")
 
@@ -643,7 +638,7 @@ class ScreenAiProcessViewModel(
                 }
                 
                 // Each selected alarm gets the ringtone's name as its sound name.
-                val alarms = selectedAlarms.map { it.copy(soundName = ringtone.name) }
+                val alarms = selectedAlarms.map { it.copy(label = ringtone.name) }
 
                 val isSuccess = applySoundAlarmsSuspend(applyFile, alarms)
                 if (isSuccess) {
@@ -671,7 +666,7 @@ class ScreenAiProcessViewModel(
     // Callback-based apply; applySoundAlarmsSuspend wraps it as a suspend call.
     fun applySoundNormalAlarmsRingtone(newFilePath: String, listApply : List<Alarm>, onComplete: (Boolean) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            val isSuccess = alarmUseCase.applySoundNormalAlarms(listApply, newFilePath)
+            val isSuccess = runCatching { alarmUseCase.saveAlarms(listApply.map { it.copy(localRingtonePath = newFilePath) }) }.isSuccess
             onComplete(isSuccess)
         }
     }
@@ -702,7 +697,7 @@ class ScreenAiProcessViewModel(
 
     // ================= Save AI Ringtone To Database =================
     fun saveRingtoneToDatabase(ringtoneModel: AiRingModel) = viewModelScope.launch(Dispatchers.IO) {
-        musicAiUseCase.saveAiRingtone(ringtoneModel)
+        musicAiUseCase.saveAiRing(ringtoneModel.toAiRingEntity())
     }
     // =============== END AI Ringtone To Database ===============
 

@@ -141,7 +141,7 @@ class DialogPaywallRequestMonthTrial :
                         // onDismiss skips the false result.
                         isPurchasedSuccess = true
                         preferencesNew.userTrialRequestMonth = true
-                        preferencesNew.setTimeBuyRequestTrialMonth(System.currentTimeMillis())
+                        preferencesNew.timeBuyRequestTrialMonth = System.currentTimeMillis()
                         flowViewModel.onPaymentSuccess()
                         flowViewModel.consumeOneCreditRequest()
                         flowViewModel.recordIapEvent(selectedPackage, true)

@@ -75,7 +75,7 @@ class RequestRingtoneFlowViewModel(
         if (!this.orderId.isNullOrEmpty()) return this.orderId
 
         // 2. orderId đã lưu trong billing preferences
-        val lastRequestOrderId = billingPreferences.lastRequestOrderId
+        val lastRequestOrderId = billingPreferences.getLastRequestOrderId()
         if (!lastRequestOrderId.isNullOrEmpty()) return lastRequestOrderId
 
         // 3. Quét trạng thái phiên (App Session) mới nhất
@@ -185,12 +185,12 @@ class RequestRingtoneFlowViewModel(
         val email = this.emailAccount
 
         val requestRing = RequestRing(
-            flowType = "new",
-            request = buyRequestByPackage,
-            singerRequest = singer,
+            type = "new",
+            title = buyRequestByPackage,
+            singer = singer,
             email = email,
-            vip = if (billingManager.isVip()) 1 else 0,
-            purchase = if(isPurchase) 1 else 0,
+            vipUser = if (billingManager.isVip()) 1 else 0,
+            purchased = if(isPurchase) 1 else 0,
             orderId = getResolvedOrderId()
         )
         // The first event is sent before the network call, so the UI gets it whatever the result;
@@ -248,15 +248,15 @@ class RequestRingtoneFlowViewModel(
         // Trial state is 1 only when the trial tier was chosen and the user is still eligible for
         // it.
         val trialState = if (billingManager.isUserEligibleRequestMonthTrial() && selectedPackage == ProductTier.SUB_MONTH_TRIAL) 1 else 0
-        eventTrackingManager.logIap(
+        eventTrackingManager.logIapAdProcess(
             TrackingIAP().apply {
-                setRegisterStatus(StatusType.OK)
-                setErrorCode(codeError)
-                setBuyStatus(if (statusBuy) StatusType.OK else StatusType.NOK)
-                setIapPosition(DefaultValues.getIapPosition())
-                setIapScreen(IapConfig.getIapScreen())
-                setPackType(packType.getValue())
-                setTrialState(trialState)
+                registerStatus = StatusType.OK
+                errorCode = codeError
+                buyStatus = if (statusBuy) StatusType.OK else StatusType.NOK
+                iapPosition = DefaultValues.getIapPosition()
+                iapScreen = IapConfig.getIapScreen()
+                this.packType = packType.value
+                this.trialState = trialState
             }
         )
     }
@@ -276,9 +276,9 @@ class RequestRingtoneFlowViewModel(
 
         eventTrackingManager.logRequestRingtone(
             request.openRequestFrom,
-            isDoneStep3,
-            isDoneStep2,
-            isDoneStep1
+            if (isDoneStep3) 1 else 0,
+            if (isDoneStep2) 1 else 0,
+            if (isDoneStep1) 1 else 0
         )
         isTracked = true
         // Clearing the session info keeps the same request from being logged again from another

@@ -11,7 +11,7 @@ import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
-import com.lorbevel.best_ringtone.free2017.listener.SingleLiveEvent
+import com.tp.inappbilling.utils.SingleLiveEvent
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.RingtoneMerger
 import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils

@@ -1,6 +1,5 @@
 package com.lorbevel.best_ringtone.free2017.ui.request_success
 
-import analytics.events.AnalyticsTracker
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -21,6 +20,7 @@ import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import events.BackHomeState
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class RequestSuccessFragment : BaseFragment<FragmentRequestSuccessBinding>() {
@@ -80,9 +80,9 @@ class RequestSuccessFragment : BaseFragment<FragmentRequestSuccessBinding>() {
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             AppSessionMng.getInstance().updateType(UIType.HOME.value)
-            AnalyticsTracker.logScreen(eventTrackingManager, ScreenName.HOME.value)
+            eventTrackingManager.logGoToScreen(ScreenName.HOME.value)
             closeFragment(this@RequestSuccessFragment)
-            fa.c_2.c().l(BackHomeState())
+            EventBus.getDefault().post(BackHomeState())
         }
     }
 
@@ -95,7 +95,7 @@ class RequestSuccessFragment : BaseFragment<FragmentRequestSuccessBinding>() {
     private fun setup() {
         // Marks the session as POLICY while this screen shows; backCallback restores HOME.
         AppSessionMng.getInstance().updateType(UIType.POLICY.value)
-        AnalyticsTracker.logScreen(eventTrackingManager, ScreenName.POLICY.value)
+        eventTrackingManager.logGoToScreen(ScreenName.POLICY.value)
         // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed and is
         // not stacked when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
@@ -127,18 +127,18 @@ class RequestSuccessFragment : BaseFragment<FragmentRequestSuccessBinding>() {
         permissionHelper =
             NotificationPermissionHelper(
                 fragment = this,
-                preferences = preferencesNew,
-                appSession = appSessionApp,
-                eventTracking = eventTrackingManager,
-                notifyFromUi = notifyFromUI,
-                isOnNtf = {
+                appPreferencesNew = preferencesNew,
+                appSessionApp = appSessionApp,
+                eventTrackingManager = eventTrackingManager,
+                fromUI = notifyFromUI,
+                onPermissionGranted = {
                     binding.layoutOnNtf.show()
                     binding.layoutOffNtf.hide()
                 },
-                isOffNtf = {
+                onPermissionDenied = {
                     // do nothing
                 },
-                launcher = {
+                onPermissionDisable = {
                     permissionHelper?.showPermissionNtfSystem(requireActivity())
 
                 }
