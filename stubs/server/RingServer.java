@@ -201,10 +201,11 @@ public final class RingServer {
       case "api":
         return map("status", 200, "message", "success", "data", map("mobileId", "local"));
       case "v2": case "song":
+        // A poll of a created request (".../{id}/status") finds it done at once.
+        if (seg.length > 2 && seg[seg.length - 1].equals("status")) return songStatus(seg[seg.length - 2]);
         return map("code", "200", "data", map("request_id", "req-" + Math.abs(body.hashCode()), "user_id", "local", "status", "processing"));
       case "status":
-        return map("code", 200, "data", map("request_id", q.getOrDefault("request_id", ""), "status", "success",
-            "result", map("download_url", url() + "us/ringstorage/r" + String.format(Locale.ROOT, "%02d", 1 + Math.abs(q.toString().hashCode()) % RINGS.length) + ".wav")));
+        return songStatus(q.getOrDefault("request_id", ""));
       case "iap-subcription":
         // The IAP stand-in knows no subscription, so every user is unpaid.
         return map("status", 404, "message", "no subscription", "data", null);
@@ -422,6 +423,12 @@ public final class RingServer {
     } catch (NumberFormatException e) {
       return dflt;
     }
+  }
+
+  /** The answer to a poll of an AI song request: done, with one of the served tones to download. */
+  private Map<String, Object> songStatus(String requestId) {
+    return map("code", 200, "data", map("request_id", requestId, "status", "done",
+        "result", map("download_url", url() + "us/ringstorage/r" + String.format(Locale.ROOT, "%02d", 1 + Math.abs(requestId.hashCode()) % RINGS.length) + ".wav")));
   }
 
   private static Map<String, Object> map(Object... kv) {

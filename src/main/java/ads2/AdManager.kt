@@ -543,6 +543,15 @@ class AdManager(
                 override fun onAdNotShown() {
                     runOnMain { listener.onAdNotShown() }
                 }
+
+                // The loader reports "nothing cached, nothing shown" through onAdLoaded.
+                override fun onAdLoaded() {
+                    runOnMain { listener.onAdNotShown() }
+                }
+
+                override fun onAdFailedToShow(error: FullScreenContentError) {
+                    runOnMain { listener.onAdFailedToShow(error) }
+                }
             })
             return
         }

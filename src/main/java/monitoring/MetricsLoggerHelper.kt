@@ -488,7 +488,7 @@ class MetricsLoggerHelper(
                 // set. It is taken before autoPlay is reset, so it carries this play's autoPlay
                 // value.
                 val dataTracking = ringtone.toTrackingRing()
-                ringtone.autoPlay = 0
+                ringtone.isAutoPlay = 0
                 // The hashtag is reported only after more than 30% has been played.
                 dataTracking.hashTagName = if (percent > 30) ringtone.hashtagName else null
                 if (ringtone.fromUI == "artist_detail") {
@@ -496,8 +496,8 @@ class MetricsLoggerHelper(
                     dataTracking.groupArtist = AppSessionMng.getInstance().subtitle
                 }
                 eventTracking.logPlay(
-                    ring = dataTracking,
-                    inDetail = if (MainApp.app().isAppForeground()) StatusType.NOK else StatusType.OK
+                    ringtone = dataTracking,
+                    onBackground = if (MainApp.app().isAppForeground) StatusType.NOK else StatusType.OK
                 )
                 recordEventPlay(dataTracking)
                 AppLogger.logInfo("RT-4545 playRingtone name: ${ringtone.name}, percent: $percent, isAutoPlay: ${dataTracking.isAutoPlay()}, fromUI: ${dataTracking.fromUI}")
@@ -710,7 +710,7 @@ class MetricsLoggerHelper(
                     dataTracking.entryPoint = it.entryPoint
                     dataTracking.groupArtist = AppSessionMng.getInstance().subtitle
                 }
-                (MainApp.app().eventTrackingManager.get() as AnalyticsTracker).logSetting(ring = dataTracking, settingState = toSettingState(state))
+                (MainApp.app().eventTrackingManager.get() as AnalyticsTracker).logSetting(ringtone = dataTracking, settingStateType = toSettingState(state))
                 recordEventSetting(dataTracking, toSettingState(state))
             }
             // Clearing the shared builder makes the next getSettingEvent return a fresh one.
@@ -781,8 +781,8 @@ class MetricsLoggerHelper(
                         dataTracking.groupArtist = AppSessionMng.getInstance().subtitle
                     }
                     eventTracking.logDownload(
-                        ring = dataTracking,
-                        downState = toDownloadState(status),
+                        ringtone = dataTracking,
+                        downloadStateType = toDownloadState(status),
                     )
                     recordEventDownload(
                         ringtone = dataTracking,
@@ -840,15 +840,15 @@ class MetricsLoggerHelper(
         fun setSearchType(searchType: String): EventSearch {
             this.searchType = searchType
             // The type is also kept in AppSessionMng as session state.
-            AppSessionMng.getInstance().setSearchType(searchType)
+            AppSessionMng.getInstance().searchType = searchType
             return this
         }
 
         fun record() {
             MainScope().launch(Dispatchers.Default) {
-                // A search is logged only when isActiveServer2 is on and both keyword and
+                // A search is logged only when isActiveServer is on and both keyword and
                 // searchFrom are non-empty.
-                if (MainApp.app().preferencesNew.get().isActiveServer2 && !TextUtils.isEmpty(keyword)
+                if (MainApp.app().preferencesNew.get().isActiveServer && !TextUtils.isEmpty(keyword)
                     && !TextUtils.isEmpty(searchFrom)
                 ) {
                     AppLogger.logInfoWithTag("TPMetricsLoggerHelper",
@@ -887,8 +887,8 @@ class MetricsLoggerHelper(
                     ring.itemPosition = if (ring.searchFrom == SearchFrom.RECENT_SEARCH) 0 else position
                     ring.totalItem = if (ring.searchFrom == SearchFrom.RECENT_SEARCH) 0 else totalItems
                     (MainApp.app().eventTrackingManager.get() as AnalyticsTracker?)?.logSearch(
-                        ring = ring, isSearchSuccess = if (AppSessionMng.getInstance()
-                                .getLimit() == 200
+                        search = ring, exactly = if (AppSessionMng.getInstance()
+                                .limit == 200
                         ) StatusType.OK else StatusType.NOK
                     )
                 }

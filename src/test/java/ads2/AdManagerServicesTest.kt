@@ -49,6 +49,17 @@ class AdManagerServicesTest {
     }
 
     @Test
+    fun rewardedShowWithNothingCachedTellsTheScreen() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        var notShown = 0
+        manager.showReward(activity, "detail", 0, com.tp.tracking.event.PopUpReward.REQUIRE, object : RewardedAdListener() {
+            override fun onAdNotShown() { notShown++ }
+        })
+        idle()
+        assertEquals(1, notShown)
+    }
+
+    @Test
     fun rewardedWithoutFillReportsFailure() {
         var loaded = false
         var failed = false

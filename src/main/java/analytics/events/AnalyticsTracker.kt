@@ -771,6 +771,18 @@ class AnalyticsTracker(
     }
 
     /**
+     * Logs a plain named event, with no parameters.
+     */
+    fun logEvent(eventName: String) {
+        try {
+            firebaseAnalytics.logEvent(eventName, null)
+            DebugLog.debug("EventTrackingManager ---> logEvent $eventName")
+        } catch (e: Exception) {
+            DebugLog.debug("EventTrackingManager ---> logEvent $eventName failed: ${e.message}")
+        }
+    }
+
+    /**
      * Enables tracking debug logging.
      */
     fun enableLogging() {

@@ -29,11 +29,11 @@ object AdIds {
     var bannerAltId: String
     var bannerThirdId: String
     var bannerFourthId: String
-    val bannerConstId: String
+    var bannerConstId: String
     val bannerConstAltId: String
     var bannerFifthId: String
     var bannerSeventhId: String
-    private val bannerSixthId: String
+    var bannerSixthId: String
 
     var rewardId: String
     var rewardAltId: String
@@ -50,20 +50,20 @@ object AdIds {
     var interAltId: String
     var interThirdId: String
 
-    val nativeAltId: String
+    var nativeAltId: String
     val nativeLibId: String
     val nativeLibAltId: String
-    val nativeThirdId: String
+    var nativeThirdId: String
     val nativeFourthId: String
     val nativeFifthId: String
     val nativeSixthId: String
     val nativeSeventhId: String
-    val nativeEighthId: String
-    val nativeNinthId: String
+    var nativeEighthId: String
+    var nativeNinthId: String
 
     val rewardInterAltId: String
-    private val nativeId: String
-    val nativeTenthId: String
+    var nativeId: String
+    var nativeTenthId: String
 
     val splashId: String
     val splashAltId: String

@@ -31,6 +31,7 @@ import com.tp.inappbilling.ui.IapSaleOffHolidayActivity
 import com.tp.inappbilling.ui.IapTryFreeHolidayActivity
 import com.tp.inappbilling.utils.BillingLogger
 import com.tp.inappbilling.utils.PurchaseType
+import iap.IapEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -340,6 +341,16 @@ class BillingManager(
         billingPreferences.setSkuPost(sku)
         billingDatabase.subscriptionStatusDao().insert(SubscriptionStatus.fromUserSubscription(subscription))
         buyResultListener?.onBuySuccess(purchase.purchaseToken, subscription.expiryTimeMillis ?: 0L)
+        // The paywall's notes name the pack and price; without them the offered product does.
+        val phase = productDetailsLiveData.value?.get(sku)?.subscriptionOfferDetails?.firstOrNull()
+            ?.pricingPhases?.pricingPhaseList?.lastOrNull()
+        iapEventListener?.invoke(
+            IapEvent(
+                1, pendingRequest?.packType, pendingRequest?.fromUi,
+                pendingRequest?.price?.takeIf { it > 0 } ?: phase?.priceAmountMicros ?: 0L,
+                pendingRequest?.currency ?: phase?.priceCurrencyCode
+            )
+        )
     }
 
     // ---- Account and IAP server ----

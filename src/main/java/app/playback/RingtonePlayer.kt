@@ -391,9 +391,9 @@ class RingtonePlayer(
                 if (!ringtoneInfo.url.isNullOrEmpty()) ringtoneInfo.url else ringtoneInfo.path
             if (!url.isNullOrEmpty()) {
                 if (!url.startsWith("http")) {
-                    url = StorageConfig.getFallbackHost() + url
+                    url = StorageConfig.fallbackHost + url
                 }
-                ServerUrls.getFeedbackPattern().setStorage(StorageConfig.getFallbackHost())
+                ServerUrls.getInstance().setStorage(StorageConfig.fallbackHost)
                 AppLogger.logInfo("Retry play ringtone with: $url")
                 this.player.loadAndPlay(url)
             } else {
@@ -1173,7 +1173,7 @@ class RingtonePlayer(
             val iconBitmap = defaultIcon?.toBitmap()
             mediaMetadataBuilder.putBitmap("android.media.metadata.DISPLAY_ICON", iconBitmap)
             this.mediaMetadata = mediaMetadataBuilder.build()
-            val mediaSession = this.playerService.getMediaSession()
+            val mediaSession = this.playerService.mediaSession
             mediaSession?.setMetadata(this.mediaMetadata)
             this.startForegroundService()
             this.sessionCallback?.let { callback -> callback.updateMetadata { callback.updateNotification() } }

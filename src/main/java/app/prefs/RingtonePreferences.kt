@@ -35,6 +35,9 @@ class RingtonePreferences(
     var canShowDialogTopic by booleanPref("canShowDialogTopic", true)
     var listHashtagSinger by stringPref("list_has_singer", "")
     var updateAppPackageName by stringPref("updateAppPackageName", "")
+    var packageNameSwitchApp by stringPref("packageNameSwitchApp", "")
+    /** The S3 homepage is the fallback when the ring-site homepage fails. */
+    var isEnableHomepageS3 by booleanPref("isEnableHomepageS3", true)
     var defaultRingtoneUri by stringPref("defaultRingtoneUri", "")
     var defaultNotificationUri by stringPref("defaultNotificationUri", "")
     var defaultAlarmUri by stringPref("defaultAlarmUri", "")
@@ -42,6 +45,7 @@ class RingtonePreferences(
     var timeStartTrialVip by longPref("timeStartTrialVip", 0L)
     var blockAds by booleanPref("blockAds", false)
     var lastDayOpenAppShowWelcome by intPref("lastDayOpenAppShowWelcome", -1)
+    var welcomeShownTime by longPref("welcomeShownTime", 0L)
     var firstOpenTime by longPref("firstOpenTime", 0L)
     var lastTimeOutApp by longPref("lastTimeOutApp", 0L)
     var lastOpenTime by longPref("lastOpenTime", 0L)

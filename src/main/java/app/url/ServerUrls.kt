@@ -374,7 +374,7 @@ class ServerUrls private constructor() : Serializable {
                 "RingtoneApp",
                 CrcHelper.getStringCRC32(Build.MODEL),
                 MainApp.mobileId(),
-                "com.lorbevel." + FirebaseAnalyticHelper.getAppPrefix(),
+                "com.lorbevel." + FirebaseAnalyticHelper.appPrefix,
                 false
             )
         }

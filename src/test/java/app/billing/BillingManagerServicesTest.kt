@@ -6,11 +6,17 @@ import ads2.AdManager
 import ads2.RewardedAdListener
 import analytics.events.AnalyticsTracker
 import androidx.room.Room
+import app.billing.model.BaseResponse
 import app.billing.model.SubscriptionStatus
+import app.billing.model.UserSubscription
 import app.billing.prefs.BillingPreferences
 import com.tp.inappbilling.network.ApiClientRetrofitIap
 import com.tp.inappbilling.room.BillingDatabase
+import com.android.billingclient.api.Purchase
+import com.skydoves.sandwich.ApiResponse
 import com.tp.inappbilling.utils.PurchaseType
+import iap.IapEvent
+import retrofit2.Response
 import com.tp.tracking.event.ContentGroupType
 import com.tp.tracking.event.ContentType
 import kotlinx.coroutines.runBlocking
@@ -96,6 +102,31 @@ class BillingManagerServicesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(failed)
         assertTrue(ads2.AdsSettings.isVip())
+    }
+
+    @Test
+    fun purchaseTheServerConfirmsMakesVipAndIsReported() {
+        val confirming = Proxy.newProxyInstance(
+            ApiClientRetrofitIap::class.java.classLoader, arrayOf(ApiClientRetrofitIap::class.java)
+        ) { _, method, _ ->
+            if (method.name != "postSubscription") null
+            else ApiResponse.Success(Response.success(BaseResponse("ok", 200,
+                UserSubscription(skuId = "com.tp.produce.one_year", purchaseToken = "token", isVIP = true), null)))
+        } as ApiClientRetrofitIap
+        val buyer = BillingManager(
+            context, confirming, BillingPreferences(context), database, "app", "mobile",
+            IapUseCaseImpl(IapRepository(confirming))
+        )
+        val reports = mutableListOf<Any>()
+        buyer.setOnIapEventListener { reports += it }
+
+        runBlocking {
+            buyer.handlePurchase(Purchase("""{"productIds":["com.tp.produce.one_year"],"purchaseToken":"token","purchaseState":0}""", ""))
+        }
+        waitUntil { buyer.isVip() }
+
+        assertTrue(buyer.isVip())
+        assertEquals(1, (reports.single() as IapEvent).getStatus())
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivityInjector;
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivityInjector;
 import com.lorbevel.best_ringtone.free2017.ui.splash.SplashActivityInjector;
 import com.tp.inappbilling.ui.BaseIapActivityInjector;
-import com.tp.inappbilling.ui.IAPAbActivityInjector;
 import com.tp.inappbilling.ui.IapCampaignHolidayActivityInjector;
 import com.tp.inappbilling.ui.IapCampaignPremiumActivityInjector;
 import com.tp.inappbilling.ui.IapSaleOffHolidayActivityInjector;
@@ -34,7 +33,6 @@ public abstract class AppActivityComponent
     IapTryFreeHolidayActivityInjector,
     IapCampaignHolidayActivityInjector,
     RingingActivityInjector,
-    IAPAbActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint,
     HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,

@@ -80,7 +80,6 @@ import com.tp.ads.natives.NativeFullScreenDialogInjector;
 import com.tp.ads.natives.NativeFullScreenDialogV2Injector;
 import com.tp.inappbilling.ui.AlertSaleOffDialogInjector;
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialogInjector;
-import com.tp.inappbilling.ui.IAPConfirmCancelDialogInjector;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
@@ -166,7 +165,6 @@ public abstract class AppFragmentComponent
     DialogAlarmSetSuccessInjector,
     HomeFragmentInjector,
     DialogPlayRingRequestInjector,
-    IAPConfirmCancelDialogInjector,
     AlertSaleOffDialogInjector,
     FragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint,

@@ -10,8 +10,6 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.SetRingSuccessFragment;
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity;
 import com.lorbevel.best_ringtone.free2017.ui.policy.PolicyFragment;
 import com.tp.inappbilling.ui.AlertSaleOffDialog;
-import com.tp.inappbilling.ui.IAPAbActivity;
-import com.tp.inappbilling.ui.IAPConfirmCancelDialog;
 import repository.IapRepository;
 import usecase.IapUseCase;
 import ads2.AdManager;
@@ -134,6 +132,7 @@ import com.lorbevel.best_ringtone.free2017.repository.HomeRepository;
 import com.lorbevel.best_ringtone.free2017.repository.MoreAppRepository;
 import com.lorbevel.best_ringtone.free2017.repository.MusicRepositoryImpl;
 import com.lorbevel.best_ringtone.free2017.repository.RequestRingApi;
+import com.lorbevel.best_ringtone.free2017.repository.RingtoneApi2;
 import com.lorbevel.best_ringtone.free2017.repository.RingtoneRepositoryImpl;
 import com.lorbevel.best_ringtone.free2017.repository.StorageRepository;
 import com.lorbevel.best_ringtone.free2017.repository.StringProvider;
@@ -259,7 +258,6 @@ import com.tp.inappbilling.ui.AlertSaleOffDialogInjector;
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog;
 import com.tp.inappbilling.ui.BaseIapActivity;
 import com.tp.inappbilling.ui.BaseIapActivityInjector;
-import com.tp.inappbilling.ui.IAPConfirmCancelDialogInjector;
 import com.tp.inappbilling.ui.IapCampaignHolidayActivity;
 import com.tp.inappbilling.ui.IapCampaignPremiumActivity;
 import com.tp.inappbilling.ui.IapSaleOffHolidayActivity;
@@ -277,6 +275,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
+import java.util.Map;
+import java.util.Set;
 import kotlinx.coroutines.CoroutineScope;
 import monitoring.MetricsLoggerHelper;
 import okhttp3.OkHttpClient;
@@ -725,7 +725,7 @@ public final class DaggerAppComponent {
           return (T) new AiTemplateViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app)), app.templateDataSourceProvider.get(), app.ringtoneLoaderProvider.get(), app.ringtoneDataSourceProvider.get(), app.appSessionProvider.get());
 
           case 1:
-          return (T) new AlarmViewModel(app.alarmDataSourceProvider.get(), app.alarmSchedulerProvider.get(), app.settingsHelperProvider.get(), app.ringtoneDataSourceProvider.get(), app.ringtoneRepositoryProvider.get(), app.templateDataSourceProvider.get(), app.appPreferencesProvider.get(), app.eventTrackerProvider.get(), app.appSessionProvider.get(), app.localStateRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app)));
+          return (T) new AlarmViewModel(app.alarmDataSourceProvider.get(), app.alarmSchedulerProvider.get(), app.settingsHelperProvider.get(), app.ringtoneDataSourceProvider.get(), app.downloadRepositoryProvider.get(), app.templateDataSourceProvider.get(), app.appPreferencesProvider.get(), app.eventTrackerProvider.get(), app.appSessionProvider.get(), app.localStateRepositoryProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app)));
 
           case 2:
           return (T) new AlarmWorldCupViewModel(app.alarmDataSourceProvider.get(), app.alarmSchedulerProvider.get(), app.settingsHelperProvider.get(), app.ringtoneDataSourceProvider.get(), app.appPreferencesProvider.get(), app.eventTrackerProvider.get(), app.appSessionProvider.get(), app.localStateRepositoryProvider.get());
@@ -1036,13 +1036,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private IAPAbActivity injectIAPAbActivityMembers(IAPAbActivity instance) {
-      instance.billingManager = app.billingManagerProvider.get();
-      instance.billingPreferences = app.purchasePreferencesProvider.get();
-      instance.eventTrackingManager = app.eventTrackerProvider.get();
-      return instance;
-    }
-
     private IapCampaignHolidayActivity injectIapCampaignHolidayActivityMembers(IapCampaignHolidayActivity instance) {
       instance.billingManager = app.billingManagerProvider.get();
       instance.billingPreferences = app.purchasePreferencesProvider.get();
@@ -1051,12 +1044,16 @@ public final class DaggerAppComponent {
     }
 
     private IapCampaignPremiumActivity injectIapCampaignPremiumActivityMembers(IapCampaignPremiumActivity instance) {
-
+      instance.billingManager = app.billingManagerProvider.get();
+      instance.billingPreferences = app.purchasePreferencesProvider.get();
+      instance.eventTrackingManager = app.eventTrackerProvider.get();
       return instance;
     }
 
     private IapSaleOffHolidayActivity injectIapSaleOffHolidayActivityMembers(IapSaleOffHolidayActivity instance) {
-
+      instance.billingManager = app.billingManagerProvider.get();
+      instance.billingPreferences = app.purchasePreferencesProvider.get();
+      instance.eventTrackingManager = app.eventTrackerProvider.get();
       return instance;
     }
 
@@ -1084,6 +1081,15 @@ public final class DaggerAppComponent {
     }
 
     private RingingActivity injectRingingActivityMembers(RingingActivity instance) {
+      BaseActivityInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseActivityInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseActivityInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseActivityInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseActivityInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseActivityInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseActivityInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseActivityInjector.injectPurchasePreferences(instance, app.purchasePreferencesProvider.get());
+      BaseActivityInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.shakeStateManager = app.shakeProgressProvider.get();
       instance.vibrationManager = app.alarmVibratorProvider.get();
       instance.scheduler = app.alarmSchedulerProvider.get();
@@ -1186,11 +1192,6 @@ public final class DaggerAppComponent {
           .put("com.lorbevel.best_ringtone.free2017.ui.detail.TopicViewModel", true)
           .put(com.lorbevel.best_ringtone.free2017.ui.main.UserProfileViewModelName.viewModelClassName, true)
           .build());
-    }
-
-    @Override
-    public void inject(IAPAbActivity activity) {
-      injectIAPAbActivityMembers(activity);
     }
 
     @Override
@@ -1313,11 +1314,6 @@ public final class DaggerAppComponent {
     @Override
     public void injectUserFragment(UserFragment userFragment) {
       injectUserFragmentMembers(userFragment);
-    }
-
-    @Override
-    public void inject(IAPConfirmCancelDialog iapConfirmCancelDialog) {
-      injectIAPConfirmCancelDialogMembers(iapConfirmCancelDialog);
     }
 
     @Override
@@ -1445,13 +1441,16 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectNativeFullScreenDialogV2(NativeFullScreenDialogV2 nativeFullScreenDialogV2) {
+    public void inject(NativeFullScreenDialogV2 nativeFullScreenDialogV2) {
       injectNativeFullScreenDialogV2Members(nativeFullScreenDialogV2);
     }
 
+    /**
+     * AlertSaleOffDialog holds only the sale-off callback type and has no fields to set; the
+     * sale-off alert itself is AlertSaleOffHolidayDialog, injected below.
+     */
     @Override
     public void inject(AlertSaleOffDialog alertSaleOffDialog) {
-      injectAlertSaleOffDialogMembers(alertSaleOffDialog);
     }
 
     @Override
@@ -1598,7 +1597,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectNativeFullScreenDialog(NativeFullScreenDialog nativeFullScreenDialog) {
+    public void inject(NativeFullScreenDialog nativeFullScreenDialog) {
       injectNativeFullScreenDialogMembers(nativeFullScreenDialog);
     }
 
@@ -1668,22 +1667,51 @@ public final class DaggerAppComponent {
      * injector below. Subclass-specific injectors always follow them.
      */
     private OnboardingAgeFragment injectOnboardingAgeFragmentMembers(OnboardingAgeFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private OnboardingCategoryFragment injectOnboardingCategoryFragmentMembers(OnboardingCategoryFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private AiTemplateFragment injectAiTemplateFragmentMembers(AiTemplateFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.ringtoneStore = app.ringtoneLoaderProvider.get();
       return instance;
     }
 
     private OnboardingMoodFragment injectOnboardingMoodFragmentMembers(OnboardingMoodFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
@@ -1696,16 +1724,18 @@ public final class DaggerAppComponent {
       BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
       BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
       BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
-      // RingtonePreferences is set twice, first through BaseFragmentInjector and then through
-      // AlarmFragmentInjector, both from appPreferencesProvider. The AlarmManager comes from case
-      // 33 of the singleton component.
-      instance.appPreferencesNew = app.appPreferencesProvider.get();
-      instance.alarmManager = app.alarmManagerProvider.get();
       return instance;
     }
 
     private OptionSetRingSuccessFragment injectOptionSetRingSuccessFragmentMembers(OptionSetRingSuccessFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
@@ -1723,6 +1753,14 @@ public final class DaggerAppComponent {
     }
 
     private PlayMoodSoundFragment injectPlayMoodSoundFragmentMembers(PlayMoodSoundFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.ringtoneStore = app.ringtoneLoaderProvider.get();
       instance.appPreferencesNew = app.appPreferencesProvider.get();
       return instance;
@@ -1755,20 +1793,21 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    /**
-     * Both sale-off alert dialogs receive only BillingManager and BillingPreferences.
-     */
-    private AlertSaleOffDialog injectAlertSaleOffDialogMembers(AlertSaleOffDialog instance) {
-      instance.billingManager = app.billingManagerProvider.get();
-      instance.billingPreferences = app.purchasePreferencesProvider.get();
-      return instance;
-    }
-
     private ProfileFragment injectProfileFragmentMembers(ProfileFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
+    /**
+     * The sale-off alert receives only BillingManager and BillingPreferences.
+     */
     private AlertSaleOffHolidayDialog injectAlertSaleOffHolidayDialogMembers(AlertSaleOffHolidayDialog instance) {
       instance.billingManager = app.billingManagerProvider.get();
       instance.billingPreferences = app.purchasePreferencesProvider.get();
@@ -1824,12 +1863,26 @@ public final class DaggerAppComponent {
     }
 
     private RingtoneCardFragment injectRingtoneCardFragmentMembers(RingtoneCardFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private CategoryDetailFragment injectCategoryDetailFragmentMembers(CategoryDetailFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
@@ -1841,26 +1894,63 @@ public final class DaggerAppComponent {
     }
 
     private CollectionDetailFragment injectCollectionDetailFragmentMembers(CollectionDetailFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private RingtoneOnboardingFragment injectRingtoneOnboardingFragmentMembers(RingtoneOnboardingFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private DetailArtistFragment injectDetailArtistFragmentMembers(DetailArtistFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private ScreenAiProcessFragment injectScreenAiProcessFragmentMembers(ScreenAiProcessFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.waitingRingtonePlayer = new WaitingPlayer();
       return instance;
     }
 
     private DetailFragment injectDetailFragmentMembers(DetailFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.ringtoneStore = app.ringtoneLoaderProvider.get();
       instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app));
       instance.billingPreferences = app.purchasePreferencesProvider.get();
@@ -1868,11 +1958,26 @@ public final class DaggerAppComponent {
     }
 
     private SearchFragment injectSearchFragmentMembers(SearchFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private DetailRequestFragment injectDetailRequestFragmentMembers(DetailRequestFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.ringtoneStore = app.ringtoneLoaderProvider.get();
       instance.appContext = ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app));
       instance.trackingManager = app.eventTrackerProvider.get();
@@ -1881,12 +1986,26 @@ public final class DaggerAppComponent {
     }
 
     private SearchResultFragment injectSearchResultFragmentMembers(SearchResultFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private DialogAge injectDialogAgeMembers(DialogAge instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
@@ -1925,6 +2044,14 @@ public final class DaggerAppComponent {
     }
 
     private SetUpAlarmMoodFragment injectSetUpAlarmMoodFragmentMembers(SetUpAlarmMoodFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.appPreferencesNew = app.appPreferencesProvider.get();
       return instance;
     }
@@ -1935,7 +2062,14 @@ public final class DaggerAppComponent {
     }
 
     private SettingFragment injectSettingFragmentMembers(SettingFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
@@ -1945,7 +2079,14 @@ public final class DaggerAppComponent {
     }
 
     private UserFragment injectUserFragmentMembers(UserFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
@@ -1955,6 +2096,14 @@ public final class DaggerAppComponent {
     }
 
     private WorldCupAlarmFragment injectWorldCupAlarmFragmentMembers(WorldCupAlarmFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.alarmManager = app.alarmManagerProvider.get();
       instance.appPreferencesNew = app.appPreferencesProvider.get();
       return instance;
@@ -2007,17 +2156,38 @@ public final class DaggerAppComponent {
      * other dialogs in this class.
      */
     private DialogWelcomeUser injectDialogWelcomeUserMembers(DialogWelcomeUser instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private DownloadRingtoneFragment injectDownloadRingtoneFragmentMembers(DownloadRingtoneFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private FaqFragment injectFaqFragmentMembers(FaqFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
@@ -2027,77 +2197,174 @@ public final class DaggerAppComponent {
     }
 
     private HomeFragment injectHomeFragmentMembers(HomeFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       HomeFragmentFieldSetters.setRingtoneStore(instance, app.ringtoneLoaderProvider.get());
       HomeFragmentFieldSetters.setBillingPreferences(instance, app.purchasePreferencesProvider.get());
       return instance;
     }
 
-    private IAPConfirmCancelDialog injectIAPConfirmCancelDialogMembers(IAPConfirmCancelDialog instance) {
-      instance.billingManager = app.billingManagerProvider.get();
-      return instance;
-    }
-
     private InfoAccountFragment injectInfoAccountFragmentMembers(InfoAccountFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private IntroFragment injectIntroFragmentMembers(IntroFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private InviteSettingSystemNotifyFragment injectInviteSettingSystemNotifyFragmentMembers(InviteSettingSystemNotifyFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       InviteSettingSystemNotifyFragmentMembersInjector.injectAppPreferencesNew(instance, app.appPreferencesProvider.get());
       return instance;
     }
 
     private LibraryFragment injectLibraryFragmentMembers(LibraryFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private ListAlarmFragment injectListAlarmFragmentMembers(ListAlarmFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private ListCollectionFragment injectListCollectionFragmentMembers(ListCollectionFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private ListDetailShowFragment injectListDetailShowFragmentMembers(ListDetailShowFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private ListRequestFragment injectListRequestFragmentMembers(ListRequestFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private ListRingtoneFragment injectListRingtoneFragmentMembers(ListRingtoneFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       ListRingtoneFragmentMembersInjector.injectRingtoneStore(instance, app.ringtoneLoaderProvider.get());
       return instance;
     }
 
     private ListTopPicksFragment injectListTopPicksFragmentMembers(ListTopPicksFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private LoadingHomeFragment injectLoadingHomeFragmentMembers(LoadingHomeFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private LoadingMoodFragment injectLoadingMoodFragmentMembers(LoadingMoodFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private ManageAlarmFragment injectManageAlarmFragmentMembers(ManageAlarmFragment instance) {
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       instance.alarmManager = app.alarmManagerProvider.get();
       instance.appPreferencesNew = app.appPreferencesProvider.get();
       return instance;
@@ -2116,12 +2383,26 @@ public final class DaggerAppComponent {
     }
 
     private MoodSelectionFragment injectMoodSelectionFragmentMembers(MoodSelectionFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
 
     private MoodSoundListFragment injectMoodSoundListFragmentMembers(MoodSoundListFragment instance) {
-
+      BaseFragmentInjector.injectAdsManager(instance, app.adsManagerProvider.get());
+      BaseFragmentInjector.injectEventTracker(instance, app.eventTrackerProvider.get());
+      BaseFragmentInjector.injectAppSession(instance, app.appSessionProvider.get());
+      BaseFragmentInjector.injectAppPreferences(instance, app.appPreferencesProvider.get());
+      BaseFragmentInjector.injectUserStateManager(instance, app.userStateManagerProvider.get());
+      BaseFragmentInjector.injectCommonInfoStore(instance, app.commonInfoStoreProvider.get());
+      BaseFragmentInjector.injectBillingManager(instance, app.billingManagerProvider.get());
+      BaseFragmentInjector.injectUserDataManager(instance, app.userDataManagerProvider.get());
       return instance;
     }
   }
@@ -2357,20 +2638,20 @@ public final class DaggerAppComponent {
       // alarmDataSourceProvider holds it wrapped by X7.a_2.c. Both lead to case 35. Every consumer
       // in this file reads alarmDataSourceProvider. A get() on the Impl field goes straight to
       // case 35 and constructs a new AlarmUseCaseIml each time.
-      this.alarmDataSourceProvider = DoubleCheck.provider(this.alarmDataSourceImplProvider = new SwitchingProvider<>(singletonComponent, 35));
+      this.alarmDataSourceProvider = DoubleCheck.provider((Provider) (this.alarmDataSourceImplProvider = new SwitchingProvider<>(singletonComponent, 35)));
       this.downloadDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 38));
       this.downloadRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 37));
       this.templateDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 36));
       this.settingsHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 39));
       // The same split applies here: localStateRepositoryImplProvider is the bare provider for
       // case 40, and localStateRepositoryProvider is the wrapped field that view models read.
-      this.localStateRepositoryProvider = DoubleCheck.provider(this.localStateRepositoryImplProvider = new SwitchingProvider<>(singletonComponent, 40));
+      this.localStateRepositoryProvider = DoubleCheck.provider((Provider) (this.localStateRepositoryImplProvider = new SwitchingProvider<>(singletonComponent, 40)));
       this.requestDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 43));
       this.requestLocalRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 42));
       // The same split applies here: requestRingtoneDataSourceImplProvider reaches case 41
       // directly, and requestRingtoneDataSourceProvider is the wrapped field read by MainViewModel
       // and RequestRingtoneFlowViewModel.
-      this.requestRingtoneDataSourceProvider = DoubleCheck.provider(this.requestRingtoneDataSourceImplProvider = new SwitchingProvider<>(singletonComponent, 41));
+      this.requestRingtoneDataSourceProvider = DoubleCheck.provider((Provider) (this.requestRingtoneDataSourceImplProvider = new SwitchingProvider<>(singletonComponent, 41)));
       this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 44));
       this.searchHistoryDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 45));
       this.ringtoneRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 46));
@@ -2614,7 +2895,7 @@ public final class DaggerAppComponent {
           case 23:
           // The loader receives ringtoneRepositoryImplProvider passed through X7.a_2.b rather than
           // a get() result, unlike case 34, which calls get() on the same field.
-          return (T) new RingtoneStoreUseCase(DoubleCheck.lazy(app.ringtoneRepositoryProvider));
+          return (T) new RingtoneStoreUseCase(DoubleCheck.<RingtoneApi2>lazy((Provider<RingtoneApi2>) (Provider) app.ringtoneRepositoryImplProvider));
 
           case 24:
           // Building a RingtoneRepositoryImpl reads billingDatabaseProvider as well as the API and

@@ -9,8 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lorbevel.best_ringtone.free2017.databinding.DialogAbRewardDownBindingImpl;
-import com.lorbevel.best_ringtone.free2017.databinding.FragmentCategoryBindingImpl;
-import com.lorbevel.best_ringtone.free2017.databinding.FragmentRequestNewRingtoneBindingImpl;
 import com.lorbevel.best_ringtone.free2017.databinding.ItemCateShimmerLoadingBindingImpl;
 import com.lorbevel.best_ringtone.free2017.databinding.ItemCollectionShimmerLoadingBindingImpl;
 import com.lorbevel.best_ringtone.free2017.databinding.ItemCollectionTextviewBindingImpl;
@@ -520,8 +518,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Bound layouts the mapper had left out, so their bindings inflated to null.
   private static final int LAYOUT_DIALOGABREWARDDOWN = 152;
-  private static final int LAYOUT_FRAGMENTCATEGORY = 153;
-  private static final int LAYOUT_FRAGMENTREQUESTNEWRINGTONE = 154;
   private static final int LAYOUT_ITEMCATESHIMMERLOADING = 155;
   private static final int LAYOUT_ITEMCOLLECTIONSHIMMERLOADING = 156;
   private static final int LAYOUT_ITEMCOLLECTIONTEXTVIEW = 157;
@@ -702,8 +698,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // highest case in the dispatch methods.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.paywall_request_month_trial, LAYOUT_PAYWALLREQUESTMONTHTRIAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_ab_reward_down, LAYOUT_DIALOGABREWARDDOWN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_category, LAYOUT_FRAGMENTCATEGORY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_request_new_ringtone, LAYOUT_FRAGMENTREQUESTNEWRINGTONE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_cate_shimmer_loading, LAYOUT_ITEMCATESHIMMERLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_shimmer_loading, LAYOUT_ITEMCOLLECTIONSHIMMERLOADING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_collection_textview, LAYOUT_ITEMCOLLECTIONTEXTVIEW);
@@ -1772,18 +1766,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_ab_reward_down is invalid. Received: " + tag);
       }
-      case  LAYOUT_FRAGMENTCATEGORY: {
-        if ("layout/fragment_category_0".equals(tag)) {
-          return new FragmentCategoryBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_category is invalid. Received: " + tag);
-      }
-      case  LAYOUT_FRAGMENTREQUESTNEWRINGTONE: {
-        if ("layout/fragment_request_new_ringtone_0".equals(tag)) {
-          return new FragmentRequestNewRingtoneBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_request_new_ringtone is invalid. Received: " + tag);
-      }
       case  LAYOUT_ITEMCATESHIMMERLOADING: {
         if ("layout/item_cate_shimmer_loading_0".equals(tag)) {
           return new ItemCateShimmerLoadingBindingImpl(component, view);
@@ -2122,8 +2104,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // matches the capacity given above.
       sKeys.put("layout/paywall_request_month_trial_0", R.layout.paywall_request_month_trial);
       sKeys.put("layout/dialog_ab_reward_down_0", R.layout.dialog_ab_reward_down);
-      sKeys.put("layout/fragment_category_0", R.layout.fragment_category);
-      sKeys.put("layout/fragment_request_new_ringtone_0", R.layout.fragment_request_new_ringtone);
       sKeys.put("layout/item_cate_shimmer_loading_0", R.layout.item_cate_shimmer_loading);
       sKeys.put("layout/item_collection_shimmer_loading_0", R.layout.item_collection_shimmer_loading);
       sKeys.put("layout/item_collection_textview_0", R.layout.item_collection_textview);

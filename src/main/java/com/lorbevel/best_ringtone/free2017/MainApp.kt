@@ -174,9 +174,10 @@ class MainApp : Hilt_MainApp(), BillingAppProvider {
         DataBucketTrackingManager.initialize(this)
         mInstance = this
         mSessionId = System.currentTimeMillis()
+        // A device without an id (an emulated one) keeps the default.
         ANDROID_ID = Settings.Secure.getString(
             contentResolver, Settings.Secure.ANDROID_ID
-        )
+        ) ?: ANDROID_ID
         AppLogger.doNothing()
         FirebaseAnalyticHelper.createHelper(applicationContext)
         TikTokManager.initialize(this)

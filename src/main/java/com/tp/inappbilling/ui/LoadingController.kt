@@ -5,9 +5,11 @@ import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.widget.ProgressBar
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /** The blocking spinner a paywall shows while a purchase is under way. */
-class LoadingController(private val activity: Activity) {
+class LoadingController(private val activity: Activity) : DefaultLifecycleObserver {
     private var enabled = true
     private var dialog: Dialog? = null
 
@@ -30,5 +32,10 @@ class LoadingController(private val activity: Activity) {
     fun enable(enable: Boolean) {
         enabled = enable
         if (!enable) hide()
+    }
+
+    /** Observing an activity's lifecycle, the spinner goes with the activity. */
+    override fun onDestroy(owner: LifecycleOwner) {
+        hide()
     }
 }

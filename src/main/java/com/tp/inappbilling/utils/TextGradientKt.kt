@@ -1,5 +1,6 @@
 package com.tp.inappbilling.utils
 
+import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.widget.TextView
@@ -10,6 +11,15 @@ fun TextView.setTextGradient(colorResIds: IntArray) {
     val colors = colorResIds.map { ContextCompat.getColor(context, it) }.toIntArray()
     val width = paint.measureText(text.toString()).coerceAtLeast(1f)
     paint.shader = LinearGradient(0f, 0f, width, textSize, colors, null, Shader.TileMode.CLAMP)
+    invalidate()
+}
+
+/** The same left-to-right gradient, through colours given as "#RRGGBB" strings. */
+fun TextView.applyGradient(colors: Array<String>) {
+    val width = paint.measureText(text.toString()).coerceAtLeast(1f)
+    paint.shader = LinearGradient(
+        0f, 0f, width, textSize, colors.map { Color.parseColor(it) }.toIntArray(), null, Shader.TileMode.CLAMP
+    )
     invalidate()
 }
 

@@ -52,7 +52,7 @@ class NotificationLifecycle : Application.ActivityLifecycleCallbacks, LifecycleO
                 NotificationScheduler.scheduleNotify10mAfterUsingApp(
                     MainApp.Companion.getInstance(),
                     SplashActivity::class.java,
-                    !AppSessionMng.Companion.getInstance().isSplashShown()
+                    !AppSessionMng.Companion.getInstance().splashShown
                 )
 
                 NotificationScheduler.scheduleNotify30mAfterUsingApp(
@@ -126,7 +126,7 @@ class NotificationLifecycle : Application.ActivityLifecycleCallbacks, LifecycleO
         //Schedule 10m
         NotificationScheduler.scheduleNotify10mAfterUsingApp(
             MainApp.Companion.getInstance(), SplashActivity::class.java,
-            !AppSessionMng.Companion.getInstance().isSplashShown()
+            !AppSessionMng.Companion.getInstance().splashShown
         )
         //Schedule 30m
         NotificationScheduler.scheduleNotify30mAfterUsingApp(

@@ -159,8 +159,6 @@ class PlayerService : Service() {
         mediaSession?.setMediaButtonReceiver(mediaButtonPendingIntent)
     }
 
-    fun getMediaSession(): MediaSessionCompat? = mediaSession
-
     fun getMusicNotificationManager(): PlaybackNotifier = musicNotificationManager
     fun setMusicNotificationManager(d: PlaybackNotifier) { musicNotificationManager = d }
 

@@ -103,7 +103,7 @@ class AppSessionApp {
     fun exchangeRates(): MutableMap<String, Float> = currencyRates
     fun getCurrencyRates(): Map<String, Float> = currencyRates
 
-    var appUpdateVersion: String = ""
+    private var appUpdateVersion: String = ""
     var updateAvailable: Boolean = false
     fun getAppUpdateVersion(): String = appUpdateVersion
     fun isUpdateAvailable(): Boolean = updateAvailable

@@ -107,6 +107,14 @@ class AppSessionMng {
     val pendingSaleOffEvent: MutableLiveData<Boolean> = MutableLiveData()
     val purchaseSuccessEvent: MutableLiveData<Boolean> = MutableLiveData()
 
+    /** The session was opened from a notification: its source is still set. */
+    fun isOpenedFromNotify(): Boolean = notifySource.isNotEmpty()
+
+    /** The sale-off alert that waited while the app was in the background has been handled. */
+    fun setShowSaleOffPending(pending: Boolean) {
+        pendingSaleOffEvent.postValue(pending)
+    }
+
     fun clearAll() {
         visibleApps = listOf()
         busy = false

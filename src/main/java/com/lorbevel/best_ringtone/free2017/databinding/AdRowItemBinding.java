@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,13 +13,13 @@ import com.lorbevel.best_ringtone.free2017.R;
 
 public abstract class AdRowItemBinding extends ViewDataBinding {
   @NonNull
-  public final View adPlaceholder;
+  public final FrameLayout adPlaceholder;
 
   @NonNull
   public final ConstraintLayout rootView;
 
   protected AdRowItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View adPlaceholder,
+      FrameLayout adPlaceholder,
       ConstraintLayout rootView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.adPlaceholder = adPlaceholder;

@@ -2,6 +2,7 @@ package com.lorbevel.best_ringtone.free2017.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,7 +32,7 @@ public class AdRowItemBindingImpl extends AdRowItemBinding {
 
   private AdRowItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (View) bindings[1]
+        , (FrameLayout) bindings[1]
         , (ConstraintLayout) bindings[2]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

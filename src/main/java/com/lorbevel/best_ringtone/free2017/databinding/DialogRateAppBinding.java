@@ -3,7 +3,7 @@ package com.lorbevel.best_ringtone.free2017.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RatingBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,7 +26,7 @@ public abstract class DialogRateAppBinding extends ViewDataBinding {
   public final AppCompatImageView ivEmotionRating;
 
   @NonNull
-  public final FrameLayout ratingbar;
+  public final RatingBar ratingbar;
 
   @NonNull
   public final AppCompatTextView txtMsgRateFirst;
@@ -42,7 +42,7 @@ public abstract class DialogRateAppBinding extends ViewDataBinding {
       AppCompatTextView btnRate,
       AppCompatImageView imgHand,
       AppCompatImageView ivEmotionRating,
-      FrameLayout ratingbar,
+      RatingBar ratingbar,
       AppCompatTextView txtMsgRateFirst,
       AppCompatTextView txtMsgRateSecond,
       AppCompatTextView txtRateStatus) {

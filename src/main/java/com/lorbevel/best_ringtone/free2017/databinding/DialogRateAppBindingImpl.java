@@ -2,7 +2,7 @@ package com.lorbevel.best_ringtone.free2017.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RatingBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -44,7 +44,7 @@ public class DialogRateAppBindingImpl extends DialogRateAppBinding {
         , (AppCompatTextView) bindings[2]
         , (AppCompatImageView) bindings[3]
         , (AppCompatImageView) bindings[4]
-        , (FrameLayout) bindings[5]
+        , (RatingBar) bindings[5]
         , (AppCompatTextView) bindings[6]
         , (AppCompatTextView) bindings[7]
         , (AppCompatTextView) bindings[8]);

@@ -8,9 +8,11 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lorbevel.best_ringtone.free2017.R;
+import com.lorbevel.best_ringtone.free2017.ui.account.InfoAccountViewModel;
 
 public abstract class FragmentInfoAccountBinding extends ViewDataBinding {
   @NonNull
@@ -64,6 +66,9 @@ public abstract class FragmentInfoAccountBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvTimeEndValue;
 
+  @Bindable
+  protected InfoAccountViewModel mVm;
+
   protected FragmentInfoAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView btnDeleteAccount,
       AppCompatTextView btnDeleteData,
@@ -100,6 +105,13 @@ public abstract class FragmentInfoAccountBinding extends ViewDataBinding {
     this.tvTimeDateRegisterValue = tvTimeDateRegisterValue;
     this.tvTimeEnd = tvTimeEnd;
     this.tvTimeEndValue = tvTimeEndValue;
+  }
+
+  public abstract void setVm(@Nullable InfoAccountViewModel vm);
+
+  @Nullable
+  public InfoAccountViewModel getVm() {
+    return mVm;
   }
 
   @NonNull

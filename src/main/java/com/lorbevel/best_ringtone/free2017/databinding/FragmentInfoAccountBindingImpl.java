@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lorbevel.best_ringtone.free2017.BR;
 import com.lorbevel.best_ringtone.free2017.R;
+import com.lorbevel.best_ringtone.free2017.ui.account.InfoAccountViewModel;
 
 public class FragmentInfoAccountBindingImpl extends FragmentInfoAccountBinding {
 
@@ -92,8 +94,19 @@ public class FragmentInfoAccountBindingImpl extends FragmentInfoAccountBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    variableSet = false;
+    if (BR.vm == variableId) {
+      setVm((InfoAccountViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
     return variableSet;
+  }
+
+  @Override
+  public void setVm(@Nullable InfoAccountViewModel Vm) {
+    // No expression in this layout reads vm, so it is only stored.
+    this.mVm = Vm;
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -18,12 +19,12 @@ public abstract class FragmentInviteSettingSystemNotifyBinding extends ViewDataB
   public final AppCompatTextView btnNotify;
 
   @NonNull
-  public final LayoutBannerAdsBinding layoutAds;
+  public final FrameLayout layoutAds;
 
   protected FragmentInviteSettingSystemNotifyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView btnDone,
       AppCompatTextView btnNotify,
-      LayoutBannerAdsBinding layoutAds) {
+      FrameLayout layoutAds) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnDone = btnDone;
     this.btnNotify = btnNotify;

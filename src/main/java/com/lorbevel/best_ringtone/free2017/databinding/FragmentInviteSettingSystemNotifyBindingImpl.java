@@ -2,14 +2,13 @@ package com.lorbevel.best_ringtone.free2017.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
-import com.lorbevel.best_ringtone.free2017.BR;
 import com.lorbevel.best_ringtone.free2017.R;
 
 public class FragmentInviteSettingSystemNotifyBindingImpl extends FragmentInviteSettingSystemNotifyBinding {
@@ -19,14 +18,11 @@ public class FragmentInviteSettingSystemNotifyBindingImpl extends FragmentInvite
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0,
-        new String[] {"layout_banner_ads"},
-        new int[] {3},
-        new int[] {R.layout.layout_banner_ads});
+    sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.btnDone, 1);
     sViewsWithIds.put(R.id.btnNotify, 2);
+    sViewsWithIds.put(R.id.layoutAds, 3);
   }
 
   @NonNull
@@ -37,11 +33,10 @@ public class FragmentInviteSettingSystemNotifyBindingImpl extends FragmentInvite
   }
 
   private FragmentInviteSettingSystemNotifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
+    super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[1]
         , (AppCompatTextView) bindings[2]
-        , (LayoutBannerAdsBinding) bindings[3]);
-    setContainedBinding(this.layoutAds);
+        , (FrameLayout) bindings[3]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -51,9 +46,8 @@ public class FragmentInviteSettingSystemNotifyBindingImpl extends FragmentInvite
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
-    layoutAds.invalidateAll();
     requestRebind();
   }
 
@@ -63,9 +57,6 @@ public class FragmentInviteSettingSystemNotifyBindingImpl extends FragmentInvite
       if (mDirtyFlags != 0) {
         return true;
       }
-    }
-    if (layoutAds.hasPendingBindings()) {
-      return true;
     }
     return false;
   }
@@ -78,27 +69,7 @@ public class FragmentInviteSettingSystemNotifyBindingImpl extends FragmentInvite
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    layoutAds.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0:
-        return onChangeLayoutAds((LayoutBannerAdsBinding) object, fieldId);
-    }
-    return false;
-  }
-
-  private boolean onChangeLayoutAds(LayoutBannerAdsBinding LayoutAds, int fieldId) {
-    if (fieldId == com.lorbevel.best_ringtone.free2017.BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -107,7 +78,6 @@ public class FragmentInviteSettingSystemNotifyBindingImpl extends FragmentInvite
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(layoutAds);
   }
 
   private long mDirtyFlags = 0xffffffffffffffffL;

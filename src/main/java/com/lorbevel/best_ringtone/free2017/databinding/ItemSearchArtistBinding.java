@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lorbevel.best_ringtone.free2017.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 public abstract class ItemSearchArtistBinding extends ViewDataBinding {
   @NonNull
@@ -17,12 +18,17 @@ public abstract class ItemSearchArtistBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView nameArtist;
 
+  @NonNull
+  public final AppCompatImageView imgArtist;
+
   protected ItemSearchArtistBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView countSong,
-      AppCompatTextView nameArtist) {
+      AppCompatTextView nameArtist,
+      AppCompatImageView imgArtist) {
     super(_bindingComponent, _root, _localFieldCount);
     this.countSong = countSong;
     this.nameArtist = nameArtist;
+    this.imgArtist = imgArtist;
   }
 
   @NonNull

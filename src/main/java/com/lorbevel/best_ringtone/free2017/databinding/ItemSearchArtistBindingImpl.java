@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lorbevel.best_ringtone.free2017.R;
+import androidx.appcompat.widget.AppCompatImageView;
 
 public class ItemSearchArtistBindingImpl extends ItemSearchArtistBinding {
 
@@ -21,19 +22,21 @@ public class ItemSearchArtistBindingImpl extends ItemSearchArtistBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.countSong, 1);
     sViewsWithIds.put(R.id.nameArtist, 2);
+    sViewsWithIds.put(R.id.imgArtist, 3);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public ItemSearchArtistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private ItemSearchArtistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatTextView) bindings[1]
-        , (AppCompatTextView) bindings[2]);
+        , (AppCompatTextView) bindings[2]
+        , (AppCompatImageView) bindings[3]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

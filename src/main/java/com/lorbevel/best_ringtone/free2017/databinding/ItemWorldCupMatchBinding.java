@@ -31,13 +31,21 @@ public abstract class ItemWorldCupMatchBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView tvTeamB;
 
+  @NonNull
+  public final AppCompatImageView imgFlagA;
+
+  @NonNull
+  public final AppCompatImageView imgFlagB;
+
   protected ItemWorldCupMatchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView imgHotBadge,
       SwitchCompat swAlarm,
       AppCompatTextView tvGroup,
       AppCompatTextView tvMatchTime,
       AppCompatTextView tvTeamA,
-      AppCompatTextView tvTeamB) {
+      AppCompatTextView tvTeamB,
+      AppCompatImageView imgFlagA,
+      AppCompatImageView imgFlagB) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgHotBadge = imgHotBadge;
     this.swAlarm = swAlarm;
@@ -45,6 +53,8 @@ public abstract class ItemWorldCupMatchBinding extends ViewDataBinding {
     this.tvMatchTime = tvMatchTime;
     this.tvTeamA = tvTeamA;
     this.tvTeamB = tvTeamB;
+    this.imgFlagA = imgFlagA;
+    this.imgFlagB = imgFlagB;
   }
 
   @NonNull

@@ -27,13 +27,15 @@ public class ItemWorldCupMatchBindingImpl extends ItemWorldCupMatchBinding {
     sViewsWithIds.put(R.id.tvMatchTime, 4);
     sViewsWithIds.put(R.id.tvTeamA, 5);
     sViewsWithIds.put(R.id.tvTeamB, 6);
+    sViewsWithIds.put(R.id.imgFlagA, 7);
+    sViewsWithIds.put(R.id.imgFlagB, 8);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public ItemWorldCupMatchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private ItemWorldCupMatchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,7 +45,9 @@ public class ItemWorldCupMatchBindingImpl extends ItemWorldCupMatchBinding {
         , (AppCompatTextView) bindings[3]
         , (AppCompatTextView) bindings[4]
         , (AppCompatTextView) bindings[5]
-        , (AppCompatTextView) bindings[6]);
+        , (AppCompatTextView) bindings[6]
+        , (AppCompatImageView) bindings[7]
+        , (AppCompatImageView) bindings[8]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

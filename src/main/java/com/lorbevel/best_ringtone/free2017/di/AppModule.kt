@@ -19,6 +19,7 @@ import app.billing.BillingManager
 import app.billing.prefs.BillingPreferences
 import app.config.ConfigManager
 import app.playback.RingtonePlayer
+import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.ads.NotificationLifecycle
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
@@ -240,10 +241,11 @@ object AppModule {
     }
 
     /**
-     * Returns null when the secure setting has no value, hence the nullable type.
+     * When the secure setting has no value, the app's default id (MainApp.mobileId) stands in:
+     * the component hands the id on as a non-null String.
      */
     fun provideAndroidId(context: Context): String? {
-        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: MainApp.mobileId
     }
 
     fun provideNotificationLifecycle(): NotificationLifecycle {

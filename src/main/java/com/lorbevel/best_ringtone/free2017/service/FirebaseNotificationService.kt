@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
-class FirebaseNotificationService : FirebaseMessagingService() {
+class FirebaseNotificationService : Hilt_FirebaseNotificationService() {
     companion object {
     }
 

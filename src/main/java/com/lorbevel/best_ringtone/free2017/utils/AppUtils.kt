@@ -76,6 +76,13 @@ object AppUtils {
     lateinit var appName: String
     var isInited = false
 
+    /** Set while the user is away on the system write-settings screen; BaseActivity clears it. */
+    private var goToWriteSetting = false
+    fun isGoToWriteSetting(): Boolean = goToWriteSetting
+    fun setGoToWriteSetting(value: Boolean) {
+        goToWriteSetting = value
+    }
+
 
     val cacheDir: File
         get() = cacheDirLazy.value
@@ -392,6 +399,12 @@ object AppUtils {
             } else baseUrl += item.url
         else baseUrl += item.path
         return baseUrl
+    }
+
+    /** The installed version name, as the config server expects it. */
+    fun getAppVersion(): String {
+        val app = MainApp.getInstance()
+        return app.packageManager.getPackageInfo(app.packageName, 0).versionName.orEmpty()
     }
 
     fun isNoAlarmDevice() : Boolean{

@@ -56,4 +56,22 @@ class DataBinderBindingsTest {
         assertSame(binding.layoutCountdownTimer.root.findViewById(com.tp.inappbilling.R.id.tvDays),
             binding.layoutCountdownTimer.tvDays)
     }
+
+    @Test
+    fun everyLayoutTheAppMapperNamesInflatesToItsBinding() {
+        // Each mapped layout must reach its binding (null if its root lacks the tag), with every
+        // view cast to the type its binding field declares.
+        val mapper = com.lorbevel.best_ringtone.free2017.DataBinderMapperImpl()
+        val failed = R.layout::class.java.fields.mapNotNull { field ->
+            val id = field.getInt(null)
+            if (mapper.getLayoutId("layout/${field.name}_0") != id) return@mapNotNull null
+            try {
+                inflate(id)
+                null
+            } catch (e: Exception) {
+                "${field.name}: ${e.cause ?: e}"
+            }
+        }
+        assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
 }

@@ -77,7 +77,7 @@ class SaturdayNotifyWorker(private var context: Context, workerParameters: Worke
         // Class.forName throw ClassNotFoundException.
         if (activityName == null) return null
 
-        val notifyValue = DefaultDataLoader.instance.loadNotify(context)
+        val notifyValue = DefaultDataLoader.loadNotify(context)
         var moreAppKey = ""
         // This default stays when there is no notify value or no "keysearch:" prefix.
         var searchKey = "newringtone"

@@ -224,7 +224,7 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
 
         if (sku.startsWith("com.tp.produce.one_year")) {
             viewText.text =
-                if (preferencesNew.isOneYearOffer())
+                if (preferencesNew.isUserByTrial)
                     getString(R.string.title_info_pack_year_offer)
                 else
                     getString(R.string.title_info_pack_year)

@@ -31,17 +31,17 @@ class AlarmWorldCupSelectAdapter(
 
     fun selectAll() {
         // copy() makes new items, so DiffUtil sees changed contents and rebinds every checkbox.
-        val newList = currentList.map { it.copy(selected = true) }
+        val newList = currentList.map { it.copy(isSelected = true) }
         submitList(newList)
     }
 
     fun deselectAll() {
-        val newList = currentList.map { it.copy(selected = false) }
+        val newList = currentList.map { it.copy(isSelected = false) }
         submitList(newList)
     }
 
     fun getSelectedAlarms(): List<Alarm> {
-        return currentList.filter { it.selected }.map { it.alarm }
+        return currentList.filter { it.isSelected }.map { it.alarm }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlarmViewHolder {
@@ -66,8 +66,8 @@ class AlarmWorldCupSelectAdapter(
             val alarm = item.alarm
             // Zero-padded 24-field layout: hour 7, minute 5 gives "07:05".
             binding.tvAlarmTime.text = String.format(Locale.getDefault(), "%02d:%02d", alarm.hour, alarm.minute)
-            binding.tvAlarmDate.text = AlarmTimeHelper.instance.getAlarmDayLabel(alarm)
-            binding.cbAlarm.isChecked = item.selected
+            binding.tvAlarmDate.text = AlarmTimeHelper.getAlarmDayLabel(alarm)
+            binding.cbAlarm.isChecked = item.isSelected
             // Hides the divider under the last row only, judged by the position at bind time.
             val isLast = bindingAdapterPosition == itemCount - 1
             binding.divider.visibility = if (isLast) View.GONE else View.VISIBLE

@@ -1,7 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.adapter
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import J3.LoadedNativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -171,7 +171,7 @@ class MatchAdapter(
                 dayMatch.text = item.dateMatch
                 // The date text is set but the view stays hidden.
                 dayMatch.isVisible = false
-                tvTime.text = formatTime(item.timeMatch)
+                tvTime.text = item.timeMatch.formatTime()
 
                 tvTeamAName.text = item.teamA
                 tvTeamBName.text = item.teamB
@@ -238,7 +238,7 @@ class MatchAdapter(
                 .inflate(R.layout.layout_native_ad, null) as NativeAdView
         }
 
-        fun bind(nativeAd: LoadedNativeAd?, isOpenAdShowing: Boolean) {
+        fun bind(nativeAd: NativeAd?, isOpenAdShowing: Boolean) {
             if (isOpenAdShowing) {
                 // INVISIBLE keeps the row's space so the list does not shift while the open ad is
                 // up.

@@ -19,7 +19,7 @@ internal suspend fun RingtoneAdapter.NativeAdAttacher(
 
     // Counted before rendering, so failed fills are counted too.
     countDisplayNative++
-    nativeListLoader.renderNativeAd(binding.adPlaceholder, adsPositonEvent, onFilled = {
+    nativeListLoader.renderNativeAd(binding.adPlaceholder, adsPositonEvent, onDone = {
         showAdViews()
-    }, onFailed = {})
+    }, onFail = {})
 }

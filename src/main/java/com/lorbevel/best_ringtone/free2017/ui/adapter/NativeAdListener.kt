@@ -10,8 +10,8 @@ class NativeAdListener(private val adapter: RingtoneAdapter) : BaseAdListener() 
         super.onAdShown()
         adapter.isLoadDoneNative = true
         adapter.countDisplayNative = 0
-        adapter.nativeAdHolders.forEach { holder: RingtoneAdapter.NativeAdHolder ->
-            holder.bindNativeAd(holder.binding)
+        adapter.nativeAdHolders.forEach { holder: RingtoneAdapter.AdViewHolder ->
+            holder.bindNativeAd(holder.binding2)
         }
     }
 

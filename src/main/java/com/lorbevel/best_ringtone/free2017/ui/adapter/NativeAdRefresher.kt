@@ -5,10 +5,10 @@ import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.milliseconds
 
 internal suspend fun RingtoneAdapter.NativeAdRefresher() {
-    if (!AdConfig.instance.getConsentGiven()) {
+    if (!AdConfig.consentGiven) {
         // getAndSet limits this refresh to once; it runs only without consent and with an ad
         // already loaded.
-        if (nativeListLoader.getCurrentNativeAd() != null && !isRefreshFirstNative.getAndSet(true)) {
+        if (nativeListLoader.currentNativeAd != null && !isRefreshFirstNative.getAndSet(true)) {
             delay(1000.milliseconds)
             safeNotifyItemChanged(positionAdsStart)
         }

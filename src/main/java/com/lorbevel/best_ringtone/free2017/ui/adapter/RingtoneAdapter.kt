@@ -2,6 +2,7 @@ package com.lorbevel.best_ringtone.free2017.ui.adapter
 
 import app.ads.AdIds
 import ads2.AdManager
+import ads2.AdsSettings
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -130,11 +131,12 @@ class RingtoneAdapter(
     var loadDoneNative: Boolean = false
 
     internal var countDisplayNative = -1
+    internal var isLoadDoneNative = false
 
     internal val nativeAdHolders: LinkedList<AdViewHolder> by lazy {
         LinkedList<AdViewHolder>()
     }
-    internal val nativeListLoader: NativeListLoader = MainApp.getInstance().adManagerLib.get().createNativeLoader()
+    internal val nativeListLoader: NativeListLoader = MainApp.getInstance().adManagerLib.get().createNativeListLoader()
 
     var isRefreshFirstNative = AtomicBoolean(false)
     var didAnimationFallDown = AtomicBoolean(false)
@@ -171,8 +173,8 @@ class RingtoneAdapter(
 
         // These companion fields are shared. The adapter constructed last sets them for all
         // instances.
-        isSupportNative = AdManager.isLoadAds
-        isRemoveAds = !AdManager.isAdsEnabled
+        isSupportNative = AdsSettings.canRequestAds()
+        isRemoveAds = !MainApp.getInstance().appSessionApp.get().isAdsEnabled()
         unExpectResult = true
         // One is added to the configured count. With the default of 8, a config value of 8 gives a
         // step of 9.
@@ -240,7 +242,7 @@ class RingtoneAdapter(
         val isVip = MainApp.getInstance().billingManager.get().isVip()
         // isRemoveAds lives in the companion, so this rebuild also changes it for every other
         // adapter instance.
-        isRemoveAds = isVip || !AdManager.isAdsEnabled
+        isRemoveAds = isVip || !MainApp.getInstance().appSessionApp.get().isAdsEnabled()
 
         if (isRemoveAds || !isSupportNative) return ringtones
 
@@ -381,7 +383,7 @@ class RingtoneAdapter(
 
             is AdViewHolder -> {
                 // VIP or disabled ads collapse the placeholder instead of binding an ad.
-                if (!MainApp.getInstance().billingManager.get().isVip() && AdManager.isAdsEnabled && AdManager.isLoadAds) {
+                if (!MainApp.getInstance().billingManager.get().isVip() && MainApp.getInstance().appSessionApp.get().isAdsEnabled() && AdsSettings.canRequestAds()) {
                     holder.onBind()
                 } else {
                     holder.binding2.adPlaceholder.visibility = View.GONE
@@ -420,7 +422,7 @@ class RingtoneAdapter(
     }
 
     fun loadNativeAds(force: Boolean = false) {
-        if (!AdManager.isLoadAds) return
+        if (!AdsSettings.canRequestAds()) return
         // countDisplayNative starts at -1, so the first call loads. Values 0 to 3 skip the load
         // unless force is set; releaseNativeAd sets it to 0.
         if (countDisplayNative >= 0 && countDisplayNative < 4 && !force) {
@@ -749,6 +751,13 @@ class RingtoneAdapter(
 
     fun getPositionSelected(ringId: String): Int {
         return currentList.indexOfFirst { it.id == ringId }
+    }
+
+    /** Scrolls to the row of [ringtone]; a ringtone not in the list leaves the list where it is. */
+    fun scrollToPositionSelected(ringtone: Ringtone?, type: Int) {
+        val position = getPositionSelected(ringtone?.id ?: return)
+        if (position < 0) return
+        weakRecyclerView?.get()?.scrollToPosition(position)
     }
 
     fun resetCategoryListState() {

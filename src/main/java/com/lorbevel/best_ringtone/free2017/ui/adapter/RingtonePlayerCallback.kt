@@ -11,8 +11,8 @@ import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
 import com.tp.inappbilling.utils.show
 
-import events.PlaybackCompleteEvent
-import events.PlaybackStartedEvent
+import events.PlayCompleteEvent
+import events.PlayingRingtoneEvent
 
 import org.greenrobot.eventbus.EventBus
 
@@ -38,7 +38,7 @@ class RingtonePlayerCallback(
         adapter.progressBarTimeRingDetail.show()
         adapter.ivPlayPause.show()
         holder.animateProgress()
-        EventBus.getDefault().post(PlaybackStartedEvent())
+        EventBus.getDefault().post(PlayingRingtoneEvent())
     }
 
     /**
@@ -112,7 +112,7 @@ class RingtonePlayerCallback(
         adapter.progressBarTimeRingDetail.progress = 0
         adapter.tvTimeStart.text = adapter.millisecondsToString(0)
         holder.stopAnimateProgress()
-        EventBus.getDefault().post(PlaybackCompleteEvent())
+        EventBus.getDefault().post(PlayCompleteEvent())
         // The cap keeps the count at 3 or below, so canReplay stays false once replays run out.
         if (adapter.repeatCountRingtone < 3) {
             adapter.repeatCountRingtone++

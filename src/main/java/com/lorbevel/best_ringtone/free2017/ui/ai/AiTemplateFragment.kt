@@ -1,7 +1,7 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
-import adconfig.AdConfig
-import adunits.AdUnitIds
+import app.ads.config.AdConfig
+import app.ads.AdIds
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Rect
@@ -38,10 +38,10 @@ import com.lorbevel.best_ringtone.free2017.ui.alarm.playsound.SoundType
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import com.lorbevel.best_ringtone.free2017.utils.EventSourceHolder
-import com.lorbevel.best_ringtone.free2017.utils.extensions.formatWith
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
+import com.lorbevel.best_ringtone.free2017.utils.extensions.formatValue
 import com.lorbevel.best_ringtone.free2017.utils.extensions.hideKeyboard
-import com.lorbevel.best_ringtone.free2017.utils.extensions.onClick
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import dagger.hilt.android.AndroidEntryPoint
@@ -50,7 +50,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.playback.PlayerWrapper
-import nativead.LoadedNativeAd
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.tracking.ScreenDurationTracker
 import app.domain.RingtoneStoreUseCase
 import java.util.Locale
@@ -75,8 +75,8 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
     private var currentEntryPoint: String = ""
     private var nativeAdShownCount = 0
     private var pendingReloadNativeAd = false
-    private var currentNativeAd: LoadedNativeAd? = null
-    private var pendingNewNativeAd: LoadedNativeAd? = null
+    private var currentNativeAd: NativeAd? = null
+    private var pendingNewNativeAd: NativeAd? = null
 
     @Inject
     lateinit var ringtoneStore: RingtoneStoreUseCase
@@ -198,7 +198,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
     private fun initView() {
         feedVideoTracker = AiFeedVideoTracker(eventTrackingManager)
-        ringtonePlayer.stopRingtone()
+        ringtonePlayer.stopPlayer()
 
         initPlayer()
         initAudioPlayer()
@@ -217,7 +217,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                 currentEntryPoint = it
             }
 
-        feedVideoTracker?.setEntryPoint(currentEntryPoint)
+        feedVideoTracker?.startFeedSession(currentEntryPoint)
 
         // With no arguments this is null, the same as having no id.
         val initialTemplateId = arguments?.getInt(ARG_INITIAL_TEMPLATE_ID, -1).takeIf { it != -1 }
@@ -243,8 +243,8 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
     }
 
     private fun initNativeAd() {
-        if (billingManager.isPremium() || AdConfig.isAdsDisabled()) return
-        admanager.getNativeAdLiveData(AppConstants.AdPlacement.NATIVE_AI_ALARM.value).observe(viewLifecycleOwner) { ad: LoadedNativeAd? ->
+        if (billingManager.isPremium() || !AdConfig.adsEnabled) return
+        admanager.getOrCreateLiveData(AppConstants.NativeAdSlot.NATIVE_AI_ALARM.value).observe(viewLifecycleOwner) { ad: NativeAd? ->
             if (!isAdded || isDetached) return@observe
             if (ad == null) {
                 return@observe
@@ -286,9 +286,9 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
      * the same loaded ad and is told apart only by adIndex. For 7 content items the result is c1
      * c2 ad0 c3 c4 c5 ad1 c6 c7, 9 items in all. An empty input gives an empty list.
      */
-    private fun insertNativeAds(originalList: List<AiListItem>, nativeAd: LoadedNativeAd?): List<AiListItem> {
+    private fun insertNativeAds(originalList: List<AiListItem>, nativeAd: NativeAd?): List<AiListItem> {
         // Ẩn quảng cáo feed nếu là premium
-        if (billingManager.isPremium() || AdConfig.isAdsDisabled() || nativeAd == null) {
+        if (billingManager.isPremium() || !AdConfig.adsEnabled || nativeAd == null) {
             // When the user is premium, ads are disabled or no ad is loaded, the content comes
             // back with no ads at all.
             return originalList.filter { it !is AiListItem.NativeAdItem }
@@ -318,13 +318,13 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
     }
 
     private fun loadNativeAd() {
-        if (billingManager.isPremium() || AdConfig.isAdsDisabled()) return
-        admanager.loadNativeAd(AppConstants.AdPlacement.NATIVE_AI_ALARM.value, AdUnitIds.nativeAiAlarmId(), "ai_alarm")
+        if (billingManager.isPremium() || !AdConfig.adsEnabled) return
+        admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_AI_ALARM.value, AdIds.openAdThirdId, "ai_alarm")
     }
 
     private fun reloadNativeAd() {
-        if (billingManager.isPremium() || AdConfig.isAdsDisabled()) return
-        admanager.clearNativeAd(AppConstants.AdPlacement.NATIVE_AI_ALARM.value)
+        if (billingManager.isPremium() || !AdConfig.adsEnabled) return
+        admanager.destroyNativeByKey(AppConstants.NativeAdSlot.NATIVE_AI_ALARM.value)
         loadNativeAd()
     }
 
@@ -346,7 +346,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
             // render moves the pager, and later states leave the user's position alone.
             val isInitialLoad = pagerAdapter?.currentList.isNullOrEmpty()
 
-            pagerAdapter?.setCurrentUserName(state.userName)
+            pagerAdapter?.currentUserName = state.userName
             val finalItems = insertNativeAds(state.items, currentNativeAd)
 
             pagerAdapter?.submitList(finalItems) {
@@ -370,7 +370,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
                     lastSettledPosition = targetPos
                     finalItems.getOrNull(targetPos)?.let { currentItem ->
-                        feedVideoTracker?.updateContentAndPlayTrackingSettled(currentItem, getEffectivePlayer())
+                        feedVideoTracker?.onItemSelected(currentItem, getEffectivePlayer())
                     }
 
                     // setCurrentItem to the page already shown does not fire onPageSelected. In
@@ -424,21 +424,21 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                                     val currentPos = _binding?.viewPagerTemplate?.currentItem ?: -1
                                     val currentItem = pagerAdapter?.currentList?.getOrNull(currentPos)
                                     if (currentItem is AiListItem.TemplateItem && currentItem.template.hasVideo == 0) {
-                                        feedVideoTracker?.updateDurationOnLoopOrEnd(oldPosition.positionMs, newPosition.positionMs, templateAudioPlayer)
+                                        feedVideoTracker?.onAutoReplayStarted(oldPosition.positionMs, newPosition.positionMs, templateAudioPlayer)
                                     }
                                 }
                                 Player.DISCONTINUITY_REASON_SEEK -> {
                                     val currentPos = _binding?.viewPagerTemplate?.currentItem ?: -1
                                     val currentItem = pagerAdapter?.currentList?.getOrNull(currentPos)
                                     if (currentItem is AiListItem.TemplateItem && currentItem.template.hasVideo == 0) {
-                                        feedVideoTracker?.updateDurationOnSeek(newPosition.positionMs)
+                                        feedVideoTracker?.updatePosition(newPosition.positionMs)
                                     }
                                 }
                             }
                         }
 
                         override fun onPlayerError(error: PlaybackException) {
-                            AppLogger.logError("AiTemplateFragment TemplateAudio Playback error: ${error.message}")
+                            AppLogger.logError(null, "AiTemplateFragment TemplateAudio Playback error: ${error.message}")
                         }
                     })
                 }
@@ -474,10 +474,10 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                         when (reason) {
                             Player.DISCONTINUITY_REASON_AUTO_TRANSITION -> {
                                 // Playback looped back automatically - Apply current accumulated duration
-                                feedVideoTracker?.updateDurationOnLoopOrEnd(oldPosition.positionMs, newPosition.positionMs, player)
+                                feedVideoTracker?.onAutoReplayStarted(oldPosition.positionMs, newPosition.positionMs, player)
                             }
                             Player.DISCONTINUITY_REASON_SEEK -> {
-                                feedVideoTracker?.updateDurationOnSeek(newPosition.positionMs)
+                                feedVideoTracker?.updatePosition(newPosition.positionMs)
                             }
                         }
                     }
@@ -485,7 +485,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                     override fun onIsPlayingChanged(isPlaying: Boolean) {
                         if (isPlaying) {
                             scheduleSwipeGuide()
-                            feedVideoTracker?.onPlaybackStartedFromReady(getEffectivePlayer())
+                            feedVideoTracker?.onPlaybackStarted(getEffectivePlayer())
 
                             val currentPos = binding.viewPagerTemplate.currentItem
                             val currentItem = pagerAdapter?.currentList?.getOrNull(currentPos)
@@ -501,13 +501,13 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                             // only once per session.
                             recordFirstPlayTime()
                         } else {
-                            feedVideoTracker?.onPlaybackPausedFromReady(getEffectivePlayer())
+                            feedVideoTracker?.onPlaybackPaused(getEffectivePlayer())
                         }
                     }
 
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_READY) {
-                            feedVideoTracker?.updateDurationDeltaFromPlayer(getEffectivePlayer())
+                            feedVideoTracker?.updateDuration(getEffectivePlayer())
 
                             val currentPos = binding.viewPagerTemplate.currentItem
                             val currentItem = pagerAdapter?.currentList?.getOrNull(currentPos)
@@ -525,12 +525,12 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                         currentViewHolder?.onFirstFrameRendered()
                         applyBottomPanelTranslation(currentKeyboardOffset)
 
-                        feedVideoTracker?.onPlaybackStartedFromReady(getEffectivePlayer())
+                        feedVideoTracker?.onPlaybackStarted(getEffectivePlayer())
                         recordFirstPlayTime()
                     }
 
                     override fun onPlayerError(error: PlaybackException) {
-                        AppLogger.logError("AiTemplateFragment Playback error: ${error.message}")
+                        AppLogger.logError(null, "AiTemplateFragment Playback error: ${error.message}")
                         currentViewHolder?.onPlaybackError()
                     }
                 })
@@ -571,7 +571,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
     private fun scheduleSwipeGuide() {
         // Only one delayed show is pending at a time. The job is cleared only by
         // dismissSwipeGuide.
-        if (preferencesNew.isAiSwipeGuideShown() || guideShowJob != null) return
+        if (preferencesNew.didShowAiTemplateSwipeGuide || guideShowJob != null) return
         guideShowJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(3000)
             checkAndShowSwipeGuide()
@@ -580,8 +580,8 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
     private fun createCacheMediaSourceFactory(context: Context): DefaultMediaSourceFactory {
         val cacheDataSourceFactory = CacheDataSource.Factory()
-            .setCache(PlayerWrapper.createMediaCache())
-            .setUpstreamDataSourceFactory(PlayerWrapper.createHttpFactory())
+            .setCache(PlayerWrapper.mediaCache)
+            .setUpstreamDataSourceFactory(PlayerWrapper.httpFactory)
             .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
         return DefaultMediaSourceFactory(DefaultDataSource.Factory(context, cacheDataSourceFactory))
@@ -601,7 +601,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
             is AiListItem.NativeAdItem -> "-3"
         }
 
-        eventTrackingManager.logGoToScreen("ai_alarm_feed", contentId = contentId)
+        eventTrackingManager.logGoToScreen("ai_alarm_feed", templateId = contentId)
     }
 
     private fun playMediaAtPosition(position: Int) {
@@ -638,7 +638,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         if (item is AiListItem.NativeAdItem) {
             player?.stop()
             player?.clearMediaItems()
-            ringtonePlayer.stopRingtone()
+            ringtonePlayer.stopPlayer()
             currentPlayingVideoUrl = null
             currentPlayingAudioUrl = null
             currentPlayingMoodAudioUrl = null
@@ -681,7 +681,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
             currentPlayingMoodAudioUrl = null
             currentPlayingMoodKey = null
             holder.stopMoodAnimation()
-            ringtonePlayer.stopRingtone()
+            ringtonePlayer.stopPlayer()
 
             if (item.template.videoUrl.isBlank()) {
                 currentPlayingVideoUrl = null
@@ -767,7 +767,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         } else if (item is AiListItem.MoodItem) {
             currentPlayingVideoUrl = null
             currentPlayingAudioUrl = null
-            ringtonePlayer.stopRingtone()
+            ringtonePlayer.stopPlayer()
             player?.volume = 1f // ensure unmuted for mood
 
             val isReady = currentPlayingMoodKey == item.stableKey() &&
@@ -821,9 +821,9 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                         .preload()
                 }
                 if (nextItem.template.hasVideo == 0 && nextItem.template.url.isNotBlank()) {
-                    PlayerWrapper.preloadMedia(nextItem.template.url, nextItem.template.description)
+                    PlayerWrapper.preload(nextItem.template.url, nextItem.template.description)
                 } else if (nextItem.template.hasVideo == 1 && nextItem.template.videoUrl.isNotBlank()) {
-                    PlayerWrapper.preloadMedia(nextItem.template.videoUrl, nextItem.template.description)
+                    PlayerWrapper.preload(nextItem.template.videoUrl, nextItem.template.description)
                 }
             }
         }
@@ -839,10 +839,10 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
             },
             admanager,
         ).apply {
-            setCurrentUserName(preferencesNew.getUserNameGenAi())
+            currentUserName = preferencesNew.userNameGenAi
             // Covers a holder that is bound after playMediaAtPosition failed to find it. It acts
             // only on the current page while the fragment is resumed.
-            setOnViewHolderReady { position, holder ->
+            onViewHolderReady = { position, holder ->
                 if (position == binding.viewPagerTemplate.currentItem && isResumed) {
                     currentViewHolder = holder
                     applyBottomPanelTranslation(currentKeyboardOffset)
@@ -869,7 +869,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
             offscreenPageLimit = 2
             // Simple Fade transform
             setPageTransformer { page, position ->
-                val layout = page.findViewById<View>(R.id.layout_bottom_panel) ?: return@setPageTransformer
+                val layout = page.findViewById<View>(R.id.layoutBottomPanel) ?: return@setPageTransformer
 
                 val hasFocus = currentViewHolder?.binding?.etUserName?.isFocused == true
 
@@ -924,7 +924,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                                     "none"
                                 }
 
-                                eventTrackingManager.logFeedAction(
+                                eventTrackingManager.logButtonClick(
                                     "swipe_next_feed",
                                     "ai_alarm_feed",
                                     moodName,
@@ -974,11 +974,11 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                         }
                     }
 
-                    item?.let { feedVideoTracker?.updateContentAndPlayTrackingSettled(it, getEffectivePlayer()) }
+                    item?.let { feedVideoTracker?.onItemSelected(it, getEffectivePlayer()) }
 
                     if (item is AiListItem.NativeAdItem) {
                         binding.btnBack.visibility = View.GONE
-                        feedVideoTracker?.onScreenExitedSettled(getEffectivePlayer(), "native_ad_shown")
+                        feedVideoTracker?.endImpression(getEffectivePlayer(), "native_ad_shown")
                         handleNativeAdShown()
                     } else {
                         binding.btnBack.visibility = View.VISIBLE
@@ -1015,13 +1015,13 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
     }
 
     private fun setupListeners() {
-        binding.btnBack.onClick {
+        binding.btnBack.setSafeClickListener {
             currentPlayingVideoUrl = null
             stopAllMedia()
-            feedVideoTracker?.onScreenExitedSettled(getEffectivePlayer(), "back_clicked")
+            feedVideoTracker?.endImpression(getEffectivePlayer(), "back_clicked")
             navViewModel.goBack()
         }
-        binding.layoutGuideOverlay.onClick {
+        binding.layoutGuideOverlay.setSafeClickListener {
             dismissSwipeGuide()
             viewModel.dismissGuide()
         }
@@ -1075,14 +1075,14 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
     private fun onGenerateClicked(template: AiTemplateModel, userName: String) {
         val currentPos = binding.viewPagerTemplate.currentItem
-        eventTrackingManager.logFeedAction(
+        eventTrackingManager.logButtonClick(
             "generate_ai_sound",
             "ai_alarm_feed",
             "none",
             templateId = template.template,
-            position = currentPos + 1,
+            feedPosition = currentPos + 1,
         )
-        feedVideoTracker?.onScreenExitedSettled(getEffectivePlayer(), "generate_clicked")
+        feedVideoTracker?.endImpression(getEffectivePlayer(), "generate_clicked")
         currentPlayingVideoUrl = null
         binding.root.hideKeyboard()
         currentViewHolder?.binding?.etUserName?.clearFocus()
@@ -1106,11 +1106,11 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                 is AiListItem.TemplateItem -> NextDisplayItemInfo(
                     position = nextScrollPosition,
                     isMood = false,
-                    backgroundUrl = nextItem.template.videoThumb.ifBlank { nextItem.template.imageUrl },
-                    titleText = getString(R.string.about_ai),
+                    artworkUrl = nextItem.template.videoThumb.ifBlank { nextItem.template.imageUrl },
+                    badgeText = getString(R.string.about_ai),
                     templateId = nextItem.template.id,
-                    rawTemplate = nextItem.template.description.ifBlank { nextItem.template.template },
-                    moodLabel = "",
+                    title = nextItem.template.description.ifBlank { nextItem.template.template },
+                    subtitle = "",
                     uniqueKey = nextItem.stableKey()
                 )
                 is AiListItem.MoodItem -> {
@@ -1118,15 +1118,15 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
                     // label.
                     val soundPart = if (nextItem.soundType == SoundType.SLEEP) getString(R.string.variety_sleep_sounds)
                                     else getString(R.string.variety_calm_sounds)
-                    val moodLabelText = getString(R.string.mood_companion_detail_song_mood_titile_template, soundPart, nextItem.moodTitle)
+                    val moodLabelText = getString(R.string.mood_companion_detail_song_mood_titile_template, soundPart, nextItem.moodName)
                     NextDisplayItemInfo(
                         position = nextScrollPosition,
                         isMood = true,
-                        drawableRes = nextItem.backgroundRes,
-                        titleText = getString(R.string.generate_for_mood_format).formatWith(nextItem.moodLabel.uppercase(Locale.getDefault())),
-                        moodItemId = nextItem.sound.id.ifEmpty { nextItem.sound.url ?: "" },
-                        rawTemplate = nextItem.sound.name.ifBlank { nextItem.moodLabel },
-                        moodLabel = moodLabelText,
+                        backgroundResId = nextItem.backgroundResId,
+                        badgeText = getString(R.string.generate_for_mood_format).formatValue(nextItem.moodName.uppercase(Locale.getDefault())),
+                        ringtoneId = nextItem.ringtone.id.ifEmpty { nextItem.ringtone.url ?: "" },
+                        title = nextItem.ringtone.name.ifBlank { nextItem.moodName },
+                        subtitle = moodLabelText,
                         uniqueKey = nextItem.stableKey()
                     )
                 }
@@ -1138,7 +1138,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
         val templateData = viewModel.prepareTemplateSendData(template, userName, currentEntryPoint, nextDisplayItem)
         if (templateData != null) {
-            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.NavigateToGenerate(templateData))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.NavigateToGenerate(templateData))
             // Stop templateAudioPlayer after 150ms
             viewLifecycleOwner.lifecycleScope.launch {
                 delay(150)
@@ -1151,17 +1151,17 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
     private fun saveUserNameGenAi(name: String?) {
         val trimmed = name?.trim().orEmpty()
         // A blank name never overwrites the stored one.
-        if (trimmed.isNotEmpty()) preferencesNew.setUserNameGenAi(trimmed)
+        if (trimmed.isNotEmpty()) preferencesNew.userNameGenAi = trimmed
     }
 
     private fun onCreateAlarmClicked(item: AiListItem.MoodItem) {
         val mood = Mood.findByKey(item.moodKey)
         val moodNameKey = mood?.moodName ?: "none"
         if (mood == null) {
-            AppLogger.logError("select_mood_feed: Unknown moodKey=${item.moodKey}, fallback to none")
+            AppLogger.logError(null, "select_mood_feed: Unknown moodKey=${item.moodKey}, fallback to none")
         }
 
-        eventTrackingManager.logFeedAction(
+        eventTrackingManager.logButtonClick(
             "select_mood_feed",
             "ai_alarm_feed",
             moodNameKey,
@@ -1172,13 +1172,13 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         currentKeyboardOffset = 0
         applyBottomPanelTranslation(0)
         currentViewHolder?.stopMoodAnimation()
-        feedVideoTracker?.onScreenExitedSettled(getEffectivePlayer(), "create_alarm_clicked")
+        feedVideoTracker?.endImpression(getEffectivePlayer(), "create_alarm_clicked")
 
         templateAudioPlayer?.stop()
         templateAudioPlayer?.clearMediaItems()
         player?.stop()
         player?.clearMediaItems()
-        ringtonePlayer.stopRingtone()
+        ringtonePlayer.stopPlayer()
 
         // An unknown key still yields a Mood through fromKey, while the logged name falls back to
         // "none".
@@ -1187,22 +1187,22 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         moodViewModel.fetchMoodSongs(targetMood)
 
         // Look the ringtone data up by mood key, then hashtag, then mood name
-        val moodRingtoneData: MoodRingtoneData? = ringtoneStore.getMoodRingtoneMap()?.get(item.moodKey)
-            ?: ringtoneStore.getMoodRingtoneMap()?.get(targetMood.hashtag)
-            ?: ringtoneStore.getMoodRingtoneMap()?.get(targetMood.moodName)
-        ringtoneStore.setSelectedMoodRingtone(moodRingtoneData)
+        val moodRingtoneData: MoodRingtoneData? = ringtoneStore.moodRingtoneMap?.get(item.moodKey)
+            ?: ringtoneStore.moodRingtoneMap?.get(targetMood.hashtag)
+            ?: ringtoneStore.moodRingtoneMap?.get(targetMood.moodName)
+        ringtoneStore.moodRingtoneData = moodRingtoneData
         // Only one of the sleep and calm sounds is kept, and the other is cleared.
         if (item.soundType == SoundType.SLEEP) {
-            ringtoneStore.setSleepSound(item.sound)
-            ringtoneStore.setCalmSound(null)
+            ringtoneStore.previewRingtone = item.ringtone
+            ringtoneStore.selectedRingtone = null
         } else {
-            ringtoneStore.setCalmSound(item.sound)
-            ringtoneStore.setSleepSound(null)
+            ringtoneStore.selectedRingtone = item.ringtone
+            ringtoneStore.previewRingtone = null
         }
 
-        EventSourceHolder.setSource("select_mood_feed")
+        AppSessionMng.getInstance().currentScreen = "select_mood_feed"
         stopAllMedia()
-        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.NavigateToMainEvent(fromMoodFeed = true))
+        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.NavigateToMainEvent(fromMoodFeed = true))
     }
 
     override fun onPause() {
@@ -1226,7 +1226,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
     }
 
     override fun onStop() {
-        feedVideoTracker?.resetDurationSnapshotSafe(getEffectivePlayer())
+        feedVideoTracker?.onPlaybackPaused(getEffectivePlayer())
         super.onStop()
     }
 
@@ -1283,7 +1283,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         player?.pause()
         player?.stop()
         player?.clearMediaItems()
-        ringtonePlayer.stopRingtone()
+        ringtonePlayer.stopPlayer()
     }
 
     /**
@@ -1301,7 +1301,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
     private fun checkAndShowSwipeGuide() {
         if (!isAdded || _binding == null) return
-        if (preferencesNew.isAiSwipeGuideShown()) return
+        if (preferencesNew.didShowAiTemplateSwipeGuide) return
         if (currentKeyboardOffset > 0 || currentViewHolder?.binding?.etUserName?.isFocused == true) return
 
         val context = context ?: return
@@ -1309,7 +1309,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
         // The flag is saved before the guide shows, so the guide appears at most once even if it
         // is dismissed early.
-        preferencesNew.setAiSwipeGuideShown(true)
+        preferencesNew.didShowAiTemplateSwipeGuide = true
         val offsetPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36f, res.displayMetrics)
         _binding?.layoutGuideOverlay?.visibility = View.VISIBLE
 
@@ -1353,7 +1353,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         val itemsLoaded = viewModel.uiState.value.items.size
         val ttfpValue = if (hasRecordedFirstPlay) firstPlayWaitTime else -1
 
-        eventTrackingManager.recordAiFeedBrowseEvent(dataSource, itemsLoaded, ttfpValue, duration)
+        eventTrackingManager.logAiFeedBrowse(dataSource, itemsLoaded, ttfpValue, duration)
         AppLogger.logInfo("AiTemplateFragment ---> Tracked recordAiFeedBrowseEvent: dataSource=$dataSource, itemsLoaded=$itemsLoaded, firstPlayWaitTime=$ttfpValue, duration=${duration}ms")
     }
 
@@ -1365,7 +1365,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
         currentPlayingMoodAudioUrl = null
         currentPlayingMoodKey = null
 
-        admanager.clearNativeAd(AppConstants.AdPlacement.NATIVE_AI_ALARM.value)
+        admanager.destroyNativeByKey(AppConstants.NativeAdSlot.NATIVE_AI_ALARM.value)
         currentNativeAd = null
 
         trackAiFeedBrowseEvent()
@@ -1377,7 +1377,7 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
 
         // The tracker is notified before the players are released, because it reads from the
         // effective player.
-        feedVideoTracker?.onScreenExitedSettled(getEffectivePlayer(), "destroy_view")
+        feedVideoTracker?.endImpression(getEffectivePlayer(), "destroy_view")
         feedVideoTracker = null
         dismissSwipeGuide()
         currentViewHolder?.stopMoodAnimation()

@@ -61,8 +61,8 @@ class AlarmTimeCallback(
 
         screenFragment.alarmViewModel.scheduleAlarm(alarmToSchedule)
         // Guarded so the preference is written only for the first saved alarm.
-        if (!dialog.preferencesNew.isAlarmCreated()) {
-            dialog.preferencesNew.setAlarmCreated(true)
+        if (!dialog.preferencesNew.hasCreateAlarmDone) {
+            dialog.preferencesNew.hasCreateAlarmDone = true
         }
         // Tracking uses the adjusted alarm, so a filled-in local path can match this ringtone's
         // file.
@@ -74,17 +74,17 @@ class AlarmTimeCallback(
         // create_new.
         screenFragment.alarmViewModel.trackingCreateAlarm(
             alarm = alarmToSchedule,
-            idRingtone = idRingtone,
-            step = "create_new",
-            isCreate = 1,
-            flowPlay = flowPlay,
-            idTemplate = idTemplate
+            userAction = "create_new",
+            soundAlarm = 1,
+            fromUI = flowPlay,
+            ringtoneId = idRingtone,
+            hashTag = idTemplate
         )
         // Playback stops only after scheduling and tracking, just before the notification
         // permission prompt.
         screenFragment.hideDialogWaitingDownloadToSetting()
         screenFragment.stopRingtoneAI()
-        screenFragment.ringtonePlayer.stopPlayback()
+        screenFragment.ringtonePlayer.stopPlayer()
         screenFragment.handlerConfirmPermissionNotify()
     }
 
@@ -93,11 +93,11 @@ class AlarmTimeCallback(
         val flowPlay = screenFragment.templateData?.entryPoint.orEmpty().ifBlank { dialog.appSessionApp.currentFlowPlay() }
         screenFragment.alarmViewModel.trackingCreateAlarm(
             alarm = currentAlarm,
-            idRingtone = idRingtone,
-            step = "create_new",
-            isCreate = -1,
-            flowPlay = flowPlay,
-            idTemplate = idTemplate
+            userAction = "create_new",
+            soundAlarm = -1,
+            fromUI = flowPlay,
+            ringtoneId = idRingtone,
+            hashTag = idTemplate
         )
     }
 
@@ -106,11 +106,11 @@ class AlarmTimeCallback(
         val flowPlay = screenFragment.templateData?.entryPoint.orEmpty().ifBlank { dialog.appSessionApp.currentFlowPlay() }
         screenFragment.alarmViewModel.trackingCreateAlarm(
             alarm = currentAlarm,
-            idRingtone = idRingtone,
-            step = "create_new",
-            isCreate = 0,
-            flowPlay = flowPlay,
-            idTemplate = idTemplate
+            userAction = "create_new",
+            soundAlarm = 0,
+            fromUI = flowPlay,
+            ringtoneId = idRingtone,
+            hashTag = idTemplate
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
-import B0.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import alarm.AlarmTimeHelper
 import android.Manifest
 import android.animation.Animator
@@ -75,7 +75,8 @@ import com.bumptech.glide.request.target.Target
 import com.tp.inappbilling.utils.VendorDeviceHelper
 import com.tp.inappbilling.utils.applyGradient
 import com.tp.tracking.event.PopUpReward
-import consent.ConsentManager
+import app.ads.config.AdConfig
+import kotlin.jvm.internal.Ref
 import dagger.hilt.android.AndroidEntryPoint
 import iap.IapSource
 import javax.inject.Inject
@@ -119,7 +120,7 @@ class ScreenAiProcessFragment :
 
     // ViewModel cục bộ lưu trạng thái generate của đúng màn này.
     internal val viewModel: ScreenAiProcessViewModel by viewModels()
-    private val alarmViewModel: AlarmViewModel by viewModels()
+    internal val alarmViewModel: AlarmViewModel by viewModels()
     private val navViewModel: SharedNavigationViewModel by activityViewModels()
 
     private lateinit var alarmPermissionManager: SettingsLauncher
@@ -228,14 +229,14 @@ class ScreenAiProcessFragment :
             binding.nameSong.text = templateData.nameSong.takeIf { it.isNotBlank() }
                 ?: templateData.style
 
-            val imageAvatar = templateData.videoThumb.takeIf { it.isNotBlank() }
-                ?: templateData.imageUrl
+            val imageAvatar = templateData.templateVideoThumb.takeIf { it.isNotBlank() }
+                ?: templateData.templatePhotoUrl
 
             Glide.with(this)
                 .load(imageAvatar)
                 .placeholder(R.drawable.img_placeholder_avatar)
                 .error(R.drawable.img_placeholder_avatar)
-                .diskCacheStrategy(j_2.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(binding.imageView)
 
             // The waiting sound is built and played before generation starts, so it covers the
@@ -280,7 +281,7 @@ class ScreenAiProcessFragment :
         binding.btnSetting.setSafeClickListener {
             // Logged as "-1" when the template id is blank.
             val templateId = templateData?.templateId?.takeIf { it.isNotBlank() } ?: "-1"
-            eventTrackingManager.logSetAlarmClick(eventName = "set_ai_alarm", screenNameCurrent = "ai_alarm_ready", fromProcess = "none", soundId = templateId)
+            eventTrackingManager.logButtonClick(buttonName = "set_ai_alarm", fromUI = "ai_alarm_ready", templateId = templateId)
             // Pauses the preview before the set flow, which may show dialogs or ads.
             pausePlayerAndAnimation()
             handlerClickBtnSet()
@@ -442,7 +443,7 @@ class ScreenAiProcessFragment :
                     AppLogger.logInfo("WORK-FLOW | ScreenAiProcessFragment -> Navigating back to AiTemplate: targetPos=$nextPos, nextId=$nextId, uniqueKey=$nextUniqueKey, isNextMood=$nextIsMood")
 
                     navViewModel.navigateTo(
-                        SharedNavigationViewModel.NavigationEvent.TargetedNavigation(
+                        SharedNavigationViewModel.NavigationEvent2.TargetedNavigation(
                             targetTemplateId = nextId,
                             targetPosition = nextPos,
                             entryPoint = templateData?.entryPoint.orEmpty(),
@@ -480,14 +481,14 @@ class ScreenAiProcessFragment :
             ringtonePlayer.playPause()
             return
         }
-        ringtonePlayer.playRingtone(ringtone = ring, listener = mp3PlayerCallback, tagUnique = "ai_process_tag")
+        ringtonePlayer.playRingtone(ringtone = ring, callback = mp3PlayerCallback, inui = "ai_process_tag")
 
     }
 
     private fun autoPlayRingtone() {
         val ring = viewModel.currentPlayingRingtone ?: return
         AppLogger.logInfo("ScreenAiProcess autoPlayRingtone: ${ring.name} | url=${ring.url}")
-        ringtonePlayer.playRingtone(ringtone = ring, listener = mp3PlayerCallback, tagUnique = "ai_process_tag")
+        ringtonePlayer.playRingtone(ringtone = ring, callback = mp3PlayerCallback, inui = "ai_process_tag")
     }
 
     private fun pausePlayerAndAnimation() {
@@ -505,7 +506,7 @@ class ScreenAiProcessFragment :
     private fun displayBottomAlarmSettingDialog() {
         val currentRingtone = viewModel.currentPlayingRingtone ?: return
         // Nếu đang ở chế độ list alarm thì chọn nhạc phải cập nhật vào alarm hiện có thay vì tạo mới.
-        if (preferencesNew.isAlarmListMode()) {
+        if (preferencesNew.hasCreateAlarmDone) {
             handlerProcessDialogSetListAlarm(currentRingtone)
         } else {
             handlerProcessDialogSetNewAlarm(currentRingtone)
@@ -530,8 +531,8 @@ class ScreenAiProcessFragment :
         val time = LocalDateTime.now().plusMinutes(0L)
         // The new id is saved before the dialog opens, so it is used up even if the dialog is
         // dismissed.
-        val newId = preferencesNew.getLastAlarmId() + 1
-        preferencesNew.setLastAlarmId(newId)
+        val newId = preferencesNew.createAlarmId + 1
+        preferencesNew.createAlarmId = newId
 
         val hour = time.hour
         val minutes = time.minute
@@ -552,12 +553,12 @@ class ScreenAiProcessFragment :
             true,
             labelRingtone,
             idRingtone,
-            ringtoneType = 0
+            typeAlarm = 0
         )
 
         // Every repeat day starts selected except ONCE_TIME.
         val daysUI = RepeatSet.entries.map { day ->
-            RepeatUiModel(repeatSet = day, isSelected = (day != RepeatSet.ONCE_TIME))
+            RepeatUiModel(type = day, isSelected = (day != RepeatSet.ONCE_TIME))
         }
 
         val newInstance = AlarmTimeDialog.newInstance(
@@ -590,7 +591,7 @@ class ScreenAiProcessFragment :
      * then the full-screen intent check, then the success screen. Each step falls through to the
      * next when nothing is needed.
      */
-    private fun handlerConfirmPermissionNotify() {
+    internal fun handlerConfirmPermissionNotify() {
         val hasPerNtf = AppUtils.hasNotificationPermission(requireActivity())
         AppLogger.logInfo("ScreenAiProcessFragment handlerConfirmPermissionNotify, hasPerNtf: $hasPerNtf")
         if (hasPerNtf) {
@@ -611,7 +612,7 @@ class ScreenAiProcessFragment :
             // online.
             currentRing.file.isNullOrEmpty() || !File(currentRing.file.orEmpty()).exists() || (currentRing.isOnline != false) -> {
                 // Nhạc chưa có ở máy: cần tải về trước khi set.
-                if (billingManager.isVip() || ConsentManager.getConsentGiven()) {
+                if (billingManager.isVip() || AdConfig.consentGiven) {
                     checkPermissionAndDownload()
                 } else {
                     processShowDialogConfirmWatchAds()
@@ -644,37 +645,27 @@ class ScreenAiProcessFragment :
                 }
             }
 
-            override fun onInvite() {
+            override fun onDecline() {
                 processShowDialogInviteRewarded()
             }
         })
 
-        if (childFragmentManager.findFragmentByTag(DialogConfirmWatchAds.TAG) == null) {
-            dialog.show(childFragmentManager, DialogConfirmWatchAds.TAG)
+        if (childFragmentManager.findFragmentByTag(DialogConfirmWatchAds.getTag()) == null) {
+            dialog.show(childFragmentManager, DialogConfirmWatchAds.getTag())
         }
     }
 
     private fun processShowRewardAd() {
         val activity = activity ?: return
-        var isRewarded = false
+        val isRewarded = Ref.BooleanRef()
 
         admanager.showRewardRealtime(
             activity = activity,
-            adsSource = "ai_alarm",
-            source = 0,
-            popupReward = PopUpReward.REQUIRE,
-            listener = object : AdManager.AdCallbackSource {
-                override fun onLoadSuccess(isReward: Boolean) {}
-                override fun onAdOpened() {}
-                // Closing the ad, an ad error, or a click each continue to the download. onReward
-                // only records isRewarded.
-                override fun onAdClosed() { onRewardCompletedOrFailed() }
-                override fun onReward(amount: Int, type: String?) {
-                    isRewarded = true
-                }
-                override fun onError() { onRewardCompletedOrFailed() }
-                override fun onClick() { onRewardCompletedOrFailed() }
-            }
+            adsPosition = "ai_alarm",
+            timeShowRwd = 0,
+            inPopUpReward = PopUpReward.REQUIRE,
+            // A failed show continues to the download; a dismissal does once a reward was earned.
+            listener = RewardAdCallback(isRewarded, this)
         )
     }
 
@@ -706,7 +697,7 @@ class ScreenAiProcessFragment :
         binding.titleWaitingContent.text = getString(R.string.preparation)
     }
 
-    private fun hideDialogWaitingDownloadToSetting() {
+    internal fun hideDialogWaitingDownloadToSetting() {
         if (_binding == null) return
         if (binding.layoutWaitingSetting.visibility == View.VISIBLE) {
             binding.layoutWaitingSetting.visibility = View.GONE
@@ -716,7 +707,7 @@ class ScreenAiProcessFragment :
     internal fun checkPermissionAndShowReward() {
         checkStoragePermission {
             // A reward load starts only if none is ready. The loading timer then waits for it.
-            if (!admanager.hasRewardRealtime()) handlerLoadRewardRealtime()
+            if (!admanager.isRewardInterLoaded()) handlerLoadRewardRealtime()
             processTimerLoadingDialog()
         }
     }
@@ -757,7 +748,7 @@ class ScreenAiProcessFragment :
 
 
     private fun handlerLoadRewardRealtime() {
-        admanager.loadRewardRealtime(AdIds.rewardAppId)
+        admanager.loadRewardRealtime(AdIds.rewardId)
     }
 
     private fun processTimerLoadingDialog() {
@@ -793,12 +784,12 @@ class ScreenAiProcessFragment :
 
     private fun setupAlarmPermissionManager() {
         alarmPermissionManager = SettingsLauncher(
-            fragment = this,
-            reStartService = {
+            caller = this,
+            onFullScreenResult = {
                 AppLogger.logInfo("ScreenAiProcessFragment ----> onFullScreenResult returned hasPermission = ${AlarmTimeHelper.isFullScreenIntentAllowed(requireContext())}, navigate to Success screen")
                 navigateToSuccessScreen()
             },
-            rePermissionsCallback = {
+            onXiaomiResult = {
                 AppLogger.logInfo("ScreenAiProcessFragment ----> onXiaomiResult returned, check fullScreen next")
                 checkAndProcessFullScreenPermission()
             }
@@ -807,19 +798,19 @@ class ScreenAiProcessFragment :
 
     private fun setupNotifyPermissionHelper() {
         permissionHelper = NotificationPermissionHelper(
-            parentFragment = this,
-            preferencesNew = preferencesNew,
-            appSession = appSessionApp,
+            fragment = this,
+            appPreferencesNew = preferencesNew,
+            appSessionApp = appSessionApp,
             eventTrackingManager = eventTrackingManager,
-            permissionSource = "alarm_bottom_sheet",
-            onCheckOverlayPermissionAlarm = {
+            fromUI = "alarm_bottom_sheet",
+            onPermissionGranted = {
                 checkAndProcessXiaomiPermission()
             },
-            onCheckRequestListener = {
-                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.ToInviteSettingSystem(openFrom = "open.from.alarm", permissionSource = "alarm_bottom_sheet"))
+            onPermissionDenied = {
+                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToInviteSettingSystem(openFrom = "open.from.alarm", notifyFromUi = "alarm_bottom_sheet"))
             },
-            onCheckRequestListenerDismiss = {
-                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.ToInviteSettingSystem(openFrom = "open.from.alarm", permissionSource = "alarm_bottom_sheet"))
+            onPermissionDisable = {
+                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToInviteSettingSystem(openFrom = "open.from.alarm", notifyFromUi = "alarm_bottom_sheet"))
             }
         )
     }
@@ -857,13 +848,13 @@ class ScreenAiProcessFragment :
                     permissionHelper?.checkAndRequest()
                 }
 
-                override fun onLater() {
-                    permissionHelper?.trackCustomEvent(isAccept = false, isAppSetting = false)
+                override fun onDeny() {
+                    permissionHelper?.trackCustomEvent(isGranted = false, bySystem = false)
                     navigateToSuccessScreen()
                 }
 
-                override fun onDecline() {
-                    permissionHelper?.trackCustomEvent(isAccept = false, isAppSetting = false)
+                override fun onCancel() {
+                    permissionHelper?.trackCustomEvent(isGranted = false, bySystem = false)
                     navigateToSuccessScreen()
                 }
             })
@@ -884,7 +875,7 @@ class ScreenAiProcessFragment :
 
             if (childFragmentManager.findFragmentByTag("DialogExplainFullScreenPermission") == null) {
                 val dialog = DialogExplainFullScreenPermission.newInstance()
-                showDialogSafely(dialog, childFragmentManager, "DialogExplainFullScreenPermission")
+                dialog.showDialogSafely(childFragmentManager, "DialogExplainFullScreenPermission")
             }
         }
     }
@@ -899,7 +890,7 @@ class ScreenAiProcessFragment :
 
             if (childFragmentManager.findFragmentByTag("ExplainShowWhenLockXiaomiDialog") == null) {
                 val dialog = ExplainShowWhenLockXiaomiDialog.newInstance()
-                dialog.setOnConfirmPermission { isConfirm ->
+                dialog.onConfirmPermission = { isConfirm ->
                     if (isConfirm) {
                         // With no context, the settings screen is skipped and the chain moves to
                         // the full-screen check, as on decline.
@@ -914,7 +905,7 @@ class ScreenAiProcessFragment :
                         checkAndProcessFullScreenPermission()
                     }
                 }
-                showDialogSafely(dialog, childFragmentManager, "ExplainShowWhenLockXiaomiDialog")
+                dialog.showDialogSafely(childFragmentManager, "ExplainShowWhenLockXiaomiDialog")
             }
         }
     }
@@ -951,7 +942,7 @@ class ScreenAiProcessFragment :
         stopRingtoneAI()
         ringtonePlayer.stopPlayer()
 
-        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.ToSetRingSuccess(resultType = 0, isSetNewSuccess = true, isUpdateSuccess = false))
+        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToSetRingSuccess(type = 0, caseAlarmSpecial = true, isReplace = false))
     }
 
     /*----------------------------------Initialize state data + animation + mp3 player----------------------------------*/
@@ -1008,7 +999,7 @@ class ScreenAiProcessFragment :
             animateProgress()
         }
 
-        override fun onPrepared(ringName: String) {
+        override fun onPrepared(ringName: String?) {
         }
 
         override fun onFinishListPlay() {
@@ -1126,7 +1117,7 @@ class ScreenAiProcessFragment :
                     // Uses "-2" when no template data arrived. The Set click logs "-1" for a blank
                     // templateId.
                     val templateId = currentTemplateData?.id?.toString() ?: "-2"
-                    eventTrackingManager.logAiEvent(eventName = "ai_alarm_ready", templateId = templateId)
+                    eventTrackingManager.logGoToScreen("ai_alarm_ready", templateId = templateId)
                 }
 
                 binding.imgAnimSuccess.visibility = View.VISIBLE
@@ -1148,7 +1139,7 @@ class ScreenAiProcessFragment :
                     binding.layoutNextTemplate.visibility = View.VISIBLE
                     // Badge text precedence: the item's own badge text, then the trimmed Mood
                     // label for Mood items, then the generic Next label.
-                    binding.tvNextBadge.text = displayItem.badgeText.takeIf { it.isNotBlank() } ?: if (displayItem.isMood) formatNameValue(getString(R.string.ai_sound_mood), "").trim() else getString(
+                    binding.tvNextBadge.text = displayItem.badgeText.takeIf { it.isNotBlank() } ?: if (displayItem.isMood) getString(R.string.ai_sound_mood).formatNameValue("").trim() else getString(
                         R.string.ai_sound_next
                     )
                     binding.tvNextTitle.text = displayItem.title
@@ -1166,7 +1157,7 @@ class ScreenAiProcessFragment :
                             .load(backgroundResId)
                             .placeholder(R.drawable.img_placeholder_banner)
                             .error(R.drawable.img_placeholder_banner)
-                            .diskCacheStrategy(j_2.e)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .listener(scrollGuideListener())
                             .into(binding.ivNextTemplatePreview)
                     } else {
@@ -1174,13 +1165,13 @@ class ScreenAiProcessFragment :
                         // Image precedence: the item's artwork, then the next template's non-blank
                         // videoThumb, then its imageUrl, else an empty string.
                         val imageUrl = displayItem.artworkUrl.takeIf { it.isNotBlank() }
-                            ?: (processState.nextTemplate?.let { it.videoThumb?.takeIf { t -> t.isNotBlank() } ?: it.imageUrl } ?: "")
+                            ?: (processState.nextTemplate?.let { it.videoThumb.takeIf { t -> t.isNotBlank() } ?: it.imageUrl } ?: "")
 
                         Glide.with(this)
                             .load(imageUrl)
                             .placeholder(R.drawable.img_placeholder_banner)
                             .error(R.drawable.img_placeholder_banner)
-                            .diskCacheStrategy(j_2.e)
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                             .listener(scrollGuideListener())
                             .into(binding.ivNextTemplatePreview)
                     }
@@ -1197,7 +1188,7 @@ class ScreenAiProcessFragment :
                         .load(imageUrl)
                         .placeholder(R.drawable.img_placeholder_banner)
                         .error(R.drawable.img_placeholder_banner)
-                        .diskCacheStrategy(j_2.e)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .listener(scrollGuideListener())
                         .into(binding.ivNextTemplatePreview)
                 } ?: run {
@@ -1221,7 +1212,7 @@ class ScreenAiProcessFragment :
                     .show()
             }
 
-            is AiGenerationState.Generating -> {
+            is AiGenerationState.Loading -> {
                 binding.layoutCreating.setVisibility(View.VISIBLE)
                 binding.layoutContent.setVisibility(View.GONE)
                 if (!hasTrackedGenerating) {
@@ -1245,19 +1236,19 @@ class ScreenAiProcessFragment :
 
     private fun trackAiGenerating() {
         val templateId = currentTemplateData?.id?.toString() ?: "-2"
-        eventTrackingManager.logAiEvent(
-            eventName = "ai_alarm_generating",
+        eventTrackingManager.logGoToScreen(
+            "ai_alarm_generating",
             templateId = templateId
         )
     }
 
     internal fun handleAlarmApplyState(applyState: ScreenAiProcessViewModel.ApplyState) {
         when (applyState) {
-            is ScreenAiProcessViewModel.ApplyState.Idle -> hideDialogWaitingDownloadToSetting()
+            is ScreenAiProcessViewModel.ApplyState.ApplyStateIdle -> hideDialogWaitingDownloadToSetting()
 
-            is ScreenAiProcessViewModel.ApplyState.Applying -> showDialogWaitingDownloadToSetting()
+            is ScreenAiProcessViewModel.ApplyState.ApplyStateApplying -> showDialogWaitingDownloadToSetting()
 
-            is ScreenAiProcessViewModel.ApplyState.Applied -> {
+            is ScreenAiProcessViewModel.ApplyState.ApplyStateApplied -> {
                 // The player is stopped before the permission chain, which ends on the success
                 // screen.
                 hideDialogWaitingDownloadToSetting()
@@ -1401,7 +1392,7 @@ class ScreenAiProcessFragment :
      * playback, which is why callers that leave or reset the screen also call
      * ringtonePlayer.stopPlayer().
      */
-    private fun stopRingtoneAI() {
+    internal fun stopRingtoneAI() {
         binding.startTime.text = getString(R.string.time_default)
         binding.icPlayPause.setImageResource(R.drawable.ic_play_ringtone)
         stopAnimateProgress()

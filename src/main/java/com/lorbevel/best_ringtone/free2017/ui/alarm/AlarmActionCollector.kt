@@ -15,8 +15,8 @@ internal class AlarmActionCollector(
             is SharedNavigationViewModel.NavigationAction.ShowAlarmSetSuccess -> {
                 // Shown at most once: the flag is stored before the dialog opens, so later shaking
                 // alarms skip it.
-                if (value.alarm.isShake && !fragment.preferencesNew.isAlarmSetSuccessShown()) {
-                    fragment.preferencesNew.setAlarmSetSuccessShown(true)
+                if (value.alarm.isShake && !fragment.preferencesNew.didShowSetAlarmSuccess) {
+                    fragment.preferencesNew.didShowSetAlarmSuccess = true
                     // Kept so a later preview request knows which alarm to ring.
                     fragment.alarmIdPreview = value.alarm.id
                     val dialog = DialogAlarmSetSuccess.newInstance()

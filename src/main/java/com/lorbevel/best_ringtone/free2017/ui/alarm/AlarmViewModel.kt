@@ -2,7 +2,7 @@ package com.lorbevel.best_ringtone.free2017.ui.alarm
 
 import alarm.AlarmScheduler
 import alarm.AlarmTimeHelper
-import analytics.AnalyticsTracker
+import analytics.events.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -15,7 +15,6 @@ import com.lorbevel.best_ringtone.free2017.data.model.Mood
 import com.lorbevel.best_ringtone.free2017.data.model.MusicArtist
 import com.lorbevel.best_ringtone.free2017.data.model.MusicCollection
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
-import com.lorbevel.best_ringtone.free2017.repository.RingtoneRepository
 import com.lorbevel.best_ringtone.free2017.repository.StringProvider
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
@@ -24,7 +23,7 @@ import com.lorbevel.best_ringtone.free2017.utils.TrackingSourceHelper
 import com.bumptech.glide.Glide
 import app.domain.AlarmUseCase
 import app.domain.MusicService
-import domain.RingtoneApi
+import app.domain.RingtoneApi
 import java.time.DayOfWeek
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +50,7 @@ class AlarmViewModel(
     internal val scheduler: AlarmScheduler,
     private val downloader: Downloader,
     private val ringtoneUseCase: RingtoneApi,
-    private val musicRepository: RingtoneRepository,
+    private val musicRepository: com.lorbevel.best_ringtone.free2017.repository.RingtoneApi,
     private val musicAiUseCase: MusicService,
     internal val appPreferencesNewHelper: RingtonePreferences,
     private val eventTrackingManager: AnalyticsTracker,
@@ -96,7 +95,7 @@ class AlarmViewModel(
     private var currentCollectionKeyword: String = ""
 
     val alarmListState: StateFlow<List<Alarm>> = alarmUseCase
-        .observeAlarmList()
+        .observeAlarmHistory()
         .distinctUntilChanged()
         .stateIn(
             viewModelScope,
@@ -156,10 +155,10 @@ class AlarmViewModel(
             // alarms at this moment rather than the empty initial value a non-suspending stateIn
             // would give.
             val isEmpty = alarmUseCase.observeAllAlarms().stateIn(viewModelScope).value.isEmpty()
-            if (isEmpty && !appPreferencesNewHelper.getDidAddDefault2()) {
+            if (isEmpty && !appPreferencesNewHelper.didAddDefault) {
                 // The flag is set before the insert, so a failed addAlarm is not retried on a
                 // later start.
-                appPreferencesNewHelper.setDidAddDefault(true)
+                appPreferencesNewHelper.didAddDefault = true
 
                 // Positional arguments follow Alarm's constructor order. The id passed here is
                 // replaced by the one insertAlarm returns.
@@ -285,15 +284,15 @@ class AlarmViewModel(
         val finalAlarm = updatedAlarm.copy(id = newId.toInt())
         _saveStatus.emit(AlarmState.Success(finalAlarm))
 
-        if (!appPreferencesNewHelper.getHasCreateAlarmDone2()) {
-            appPreferencesNewHelper.setHasCreateAlarmDone(true)
+        if (!appPreferencesNewHelper.hasCreateAlarmDone) {
+            appPreferencesNewHelper.hasCreateAlarmDone = true
         }
 
         //Process Downloading
-        val url = ServerUrls.instance.resolveUrl() + alarm.ringtoneUrl
+        val url = ServerUrls.getInstance().resolveUrl() + alarm.ringtoneUrl
         // The millisecond timestamp gives each download its own file name.
         val fileName = "ringtone_${System.currentTimeMillis()}"
-        val path = downloader.download(url, fileName)
+        val path = downloader.downloadAudio(url, fileName)
         if (!path.isNullOrEmpty()) {
             val alarmPath = finalAlarm.copy(localRingtonePath = path)
             alarmUseCase.updateAlarm(alarmPath)
@@ -316,9 +315,9 @@ class AlarmViewModel(
         _saveStatus.emit(AlarmState.Success(updateAlarm))
 
         if (!isDownload) return
-        val url = ServerUrls.instance.resolveUrl() + alarmUpdate.ringtoneUrl
+        val url = ServerUrls.getInstance().resolveUrl() + alarmUpdate.ringtoneUrl
         val fileName = "ringtone_${System.currentTimeMillis()}"
-        val path = downloader.download(url, fileName).orEmpty()
+        val path = downloader.downloadAudio(url, fileName).orEmpty()
         if (path.isNotEmpty()) {
             val alarmPath = alarmUpdate.copy(localRingtonePath = path)
             alarmUseCase.updateAlarm(alarmPath)
@@ -341,14 +340,14 @@ class AlarmViewModel(
             val moodName = getMoodNameByTypeAlarm(alarm.typeAlarm)
             val repeatOn = getRepeatType(alarm.repeatDays)
             eventTrackingManager.logAlarmToggle(
-                contentId = "user",
-                contentAction = if (alarm.isActive) 1 else 0,
-                source = source,
+                toggleBy = "user",
+                alarmStatus = if (alarm.isActive) 1 else 0,
+                fromUI = source,
                 alarmType = alarmType,
-                moodType = moodName,
-                repeatOn = repeatOn,
-                alarmOnCount = totalEnable.size,
-                activeAlarmCount = totalActive.size,
+                moodName = moodName,
+                repeatType = repeatOn,
+                enableNormalCount = totalEnable.size,
+                enableMoodCount = totalActive.size,
                 totalAlarmCount = allAlarms.size
             )
         } catch (e: Exception) {
@@ -363,9 +362,9 @@ class AlarmViewModel(
      */
     fun addAlarm(alarm: Alarm) {
         viewModelScope.launch(Dispatchers.IO) {
-            val url = ServerUrls.instance.resolveUrl() + alarm.ringtoneUrl
+            val url = ServerUrls.getInstance().resolveUrl() + alarm.ringtoneUrl
             val fileName = "ringtone_${System.currentTimeMillis()}"
-            val path = downloader.download(url, fileName)
+            val path = downloader.downloadAudio(url, fileName)
             val newAlarm = alarm.copy(localRingtonePath = path ?: "")
             val newId = alarmUseCase.insertAlarm(newAlarm)
             val finalAlarm = newAlarm.copy(id = newId.toInt())
@@ -521,7 +520,7 @@ class AlarmViewModel(
 
         val rawArtists = selectedCol.hashtagList ?: emptyList()
         val defaultArtist = MusicArtist(
-            null,
+            "",
             HASHTAG_ARTIST_ALL,
             resourceProvider.getString(R.string.all),
             null,
@@ -560,7 +559,7 @@ class AlarmViewModel(
     fun onCollectionWorldCupSelected(selectedCol: ObjectCollection.Collection) {
         _uiCollectionWorldCupState.update { oldState ->
             val newCol = oldState.collections.map {
-                it.copy(selected = it.id == selectedCol.id)
+                it.copy(isSelected = it.id == selectedCol.id)
             }
             // The timestamp makes the new state unequal to the old one, so the StateFlow emits
             // even when the same collection is selected again.
@@ -580,7 +579,7 @@ class AlarmViewModel(
                 AppLogger.logInfo("RT-3817 AlarmTimeDialog saveAlarm, isExits: $isExits: updatedAlarm $alarm")
 
                 if (!isExits) {
-                    appPreferencesNewHelper.setDidCreateAlarmSuccess(true)
+                    appPreferencesNewHelper.didCreateAlarmSuccess = true
                     processCreateAlarm(alarm)
                 } else {
                     processUpdateAlarm(alarm, existingAlarm)

@@ -89,7 +89,7 @@ class AlarmWorldCupViewModel(
             // Inactive alarms are ignored. The flag is set before scheduling and stays set even if
             // schedule throws.
             if (alarm.isActive) {
-                appPreferencesNewHelper.setHasScheduledAlarm(true)
+                appPreferencesNewHelper.hasScheduledAlarm = true
                 scheduler.schedule(alarm)
                 AppLogger.logInfo("RT-3817 scheduleAlarm: $alarm")
 

@@ -455,10 +455,10 @@ class BedtimeRingingActivity : Hilt_BedtimeRingingActivity() {
     // ── Analytics events ──────────────────────────────────────────────────────
 
     private fun trackingEventScreenPlaySound() {
-        eventTrackingManager.trackEvent("alarm_mood_sound_sleep")
+        eventTrackingManager.logEvent("alarm_mood_sound_sleep")
     }
 
     private fun trackingEventScreenPreview() {
-        eventTrackingManager.trackEvent("alarm_preview")
+        eventTrackingManager.logEvent("alarm_preview")
     }
 }

@@ -334,7 +334,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
         // Every outcome leads to MainScreen(false): ad loaded, dismissed, failed to show, or no
         // activity attached.
         activity?.let { act ->
-            admanager.showNativeFullScreen(act, object : RewardedAdListener(){
+            admanager.showNativeBackupDialogV2(act, object : RewardedAdListener(){
                 override fun onAdImpression() {
                     super.onAdImpression()
                 }
@@ -372,11 +372,11 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
      */
     private fun updateStatusWarningNotify(){
         if(AppUtils.hasNotificationPermission(requireContext())){
-            hide(binding.containerWarningNotify)
+            binding.containerWarningNotify.hide()
             binding.viewPager.setAlpha(1f)
         }else{
-            if (preferencesNew.didCreateAlarmSuccess2){
-                show(binding.containerWarningNotify)
+            if (preferencesNew.didCreateAlarmSuccess){
+                binding.containerWarningNotify.show()
                 // The pager is dimmed to 0.3 while the warning is shown and restored to 1 once
                 // permission is granted.
                 binding.viewPager.setAlpha(0.3f)
@@ -413,20 +413,20 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
         if (isDark) {
             // WC theme
             if (countAlarmWC > 0){
-                show(binding.btnViewAllMatches)
+                binding.btnViewAllMatches.show()
             }else{
-                hide(binding.btnViewAllMatches)
+                binding.btnViewAllMatches.hide()
             }
-            hide(binding.btnAddAlarm)
-            hide(binding.bannerContainer)
-            show(binding.bannerContainer2)
+            binding.btnAddAlarm.hide()
+            binding.bannerContainer.hide()
+            binding.bannerContainer2.show()
             binding.rootContainer.setBackgroundResource(R.drawable.bg_linear_wc)
         } else {
             // Alarm theme
-            show(binding.btnAddAlarm)
-            hide(binding.btnViewAllMatches)
-            show(binding.bannerContainer)
-            hide(binding.bannerContainer2)
+            binding.btnAddAlarm.show()
+            binding.btnViewAllMatches.hide()
+            binding.bannerContainer.show()
+            binding.bannerContainer2.hide()
             binding.rootContainer.setBackgroundResource(R.drawable.bg_linear_alarm)
         }
     }

@@ -77,12 +77,11 @@ class MoodCompanionViewModel(
                 _sleepSounds.value = sleep
                 _wakeUpSounds.value = wakeUp
 
-                ringtoneStore.setMoodRingtoneData(
+                ringtoneStore.moodRingtoneData =
                     MoodRingtoneData(
                         sleep = sleep,
                         wakeup = wakeUp
                     )
-                )
                 _isLoadSuccess.value = true
                 return@launch
             }

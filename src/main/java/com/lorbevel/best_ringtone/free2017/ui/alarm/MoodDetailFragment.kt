@@ -265,6 +265,6 @@ class MoodDetailFragment : Hilt_MoodDetailFragment<FragMoodDetailBinding>() {
     }
 
     private fun trackingEventScreen() {
-        eventTrackingManager.logScreen("alarm_mood_list")
+        eventTrackingManager.logGoToScreen("alarm_mood_list")
     }
 }

@@ -99,7 +99,7 @@ class MoodSelectionFragment :
     }
 
     private fun trackingEventScreen() {
-        eventTrackingManager.logScreen("alarm_how_you_feel")
+        eventTrackingManager.logGoToScreen("alarm_how_you_feel")
     }
 
 }

@@ -17,7 +17,6 @@ import com.lorbevel.best_ringtone.free2017.databinding.FragMoodSoundListBinding
 import com.lorbevel.best_ringtone.free2017.ui.alarm.adapter.MoodSleepSoundAdapter
 import com.lorbevel.best_ringtone.free2017.ui.alarm.playsound.SoundType
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
-import com.lorbevel.best_ringtone.free2017.utils.AnalyticsTracker
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -190,13 +189,13 @@ class MoodSoundListFragment :
         }
 
         shareViewModel.navigateTo(
-            SharedNavigationViewModel.NavigationEvent.SoundPlayNavigation(
+            SharedNavigationViewModel.NavigationEvent2.ToPlayMoodSound(
                 ringtoneSelect.id ?: "",
                 AlarmCase.CASE_NORMAL,
                 soundType
             )
         )
-        AnalyticsTracker.logEvent("sleep_sound")
+        eventTrackingManager.logEvent("sleep_sound")
         AppSessionMng.instance.updateType("alarm_mood_list")
     }
 }

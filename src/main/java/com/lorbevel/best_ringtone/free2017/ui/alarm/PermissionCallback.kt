@@ -6,7 +6,7 @@ internal class PermissionCallback(
     private val fragment: AlarmFragment,
     private val callback: () -> Unit,
 ) : NotifyPermissionDialogListener {
-    override fun onRequestPermission() {
+    override fun onConfirm() {
         fragment.permissionHelper?.checkAndRequest()
     }
     /**

@@ -183,15 +183,14 @@ class RingingActivity : Hilt_RingingActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             bannerLoader?.release()
             binding.containerAds.removeAllViews()
-            bannerLoader = admanager.loadBannerAd(
+            bannerLoader = admanager.loadBanner(
                 adsUnit,
                 binding.containerAds,
                 false,
                 false,
                 UIType.ALARM,
                 "alarm",
-                false,
-                isAlarmScreen = true
+                false
             )
         }
     }

@@ -11,7 +11,7 @@ internal class ScheduleAlarmAction(
         // Inactive alarms do nothing. The flag is set before scheduling, so it stays true even if
         // scheduling throws.
         if (alarm.isActive) {
-            model.appPreferencesNewHelper.setScheduleFlag(true)
+            model.appPreferencesNewHelper.hasScheduledAlarm = true
             model.scheduler.schedule(alarm)
             AppLogger.logInfo("RT-3817 scheduleAlarm: ${alarm.toString()}")
         }

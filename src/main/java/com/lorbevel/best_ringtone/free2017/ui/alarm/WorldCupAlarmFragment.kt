@@ -158,15 +158,15 @@ class WorldCupAlarmFragment :
                         if (displayItems.isEmpty()) {
                             shareViewModel.updateCountAlarmWoldCup(0)
 
-                            show(binding.llEmptyState)
-                            hide(binding.clHeader)
-                            hide(binding.rvAlarms)
+                            binding.llEmptyState.show()
+                            binding.clHeader.hide()
+                            binding.rvAlarms.hide()
                         } else {
                             shareViewModel.updateCountAlarmWoldCup(displayItems.size)
 
-                            hide(binding.llEmptyState)
-                            show(binding.clHeader)
-                            show(binding.rvAlarms)
+                            binding.llEmptyState.hide()
+                            binding.clHeader.show()
+                            binding.rvAlarms.show()
 
                             // An empty list is never submitted, so the adapter keeps its old rows.
                             // They stay hidden behind the empty state.
@@ -318,7 +318,7 @@ class WorldCupAlarmFragment :
         if (!isAdded || childFragmentManager.isStateSaved) return
 
         val explainDialog = ExplainFullScreenAlarmDialog.newInstance()
-        explainDialog.setOnConfirmPermission { isGranted ->
+        explainDialog.onConfirmPermission = { isGranted ->
             if (isGranted) {
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             } else {
@@ -338,7 +338,7 @@ class WorldCupAlarmFragment :
     private fun showNativeFullScreenAllMatch() {
         // With no activity it still navigates, so the button always ends on the main screen.
         activity?.let { act ->
-            admanager.showRewardedAd(act, object : RewardedAdListener() {
+            admanager.showNativeBackupDialogV2(act, object : RewardedAdListener() {
 
                 override fun onAdLoaded() {
                     super.onAdLoaded()
@@ -376,13 +376,13 @@ class WorldCupAlarmFragment :
         // With no active alarm the header shows the no-notify text and "---".
         val activeAlarms = alarms.filter { it.isActive }
         if (activeAlarms.isEmpty()) {
-            gone(binding.tvUpcomingLabel)
+            binding.tvUpcomingLabel.gone()
             binding.tvTimeRemaining.text = getString(R.string.no_notify)
             binding.tvNextAlarmDate.text = "---"
             return
         }
 
-        show(binding.tvUpcomingLabel)
+        binding.tvUpcomingLabel.show()
 
         // Lấy thời gian kích hoạt thực tế của từng báo thức
         val allActiveTimes = activeAlarms.mapNotNull { alarm ->

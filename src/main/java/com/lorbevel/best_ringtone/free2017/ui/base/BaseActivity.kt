@@ -66,30 +66,31 @@ import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import com.lorbevel.best_ringtone.free2017.utils.CrashReportHandler
 import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
+import com.lorbevel.best_ringtone.free2017.utils.extensions.delayAction
 import com.lorbevel.best_ringtone.free2017.utils.extensions.initActivity
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.gson.Gson
 import com.tp.inappbilling.ui.AlertSaleOffDialog
+import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
 import com.tp.inappbilling.ui.IAPConfirmDialog
 import com.tp.inappbilling.ui.LoadingController
 import com.tp.inappbilling.utils.BaselineShiftSpan
 import com.tp.inappbilling.utils.BillingLogger
 import com.tp.inappbilling.utils.BillingUtils
-import com.tp.inappbilling.utils.delayAction
 import com.tp.tracking.event.FromIAP
 import com.tp.tracking.event.PackType
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.model.TrackingIAP
 import app.config.ConfigManager
 import events.DialogShowState
-import event.PlayLimitedEvent
+import events.PlayLimitedEvent
 import events.RateDialogState
-import event.RingtoneDownloadedEvent
-import event.ShowRateReviewEvent
+import events.RingtoneDownloadedEvent
+import events.ShowRateReviewEvent
 import iap.IapEvent
 import iap.IapPosition
-import iap.IapScreen
+import iap.IapConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
@@ -100,7 +101,7 @@ import notification.NotificationScheduler
 import app.playback.RingtonePlayer
 import app.prefs.RingtonePreferences
 import app.url.ServerUrls
-import tracker.TrackerLogger
+import app.tracking.util.DebugLog
 import analytics.events.AnalyticsTracker
 import update.InAppUpdateHelper
 import app.ads.config.AdLogger
@@ -282,7 +283,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // VIP users never see the sale-off alert.
             lifecycleScope.launch {
                 if (billingManager.isVip()) return@launch
-                val isOpenNotifySetting = preferencesNew.isOpenNotifySetting()
+                val isOpenNotifySetting = preferencesNew.onNotify
                 // While the app is in the background and the notification settings were not
                 // opened, the alert is not shown. A pending event is posted for later instead.
                 if (!MainApp.getInstance().isAppForeground && !isOpenNotifySetting) {
@@ -291,7 +292,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
 
                 showSaleOffDetailListener?.invoke()
-                if (BillingUtils.canShowSaleOff(this@BaseActivity, billingPreferences)) {
+                if (BillingUtils.isSaleOffRunning(this@BaseActivity, billingPreferences)) {
                     try {
                         isShowingAlertSaleOff = true
 
@@ -331,20 +332,20 @@ abstract class BaseActivity : AppCompatActivity() {
                 preferencesNew.didShowDialogSaleOff = true
                 // The start time is written only while it is still 0, so showing the alert again
                 // does not restart a running sale-off timer.
-                if (billingPreferences.getSaleOffStartTime() == 0L && BillingUtils.isSaleOffTimeEnabled()) billingPreferences.setSaleOffStartTime(
-                    BillingUtils.currentTimeMillis()
+                if (billingPreferences.getSaleOffStartTime() == 0L && BillingUtils.isSaleOffEnabled()) billingPreferences.setSaleOffStartTime(
+                    System.currentTimeMillis()
                 )
                 checkSaleOff()
 
                 val packInfoUrl =
                     if (appInstance.isOpenedFromNotify()) IapPosition.fromSaleOffNotify() else IapPosition.fromSaleOffAlert()
 
-                if (BillingUtils.isSaleOffTimeEnabled()) {
+                if (BillingUtils.isSaleOffEnabled()) {
                     preferencesNew.lastTimeShowDialogSaleOff = System.currentTimeMillis()
                 }
 
-                AlertSaleOffDialog.newInstance(object : AlertSaleOffDialog.Callback {
-                    override fun onYes(dialog: DialogFragment) {
+                AlertSaleOffHolidayDialog.newInstance(object : AlertSaleOffDialog.AlertSaleOffCallback {
+                    override fun onAction(dialog: DialogFragment) {
                         MainScope().launch {
                             delay(300)
                             // The IAP screen opens 300 ms after the user accepts.
@@ -352,19 +353,19 @@ abstract class BaseActivity : AppCompatActivity() {
                         }
                     }
 
-                    override fun onNo(dialog: DialogFragment) {
+                    override fun onClose(dialog: DialogFragment) {
                         isShowingAlertSaleOff = false
                         val trackingIap = TrackingIAP()
                         val status = StatusType.NOK
                         trackingIap.buyStatus = status
                         trackingIap.iapPosition = IapPosition.fromSaleOffAlert()
-                        trackingIap.iapScreen = IapScreen.saleOffAlert()
+                        trackingIap.iapScreen = IapConfig.iapScreen()
                         trackingIap.packType = PackType.NONE.value
                         trackingIap.registerStatus = status
                         eventTrackingManager.logIapAdProcess(trackingIap)
                     }
 
-                    override fun onDismiss(dialog: DialogFragment) {
+                    override fun onDestroy(dialog: DialogFragment) {
                         isShowingAlertSaleOff = false
                     }
                 })
@@ -507,7 +508,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         val feedback = Feedback()
                         feedback
                             .setAppId(packageId)
-                            .setCountry(ServerUrls.getConfig().getCountry())
+                            .setCountry(preferencesNew.country)
                             .setMobileId(MainApp.getMobileId())
                             .setFCMToken(fcmToken)
                             .setContent(mess)
@@ -516,8 +517,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         val postMess = Gson().toJson(feedback)
 
                         ApiClient.post(
-                            ServerUrls.getConfig().getEndpoints()
-                                .getFeedbackUrl(),
+                            ServerUrls.getInstance().getFeedbackUrl().getUrl(),
                             postMess,
                             object : RequestCallback() {
                                 override fun onComplete(response: String?) {
@@ -658,7 +658,7 @@ abstract class BaseActivity : AppCompatActivity() {
         var isShow = show
         val percentSaleOff =
             billingPreferences.getSaleOffPercent().takeIf { it > 0 }
-                ?: BillingUtils.getSaleOffPercent(
+                ?: BillingUtils.getYearlySaleOffPercent(
                     billingManager
                 )
         if (percentSaleOff == null) {
@@ -693,15 +693,27 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         initActivity(this)
         setupFullScreen()
-        admanager.init(this)
+        admanager.setActivity(this)
         // Each activity's onCreate runs this, so the type check keeps CrashReportHandler from
-        // wrapping an earlier CrashReportHandler again. The `!!` throws if the thread has no
-        // default handler installed.
+        // wrapping an earlier CrashReportHandler again. With no default handler installed (a
+        // process not started by Android) there is nothing to hand crashes on to.
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-        if (defaultHandler !is CrashReportHandler) {
-            Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler(defaultHandler!!))
+        if (defaultHandler != null && defaultHandler !is CrashReportHandler) {
+            Thread.setDefaultUncaughtExceptionHandler(CrashReportHandler(defaultHandler))
         }
         setUpBilling()
+        // The picked account goes to BillingManager; MainActivity's account observer then logs it
+        // in to the IAP server. With no account picked, the loading shown by logInGoogle goes.
+        if (isSupportGoogleLogin()) {
+            googleLogin = GoogleLoginHelper(this) { account ->
+                if (account == null) {
+                    hideLoading()
+                } else {
+                    billingPreferences.isLoginPending = true
+                    billingManager.signedInAccountLiveData.postValue(account)
+                }
+            }
+        }
         // Only MainActivity gets an update helper, so the forwarding in onActivityResult and
         // onResume does nothing elsewhere.
         if (this is MainActivity) {
@@ -883,9 +895,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun activeLogRl() {
         AdLogger.setEnabled(true)
-        TrackerLogger.setEnabled(true)
+        DebugLog.setEnabled(true)
         Timber.plant(Timber.DebugTree())
-        eventTrackingManager.enableDebugLog()
+        eventTrackingManager.enableLogging()
         System.setProperty("atlc", "true")
         AppLogger.logInfo("HIHI activeLogRl")
     }
@@ -1073,7 +1085,7 @@ abstract class BaseActivity : AppCompatActivity() {
         MainScope()
             .launch {
                 delay(5000)
-                if (BillingUtils.canShowSaleOff(this@BaseActivity, billingPreferences)) startSaleOffCountdown()
+                if (BillingUtils.isSaleOffRunning(this@BaseActivity, billingPreferences)) startSaleOffCountdown()
                 if (billingPreferences.isSaleOffStarted()) processShowIapSaleOff(
                     context = this@BaseActivity,
                     fromUI = IapPosition.fromSaleOffNotify()

@@ -2,8 +2,8 @@ package com.lorbevel.best_ringtone.free2017.ui.detail
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.dialog.VipDialogListener
-import app.iap.IapSourceInstance
+import iap.IapSourceInstance
+import listener.VipDialogListener
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 
@@ -15,7 +15,7 @@ class ContentVipCallback(
     private val fragment: DetailFragment,
     private val activity: FragmentActivity,
 ) : VipDialogListener {
-    override fun onItemClick(view: View) {
+    override fun onVipClick(view: View) {
         // Bounds are taken once. The three campaign and holiday routes receive them, but the
         // default route takes no location.
         val location = CommonUtils.getViewBounds(view)
@@ -92,9 +92,9 @@ class ContentVipCallback(
     /**
      * Dialog show and dismiss events are ignored.
      */
-    override fun onShowDialog() {
+    fun onShowDialog() {
     }
 
-    override fun onDismiss() {
+    fun onDismiss() {
     }
 }

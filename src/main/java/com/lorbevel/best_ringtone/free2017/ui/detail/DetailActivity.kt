@@ -75,7 +75,7 @@ class DetailActivity : Hilt_DetailActivity() {
         setupFragmentResultListeners()
 
         // SCREEN
-        eventTrackingManager.logScreen(ScreenName.DETAIL.value)
+        eventTrackingManager.logGoToScreen(ScreenName.DETAIL.value)
         appSessionApp.trackScreen(ScreenName.DETAIL)
 
     }
@@ -112,7 +112,7 @@ class DetailActivity : Hilt_DetailActivity() {
 
     // Finishes and signals the rate flow when it has not been handled yet
     private fun canShowRate(): Boolean {
-        if (!preferencesNew.isRateShown()) {
+        if (!preferencesNew.rateAppKey) {
             // The rate path fires only when rating was never shown, the session is not yet enabled
             // and the splash has been shown. Setting enabled here stops it firing again in this
             // session. Returning true makes the caller skip the interstitial.
@@ -175,7 +175,7 @@ class DetailActivity : Hilt_DetailActivity() {
                 transaction.addToBackStack(DetailFragment::class.java.simpleName)
                 transaction.commit()
                 // SCREEN
-                eventTrackingManager.logScreen(ScreenName.DETAIL.value)
+                eventTrackingManager.logGoToScreen(ScreenName.DETAIL.value)
             }
         }
     }
@@ -234,7 +234,7 @@ class DetailActivity : Hilt_DetailActivity() {
         }
         // Playback stops before the ad so the two do not overlap.
         ringtonePlayer.stopIfPlaying()
-        admanager.showInterstitial(this@DetailActivity, object : RewardedAdListener() {
+        admanager.showInter(this@DetailActivity, object : RewardedAdListener() {
             override fun onAdDismissed() {
                 super.onAdDismissed()
                 safeInvokeCallback(callBack)
@@ -246,11 +246,11 @@ class DetailActivity : Hilt_DetailActivity() {
             override fun onAdImpression() {
                 super.onAdImpression()
             }
-            override fun onAdLoaded() {
-                super.onAdLoaded()
+            override fun onAdNotShown() {
+                super.onAdNotShown()
                 safeInvokeCallback(callBack)
             }
-        }, positionAds = positionAds)
+        }, adsPosition = positionAds)
     }
 
     /**
@@ -351,7 +351,7 @@ class DetailActivity : Hilt_DetailActivity() {
                             ringtonePlayer.stopPlayer()
                             // The FAQ is added without a back stack entry, so popping the back
                             // stack will not remove it.
-                            addFragment(FaqFragment(), R.id.fragment_container, addToBackStack = false, tagFragment = null)
+                            addFragment(FaqFragment(), R.id.fragment_container, addToBackstack = false, backstackTag = null)
                         }
 
                         is DetailViewModel.NavEvent.RequestExitApp -> {
@@ -410,8 +410,8 @@ class DetailActivity : Hilt_DetailActivity() {
                             addFragment(
                                 inviteFragment,
                                 R.id.fragment_container,
-                                addToBackStack = true,
-                                tagFragment = "invite_setting_system_notify_tag"
+                                addToBackstack = true,
+                                backstackTag = "invite_setting_system_notify_tag"
                             )
                         }
                     }

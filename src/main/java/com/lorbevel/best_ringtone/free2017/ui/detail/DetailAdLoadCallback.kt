@@ -3,12 +3,12 @@ package com.lorbevel.best_ringtone.free2017.ui.detail
 import ads2.RewardedAdListener
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 
-/** Runs the callback when the ad is dismissed, fails to show or is loaded. */
+/** Runs the callback when the ad is dismissed, fails to show or is not shown. */
 class DetailAdLoadCallback(private val callback: Function0<Unit>?) : RewardedAdListener() {
     override fun onAdDismissed() {
         super.onAdDismissed()
 
-        // Dismissal, show failure and load all run the same callback, so one ad can run it twice.
+        // Dismissal, show failure and no-show all run the same callback, so one ad can run it twice.
         callback?.invoke()
     }
 
@@ -23,8 +23,8 @@ class DetailAdLoadCallback(private val callback: Function0<Unit>?) : RewardedAdL
         super.onAdImpression()
     }
 
-    override fun onAdLoaded() {
-        super.onAdLoaded()
+    override fun onAdNotShown() {
+        super.onAdNotShown()
 
         callback?.invoke()
     }

@@ -7,13 +7,13 @@ import listener.ConfirmListener
 
 /**
  * Callbacks for the download flow of the detail screen.
- * - onDownloadCacheReady: Caches the ringtone and starts the loading dialog timer.
- * - onAdFinished: Logs the declined reward and the ad status.
+ * - onConfirm: Caches the ringtone and starts the loading dialog timer.
+ * - onCancel: Logs the declined reward and the ad status.
  */
 class DetailDownloadAdCallback(private val fragment: DetailFragment) :
     listener.ConfirmListener {
 
-    override fun onDownloadCacheReady() {
+    override fun onConfirm() {
         // Cache the ringtone file
         fragment.processDownCacheRingtone()
 
@@ -21,7 +21,7 @@ class DetailDownloadAdCallback(private val fragment: DetailFragment) :
         fragment.processTimerLoadingDialog()
     }
 
-    override fun onAdFinished() {
+    override fun onCancel() {
         // The reward is logged as declined whether or not an ad is still available.
         fragment.tpMetricsLoggerHelper.getDownloadEvent()
             .setStatus(AppConstants.rewardDecline)

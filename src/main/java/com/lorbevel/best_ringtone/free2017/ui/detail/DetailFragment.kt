@@ -88,7 +88,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.launchOnceWhenResume
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.playClickEffect
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibleIf
+import com.tp.inappbilling.utils.setVisibleIf
 import com.tp.inappbilling.utils.show
 import com.lorbevel.best_ringtone.free2017.utils.extensions.showDialogSafely
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
@@ -272,8 +272,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         val now = LocalDateTime.now().plusMinutes(0)
         // The new id is saved before the dialog appears, so it is consumed even if the alarm is
         // never stored.
-        val id = preferencesNew.getLastAlarmId() + 1
-        preferencesNew.setLastAlarmId(id)
+        val id = preferencesNew.createAlarmId + 1
+        preferencesNew.createAlarmId = id
 
         appSessionApp.setSource("bottom_sheet")
 
@@ -428,7 +428,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         mCurrentIndex = position
         isDialogShowing = false
         adapter.apply {
-            setPosSelected(position)
+            posSelected = position
             resetCountRepeatPlay()
         }
 
@@ -655,14 +655,14 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         }
         val dialog = DialogConfirmDownload.newInstance()
         dialog.setListener(object : DialogConfirmListener {
-            override fun onConfirmed() {
+            override fun onConfirm() {
                 AppLogger.logDebug("RT-2984 prepareDownload 6")
                 // The permission result arrives in downloadPermissionLauncher's callback, not
                 // here.
                 downloadPermissionLauncher.launch(AppUtils.contactPermissions)
             }
 
-            override fun onDenied() {
+            override fun onCancel() {
                 Toast.makeText(this@DetailFragment.appContext, R.string.permission_deny, Toast.LENGTH_SHORT).show()
             }
         })
@@ -829,12 +829,12 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     }
 
     private fun loadInterDetail() {
-        admanager.loadInterstitial()
+        admanager.handleLoadInterDetailNewLogic()
     }
 
     private fun loadNativeSetSuccess() {
         if (!billingManager.isVip() && !AdConfig.consentGiven && AdConfig.testMode && AdConfig.hapticFeedback) {
-            admanager.loadNative(AdIds.interAltId)
+            admanager.loadNativeSuccess(AdIds.interAltId)
         }
     }
 
@@ -842,7 +842,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
      * The reward step is skipped if this ringtone was already rewarded, the user is VIP,
      * consentGiven is set, or dismissible is off.
      */
-    private fun notShowRewardRingtone(): Boolean = viewModel.setRingtone.id in preferencesNew.getRewardedIds() ||
+    private fun notShowRewardRingtone(): Boolean = viewModel.setRingtone.id in preferencesNew.listIdRingtoneReward.orEmpty() ||
         billingManager.isVip() ||
         AdConfig.consentGiven ||
         !AdConfig.dismissible
@@ -1068,7 +1068,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             // The result is posted and the VIP layout is hidden before routing, so this happens
             // whichever purchase path follows.
             AppSessionMng.getInstance().resultLiveData.postValue(true)
-            preferencesNew.setShowVipLayout(false)
+            appSessionApp.detailVipType = 0
             // An active sale or trial takes precedence over sale-off here.
             if (billingManager.isSaleOrTrialActive()) {
                 billingManager.purchaseActiveSale(it, true, DefaultValues.getLayoutSource(), ringtoneDetail.id, bounds)
@@ -1129,7 +1129,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         showDialogWaitingSetting(4)
         viewModel.callCopyFile(appContext, ringtoneDetail)
         // Records the id so notShowRewardRingtone skips the reward for this ringtone next time.
-        preferencesNew.saveRewardedIds((preferencesNew.getRewardedIds() as MutableSet<String>).apply { add(ringtoneDetail.id) })
+        preferencesNew.listIdRingtoneReward = preferencesNew.listIdRingtoneReward.orEmpty().toMutableSet().apply { add(ringtoneDetail.id) }
     }
 
     private fun processShowAds() {
@@ -1138,7 +1138,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     }
 
     private fun processShowDialogConfirmWatchAds() {
-        admanager.resetCounter()
+        admanager.resetSession()
         inPopUpShowReward = PopUpReward.REQUIRE
         val dialog =
             DialogConfirmWatchAds.newInstance().apply {
@@ -1149,7 +1149,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                             processTimerLoadingDialog()
                         }
 
-                        override fun onInviteReward() {
+                        override fun onDecline() {
                             tpMetricsLoggerHelper
                                 .getDownloadEvent()
                                 .setStatus(AppConstants.rewardSkip)
@@ -1181,10 +1181,10 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     private fun processShowToastNeedDownload() {
         lifecycleScope.launch {
             delay(10_000L)
-            if (!preferencesNew.isNeedDownloadToastShown() && !isClickDownload) {
+            if (!preferencesNew.showToastFirstOpen && !isClickDownload) {
                 // The flag is stored before the toast is shown, so a second detail screen cannot
                 // show it again.
-                preferencesNew.setNeedDownloadToastShown(true)
+                preferencesNew.showToastFirstOpen = true
                 Toast.makeText(appContext, getString(R.string.need_download_again), Toast.LENGTH_LONG).show()
             }
         }
@@ -1226,7 +1226,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         // The collapsible banner and the in-pager native ad are exclusive. Enabling the banner in
         // config disables the native ad.
         val hideNative = (configManager.config as CommonInfo).enableCollapsibleBannerDetail
-        adapter.setAllowShowNative(hideNative.not())
+        adapter.isAllowShowNative = hideNative.not()
 
         AppLogger.logInfoWithTag(
             TAG_NAME,
@@ -1438,8 +1438,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
 
                 // A reward that fails to load or show still leads to the file copy, under the
                 // updating title (type 4).
-                override fun onAdFailedToLoad() {
-                    super.onAdFailedToLoad()
+                override fun onAdNotShown() {
+                    super.onAdNotShown()
                     isRewarded = false
                     processShowFailReward()
                 }
@@ -1468,7 +1468,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
 
         if (!billingManager.isPremium() && AdConfig.onboardingEnabled) {
             ringtonePlayer.pauseIfPlaying()
-            admanager.showInterstitialAd(
+            admanager.showInter(
                 activity, DetailAdLoadCallback(callback), "back_detail"
             )
         } else {
@@ -1613,7 +1613,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     private fun setupLoadNativeBannerDetail() {
         // onOpenAds is cleared before the billing check, so it is cleared even when no ad is
         // loaded.
-        admanager.onOpenAds = false
+        admanager.switchOpenAds(false)
         lifecycleScope.launch {
             //check buy inapp
             if (billingManager.isPremium()) {
@@ -1738,7 +1738,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 return@Observer
             }
         })
-        admanager.getNativeHomeLive().observe(viewLifecycleOwner, Observer { nativeAd ->
+        admanager.nativeHomeLive.observe(viewLifecycleOwner, Observer { nativeAd ->
             if (nativeAd == null) return@Observer
             // When isRewardLoaded is true no native ad is attached, matching the early return in
             // setupLoadNativeBannerDetail.
@@ -1749,7 +1749,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             // If the layout root is not a NativeAdView, nothing is attached and hasNativeDetail
             // stays false.
             val nativeAdView = adView as? NativeAdView ?: return@Observer
-            admanager.attachNativeAd(
+            admanager.showNativeAd(
                 nativeAdView,
                 binding.frameAds,
                 nativeAd,
@@ -1770,7 +1770,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             viewLifecycleOwner, backPressedCallback
         )
         (activity as? DetailActivity)?.let { detailActivity ->
-            detailActivity.setShowSaleOffDetailListener {
+            detailActivity.showSaleOffDetailListener = {
                 // The session-wide isShown flag is set before showing, so the sale-off alert
                 // appears at most once while the flag stays true, however often the activity fires
                 // this listener.
@@ -1845,7 +1845,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
 
         // The badge shows only for a VIP user who has not yet clicked it; non-VIP users never see
         // it.
-        val iconTextOne = if (!regiderAllowNoADs || preferencesNew.isVipBadgeClicked()) View.GONE else View.VISIBLE
+        val iconTextOne = if (!regiderAllowNoADs || !preferencesNew.canShowIconDot) View.GONE else View.VISIBLE
         binding.iconTextOne.visibility = iconTextOne
     }
 
@@ -2092,7 +2092,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         // These counters and the request run right away, before the delayed work in the coroutine
         // above.
         AppSessionMng.getInstance().count = AppSessionMng.getInstance().count + 1
-        preferencesNew.setDownloadCount(preferencesNew.getDownloadCount() + 1)
+        preferencesNew.countDownDay = preferencesNew.countDownDay + 1
         viewModel.sendRequestDownloadDone(ringtone = v)
     }
 
@@ -2109,9 +2109,9 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     fun onClickListHashtagDetail(ringtoneSelection: RingtoneSelection) {
         // A selection with no ringtone, or with a null or empty list, leaves the current list
         // unchanged.
-        if (ringtoneSelection.ringtone == null || ringtoneSelection.ringtoneList.isNullOrEmpty()) return
+        if (ringtoneSelection.ringtone == null || ringtoneSelection.listRingtone.isNullOrEmpty()) return
         AppSessionMng.getInstance().caption = viewModel.currentHashtagName
-        resetListDataDetail(ringtoneSelection.ringtoneList, ringtoneSelection.ringtone)
+        resetListDataDetail(ringtoneSelection.listRingtone, ringtoneSelection.ringtone)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -2155,7 +2155,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         super.onDestroyView()
         bannerLoader?.release()
         viewModel.resetStateDownload()
-        admanager.resetStateAdsItem()
+        admanager.destroyNativeBackupDetail()
     }
 
     @Subscribe
@@ -2278,7 +2278,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 withContext(Dispatchers.Main) {
                     (activity as? BaseActivity)?.let {
                         if (!it.isFinishing && !it.isDestroyed) {
-                            it.onSetRingtoneSuccess(result)
+                            setRingtoneSuccessCoroutine(result)
                         }
                     }
                 }

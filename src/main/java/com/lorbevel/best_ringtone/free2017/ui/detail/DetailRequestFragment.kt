@@ -37,16 +37,15 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.ApiCompat
 import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
-import com.lorbevel.best_ringtone.free2017.utils.extensions.formatWith
+import com.lorbevel.best_ringtone.free2017.utils.extensions.formatValue
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.invisible
-import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefault
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setSingleClickListener
+import app.config.orDefault
+import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
 import com.lorbevel.best_ringtone.free2017.utils.NetworkUtils
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.gson.Gson
-import com.tp.inappbilling.utils.runOnMainThread
 import com.tp.tracking.event.ConversionEvent
 import com.tp.tracking.event.PackType
 import com.tp.tracking.event.PopUpReward
@@ -60,8 +59,8 @@ import events.RingtoneUiItem
 import events.PlayingRingtoneEvent
 import events.InterAlarmState
 import events.RingtoneRowItem
-import app.iap.IapConfig
-import app.iap.IapSourceInstance
+import iap.IapConfig
+import iap.IapSourceInstance
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -232,7 +231,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 )
             )
         }
-        admanager.setAllowAppOpenAd(true)
+        admanager.switchOpenAds(true)
         EventBus.getDefault().unregister(this)
     }
 
@@ -241,7 +240,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         bannerLoader?.release()
         shimmerTimeoutJob?.cancel()
         viewModel.resetStateDownload()
-        admanager.releaseDetailAds()
+        admanager.destroyNativeBackupDetail()
     }
 
     override fun onStop() {
@@ -296,7 +295,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             onNextEvent = { },
             onPreEvent = {}
         ).also {
-            it.setAllowShowNative(!configManager.getCommonInfo().enableCollapsibleBannerDetail)
+            it.isAllowShowNative = !configManager.getCommonInfo().enableCollapsibleBannerDetail
             AppLogger.logInfoWithTag(
                 TAG_NAME,
                 "Support banner collasible = ${configManager.getCommonInfo().enableCollapsibleBannerDetail}, suport native detail = ${!configManager.getCommonInfo().enableCollapsibleBannerDetail}"
@@ -405,9 +404,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 val priceTitleRid = priceStrNotVip ?: priceStrVip
                 priceTitleRid?.let {
                     binding.btnRequestVip.text =
-                        getString(R.string.btn_set_vip).formatWith(priceStrVip.orDefault(priceTitleRid))
+                        getString(R.string.btn_set_vip).formatValue(priceStrVip.orDefault(priceTitleRid))
                     binding.btnRequestVip2.text =
-                        getString(R.string.btn_set_vip).formatWith(priceStrNotVip.orDefault(priceTitleRid))
+                        getString(R.string.btn_set_vip).formatValue(priceStrNotVip.orDefault(priceTitleRid))
 
                 }
             } catch (e: Exception) {
@@ -425,9 +424,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         }
         billingManager.getVipStatus().observe(viewLifecycleOwner) { isVip ->
             if (!appSessionApp.isAppInitialized()) {
-                admanager.setRemoveAds(true)
+                admanager.setVip(true)
             } else {
-                admanager.setRemoveAds(isVip)
+                admanager.setVip(isVip)
             }
         }
         AppSessionMng.getInstance().pendingState.observe(viewLifecycleOwner) { isShowAlertSaleOff ->
@@ -445,7 +444,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressedCallback)
 
         (activity as? DetailActivity)?.apply {
-            setShowSaleOffDetailListener {
+            showSaleOffDetailListener = {
                 if (!AppSessionMng.getInstance().shown) {
                     AppSessionMng.getInstance().shown = true
                     showAlertSaleOff(this)
@@ -453,23 +452,23 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             }
         }
         with(binding) {
-            iconBack.setSingleClickListener {
+            iconBack.setSafeClickListener {
                 handleBackAction()
             }
-            tvSupport.setSingleClickListener {
+            tvSupport.setSafeClickListener {
                 ringtonePlayer.pausePlayback()
                 openEmailAppForFeedback()
             }
-            btnRequestSet.setSingleClickListener {
+            btnRequestSet.setSafeClickListener {
                 handlerDownloadOrShowOptionSet(isShowAds = false)
             }
-            btnRequestVip.setSingleClickListener {
+            btnRequestVip.setSafeClickListener {
                 processClickButtonVip(true)
             }
-            layoutBtnRequestVip2.setSingleClickListener {
+            layoutBtnRequestVip2.setSafeClickListener {
                 processClickButtonVip(false)
             }
-            btnRequestAds.setSingleClickListener {
+            btnRequestAds.setSafeClickListener {
                 handlerDownloadOrShowOptionSet(isShowAds = true)
             }
         }
@@ -505,7 +504,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 AppLogger.logDebug("RT-4175 buyConsumableIap onBuySuccess")
                 val buyConsumableRequest = BuyConsumableRequest(
                     ringtoneDetail.id,
-                    preferencesNew.getUserId()
+                    billingManager.getSignedInEmail()
                 )
                 viewModel.verifyPurchaseWithServer(buyConsumableRequest)
 
@@ -529,9 +528,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     private fun processShowToastNeedDownload() {
         lifecycleScope.launch {
             delay(10000)
-            val isShowed = preferencesNew.isNeedDownloadToastShown()
+            val isShowed = preferencesNew.showToastFirstOpen
             if (!isShowed && !isClickDownload) {
-                preferencesNew.setNeedDownloadToastShown(true)
+                preferencesNew.showToastFirstOpen = true
                 Toast.makeText(appContext, getString(R.string.need_download), Toast.LENGTH_LONG)
                     .show()
             }
@@ -539,9 +538,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun setUpLoadAds() {
-        admanager.setAllowAppOpenAd(false)
+        admanager.switchOpenAds(false)
         loadInterDetail()
-        admanager.loadRewardAd()
+        admanager.loadReward()
         shimmerTimeoutJob = viewLifecycleOwner.lifecycleScope.launch {
             binding.containerShimmer.visible()
             binding.contentLayout.shimmerContainer.startShimmer()
@@ -551,7 +550,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             var elapsed = 0L
 
             while (elapsed < totalTimeout) {
-                if (admanager.getRewardAdLoader().isAdLoaded()) {
+                if (admanager.getRewardLoader().isAdCached) {
                     AppLogger.logDebug("PreloadAdmob ----> load reward success ${elapsed}ms -> Tắt Shimmer và Play ngay!")
                     dismissShimmerAndSetupUI(isAdAvailable = true)
                     return@launch
@@ -560,7 +559,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 elapsed += checkInterval
             }
             if (isShimmerLoading) {
-                val hasAd = admanager.getRewardAdLoader().isAdLoaded()
+                val hasAd = admanager.getRewardLoader().isAdCached
                 AppLogger.logDebug("PreloadAdmob ---> Timeout after 3 seconds -> Dismiss Shimmer hasAd: $hasAd")
                 dismissShimmerAndSetupUI(isAdAvailable = hasAd)
             }
@@ -654,12 +653,12 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
         viewModel.callCopyFile(appContext, ringtoneDetail)
 
-        val ownedRingtoneSet = preferencesNew.getOwnedRingtoneIds()
-        val ownedRingtoneSetNew = (ownedRingtoneSet as MutableSet<String>).let {
+        val ownedRingtoneSet = preferencesNew.listIdRingtoneReward.orEmpty()
+        val ownedRingtoneSetNew = ownedRingtoneSet.toMutableSet().let {
             it.add(ringtoneDetail.id)
             it
         }
-        preferencesNew.setOwnedRingtoneIds(ownedRingtoneSetNew)
+        preferencesNew.listIdRingtoneReward = ownedRingtoneSetNew
     }
 
     private fun processShowFailReward() {
@@ -682,8 +681,8 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                     isRewarded = false
                 }
 
-                override fun onAdFailedToLoad() {
-                    super.onAdFailedToLoad()
+                override fun onAdNotShown() {
+                    super.onAdNotShown()
                     isRewarded = false
                     processShowFailReward()
                 }
@@ -729,16 +728,16 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             showBottomRingtoneSettingDialog()
 
             withContext(Dispatchers.IO) {
-                ringtoneStore.saveDownloaded(appContext, result)
+                downloadSuccessCoroutine(this@DetailRequestFragment, result)
             }
         }
         AppSessionMng.getInstance().apply {
             val currentDownloadCount = this.count
             this.count = currentDownloadCount + 1
         }
-        val countDownload = preferencesNew.getDownloadCount()
+        val countDownload = preferencesNew.countDownDay
 
-        preferencesNew.setDownloadCount(countDownload + 1)
+        preferencesNew.countDownDay = countDownload + 1
 
         viewModel.sendRequestDownloadDone(result)
     }
@@ -822,7 +821,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         val isVip = billingManager.isVip() == true
         if (!isVip && AdConfig.onboardingEnabled) {
             ringtonePlayer.pausePlayback()
-            admanager.showInterstitial(activity, { callback?.invoke() }, "back_detail")
+            admanager.showInter(activity, DetailAdLoadCallback(callback), "back_detail")
         } else {
             callback?.invoke()
         }
@@ -836,7 +835,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun loadInterDetail() {
-        admanager.loadInterstitialDetail()
+        admanager.handleLoadInterDetailNewLogic()
     }
 
     fun getUserProfileViewModel(): UserProfileViewModel = userProfileViewModel
@@ -895,7 +894,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         mCurrentIndex = position
         isDialogShowing = false
         adapter.apply {
-            setPosSelected(position)
+            posSelected = position
             resetCountRepeatPlay()
         }
         val ring = listAllRings[position]
@@ -934,7 +933,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         binding.viewpager.post {
             adapter.notifyItemChanged(position + 1)
 
-            runOnMainThread {
+            activity?.runOnUiThread {
                 adapter.notifyItemChanged(position)
             }
         }
@@ -1109,7 +1108,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                     viewModel.updateStatusSetRing(it.ringType)
                 }
                 withContext(Dispatchers.IO) {
-                    ringtoneStore.saveSetRingtone(appContext, result)
+                    setRingtoneSuccessCoroutine(result)
                 }
             }
         } catch (e: IllegalStateException) {
@@ -1121,7 +1120,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     override fun setRingtoneFail(result: SetRingtoneResult?) {
         viewModel.viewModelScope.launch {
-            hideDialogWaitingSetting()
+            setRingtoneFailCoroutine(result)
         }
     }
 
@@ -1195,7 +1194,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     ) {
         if (statusBuy) {
             val event = ConversionEvent.builder().build()
-            trackingManager.logEvent("ev2_g9_iap", event)
+            trackingManager.sendBaseEvent("ev2_g9_iap", event)
         }
         val ringtoneId = ringtoneDetail.id.toIntOrNull()
         val trackingIAP = TrackingIAP()
@@ -1205,7 +1204,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         trackingIAP.iapPosition = IapSourceInstance.contentVipPosition()
         trackingIAP.iapScreen = IapConfig.iapScreen()
         trackingIAP.packType = PackType.ITEM.value
-        trackingManager.trackIap(trackingIAP, ringtoneId)
+        trackingManager.logIapAdProcess(trackingIAP, ringtoneId)
     }
 
     @Subscribe
@@ -1222,7 +1221,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             val context = activity ?: requireContext()
             val recipient =
                 arrayOf(getString(R.string.supportEmail))
-            val ringIdWithString = getString(R.string.subject_email).formatWith(ringtoneDetail.id) + " - " + getString(R.string.subject_email_2)
+            val ringIdWithString = getString(R.string.subject_email).formatValue(ringtoneDetail.id) + " - " + getString(R.string.subject_email_2)
             val intent = Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:") // Specify that this intent should only be handled by an email app
                 putExtra(Intent.EXTRA_EMAIL, recipient)

@@ -15,7 +15,7 @@ import listener.DialogPermissionListener
  */
 class DetailSetRingtoneCallback(private val fragment: DetailFragment) : DialogPermissionListener {
 
-    override fun onSetRingtoneRequested() {
+    override fun onAccept() {
         // A negative mType fails with the toast before any permission is checked or requested.
         if (fragment.mType < 0) {
             Toast.makeText(
@@ -40,7 +40,7 @@ class DetailSetRingtoneCallback(private val fragment: DetailFragment) : DialogPe
         fragment.checkPermissionAndProceedSetRingtone()
     }
 
-    override fun onSetRingtoneDenied() {
+    override fun onDeny() {
         // A denial is logged with statusSecond before the error toast is shown.
         fragment.tpMetricsLoggerHelper.getSettingEvent()
             .setState(AppConstants.statusSecond)

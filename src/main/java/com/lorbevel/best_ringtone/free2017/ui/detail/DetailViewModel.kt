@@ -190,7 +190,7 @@ open class DetailViewModel(
             // Only type 0 opens an alarm dialog; other types go straight to the normal setting
             // flow.
             if (type == 0) {
-                if (preferencesNew.isAlarmListEnabled()) {
+                if (preferencesNew.hasCreateAlarmDone) {
                     _settingUiActionFlow.emit(SettingUiAction.ShowListAlarmDialog(ringtone))
                 } else {
                     _settingUiActionFlow.emit(SettingUiAction.ShowNewAlarmDialog(ringtone, type))
@@ -246,7 +246,7 @@ open class DetailViewModel(
 
                 // Runs after saveAlarms, so if saving fails the sound URI is left unchanged and
                 // result(false) is reported.
-                preferencesNew.setSoundUri(resetURL)
+                preferencesNew.localPathApplyAlarmNormal = resetURL
 
                 // Trả kết quả về main thread
                 withContext(Dispatchers.Main) {
@@ -272,7 +272,7 @@ open class DetailViewModel(
                 return@withContext outputFileName
             }
 
-            val baseUrl = ServerUrls.getInstance().getBaseUrl()
+            val baseUrl = ServerUrls.getInstance().baseUrl
             val url = baseUrl + ringtone.url
 
             //Viết tạm tên local

@@ -5,3 +5,13 @@ internal suspend fun DetailFragment.downloadCheckCoroutine(): Boolean {
     // True means a download is needed, the negation of checkDownload.
     return !viewModel.checkDownload(ringtoneDetail)
 }
+
+/**
+ * Returns the inverse of checkDownload; callers treat true as online.
+ */
+internal suspend fun downloadCheckCoroutine(fragment: DetailRequestFragment): Boolean {
+    val checkDownload = fragment.viewModel.checkDownload(
+        ringtone = fragment.ringtoneDetail
+    )
+    return !checkDownload
+}

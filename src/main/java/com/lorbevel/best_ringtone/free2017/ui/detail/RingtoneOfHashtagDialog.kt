@@ -88,7 +88,7 @@ class RingtoneOfHashtagDialog :
      */
     @Subscribe
     fun onClickListHashtagDetail(event: RingtoneSelection) {
-        if (event.ringtone != null && event.ringtoneList?.isNotEmpty() == true) {
+        if (event.ringtone != null && event.listRingtone?.isNotEmpty() == true) {
             // dismissAllowingStateLoss does not throw if the state was already saved, so it is
             // safe to call from an event callback.
             dismissAllowingStateLoss()
@@ -159,7 +159,7 @@ class RingtoneOfHashtagDialog :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(e: ShowState) {
-        ringtoneAdapter.updateOpenAdsVisibilityDirect(e.show)
+        ringtoneAdapter.updateOpenAdsVisibilityDirect(e.isShow)
     }
 
     override fun onViewCreated(

@@ -2,8 +2,8 @@ package com.lorbevel.best_ringtone.free2017.ui.detail
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import app.iap.IapConfig
-import app.iap.IapSourceInstance
+import iap.IapConfig
+import iap.IapSourceInstance
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseActivity
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.tp.inappbilling.ui.AlertSaleOffDialog
@@ -33,7 +33,7 @@ suspend fun saleOffIapCoroutine(
         // Pauses playback so the ringtone does not keep playing behind the sale dialog.
         fragment.ringtonePlayer.pausePlayback()
         val listener = object : AlertSaleOffDialog.AlertSaleOffCallback {
-            override fun onClickConfirm(dialog: DialogFragment) {
+            override fun onAction(dialog: DialogFragment) {
                 // Launched on the fragment's lifecycleScope, so the delayed IAP screen is
                 // cancelled if the fragment is destroyed within the 300 ms.
                 fragment.lifecycleScope.launch(Dispatchers.Main) {
@@ -48,7 +48,7 @@ suspend fun saleOffIapCoroutine(
 
             // Cancelling is tracked as a failed purchase with no pack: buy and register status are
             // both NOK.
-            override fun onClickCancel(dialog: DialogFragment) {
+            override fun onClose(dialog: DialogFragment) {
                 val trackingIAP = TrackingIAP().apply {
                     buyStatus = StatusType.NOK
                     iapPosition = IapSourceInstance.saleOffPosition()
@@ -56,20 +56,20 @@ suspend fun saleOffIapCoroutine(
                     packType = PackType.NONE.value
                     registerStatus = StatusType.NOK
                 }
-                fragment.eventTrackingManager.trackIap(
+                fragment.eventTrackingManager.logIapAdProcess(
                     trackingIAP = trackingIAP
                 )
             }
 
-            override fun onShowDialog(dialog: DialogFragment) {}
+            override fun onDestroy(dialog: DialogFragment) {}
         }
         // Shown on the activity's fragment manager, not the fragment's child manager.
         AlertSaleOffHolidayDialog.newInstance(listener)
             .show(activity.supportFragmentManager, "AlertSaleOffHolidayDialog")
 
         //Track Show popup sale
-        fragment.eventTrackingManager.trackEvent(
-            eventName = "popup_gift_iap"
+        fragment.eventTrackingManager.logGoToScreen(
+            screenName = "popup_gift_iap"
         )
     } else {
         AppLogger.logInfo("[RT-4602] | DetailFragment -> showDialogSaleOffIAP: startSaleOff returned false")

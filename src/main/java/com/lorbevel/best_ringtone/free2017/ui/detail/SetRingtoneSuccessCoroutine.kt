@@ -11,3 +11,10 @@ internal suspend fun DetailFragment.setRingtoneSuccessCoroutine(result: SetRingt
 
     userProfileViewModel.sendUpdateSetProfileUser()
 }
+
+internal suspend fun DetailRequestFragment.setRingtoneSuccessCoroutine(result: SetRingtoneResult) {
+    appSessionApp.updateSessionPreferences(preferencesNew)
+    // A null ringId is stored as an empty string.
+    preferencesNew.lastSettingId = result.ringId ?: ""
+    userProfileViewModel.sendUpdateSetProfileUser()
+}

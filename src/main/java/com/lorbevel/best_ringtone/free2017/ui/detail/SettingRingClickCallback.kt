@@ -1,18 +1,18 @@
 package com.lorbevel.best_ringtone.free2017.ui.detail
 
-import app.dialog.ConfirmListener
+import listener.ConfirmListener
 
 class SettingRingClickCallback(
     private val fragment: DetailFragment,
     private val position: Int,
 ) : ConfirmListener {
-    override fun onConfirmed() {
+    override fun onConfirm() {
         fragment.onSettingRingClickCaseNormal(position)
     }
 
     /**
      * Light confirmation does nothing; only onConfirmed forwards the position.
      */
-    override fun onConfirmedLight() {
+    override fun onCancel() {
     }
 }

@@ -3,7 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.detail
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectHashtagByTypeJson
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import kotlin.jvm.internal.Ref
-import topic.TopicSelectionListener
+import listener.TopicSelectionListener
 
 /**
  * showAgain is shared by reference, so the change made in onNeverShow is seen by later tracking
@@ -14,19 +14,19 @@ internal class DetailTopicSelectionListener(
     private val fragment: DetailFragment
 ) : TopicSelectionListener {
 
-    override fun onReward(data: ObjectHashtagByTypeJson.TopicModel) {
+    override fun onTopicSelected(data: ObjectHashtagByTypeJson.TopicModel) {
         fragment.appSessionApp.setOpenShowTopic(false)
         fragment.viewModel.fetchRingtonesByHashtag(data.hashtag, isFromDetail = true)
         // The tracking flag is 1 while the dialog may show again, and 0 after opting out.
-        fragment.eventTrackingManager.eventClickOptionTopic(data.hashtag, if (showAgain.element) 1 else 0)
+        fragment.eventTrackingManager.logSuggestRingtone(data.hashtag, if (showAgain.element) 1 else 0)
     }
 
     override fun onCancel() {
         // A cancel is tracked with "none" in place of a hashtag.
-        fragment.eventTrackingManager.eventClickOptionTopic("none", if (showAgain.element) 1 else 0)
+        fragment.eventTrackingManager.logSuggestRingtone("none", if (showAgain.element) 1 else 0)
     }
 
-    override fun onNeverShow() {
+    override fun onConfirm() {
         // Clears the session flag and the preference flag, so the dialog stays hidden after this
         // session too.
         showAgain.element = false

@@ -31,7 +31,7 @@ import com.tp.tracking.event.UIType
 import dagger.hilt.android.AndroidEntryPoint
 import events.ShowStatus
 import org.greenrobot.eventbus.EventBus
-import notification.NotificationHelper
+import notification.PermanentNotification
 import listener.DialogRequestCallback
 import listener.NotifyPermissionDialogListener
 import kotlinx.coroutines.delay
@@ -205,7 +205,7 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
             viewModel.fetchRingtoneByHashtag(hashtag)
         }
 
-        eventTrackingManager.logGoToScreen("artist_detail", hashtag = hashtag)
+        eventTrackingManager.logGoToScreen("artist_detail", hashTagName = hashtag)
         AppSessionMng.getInstance().currentScreen = "artist_detail"
         AppSessionMng.getInstance().currentHashtag = hashtag
     }
@@ -258,18 +258,18 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
     }
 
     private fun openSubmitSuccess() {
-        val event = NavigationEvent.ToSubmitSuccess(
-            eventSource = "requested_artist_detail",
-            email = flowViewModel.emailAccount ?: ""
+        val event = SharedNavigationViewModel.NavigationEvent2.ToSubmitSuccess(
+            notifyFromUi = "requested_artist_detail",
+            emailUser = flowViewModel.emailAccount ?: ""
         )
         navViewModel.navigateTo(event)
     }
 
     private fun openInviteNotifySetting() {
-        val event = NavigationEvent.ToInviteSettingSystem(
-            isSharePermission = false,
-            visionSource = "open.from.request_ring",
-            entryPoint = "requested_artist_detail",
+        val event = SharedNavigationViewModel.NavigationEvent2.ToInviteSettingSystem(
+            isReplace = false,
+            openFrom = "open.from.request_ring",
+            notifyFromUi = "requested_artist_detail",
         )
         navViewModel.navigateTo(event)
     }
@@ -278,10 +278,10 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
         // requireContext and getString throw once the fragment is detached, so the call is skipped
         // then.
         if (!isAdded) return
-        NotificationHelper.showPermanent(
+        PermanentNotification.show(
             context = requireContext(),
             title = getString(R.string.notification_title),
-            body = getString(R.string.notification_text),
+            message = getString(R.string.notification_text),
             eventTrackingManager = eventTrackingManager
         )
     }

@@ -36,10 +36,10 @@ class DetailArtistViewModel(
             try {
                 isLoading.postValue(true)
 
-                val list = detailRepository.fetchRingtonesByHashtag(hashtag, pageNumber = 1, onDataLoaded = { categoryText, tagText ->
+                val list = detailRepository.fetchRingtoneByHashtag(hashtag, page = 1, onSuccess = { categoryText, tagText ->
                     // do nothing here
 
-                }, onFailed = {
+                }, onError = {
                     AppLogger.logDebug("DetailArtistViewModel fetch error: $it")
 
                 })

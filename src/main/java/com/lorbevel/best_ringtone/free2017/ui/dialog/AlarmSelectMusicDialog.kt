@@ -223,7 +223,7 @@ class AlarmSelectMusicDialog :
 
         // Navigation goes through the activity-scoped view model, which outlives this dialog after
         // it is dismissed.
-        navViewModel.navigateTo(SharedNavigationViewModel.NavDestination.ToAiTemplate(scrEvent = "explore_ai_alarm"))
+        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToAiTemplate(entryPoint = "explore_ai_alarm"))
     }
 
     private fun setupData() {
@@ -332,17 +332,17 @@ class AlarmSelectMusicDialog :
 
     private fun setupRecyclerView() {
         adapter = RingtoneAdapter(
-            coroutineScope = viewModel.viewModelScope,
-            ctx = requireActivity(),
-            isPremium = false,
-            screenType = UIType.ALARM_DIALOG_LIST.value,
-            isShowToang = false,
+            coroutineScopeViewModel = viewModel.viewModelScope,
+            context = requireActivity(),
+            isShowIconFavorite = false,
+            fromUiScreen = UIType.ALARM_DIALOG_LIST.value,
+            isLoadNativeNow = false,
             ringtonePlayer = ringtonePlayer,
             appSessionApp= appSessionApp,
-            screenConfigRules = "list_set_alarm"
+            adsPositonEvent = "list_set_alarm"
         ).apply {
             // A tap only records the choice. The listener receives it only when save is pressed.
-            this.setOnAlarmMusicSelectClick {
+            this.onAlarmMusicSelectClick = {
                 currRingtoneSelect = it
                 AppLogger.logInfo("RT-3817 onAlarmMusicSelectClick - ringtone: $it")
             }

@@ -12,7 +12,7 @@ import com.lorbevel.best_ringtone.free2017.data.AppSessionApp;
 
 import ads2.AdManager;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 /**
  * Each setter assigns one AlarmTimeDialog field directly, so those fields must remain visible to

@@ -80,12 +80,12 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         EventBus.getDefault().unregister(this)
         // This flag lives in the companion, so it stays set across later instances.
         isDestroyDialogAge = true
-        admanager.clearNativeAges()
+        admanager.destroyNativeAge()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        admanager.releaseNativeAd(
+        admanager.setNativeBackupAd(
             null
         )
         // Cancels before the callbacks are cleared, so a pending countdown cannot confirm against
@@ -97,12 +97,12 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         // Runs only for a slot whose ad never arrived here, and only for users who have not
         // purchased and without consent given.
         if (nativeAge == null && !billingManager.isPurchased() && !AdConfig.consentGiven) {
-            admanager.showNativeAgeDetail(
+            admanager.trackNativeAgeShow(
                 false
             )
         }
         if (nativeAgeSecond == null && !billingManager.isPurchased() && !AdConfig.consentGiven) {
-            admanager.showNativeAgeDetail(true)
+            admanager.trackNativeAgeShow(true)
         }
     }
 
@@ -195,7 +195,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         binding.layoutToast.hide()
 
         // The age is saved before onConfirm so the callback sees the stored value.
-        preferencesNew.setUserAge(age)
+        preferencesNew.ageUser = age
         onConfirm?.invoke()
     }
 
@@ -383,8 +383,8 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         val nativeAdView = LayoutInflater.from(activity)
             .inflate(R.layout.native_admod_age1, null) as? NativeAdView
 
-        if (nativeAdView != null) {
-            admanager.bindNativeAd(
+        if (nativeAdView != null && nativeAd != null) {
+            admanager.showNativeAd(
                 nativeAdView, binding.layoutAdsAb, nativeAd,
                 AdIds.openAdAltId, "age1", true
             )
@@ -404,7 +404,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
             // Binding runs at most once per dialog, even though every age tap calls this method
             // again.
             if (!isAddNativeAge2.getAndSet(true)) {
-                admanager.bindNativeAd(
+                admanager.showNativeAd(
                     nativeAdView,
                     binding.layoutAdsAb,
                     nativeAd,
@@ -433,7 +433,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
 
         val commonInfo =
             configManager.getConfig() as CommonInfo
-        if (commonInfo.getSpecialOnboarding(preferencesNew.getOnboardingType())) return
+        if (commonInfo.getSpecialOnboarding(preferencesNew.country)) return
 
         AppLogger.logInfo("NativeListLoader ====== Start loading NATIVE_Intro2: ${AdIds.interThirdId}")
         admanager.loadNativeIntro2(AdIds.interThirdId)

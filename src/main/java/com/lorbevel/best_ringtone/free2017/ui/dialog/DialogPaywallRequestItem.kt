@@ -108,7 +108,7 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
         btnBuy.setSafeClickListener {
             val activity = activity ?: return@setSafeClickListener
 
-            val isVip = billingManager.isVip
+            val isVip = billingManager.isVip()
             // The tier and product id are both fixed from isVip at click time. They must stay
             // paired with the id read in updatePrice, or the shown price would not match the item
             // bought.
@@ -146,7 +146,7 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
                         flowViewModel.consumeOneCreditRequest()
                         flowViewModel.recordIapEvent(
                             selectedPackage = selectedPackage,
-                            isSuccess = true,
+                            statusBuy = true,
                         )
 
                         setFragmentResult(REQUEST_KEY, bundleOf(BUNDLE_KEY_BOUGHT to true))
@@ -160,8 +160,8 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
 
                         flowViewModel.recordIapEvent(
                             selectedPackage = selectedPackage,
-                            isSuccess = false,
-                            errorCode = code,
+                            statusBuy = false,
+                            codeError = code,
                         )
 
                         // A user cancel is logged as a failed event but shows no toast. The dialog
@@ -183,19 +183,19 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
         // A tap on the backdrop counts as a declined purchase, the same as the close button. The
         // dismissal then posts bought = false.
         root.setSafeClickListener {
-            val selectedPackage = if (billingManager.isVip) AppConstants.ProductTier.VIP else AppConstants.ProductTier.NOT_VIP_ITEM
+            val selectedPackage = if (billingManager.isVip()) AppConstants.ProductTier.VIP else AppConstants.ProductTier.NOT_VIP_ITEM
             flowViewModel.recordIapEvent(
                 selectedPackage = selectedPackage,
-                isSuccess = false,
+                statusBuy = false,
             )
             dismissAllowingStateLoss()
         }
 
         btnClose.setSafeClickListener {
-            val selectedPackage = if (billingManager.isVip) AppConstants.ProductTier.VIP else AppConstants.ProductTier.NOT_VIP_ITEM
+            val selectedPackage = if (billingManager.isVip()) AppConstants.ProductTier.VIP else AppConstants.ProductTier.NOT_VIP_ITEM
             flowViewModel.recordIapEvent(
                 selectedPackage = selectedPackage,
-                isSuccess = false,
+                statusBuy = false,
             )
             dismissAllowingStateLoss()
         }
@@ -210,7 +210,7 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
     }
 
     private fun updatePrice() {
-        val isVip = billingManager.isVip
+        val isVip = billingManager.isVip()
         val productId = if (isVip) "com.tp.produce.item.vip" else "com.tp.produce.item.free"
         val priceText =
             billingManager.productDetailsInAppLiveData.value
@@ -255,7 +255,7 @@ class DialogPaywallRequestItem : Hilt_DialogPaywallRequestItem<PaywallRequestIte
             nameSong: String,
             singer: String
         ): Boolean {
-            if (billingManager.isVip) {
+            if (billingManager.isVip()) {
                 AppLogger.logInfo("RT-4304 Skip request item paywall: user is VIP")
                 return false
             }

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.dialog;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import app.prefs.RingtonePreferences;
 

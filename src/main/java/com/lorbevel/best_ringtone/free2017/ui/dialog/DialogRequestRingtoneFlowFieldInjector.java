@@ -4,7 +4,7 @@ import analytics.events.AnalyticsTracker;
 
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 import app.prefs.RingtonePreferences;
 

@@ -59,7 +59,7 @@ class DialogUpdateListAlarm
 
     private var listener: SelectionListener? = null
     private val viewModel: AlarmViewModel by activityViewModels()
-    private val alarmAdapter = AlarmWorldCupSelectAdapter(onItemClicked = ::toggleAlarmSelection)
+    private val alarmAdapter = AlarmWorldCupSelectAdapter(onItemToggle = ::toggleAlarmSelection)
 
     // Starts true because newly shown alarms default to selected.
     private var isAllSelected = true

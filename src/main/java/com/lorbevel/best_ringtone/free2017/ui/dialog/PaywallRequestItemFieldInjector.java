@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.dialog;
 
-import billing.BillingManager;
+import app.billing.BillingManager;
 
 /**
  * Writes billingManager on the dialog directly, so that field must stay visible to this package. A

@@ -31,12 +31,12 @@ import com.tp.inappbilling.utils.VendorDeviceHelper
 import com.tp.tracking.event.StatusType
 import com.tp.tracking.model.TrackingNotifyPermission
 import dagger.hilt.android.AndroidEntryPoint
-import events.ShowCollapsibleBannerEvent
+import events.ShowStatus
 import events.ShowState
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import nativeads.NativeAdHolder
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import app.prefs.RingtonePreferences
 
 @AndroidEntryPoint
@@ -124,7 +124,7 @@ class InviteSettingSystemNotifyFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         // Re-enables the open ads that setUpView disabled.
-        admanager.setOpenAdsEnabled(true)
+        admanager.switchOpenAds(true)
 
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -149,7 +149,7 @@ class InviteSettingSystemNotifyFragment :
         val openFrom = arguments?.getString(BUNDLE_KEY_OPEN_FROM) ?: ""
         settingPermissionHelper = SystemSettingPermissionHelper(
             fragment = this,
-            checkNotificationPermission = { context ->
+            checkPermissionStrategy = { context ->
                 checkNotificationPermission(context)
             },
             onPermissionGranted = {
@@ -174,7 +174,7 @@ class InviteSettingSystemNotifyFragment :
     private fun setUpView() {
         // Open ads stay disabled while this view exists. onDestroyView turns them back on, so the
         // two calls must stay paired.
-        admanager.setOpenAdsEnabled(false)
+        admanager.switchOpenAds(false)
     }
 
     private fun setUpObserve() {
@@ -229,7 +229,7 @@ class InviteSettingSystemNotifyFragment :
                     "android.permission.POST_NOTIFICATIONS"
                 ) == PackageManager.PERMISSION_GRANTED
         }.getOrElse { error ->
-            AppLogger.logError("Error when check permission Notify: ${error.message}")
+            AppLogger.logError(null, "Error when check permission Notify: ${error.message}")
             false
         }
     }
@@ -271,7 +271,7 @@ class InviteSettingSystemNotifyFragment :
             return
         }
 
-        if (VendorDeviceHelper.isXiaomiDevice &&
+        if (VendorDeviceHelper.isXiaomiDevice() &&
             !XiaomiPermissionHelper.hasAutoStartPermission(context)) {
             showDialogXiaomiLockScreenPermission()
         } else {
@@ -285,7 +285,7 @@ class InviteSettingSystemNotifyFragment :
      */
     private fun setupAlarmPermissionManager() {
         alarmPermissionManager = SettingsLauncher(
-            fragment = this,
+            caller = this,
             onFullScreenResult = {
                 AppLogger.logInfo("AlarmR1 ----> onFullScreenResult returned hasPermission = ${AlarmTimeHelper.isFullScreenIntentAllowed(requireContext())}, navigate to Success screen")
                 navigateToSuccessScreen()
@@ -311,7 +311,7 @@ class InviteSettingSystemNotifyFragment :
             // The tag lookup keeps a second call from stacking a duplicate dialog.
             if (childFragmentManager.findFragmentByTag("DialogExplainFullScreenPermission") == null) {
                 val dialog = DialogExplainFullScreenPermission.newInstance()
-                showDialogSafely(dialog, childFragmentManager, "DialogExplainFullScreenPermission")
+                dialog.showDialogSafely(childFragmentManager, "DialogExplainFullScreenPermission")
 
             }
         }
@@ -390,7 +390,6 @@ class InviteSettingSystemNotifyFragment :
                         }
                     }
                     showDialogSafely(
-                        this,
                         this@InviteSettingSystemNotifyFragment.childFragmentManager,
                         "ExplainShowWhenLockXiaomiDialog"
                     )
@@ -400,7 +399,7 @@ class InviteSettingSystemNotifyFragment :
 
     }
 
-    private fun showNativeAdsLayout(nativeAd: NativeAdHolder) {
+    private fun showNativeAdsLayout(nativeAd: NativeAd) {
         activity?.let { activity ->
             binding.layoutAds.visibility = View.VISIBLE
             // Inflating with a null root drops any layout params from the parent. If the layout
@@ -452,7 +451,7 @@ class InviteSettingSystemNotifyFragment :
     //endregion
 
     @Subscribe
-    fun onShowCollapsibleBanner(event: ShowCollapsibleBannerEvent) {
+    fun onShowCollapsibleBanner(event: ShowStatus) {
         binding.layoutAds.apply {
             throw NullPointerException()
         }

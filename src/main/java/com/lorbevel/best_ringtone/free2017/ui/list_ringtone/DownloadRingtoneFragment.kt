@@ -21,8 +21,7 @@ import com.tp.tracking.event.UIType
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import events.CategoryDetailComponent
-import events.OpenHomeEvent
+import events.BackHomeState
 
 @AndroidEntryPoint
 class DownloadRingtoneFragment : Hilt_DownloadRingtoneFragment<FragmentDownloadBinding>() {
@@ -119,9 +118,9 @@ class DownloadRingtoneFragment : Hilt_DownloadRingtoneFragment<FragmentDownloadB
         super.onDestroyView()
         AppSessionMng.getInstance().paused = false
         if (isOpenHome) {
-            EventBus.getDefault().post(OpenHomeEvent())
+            EventBus.getDefault().post(BackHomeState(true))
         } else {
-            EventBus.getDefault().post(CategoryDetailComponent())
+            EventBus.getDefault().post(BackHomeState(false))
         }
         callbackDestroy?.invoke()
     }

@@ -183,8 +183,8 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
         val now = LocalDateTime.now().plusMinutes(0)
         // The counter is bumped and stored before the dialog opens, so a cancelled dialog still
         // uses up an id. For example, a stored 7 gives this alarm id 8.
-        val alarmId = preferencesNew.alarmId + 1
-        preferencesNew.alarmId = alarmId
+        val alarmId = preferencesNew.createAlarmId + 1
+        preferencesNew.createAlarmId = alarmId
         newAlarm = Alarm(
             id = alarmId, hour = now.hour, minute = now.minute,
             isActive = true, repeatDays = emptyList(),
@@ -284,7 +284,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
                 // list [b, c, d] give [a, b, c, d], with favorites first and no duplicates.
                 lifecycleScope.launch {
                    if(cateId == "enum_home"){
-                       val favorites = ringtoneStore.getFavoriteRingtones()
+                       val favorites = ringtoneStore.getFavoriteOnboardingOrCache()
                        if (favorites.isNotEmpty()) {
                            // Blank ids are left out of the set, so list items with a blank id are
                            // never dropped as duplicates.
@@ -539,8 +539,8 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
                 // Schedule the saved alarm
                 alarmViewModel.scheduleAlarm(alarm)
                 // The tip flag is set after the first saved alarm and is never reset here.
-                if (!dialog.preferencesNew.isAlarmTipShown) {
-                    dialog.preferencesNew.isAlarmTipShown = true
+                if (!dialog.preferencesNew.hasCreateAlarmDone) {
+                    dialog.preferencesNew.hasCreateAlarmDone = true
                 }
 
                 // A save is tracked with 1 and a change with -1, both under "create_new".

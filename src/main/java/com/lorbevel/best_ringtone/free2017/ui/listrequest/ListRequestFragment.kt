@@ -36,7 +36,7 @@ import com.tp.inappbilling.utils.show
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
 import com.tp.tracking.event.ScreenName
 import com.tp.tracking.event.UIType
-import config.AdConfig
+import app.ads.config.AdConfig
 import dagger.hilt.android.AndroidEntryPoint
 import events.BackHomeState
 import events.ConnectedState
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import notification.NotificationHelper
+import notification.PermanentNotification as NotificationHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,7 +64,7 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
     private fun handlePermissionDenied() {
         AppLogger.logInfo("RT-4175 handlePermissionDenied")
         navViewModel.navigateTo(
-            SharedNavigationViewModel.NavDestination.ToInviteSettingSystem(
+            SharedNavigationViewModel.NavigationEvent2.ToInviteSettingSystem(
                 false,
                 "open.from.request_ring",
                 if (fromScreen == "library") {
@@ -111,7 +111,7 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
         override fun handleOnBackPressed() {
             // The interstitial shows first and the fragment closes in its callback. The banner
             // call runs immediately, without waiting for the ad.
-            RingtoneAdapter.setBackPressed(false)
+            RingtoneAdapter.setPlayed(false)
             appSessionApp.resetBackCounter()
             showInterAds("back_for_you") {
                 closeFragment(this@ListRequestFragment)
@@ -139,17 +139,17 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
         // Skip and deny share one handler, both leading to the system-settings invite.
         permissionHelper = NotificationPermissionHelper(
             fragment = this,
-            preferencesNew = preferencesNew,
+            appPreferencesNew = preferencesNew,
             appSessionApp = appSessionApp,
             eventTrackingManager = eventTrackingManager,
-            screenRequest = if (fromScreen == "library") {
+            fromUI = if (fromScreen == "library") {
                 "requested_library"
             } else {
                 "requested_profile"
             },
             onPermissionGranted = { handlePermissionGranted() },
-            onPermissionSkipped = { handlePermissionDenied() },
-            onPermissionDenied = { handlePermissionDenied() })
+            onPermissionDenied = { handlePermissionDenied() },
+            onPermissionDisable = { handlePermissionDenied() })
     }
 
     override fun onDestroy() {
@@ -193,13 +193,13 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
         // The adapter works in viewModelScope, which lasts until the ViewModel is cleared, not
         // until the view goes away.
         ringtoneAdapter = RingtoneAdapter(
-            scope = viewModel.viewModelScope,
-            context = requireActivity(),
-            showMore = true,
-            type = UIType.REQUEST_LIST.value,
+            viewModel.viewModelScope,
+            requireActivity(),
+            true,
+            UIType.REQUEST_LIST.value,
             ringtonePlayer = ringtonePlayer,
             appSessionApp = appSessionApp,
-            screenStored = "list_request_ringtone"
+            adsPositonEvent = "list_request_ringtone"
         ).also {
             binding.lvRingtone.adapter = it
         }
@@ -276,8 +276,8 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
     }
 
     private fun setUpObserver() {
-        viewModel.isLoading().observe(viewLifecycleOwner) {
-            if (it) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
+            if (it == true) {
                 binding.progressBarLoading.visible()
             } else {
                 binding.progressBarLoading.hide()
@@ -383,27 +383,25 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
 
     private fun handlerLoadAds() {
         loadAds()
-        admanager.loadInterWhenReady()
+        admanager.handleLoadInter()
     }
 
     private fun loadAds() {
         // A lock stops only the banner; loadInterWhenReady still runs.
-        if (AdConfig.isLocked) {
+        if (AdConfig.paused) {
             return
         }
 
-        setBannerLoader(
+        bannerLoader =
             admanager.loadBanner(
-                directRes = adaptiveBannerAdId,
+                adUnit = adaptiveBannerAdId,
                 container = binding.layoutAds.container,
-                isAdaptive = false,
-                supportDynamicCollapsible = false,
-                type = UIType.REQUEST_LIST,
-                location = "home",
-                showPlaceHolder = false,
-                showBadge = AdConfig.showBadge
+                showCollapsible = false,
+                autoRefresh = false,
+                adPosition = UIType.REQUEST_LIST,
+                impressionPositon = "home",
+                isRefreshCollapsible = false
             )
-        )
     }
 
     private fun showDialogConfirmNotifyPermission() {
@@ -411,13 +409,13 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
         launchOnceWhenResumed(delayMs = 200L) {
             DialogConfirmNotifyPermission.newInstance().apply {
                 setListener(object : NotifyPermissionDialogListener {
-                    override fun onAllowed() {
+                    override fun onConfirm() {
                         permissionHelper?.checkAndRequest()
                     }
 
                     // Denying or dismissing leaves the user on the list with no navigation.
-                    override fun onDenied() {}
-                    override fun onDismissed() {}
+                    override fun onDeny() {}
+                    override fun onCancel() {}
                 })
             }.also {
                 if (childFragmentManager.findFragmentByTag("DialogConfirmNotifyPermission") == null) {
@@ -467,13 +465,13 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
 
     private fun openSubmitSuccess() {
         navViewModel.navigateTo(
-            SharedNavigationViewModel.NavDestination.ToSubmitSuccess(
-                fromScreen = if (fromScreen == "library") {
+            SharedNavigationViewModel.NavigationEvent2.ToSubmitSuccess(
+                notifyFromUi = if (fromScreen == "library") {
                     "requested_library"
                 } else {
                     "requested_profile"
                 },
-                emailAccount = flowViewModel.emailAccount.orEmpty()
+                emailUser = flowViewModel.emailAccount.orEmpty()
             )
         )
     }
@@ -486,7 +484,7 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
     @Subscribe
     fun onNetworkChanged(event: ConnectedState) {
         if (activity == null) return
-        if (event.connected) {
+        if (event.isConnected) {
             (activity as? MainActivity)?.showAlertNetworkAvailable()
         }
     }
@@ -508,7 +506,7 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
 
     @Subscribe
     fun onBackFromRequest(event: BackHomeState) {
-        if (event.backHome) {
+        if (event.isBackHome) {
             closeFragment(this@ListRequestFragment)
         }
     }
@@ -520,14 +518,14 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(event: ShowState) {
-        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.show)
+        ringtoneAdapter?.updateOpenAdsVisibilityDirect(event.isShow)
     }
 
     override fun onResume() {
         super.onResume()
         // Skipped while detached.
         if (activity != null) {
-            FirebaseAnalyticHelper.instance.logScreenView("RequestListScreen")
+            FirebaseAnalyticHelper.getInstance().logScreenView("RequestListScreen")
             AppSessionMng.instance.updateType(UIType.REQUEST_LIST.value)
         }
     }

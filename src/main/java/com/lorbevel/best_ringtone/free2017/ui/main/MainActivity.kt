@@ -81,6 +81,12 @@ class MainActivity : Hilt_MainActivity() {
     val isCallShowIapHome = AtomicBoolean(false)
 
     private var networkCallback: NetworkCallbackImpl? = null
+
+    /** The home page tab in view; HomeFragment reports it as the user switches tabs. */
+    private var posTabHome = 0
+    fun setPosTabHome(pos: Int) {
+        posTabHome = pos
+    }
     private lateinit var homeAdapter: MainTabsAdapter
 
     /**

@@ -115,6 +115,8 @@ class MainViewModel(
 	}
 
 	val setPaddingBannerLiveData = MutableLiveData<Boolean>()
+	/** True once the IAP server holds no purchase history for the signed-in email. */
+	val statusCheckAccNotExitsLiveData = MutableLiveData<Boolean>()
 
 	private fun processCollections(rawList: List<ObjectCollection.Collection>): List<ObjectCollection.Collection> {
 		// These hashtags are always dropped from the tab list.
@@ -635,9 +637,11 @@ class MainViewModel(
 			val purchaseHistoryResult = billingManager.getPurchaseHistory(email, deviceId)
 			purchaseHistoryResult.fold(
 				onSuccess = { list ->
+					statusCheckAccNotExitsLiveData.postValue(false)
 					appSessionApp.purchaseHistoryLiveData().postValue(list)
 					AppLogger.logInfoWithTag("SettingFragment", "==========> getPurchaseHistorySuccess: $list")
 				}, onFailure = { error ->
+				statusCheckAccNotExitsLiveData.postValue(true)
 				AppLogger.logDebugWithTag("SettingFragment", "Error fetchPurchaseHistory: ${error.message}")
 			})
 		}

@@ -23,7 +23,7 @@ import events.BackHomeState
 import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
-class RequestSuccessFragment : BaseFragment<FragmentRequestSuccessBinding>() {
+class RequestSuccessFragment : Hilt_RequestSuccessFragment<FragmentRequestSuccessBinding>() {
     companion object {
         const val BUNDLE_KEY_REQUEST_SUCCESS_NOTIFY_FROM = "bundle.key.request_success_notify_from"
         const val BUNDLE_KEY_REQUEST_SUCCESS_EMAIL = "bundle.key.request_success_email"

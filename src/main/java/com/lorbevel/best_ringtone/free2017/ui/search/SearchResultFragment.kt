@@ -44,7 +44,7 @@ import events.BackHomeState
 import events.ConnectedState
 import events.HideDialogCheckNetworkEvent
 import events.RingtoneRowItem
-import events.SearchKeywordEvent
+import events.KeywordState
 import events.ShowState
 import events.ShowStatus
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +116,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         eventTrackingManager.logGoToScreen(ScreenName.SEARCH_RESULT.value)
         appSessionApp.setCurrentScreen(ScreenName.SEARCH_RESULT)
 
-        admanager.preloadAds()
+        admanager.handleLoadInter()
     }
 
     @Subscribe
@@ -138,7 +138,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowOpenAds(e: ShowState) {
-        ringtoneAdapter?.updateOpenAdsVisibilityDirect(e.show)
+        ringtoneAdapter?.updateOpenAdsVisibilityDirect(e.isShow)
     }
 
     private fun setUp() {
@@ -250,12 +250,12 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
             lifecycleScope.launch(Dispatchers.Main) {
                 // Only true adds the loading row. Removing it is left to the
                 // listRingLoadMoreLiveData observer.
-                if (it) ringtoneAdapter?.showLoadingRow(true)
+                if (it == true) ringtoneAdapter?.showLoadingRow(true)
             }
         }
         viewModel.isLoadingLiveData.observe(viewLifecycleOwner) {
             // This observer only ever hides the progress bar and never shows it.
-            if (!it) binding.progressbar.hideView()
+            if (it == false) binding.progressbar.hideView()
         }
         viewModel.getRingtoneDoneLiveData.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
@@ -343,7 +343,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
     }
 
     @Subscribe
-    fun onSearchKeywordEvent(event: SearchKeywordEvent) {
+    fun onSearchKeywordEvent(event: KeywordState) {
         throw NullPointerException()
     }
 
@@ -428,7 +428,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         ringtoneAdapter?.apply {
             releaseNativeAd()
             if (unExpectResult) {
-                tpMetricsLoggerHelper.logEvent("e2_search_unexpect_result", keyword)
+                tpMetricsLoggerHelper.recordEventSearch("e2_search_unexpect_result", keyword)
             }
         }
         permissionHelper = null
@@ -442,7 +442,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         super.onDestroyView()
         appSessionApp.clearSearchSession()
         EventBus.getDefault().post(ShowStatus(true))
-        SuggestRepository.clear()
+        SuggestRepository.clearCache()
     }
 
     private fun handlePermissionGranted() {
@@ -453,7 +453,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         navViewModel.navigateTo(
             SharedNavigationViewModel.NavigationEvent2.ToSubmitSuccess(
                 notifyFromUi = "requested_search",
-                emailUser = flowViewModel.getEmailAccount() ?: ""
+                emailUser = flowViewModel.emailAccount ?: ""
             )
         )
     }
@@ -470,12 +470,12 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
     private fun showDialogConfirmNotifyPermission() {
         // The dialog appears only once the fragment is resumed, after 200 ms. The tag check keeps
         // a second copy from being shown.
-        launchOnceWhenResumedSafe(delayMillis = 200L) {
+        launchOnceWhenResumedSafe(delayMs = 200L) {
             val dialog: DialogConfirmNotifyPermission =
                 DialogConfirmNotifyPermission.newInstance().apply {
                     setListener(object : NotifyPermissionDialogListener {
 
-                        override fun requestPermission() {
+                        override fun onConfirm() {
                             permissionHelper?.checkAndRequest()
                         }
 

@@ -148,7 +148,7 @@ class SearchResultViewModel(
             isInit = false
             saveSuggestionHistoryToDb(suggestionClick)
         }
-        BaseActivity.isFirstRequest = true
+        BaseActivity.isUseSearched = true
         // Used as the start time of the logged search event.
         timeload = System.currentTimeMillis()
         // A matched or clicked suggestion replaces the typed keyword with its searchkey. That

@@ -92,7 +92,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                 // The banner is only requested when the user is not premium at view creation. The
                 // observer below hides the container if premium status changes later.
                 if (!billingManager.isPremium()) {
-                    bannerLoader = admanager.loadBannerAd(
+                    bannerLoader = admanager.loadBanner(
                         adaptiveBannerAdId,
                         binding.layoutAds.container,
                         false,
@@ -100,7 +100,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                         UIType.SETTING,
                         "home",
                         false,
-                        pauseOnBackground = AdConfig.instance.pauseOnBackground
+                        isConfigSupport = AdConfig.instance.pauseOnBackground
                     )
 
                 }
@@ -155,17 +155,17 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
 
 
         var isNotifyReadyDownload =
-            preferencesNew.showNotification
+            preferencesNew.onNotify
         // The switch state is set before the listener is attached, so the initial value is not
         // written back to preferences.
         binding.switchShowNotification.isChecked = isNotifyReadyDownload
 
         binding.switchShowNotification.setOnCheckedChangeListener { _, isChecked ->
-            preferencesNew.showNotification = isChecked
+            preferencesNew.onNotify = isChecked
         }
 
         binding.layoutMenuEmail.setSafeClickListener {
-            val appName: String = preferencesNew.appName
+            val appName: String = getString(R.string.app_name)
             val to = getString(2131952092)
             val subject = "[" + appName + "] To support dept"
             val body = "Hello, "
@@ -263,9 +263,9 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                     ringtoneType = RingtoneManager.TYPE_ALARM
                 }
                 val uriPref = when (type) {
-                    "defaultNotificationURI" -> preferencesNew.notificationUri
-                    "defaultAlarmURI" -> preferencesNew.alarmUri
-                    else -> preferencesNew.ringtoneUri
+                    "defaultNotificationURI" -> preferencesNew.defaultNotificationUri
+                    "defaultAlarmURI" -> preferencesNew.defaultAlarmUri
+                    else -> preferencesNew.defaultRingtoneUri
                 }
                 // A null or empty saved URI keeps the system default URI chosen above for this
                 // type.
@@ -297,7 +297,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
     override val adaptiveBannerAdId: String
         get() {
             // An empty remote banner id falls back to the local default resource.
-            return AdIds.bannerSettingId().ifEmpty {
+            return AdIds.bannerId.ifEmpty {
                 getString(R.string.banner_default_setting_tab)
             }
         }

@@ -14,6 +14,6 @@ class FetchRingtonePreview(
         // This cast throws ClassCastException if the use case returns anything other than
         // RingtoneApi.
         val ringtoneApi = viewModel.ringtoneUseCase.get() as RingtoneApi
-        ringtoneApi.searchRingtonesByCategoryMood(safeCategory, safeMood)
+        ringtoneApi.fetchRingtonesByCategoryMood(safeCategory, safeMood)
     }
 }

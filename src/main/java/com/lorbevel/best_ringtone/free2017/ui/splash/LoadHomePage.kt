@@ -16,21 +16,21 @@ class LoadHomePage (
      * Every outcome either processes the returned site or calls loadHomePageS3.
      */
     suspend fun execute() {
-        // pageId is always null here, and age is sent as text.
-        val sandwichResponse = viewModel.apiClient.fetchHomeRingSite(
-            key = key,
-            pageId = null,
+        // No hashtag is sent here, and age is sent as text.
+        val sandwichResponse = viewModel.apiClient.fetchHomePage(
+            pageId = key,
+            hashtag = null,
             categories = categories,
             moods = moods,
-            country = viewModel.preferencesNew.country,
-            city = viewModel.preferencesNew.region,
+            city = viewModel.preferencesNew.country,
+            state = viewModel.preferencesNew.region,
             age = viewModel.preferencesNew.ageUser,
-            reload = reload
+            supportRingSite = reload
         )
 
         val response = sandwichResponse
         when (response) {
-            is ApiResponse.Success<*> -> {
+            is ApiResponse.Success -> {
                 val data = response.data
                 // A success with no body falls back to loadHomePageS3, and this branch does not
                 // set loadDone.

@@ -22,7 +22,7 @@ class ProcessHomeRingtones(
         // Assign "hometypes" using the extension function
         val mutableHomeData = data.assignHometypes()
         // Save hashtags
-        viewModel.ringtoneStore.saveHashtag(mutableHomeData.hashtag)
+        viewModel.ringtoneStore.savePickForYouRingtones(mutableHomeData.hashtag)
 
         // Process global ringtones and ensure uniqueness by avoiding duplicates
         val uniqueRingtones = mutableHomeData.global

@@ -14,7 +14,7 @@ import kotlin.random.Random
  * neither has ringtones.
  */
 fun processS3RingSiteResult(
-    response: ApiResponse.Success<S3RingSiteObject?>,
+    response: ApiResponse.Success<out S3RingSiteObject?>,
     country: String,
     globalRingtones: List<Ringtone>,
     viewModel: SplashViewModel
@@ -33,7 +33,7 @@ fun processS3RingSiteResult(
 
     // The server's global list is replaced by the caller's globalRingtones.
     val homeDataUpdate = homeData.copy(global = globalRingtones)
-    viewModel.ringtoneStore.saveHashtags(homeDataUpdate.hashtag)
+    viewModel.ringtoneStore.savePickForYouRingtones(homeDataUpdate.hashtag)
 
     // Up to 10 global ringtones with distinct ids, randomly ordered; fewer when the list is
     // shorter.

@@ -353,12 +353,12 @@ class SplashActivity : Hilt_SplashActivity() {
         AdConfig.adjustNetwork = adjustNetwork
         AdConfig.adLabel = adjustCampaign
         BillingLogger.setPremiumCampaign(isPremiumCampaign(adjustCampaign))
-        eventTrackingManager.setAdjustAdId(adjustAdId)
+        eventTrackingManager.setDeviceId(adjustAdId)
         eventTrackingManager.setNetwork(adjustNetwork)
         eventTrackingManager.setCampaign(adjustCampaign)
         eventTrackingManager.setAdGroup(adjustAdgroup)
         tpMetricsLoggerHelper.setNetwork(adjustNetwork)
-        tpMetricsLoggerHelper.setAdjustAdId(adjustAdId)
+        tpMetricsLoggerHelper.setDeviceId(adjustAdId)
         tpMetricsLoggerHelper.setCampaign(adjustCampaign)
     }
 
@@ -561,8 +561,8 @@ class SplashActivity : Hilt_SplashActivity() {
             // adgroup values are stored as "Unattributed".
             if (adjustAdId != null) {
                 preferencesNew.adjustAdId = adjustAdId
-                eventTrackingManager.setAdjustAdId(adjustAdId)
-                tpMetricsLoggerHelper.setAdjustAdId(adjustAdId)
+                eventTrackingManager.setDeviceId(adjustAdId)
+                tpMetricsLoggerHelper.setDeviceId(adjustAdId)
                 DataBucketTrackingManager.updateCommonProperties(mapOf("tp_device_id" to adjustAdId))
             }
             val adjustNetwork = AdConfig.adjustNetwork
@@ -721,9 +721,9 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun loadCategoryNativeAds() {
         if (!billingManager.isVip()) {
             if (!AdConfig.consentGiven && AdConfig.adsEnabled && AdConfig.isNativeCategoryEnabled) {
-                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_1.value, AdIds.nativeCate1Id, "cate_boarding1")
-                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_2.value, AdIds.nativeCate2Id, "cate_boarding2")
-                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_3.value, AdIds.nativeCate3Id, "cate_boarding3")
+                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_1.value, AdIds.nativeLibId, "cate_boarding1")
+                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_2.value, AdIds.nativeLibAltId, "cate_boarding2")
+                admanager.loadNativeByKey(AppConstants.NativeAdSlot.NATIVE_CATE_3.value, AdIds.nativeThirdId, "cate_boarding3")
             }
         }
     }

@@ -26,7 +26,7 @@ import ads2.AdManager
 import ads2.DataBucketTrackingManager
 import monitoring.MetricsLoggerHelper
 import performance.PerformanceTracking
-import time.CompatInstant
+import time.TimeSource
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
@@ -176,7 +176,7 @@ class SplashViewModel(
 
         // Failure.Error is a non-success HTTP response and Failure.Exception is a thrown error.
         // Both leave the list empty, and so does a null body.
-        when (val response = apiClient.getRingtoneOfHashtag(urlHashTagSinger)) {
+        when (val response = apiClient.fetchRingtonesTopPicks(urlHashTagSinger)) {
                 is ApiResponse.Success<*> -> {
                     val listRingSinger = (response.data as RingtoneOfHashtagResponse?)
 
@@ -338,7 +338,7 @@ class SplashViewModel(
 
                 // Start both calls concurrently
                 val homepageDeferred = async {
-                    apiClient.getHomepageS3(urlHomepagePremium)
+                    apiClient.getS3RingSite(urlHomepagePremium)
                 }
                 val singerDeferred = async {
                     fetchSingerRingtones(country)
@@ -348,11 +348,11 @@ class SplashViewModel(
                 val listRingSinger = singerDeferred.await()
 
                 when (result) {
-                    is ApiResponse.Success<*> -> {
+                    is ApiResponse.Success -> {
                         logInfo("RT-2841 Load homepage S3 Case 1")
 
                         withContext(Dispatchers.Default) {
-                            processHomepageS3Result(result, country, listRingSinger, this@SplashViewModel)
+                            processS3RingSiteResult(result, country, listRingSinger, this@SplashViewModel)
                         }
                     }
 
@@ -475,7 +475,7 @@ class SplashViewModel(
                 Instant.now()
                     .toString()
             } else {
-                CompatInstant.now().toString()
+                TimeSource.now().toString()
             }
         } catch (e: Exception) {
             // Fallback
@@ -633,7 +633,7 @@ class SplashViewModel(
                 appSessionApp.timeLoadConfig = configManager.config.timeLoadConfig
 
                 LocaleRegion.forceRefresh = true
-                adManager.activeServer = configManager.config.activeServer
+                adManager.setActiveServer(configManager.config.activeServer)
                 preferencesNew.isActiveServer = configManager.config.activeServer
                 AdConfig.rewardGranted = configManager.config.showAgeOnBoarding
                 AdConfig.fullScreenEnabled = configManager.config.showCateOnBoarding
@@ -731,7 +731,7 @@ class SplashViewModel(
 
 
     fun sendAccessProfileUser() {
-        val profileSave = preferencesNew.profileSave
+        val profileSave = preferencesNew.profileUserNew
         logInfo("RT-2861 Splash initProfileDone:" + preferencesNew.initProfileDone + ", profileSave: " + (profileSave.isNotEmpty()))
         // Skipped when profile init is already done or a profile has been saved. Neither flag is
         // set in this method.
@@ -743,17 +743,18 @@ class SplashViewModel(
         }
 
         val idUser = mobileId
+        // ObjectProfile.Properties (data/model) names these fields differently: the package goes
+        // to packageName, the billing type to purchasingStatus, the user id to mobileId, the
+        // country to country and the creation time to firstSeen; it has no os field.
         val properties = ObjectProfile.Properties(
-            appId = MainApp.instance.packageName,
-            billingType = "IAA", // kiểu ứng dụng
-            customerUserId = idUser,
+            packageName = MainApp.instance.packageName,
+            purchasingStatus = "IAA", // kiểu ứng dụng
+            mobileId = idUser,
             deviceModel = Build.MODEL,
             appVersion = "4.9.0",
-            countryCode = preferencesNew.country, // quốc gia
+            country = preferencesNew.country, // quốc gia
             language = Locale.getDefault().language, // Ngôn ngữ
-            firstLoginDate = preferencesNew.timeStartTrialVip,
-            os = CommonUtils.getOsName(),
-            createDate = nowIsoUtc(),
+            firstSeen = nowIsoUtc(),
         )
 
         val profile = ObjectProfile(properties, idUser)
@@ -762,14 +763,14 @@ class SplashViewModel(
             // repoHome is resolved lazily, on its first use, on the IO thread.
             val currencyTracking = repoHome.get()
 
-            currencyTracking.sendAccessProfile(profile)
+            currencyTracking.sendAccessProfileUser(profile)
         }
     }
 
     fun setConfigTrackingPerformance() {
         with(PerformanceTracking) {
-            setTrackingLoadConfig(preferencesNew.timeStartTrialVip)
-            setTrackingLoadCountry(preferencesNew.countSessionOpenApp)
+            setTrackingLoadConfig(preferencesNew.supportTrackingLoadConfig)
+            setTrackingLoadCountry(preferencesNew.supportTrackingLoadCountry)
         }
         // Load-API tracking support here comes from the blockAds preference, whereas
         // updateConfigRecord sets it from its own flag.
@@ -809,10 +810,10 @@ class SplashViewModel(
                 // Còn lại là Low
                 else -> 0
             }
-            BillingLogger.setUserSegment(userSegment)
+            BillingLogger.setUserSegment(userSegment.toString())
             appSessionApp.userSegment = userSegment
             appSessionApp.iapSegment = if (userSegment == 1) "high" else if (userSegment == 2) "medium" else "low"
-            analyticsTracker?.updateIapSegment(appSessionApp.iapSegment)
+            analyticsTracker?.setSegmentUser(appSessionApp.iapSegment)
 
             DataBucketTrackingManager.updateCommonProperties(
                 mapOf("tp_iap_segment" to appSessionApp.iapSegment)
@@ -906,17 +907,17 @@ class SplashViewModel(
             // remote id was missing or empty. The reward slot prefers reward_request over reward.
             // The open slot falls back to AdIds.openAdAltId, and nativeIntro2 is always taken from
             // AdIds.nativeConstId.
-            adManager.updateAdUnits(
-                bannerSplash = interSplashId ?: AdIds.interId,
-                inter = interAllId ?: AdIds.interAltId,
-                reward = rewardRequestId ?: rewardHomeId ?: AdIds.rewardId,
-                rewardInter = rewardInterId ?: AdIds.rewardInterId,
-                native = nativeAge1Id ?: AdIds.nativeAltId,
-                nativeList = nativeAge2Id ?: AdIds.nativeThirdId,
-                nativeResultSet = nativeWelcomeId ?: AdIds.nativeEighthId,
-                nativeResultSetSuccess = nativeSetSuccess ?: AdIds.nativeNinthId,
-                open = openAdId ?: AdIds.openAdAltId,
-                nativeIntro2 = AdIds.nativeConstId ?: ""
+            adManager.updateUnitAdsLibs(
+                adsUnitInterSplash = interSplashId ?: AdIds.interId,
+                adsUnitInter = interAllId ?: AdIds.interAltId,
+                adsUnitReward = rewardRequestId ?: rewardHomeId ?: AdIds.rewardId,
+                adsUnitRewardInter = rewardInterId ?: AdIds.rewardInterId,
+                adsUnitNativeAge1 = nativeAge1Id ?: AdIds.nativeAltId,
+                adsUnitNativeAge2 = nativeAge2Id ?: AdIds.nativeThirdId,
+                adsUnitNativeWelcome = nativeWelcomeId ?: AdIds.nativeEighthId,
+                adsUnitNativeSetSuccess = nativeSetSuccess ?: AdIds.nativeNinthId,
+                adsUnitOpenAd = openAdId ?: AdIds.openAdAltId,
+                adsUnitNativeBackup = AdIds.nativeConstId
             )
 
             // The enable flags are applied after the unit ids, inside the same coroutine.
@@ -939,7 +940,7 @@ class SplashViewModel(
         val country = preferencesNew.country.uppercase()
         // Each check is a substring test on the raw string, not on a split list, so "US" is found
         // in "AU,RUS".
-        adManager.updateCountrySupportRecord(
+        adManager.setSupportRecord(
             countrySupportRecordLoadAd.contains(country),
             countrySupportRecordShowAd.contains(country),
             countrySupportRecordClickAd.contains(country),
@@ -953,16 +954,16 @@ class SplashViewModel(
         preferencesNew.supportTrackingLoadApi = countrySupportRecordLoadApi
 
         with(PerformanceTracking) {
-            setTrackingLoadConfig(preferencesNew.timeStartTrialVip)
-            setTrackingLoadCountry(preferencesNew.countSessionOpenApp)
+            setTrackingLoadConfig(preferencesNew.supportTrackingLoadConfig)
+            setTrackingLoadCountry(preferencesNew.supportTrackingLoadCountry)
         }
         AppSessionMng.instance.supportTrackingLoadApi = countrySupportRecordLoadApi
     }
 
     fun updateDomainIap() {
         viewModelScope.launch {
-            val domainIap = preferencesNew.getDomainIap(billingPreferences)
-            BillingManager.setDomainIap(domainIap)
+            val domainIap = preferencesNew.getIapServer(billingPreferences)
+            billingPreferences.setIAPServer(domainIap)
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.lifecycle.withResumed
 import com.tp.inappbilling.utils.hide
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -193,3 +194,17 @@ fun DialogFragment.showDialogSafely(fragmentManager: FragmentManager, tag: Strin
         AppLogger.logInfo("Skip show dialog '$tag' because FragmentManager state is saved or destroyed.")
     }
 }
+
+/**
+ * Fills AppUtils (app name, connectivity manager, display metrics, status bar size) once, from
+ * the first activity that starts.
+ */
+fun initActivity(activity: Activity) {
+    if (AppUtils.isInited) return
+    AppUtils.init(activity)
+    AppUtils.isInited = true
+}
+
+/** Runs the block on the main thread after delayMs, unless the owner is destroyed first. */
+fun LifecycleOwner.delayAction(delayMs: Long, block: () -> Unit) =
+    lifecycleScope.launch { delay(delayMs); block() }

@@ -1,8 +1,11 @@
 package com.lorbevel.best_ringtone.free2017.utils.extensions
 
+import android.content.Context
 import android.graphics.Outline
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewOutlineProvider
+import android.view.inputmethod.InputMethodManager
 
 /** A short press feedback: the view shrinks to 90% and springs back. */
 fun View.playClickEffect(duration: Long = 150) {
@@ -20,4 +23,14 @@ fun View.setCornerRadius(radius: Float) {
         }
     }
     clipToOutline = true
+}
+
+/** dp to pixels with the context's display density. */
+fun dpToPx(context: Context, dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+/** Hides the soft keyboard shown for this view's window. */
+fun View.hideKeyboard() {
+    val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    imm.hideSoftInputFromWindow(windowToken, 0)
 }

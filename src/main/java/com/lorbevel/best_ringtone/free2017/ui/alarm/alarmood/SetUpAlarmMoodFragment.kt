@@ -131,7 +131,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
                             }
 
                             SetUpAlarmMoodEvent.DeleteSuccess -> navViewModel.navigateTo(
-                                SharedNavigationViewModel.NavigationEvent.HomeNavigation
+                                SharedNavigationViewModel.NavigationEvent2.HomeNavigation
                             )
 
                             is SetUpAlarmMoodEvent.Loading -> {}
@@ -291,7 +291,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
             val sleepSoundName = viewModel.uiState.value.alarmSettings.sleepSound
             val alarmCase = AlarmCase.CASE_CREATE
             navViewModel.navigateTo(
-                SharedNavigationViewModel.NavigationEvent.SoundPlayNavigation(
+                SharedNavigationViewModel.NavigationEvent2.ToPlayMoodSound(
                     sleepRingtoneId, alarmCase, SoundType.SLEEP, sleepSoundUrl, sleepSoundName
                 )
             )
@@ -303,7 +303,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
             val wakeupSoundName = viewModel.uiState.value.alarmSettings.wakeupSound
             val alarmCase = AlarmCase.CASE_CREATE
             navViewModel.navigateTo(
-                SharedNavigationViewModel.NavigationEvent.SoundPlayNavigation(
+                SharedNavigationViewModel.NavigationEvent2.ToPlayMoodSound(
                     wakeupRingtoneId, alarmCase, SoundType.WAKEUP, wakeupSoundUrl, wakeupSoundName
                 )
             )
@@ -323,7 +323,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
     }
 
     private fun trackingEventScreen() {
-        eventTrackingManager.trackScreen("alarm_setting_mood")
+        eventTrackingManager.logGoToScreen("alarm_setting_mood")
     }
 
     // Every mood uses the same progress colour resource
@@ -343,7 +343,7 @@ class SetUpAlarmMoodFragment : Hilt_SetUpAlarmMoodFragment<FragSetupAlarmMoodBin
         // The result is posted before navigating so a listener under REQUEST_SETUP_ALARM_MOOD gets
         // the success flag.
         setFragmentResult(REQUEST_SETUP_ALARM_MOOD, bundle)
-        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent.HomeNavigation)
+        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.HomeNavigation)
     }
 
 }

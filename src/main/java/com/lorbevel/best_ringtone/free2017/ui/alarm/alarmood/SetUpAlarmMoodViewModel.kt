@@ -2,7 +2,7 @@ package com.lorbevel.best_ringtone.free2017.ui.alarm.alarmood
 
 import alarm.AlarmScheduler
 import alarm.AlarmTimeHelper
-import analytics.AnalyticsTracker
+import analytics.events.AnalyticsTracker
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.config.StorageConfig
@@ -21,7 +21,7 @@ import com.lorbevel.best_ringtone.free2017.repository.StringProvider
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
-import com.lorbevel.best_ringtone.free2017.utils.BillingManager
+import com.lorbevel.best_ringtone.free2017.utils.TrackingSourceHelper
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import java.time.DayOfWeek
 import kotlinx.coroutines.CoroutineScope
@@ -81,7 +81,7 @@ class SetUpAlarmMoodViewModel(
         externalScope.launch {
             try {
                 val alarmSettings = _uiState.value.alarmSettings
-                val screen = if (_uiState.value.isEditMode) "alarm_tab" else BillingManager.currentScreen()
+                val screen = if (_uiState.value.isEditMode) "alarm_tab" else TrackingSourceHelper.currentScreenName()
                 val action = if (_uiState.value.isEditMode) "edit_mood_alarm" else "create_mood_alarm"
                 val hasNoti = if (AppUtils.hasNotificationPermission(contextApp)) 1 else 0
                 val hasFull = if (AlarmTimeHelper.isFullScreenIntentAllowed(contextApp)) 1 else 0
@@ -90,7 +90,7 @@ class SetUpAlarmMoodViewModel(
                 val wakeRingtoneId = alarmSettings.wakeRingtoneId
                 val isReminder = if (alarmSettings.isReminderEnabled) 1 else 0
                 val isNote = if (alarmSettings.note.isNotEmpty()) 1 else 0
-                val isChangedTime = if (BillingManager.isUserSwipedTime()) 1 else 0
+                val isChangedTime = if (TrackingSourceHelper.isUserSwipedTime()) 1 else 0
                 val error = -1
 
                 eventTrackingManager.logCreateAlarmMood(
@@ -98,7 +98,7 @@ class SetUpAlarmMoodViewModel(
                 )
                 // The swiped flag is cleared only after the event is logged, so a failed log keeps
                 // it.
-                BillingManager.clearUserSwipedTime()
+                TrackingSourceHelper.clearUserSwipedTime()
             } catch (e: Exception) {
                 AppLogger.logInfo("AlarmR1 ---> SetUpAlarmMoodViewModel trackCreateAlarmMoodSuccess Error: ${e.message}")
             }
@@ -188,7 +188,7 @@ class SetUpAlarmMoodViewModel(
         _uiState.update { 
             it.copy(alarmSettings = it.alarmSettings.copy(bedtimeMinutes = bedtimeMin, wakeupMinutes = wakeupMin))
         }
-        BillingManager.setUserSwipedTime(true)
+        TrackingSourceHelper.setUserSwipedTime(true)
         AppLogger.logInfo("AlarmR1 ---> User swipe change time")
     }
 
@@ -215,15 +215,15 @@ class SetUpAlarmMoodViewModel(
      * settings stay untouched.
      */
     private fun initRandomMoodSounds() {
-        val moodData = ringtoneStore.getMoodRingtoneData()
+        val moodData = ringtoneStore.moodRingtoneData
         val sleepList = moodData?.sleep ?: emptyList()
         val wakeupList = moodData?.wakeup ?: emptyList()
         
-        val randomSleep = ringtoneStore.getPreviewRingtone() ?: sleepList.randomOrNull()
-        val randomWakeup = ringtoneStore.getSelectedRingtone() ?: wakeupList.randomOrNull()
+        val randomSleep = ringtoneStore.previewRingtone ?: sleepList.randomOrNull()
+        val randomWakeup = ringtoneStore.selectedRingtone ?: wakeupList.randomOrNull()
         
-        ringtoneStore.setPreviewRingtone(null)
-        ringtoneStore.setSelectedRingtone(null)
+        ringtoneStore.previewRingtone = null
+        ringtoneStore.selectedRingtone = null
 
         if (randomSleep != null || randomWakeup != null) {
             _uiState.update {
@@ -338,7 +338,7 @@ class SetUpAlarmMoodViewModel(
             }
 
             // The timestamp in the file name gives every download its own name.
-            val file = downloader.download(fullUrl, "ringtone_mood_${System.currentTimeMillis()}")
+            val file = downloader.downloadAudio(fullUrl, "ringtone_mood_${System.currentTimeMillis()}")
             file ?: ""
         } catch (e: Exception) {
             AppLogger.logDebug("AlarmR1 --> Download ringtone failed: ${e.message}")
@@ -375,7 +375,7 @@ class SetUpAlarmMoodViewModel(
 
         alarmUseCase.upsertAlarm(alarmEntity)
         scheduler.schedule(alarmEntity)
-        appPreferencesNewHelper.setHasScheduledAlarm(true)
+        appPreferencesNewHelper.hasScheduledAlarm = true
         AppLogger.logInfo("AlarmR1 ---> SetUpAlarmMoodViewModel Upserted Wakeup Alarm: $alarmEntity")
         return alarmId
     }
@@ -417,13 +417,13 @@ class SetUpAlarmMoodViewModel(
 
 
     /**
-     * The next id is one more than the value from getCreateAlarmId2, and it is stored with
-     * setCreateAlarmId. Each call advances the counter, so a save with a new reminder uses two
+     * The next id is one more than the value of createAlarmId, and it is stored back
+     * there. Each call advances the counter, so a save with a new reminder uses two
      * ids.
      */
     private fun generateNextAlarmId(): Int {
-        val newId = appPreferencesNewHelper.getCreateAlarmId2() + 1
-        appPreferencesNewHelper.setCreateAlarmId(newId)
+        val newId = appPreferencesNewHelper.createAlarmId + 1
+        appPreferencesNewHelper.createAlarmId = newId
         return newId
     }
 
@@ -463,7 +463,7 @@ class SetUpAlarmMoodViewModel(
                     wakeUpSoundId = settings.wakeRingtoneId,
                     isReminder = settings.isReminderEnabled,
                     isNote = settings.note.isNotEmpty(),
-                    isSlider = BillingManager.isUserSwipedTime()
+                    isSlider = TrackingSourceHelper.isUserSwipedTime()
                 )
                 
                 _eventFlow.emit(SetUpAlarmMoodEvent.ShowToast(resourceProvider.getString(R.string.msg_alarm_saved)))

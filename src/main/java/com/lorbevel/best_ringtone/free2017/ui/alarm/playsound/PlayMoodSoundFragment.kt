@@ -1,7 +1,5 @@
 package com.lorbevel.best_ringtone.free2017.ui.alarm.playsound
 
-import analytics.logCreateSleepPlan
-import analytics.logScreenView
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -133,7 +131,7 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
     private fun handleClickBtnAction() {
         // Playback is stopped before navigating away, so the sound does not keep playing under the
         // next screen.
-        ringtonePlayer.stop()
+        ringtonePlayer.stopPlayer()
         // A missing or unknown sound type is treated as SLEEP here.
         val soundTypeStr = arguments?.getString(ARG_SOUND_TYPE) ?: SoundType.SLEEP.name
         val soundType = kotlin.runCatching { SoundType.valueOf(soundTypeStr) }.getOrDefault(SoundType.SLEEP)
@@ -158,11 +156,11 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
                 // Sleep sounds go into the preview slot and wake-up sounds into the selected slot.
                 // The other slot is cleared, so only one of them holds this ringtone.
                 if (soundType == SoundType.SLEEP) {
-                    ringtoneStore.setPreviewRingtone(ringtone)
-                    ringtoneStore.setSelectedRingtone(null)
+                    ringtoneStore.previewRingtone = ringtone
+                    ringtoneStore.selectedRingtone = null
                 } else {
-                    ringtoneStore.setSelectedRingtone(ringtone)
-                    ringtoneStore.setPreviewRingtone(null)
+                    ringtoneStore.selectedRingtone = ringtone
+                    ringtoneStore.previewRingtone = null
                 }
             }
 
@@ -218,7 +216,7 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
         // setup stops here, and the isLoadSuccess collector calls this method again once loading
         // succeeds.
         if (sound == null && sounds.isEmpty()) {
-            val sharedData = ringtoneStore.getMoodRingtoneData()
+            val sharedData = ringtoneStore.moodRingtoneData
             if (sharedData != null) {
                 val sharedSounds = if (soundTypeStr == SoundType.SLEEP.name) sharedData.sleep else sharedData.wakeup
                 sounds = sharedSounds
@@ -318,7 +316,7 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
                 val sounds = if (targetMoodId != null) {
                     soundsMap[targetMoodId] ?: emptyList()
                 } else {
-                    val sharedData = ringtoneStore.getMoodRingtoneData()
+                    val sharedData = ringtoneStore.moodRingtoneData
                     if (sharedData != null) {
                         (if (soundType == SoundType.SLEEP.name) sharedData.sleep else sharedData.wakeup) ?: soundsMap.values.flatten()
                     } else {
@@ -362,7 +360,7 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
                         if (isSuccess) {
                             // The retry runs only when shared data exists, so the second pass can
                             // never reach the fetch-and-return branch and start another fetch.
-                            if (ringtoneStore.getMoodRingtoneData() != null) {
+                            if (ringtoneStore.moodRingtoneData != null) {
                                 initPlaySound()
                             }
                         }
@@ -408,15 +406,15 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
     private fun trackingButtonClick() {
         val currentMood = moodViewModel.currentMood.value
 
-        eventTrackingManager.logCreateSleepPlan(
-            buttonNameAction = "create_sleep_plan",
-            screenName = "alarm_player",
+        eventTrackingManager.logButtonClick(
+            buttonName = "create_sleep_plan",
+            fromUI = "alarm_player",
             moodName = currentMood.moodName
         )
     }
 
     private fun trackingEventScreen() {
-        eventTrackingManager.logScreenView(
+        eventTrackingManager.logGoToScreen(
             screenName = "alarm_player"
         )
     }

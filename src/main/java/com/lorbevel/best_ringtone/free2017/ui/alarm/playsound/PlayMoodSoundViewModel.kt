@@ -78,7 +78,7 @@ class PlayMoodSoundViewModel : BaseViewModel<Any>() {
             val duration = MainApp.instance.ringtonePlayer.get().getDuration()
             // Floored at one second so the total is never zero; a reported 0 ms gives 1,000 × 20 =
             // 20,000 ms for sleep.
-            singleDurationMs = duration.coerceAtLeast(1000L)
+            singleDurationMs = duration.toLong().coerceAtLeast(1000L)
             val totalFullDuration = singleDurationMs * getMaxRepeatCount()
 
             _uiState.update {
@@ -100,10 +100,10 @@ class PlayMoodSoundViewModel : BaseViewModel<Any>() {
         }
 
         override fun onProgress(progressPercentage: Int) {
-            val currentPosInTrack = MainApp.instance.ringtonePlayer.get().getCurrentPosition()
+            val currentPosInTrack = MainApp.instance.ringtonePlayer.get().getPosition()
             if (singleDurationMs <= 0) {
                 singleDurationMs =
-                    MainApp.instance.ringtonePlayer.get().getDuration().coerceAtLeast(1L)
+                    MainApp.instance.ringtonePlayer.get().getDuration().toLong().coerceAtLeast(1L)
             }
 
             // Position and duration span all loops of the sound.
@@ -190,7 +190,7 @@ class PlayMoodSoundViewModel : BaseViewModel<Any>() {
     init {
         MainApp.instance.ringtonePlayer.get().setPrimaryListener(playerCallback)
         MainApp.instance.ringtonePlayer.get()
-            .setPlayInUi(MainApp.instance.ringtonePlayer.get().getCurrentRingtoneIdOrUi())
+            .setPlayInUi(MainApp.instance.ringtonePlayer.get().getCurrentUi())
     }
 
 

@@ -131,14 +131,14 @@ class RelatedListDetailFragment :
             type,
             "detail",
             false,
-            showBadge = adConfig.showBadge
+            isConfigSupport = adConfig.showBadge
         )
     }
 
     private fun recordScreen() {
         val (type, screenName) = viewModel.getScreenNameAndUiType(typeId)
         AppSessionMng.getInstance().updateType(type.value)
-        eventTrackingManager.logScreen(screenName.value)
+        eventTrackingManager.logGoToScreen(screenName.value)
     }
 
     private fun setDataList(list: List<Ringtone>?) {
@@ -158,7 +158,7 @@ class RelatedListDetailFragment :
 
     private fun setUpObserver() {
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            if (isLoading) {
+            if (isLoading == true) {
                 binding.progressBarLoading.show()
             } else {
                 binding.progressBarLoading.hide()
@@ -262,7 +262,7 @@ class RelatedListDetailFragment :
         // already exists.
         setUpObserver()
         AppLogger.logInfo("============> ListDetailFragment onViewCreated")
-        admanager.loadInterWhenReady()
+        admanager.handleLoadInter()
         // This flag is also held per instance, so the screen is recorded once per fragment, not on
         // every view recreation. onResume still logs a screen view on each resume.
         if (!isTracking.getAndSet(true)) {
@@ -297,7 +297,7 @@ class RelatedListDetailFragment :
                 // Item taps post a result only when the fragment was opened from the detail
                 // screen. The result carries only ACTION_REQUEST_OPEN_LIST, not the tapped
                 // ringtone.
-                setOnItemRelatedListClick { ringtone ->
+                onItemRelatedListClick = { ringtone ->
                     val result = Bundle().apply {
                         putString(BUNDLE_KEY_ACTION, ACTION_REQUEST_OPEN_LIST)
                     }

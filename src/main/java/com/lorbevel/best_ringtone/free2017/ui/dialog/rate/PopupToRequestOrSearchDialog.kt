@@ -86,7 +86,7 @@ class PopupToRequestOrSearchDialog : BaseDialogInviteRateApp<DialogFeedbackToReq
     private fun setup() {
         // When search is hidden, both search views go. The request path then cannot be reached,
         // and data stays null.
-        if (BaseActivity.shouldHideSearch()) {
+        if (BaseActivity.isUseSearched) {
             binding.tvSearch.visibility = View.GONE
             binding.tvSearchRequest.visibility = View.GONE
         }

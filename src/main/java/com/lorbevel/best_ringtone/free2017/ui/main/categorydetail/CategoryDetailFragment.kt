@@ -44,14 +44,13 @@ import org.greenrobot.eventbus.ThreadMode
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.milliseconds
-import events.ExpandCollectionEvent
 import events.HideDialogCheckNetworkEvent
 import events.ConnectedState
 import events.RingtoneRowItem
 import events.ScrollToPositionEvent
 import events.ShowState
 import events.HomeState
-import ads.NativeAdData
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import android.view.LayoutInflater
 import androidx.lifecycle.Observer
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdView
@@ -164,13 +163,13 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
 
     private fun loadBannerAds() {
 
-        if (AdConfig.isAdsDisabled()) return
+        if (AdConfig.consentGiven) return
 
         // The previous banner is released before loading a new one, so repeated calls keep only
         // one banner attached.
         admanager.releaseBanner()
         bannerLoader = admanager.loadBanner(
-            AdIds.getBannerCategoryId(),
+            AdIds.bannerId,
             binding.layoutAds.container,
             false,
             false,
@@ -190,11 +189,11 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
             binding.containerNativeCollapsible.hide()
             binding.ivClose.hide()
             loadBannerAds()
-            admanager.releaseNativeCollapsible()
+            admanager.destroyNativeListCollapsible()
 
         }
 
-        admanager.getNativeCollapsibleLiveData().observe(
+        admanager.nativeListCollapsibleLive.observe(
             viewLifecycleOwner
         ) { nativeAd ->
             lifecycleScope.launch(Dispatchers.Main) {
@@ -208,8 +207,8 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
         }
 
         // If the native collapsible fails to load, the banner is used in its place.
-        admanager.loadNativeCollapsible(
-            AdIds.getNativeCollapsibleId()
+        admanager.loadNativeListCollapsible(
+            AdIds.rewardInterAltId
         ) { loaded: Boolean ->
             if (!loaded) {
                 binding.containerNativeCollapsible.hide()
@@ -339,7 +338,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
 
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            RingtoneAdapter.isEnableUpdateTime = false
+            RingtoneAdapter.setPlayed(false)
             appSessionApp.onLeaveCategory()
             // The fragment closes only from the interstitial callback, after the ad flow ends.
             showInterAds("back_category") {
@@ -396,7 +395,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
         binding.scrollToTop.setOnClickListener {
             binding.scrollToTop.visibility = View.GONE
             binding.lvRingtone.smoothScrollToPosition(0)
-            EventBus.getDefault().post(ExpandCollectionEvent(false))
+            EventBus.getDefault().post(HomeState(false))
         }
 
         binding.iconBack.setSafeClickListener {
@@ -623,7 +622,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
     override fun onDestroyView() {
         super.onDestroyView()
         bannerLoader?.release()
-        admanager.releaseNativeCollapsible()
+        admanager.destroyNativeListCollapsible()
         // This tells subscribers the home state is 0 now that this screen's view is gone.
         EventBus.getDefault().post(HomeState(false))
         ringtonePlayer.apply {
@@ -646,13 +645,13 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
         // isStateCollapsible is true, otherwise the banner. INVISIBLE keeps their layout space
         // while open ads are shown or ads are disabled.
         if (isStateCollapsible) {
-            binding.containerNativeCollapsible.visibility = if (event.isShow || AdConfig.isAdsDisabled()) {
+            binding.containerNativeCollapsible.visibility = if (event.isShow || AdConfig.consentGiven) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
             }
 
-            binding.ivClose.visibility = if (event.isShow || AdConfig.isAdsDisabled()) {
+            binding.ivClose.visibility = if (event.isShow || AdConfig.consentGiven) {
                 View.INVISIBLE
             } else {
                 View.VISIBLE
@@ -660,7 +659,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
             return
         }
 
-        binding.layoutAds.container.visibility = if (event.isShow || AdConfig.isAdsDisabled()) {
+        binding.layoutAds.container.visibility = if (event.isShow || AdConfig.consentGiven) {
             View.INVISIBLE
         } else {
             View.VISIBLE
@@ -702,8 +701,8 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
     }
 
     @Subscribe
-    fun onExpandCollectionEvent(event: ExpandCollectionEvent) {
-        if (!event.isCollapse) {
+    fun onExpandCollectionEvent(event: HomeState) {
+        if (!event.isHome) {
             // A negative y means the app bar is at least partly collapsed. It is then expanded
             // with animation.
             val offset = binding.appBarLayout.y
@@ -851,7 +850,7 @@ class HidePlayFloatingAction(val fragment: CategoryDetailFragment) {
 }
 
 class CollapsibleNativeAdLoader(
-    private val pendingAd: NativeAdData?,
+    private val pendingAd: NativeAd?,
     private val fragment: CategoryDetailFragment
 ) {
 
@@ -867,7 +866,7 @@ class CollapsibleNativeAdLoader(
                 null
             ) as NativeAdView
             fragment.binding.containerNativeCollapsible.show()
-            fragment.admanager.loadNativeAd(
+            fragment.admanager.showNativeAd(
                 adView,
                 fragment.binding.containerNativeCollapsible,
                 pendingAd,

@@ -107,7 +107,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         override fun handleOnBackPressed() {
             // Playback and the collection session are cleared before the interstitial. The
             // fragment closes only in the ad callback, after the ad is done.
-            RingtoneAdapter.setCollectionPlaying(false)
+            RingtoneAdapter.setPlayed(false)
             ringtonePlayer.stopPlayer()
             appSessionApp.resetCollectionSession()
             showInterAds("back_collection") {
@@ -137,7 +137,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         admanager.destroyNativeListCollapsible()
         EventBus.getDefault().post(ReloadAdsEvent(2))
         ringtonePlayer.apply {
-            stopMusic()
+            stopPlayer()
             clearListeners()
             setCollectionMode(false)
         }
@@ -166,7 +166,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
             setUpObserver()
             AppLogger.logInfo("============> CollectionDetailFragment onViewCreated")
             viewModel.fetchRingToneByCollection(viewModel.collectionId, viewModel.collectionHashtag)
-            admanager.loadInterWhenReady()
+            admanager.handleLoadInter()
 
         }
     }
@@ -197,7 +197,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         if (isHalloween) {
             // Halloween reached from the campaign always uses the bundled icon, even when an image
             // URL exists.
-            if (viewModel.isFromCampaignHalloween ||
+            if (viewModel.isFromCampaignHalloween() ||
                 viewModel.collectionUrlImage.isEmpty()
             ) {
                 binding.imgCoverHeader.setImageResource(R.drawable.bg_halloween_collection_icon)
@@ -411,7 +411,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
     fun scrollToPositionSelectedEvent(event: ScrollToPositionEvent) {
         ringtoneAdapter?.let { adapter ->
             event.songId.orDefaultInt(-1).takeIf { it != -1 }?.let { index ->
-                adapter.getItem(index)
+                adapter.currentList[index]
             }
 
             // The bottom player goes back to its paused look whenever this event arrives and an
@@ -425,17 +425,17 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
 
     private fun setUpObserver() {
         viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
-            binding.progressBarLoading.run { if (isLoading) show() else hide() }
+            binding.progressBarLoading.run { if (isLoading == true) show() else hide() }
         }
 
-        viewModel.listRingToneLiveData.observe(viewLifecycleOwner) { list ->
+        viewModel.getListRingToneLiveData().observe(viewLifecycleOwner) { list ->
             if (!list.isNullOrEmpty()) {
                 ringtoneAdapter?.setData(list) {
                     initDataDone = true
                     // && short-circuits, so getAndSet runs only for campaign auto-play. Once it
                     // has run, later list deliveries (for example after a retry) never auto-play
                     // again.
-                    val isLn4545AutoPlay = viewModel.isFromCampaign &&
+                    val isLn4545AutoPlay = viewModel.isFromCampaign() &&
                             viewModel.isAutoPlay &&
                             !hasAutoPlayedFirstItem.getAndSet(true)
 
@@ -447,7 +447,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
                             val ringtone = list.firstOrNull() ?: return@postDelayed
                             // The first item's autoPlay is set to 0 before the header click starts
                             // play-all.
-                            ringtone.autoPlay = 0
+                            ringtone.isAutoPlay = 0
                             AppLogger.logInfo("[RT-4545] | CollectionDetailFragment -> autoPlay trigger layoutActionsHeader performClick: first item = ${ringtone.name}, id = ${ringtone.id}")
                             binding.layoutActionsHeader.performClick()
                         }, 300L)
@@ -743,8 +743,8 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         super.onResume()
 
         if (activity != null) {
-            FirebaseAnalyticHelper.Companion.instance.logScreenView("CollectionScreen")
-            val uiSource = if (viewModel.isFromCampaign) {
+            FirebaseAnalyticHelper.getInstance().logScreenView("CollectionScreen")
+            val uiSource = if (viewModel.isFromCampaign()) {
                 "collection_auto"
             } else {
                 viewModel.fromUiSource.orDefaultText(UIType.HOME_COLLECTION.value)

@@ -1,6 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.main.collectiondetail
 
-import ads.NativeAdHolder
+import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.lorbevel.best_ringtone.free2017.R
@@ -11,7 +11,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 class NativeCollapsibleLoader(
-    private val nativeAd: NativeAdHolder?,
+    private val nativeAd: NativeAd?,
     private val fragment: CollectionDetailFragment
 ) {
 
@@ -27,7 +27,7 @@ class NativeCollapsibleLoader(
             .inflate(R.layout.layout_collapsible_banner, null) as NativeAdView
         val container: FrameLayout = fragment.binding.containerNativeCollapsible
         container.show()
-        fragment.admanager.loadNativeCollapsible(
+        fragment.admanager.showNativeAd(
             adView,
             container,
             ad,

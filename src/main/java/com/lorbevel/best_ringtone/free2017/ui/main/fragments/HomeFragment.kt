@@ -257,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun isFromAlarmCampaign() : Boolean {
         val mainActivity = activity as? MainActivity
         return when {
-            preferencesNew.adjustCampaign.isAlarmCampaign() || AdConfig.adLabel.isAlarmCampaign() -> true
+            isAlarmCampaign(preferencesNew.adjustCampaign) || isAlarmCampaign(AdConfig.adLabel) -> true
             mainActivity?.intent?.getBooleanExtra("IntentOpenTabAlarm", false) == true -> true
             else -> false
         }
@@ -331,7 +331,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         if (!AdConfig.consentGiven && billingManager.checkBillingServiceReady()) {
             activity?.let { activity ->
                 var isRouteCampaignSaleOff =
-                    !billingPreferences.isTrialUsed() && billingManager.isSaleOrTrialActive() && !billingPreferences.isCampaignSaleOff()
+                    !preferencesNew.isUserByTrial && billingManager.isSaleOrTrialActive() && !billingPreferences.isRunningSaleOff()
                 val bounds = CommonUtils.getViewBounds(v)
                 // The VIP badge is cleared and resultLiveData is posted before any screen opens,
                 // whatever the user then does. processShowIapSaleOff does this only in
@@ -340,7 +340,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     .getInstance()
                     .resultLiveData
                     .postValue(true)
-                preferencesNew.setShowVipBadge(false)
+                preferencesNew.canShowIconDot = false
 
                 if (isRouteCampaignSaleOff) {
                     billingManager.showIapCampaignSaleOff(
@@ -351,7 +351,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                         onCompleted = {}
                     )
                 } else {
-                    if (billingPreferences.isCampaignSaleOff()) {
+                    if (billingPreferences.isRunningSaleOff()) {
                         processShowIapSaleOff(view = v, activity = activity)
                     } else {
                         if (viewModel.isFromPremiumCampaign()) {
@@ -417,7 +417,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                     .getInstance()
                     .resultLiveData
                     .postValue(true)
-                preferencesNew.setShowVipBadge(false)
+                preferencesNew.canShowIconDot = false
             }
         )
     }
@@ -429,9 +429,9 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun receivedNotifyFCM() {
         val app = AppSessionMng.getInstance()
         viewModel.showChristmasLiveData.observe(viewLifecycleOwner) { mState ->
-            if (mState && ringtoneStore.getListCollection().isNotEmpty()) {
+            if (mState == true && ringtoneStore.collections.isNotEmpty()) {
                 if ("col_christmas" == app.lastMessage) {
-                    for ( collection in ringtoneStore.getListCollection() ) {
+                    for ( collection in ringtoneStore.collections ) {
                         if ("christmashome" == collection.hashtag) {
                             currentCollectionSelected = collection
                             openCollectionDetail()
@@ -526,10 +526,10 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         // imgVip shows when campaign sale-off is on or IAP is unsupported. btnVipSaleOff is then
         // hidden for VIP users, given consent or no IAP support, whatever the line above set.
         billingManager.getIsVipLiveData().observe(viewLifecycleOwner) { isVip ->
-                    admanager.setVipUser(isVip)
+                    admanager.setVip(isVip)
                     val isSupportIap = (configManager.getConfig() as CommonInfo).isSupportIap()
                     activity?.let {
-                        val isCampaignSaleOff = billingPreferences.isCampaignSaleOff()
+                        val isCampaignSaleOff = billingPreferences.isRunningSaleOff()
                         binding.imgVip.showIf(isCampaignSaleOff || !isSupportIap)
                         binding.btnVipSaleOff.isVisible = isCampaignSaleOff
                     }
@@ -692,7 +692,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
         binding.imgVip.apply {
             text = getString(
                 when {
-                    AdConfig.consentGiven && admanager.isBasicLevel() -> R.string.icon_iap_level_basic
+                    AdConfig.consentGiven && !billingManager.isVip() -> R.string.icon_iap_level_basic
                     billingManager.isSaleOrTrialActive() -> R.string.icon_iap_home
                     else -> R.string.icon_iap_level_sale_off
                 }
@@ -779,11 +779,11 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
      */
     private fun showDialogSaleOffForUserLowOrRepeatHoliday() {
         val activity = activity ?: return
-        if (!BillingUtils.isSaleOffEnabled() || !billingPreferences.isCampaignSaleOff()) {
+        if (!BillingUtils.isSaleOffEnabled() || !billingPreferences.isRunningSaleOff()) {
             return
         }
 
-        val lastTime = preferencesNew.getLastTimeShowSaleOff()
+        val lastTime = preferencesNew.lastTimeShowDialogSaleOff
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastTime >= 86400000L) { // 1 days
             viewLifecycleOwner.lifecycleScope.launch {
@@ -818,7 +818,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
             return
         }
 
-        admanager.showInterstitial(mainActivity,object : RewardedAdListener() {
+        admanager.showInter(mainActivity, object : RewardedAdListener() {
             override fun onAdDismissed() {
                 super.onAdDismissed()
                 openCollectionDetail()
@@ -884,12 +884,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
                 val countRequest = listTemp.size
                 val dialog = DialogPlayRingRequest.newInstance(ringReady, countRequest)
                 dialog.setListener(object : RingtonePlayListener {
-                    override fun onViewListRequest() {
+                    override fun onViewAll() {
                         gotoListRequest("ringtone_ready")
                         pendingRequestList = null
                     }
 
-                    override fun onTryIt(ringtone: Ringtone) {
+                    override fun onPlay(ringtone: Ringtone) {
                         AppSessionMng.getInstance().updateType("ringtone_ready")
                         gotoTryItRingtone(ringtone)
                         pendingRequestList = null

@@ -18,6 +18,6 @@ internal class SaleOffDialogLauncher(
         delay(90000L.toDuration(DurationUnit.MILLISECONDS))
         (activity as? MainActivity)?.showAlertSaleOff(activity as AppCompatActivity)
         // Recorded even when the activity is not a MainActivity and no dialog was shown.
-        fragment.preferencesNew.setSaleOffShownTime(System.currentTimeMillis())
+        fragment.preferencesNew.lastTimeShowDialogSaleOff = System.currentTimeMillis()
     }
 }

@@ -85,12 +85,12 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
             }
             billingManager.getIsVipLiveData().observe(viewLifecycleOwner) { isVip: Boolean ->
                 if (!appSessionApp.isMonetizationEnabled()) {
-                    admanager.setAdsRemoved(true)
+                    admanager.setVip(true)
                     layoutIapRootAb.isVisible = false
                     layoutMoreApp.isVisible = false
                     return@observe
                 }
-                admanager.setAdsRemoved(isVip)
+                admanager.setVip(isVip)
                 // A non-VIP value does not re-show the sections. Their visibility is left to the
                 // more-apps and IAP logic.
                 if (isVip) {
@@ -121,7 +121,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
                     mProfile.properties.email = account.email
                     mProfile.properties.photoUrl = account.photoUrl.toString()
                     mProfile.properties.displayName = account.displayName
-                    mProfile.properties.setTimezone(CommonUtils.getGmtOffsetString())
+                    mProfile.properties.timezone = CommonUtils.getGmtOffsetString()
 
                     val objectJson = Gson().toJson(mProfile)
                     preferencesNew.profileUserNew = objectJson
@@ -207,7 +207,7 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
             if (!isEligible) return@observe
             setUpShowIapLayout()
         }
-        billingManager.getProductDetailsLiveData().observe(viewLifecycleOwner) { map ->
+        billingManager.getIapPackages().observe(viewLifecycleOwner) { map ->
             val key = if (BillingLogger.isPromoActive()) "com.tp.produce.yearly_hlw26_20" else "com.tp.produce.one_year"
             val product = map[key] as ProductDetails?
 

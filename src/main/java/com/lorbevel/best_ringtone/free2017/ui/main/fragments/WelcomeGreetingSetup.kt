@@ -16,7 +16,7 @@ internal class WelcomeGreetingSetup(private val name: String, private val fragme
                 val formatName = String.format(greeting, name)
                 fragment.binding.tvGreeting.setText(formatName)
             } else {
-                if (fragment.preferencesNew.getGreetingTime() > 0 && fragment.preferencesNew.isReturningUser()) {
+                if (fragment.preferencesNew.welcomeShownTime > 0 && fragment.preferencesNew.countOpenApp > 1) {
                     fragment.binding.tvGreeting.setText(fragment.getString(R.string.hello))
                 } else {
                     fragment.binding.tvGreeting.setText(fragment.getString(R.string.welcome))
@@ -25,7 +25,7 @@ internal class WelcomeGreetingSetup(private val name: String, private val fragme
             // The shown time is stored only after 3000 ms; a cancellation during the delay is
             // caught below, so no time is recorded.
             delay(3000.toDuration(DurationUnit.MILLISECONDS))
-            fragment.preferencesNew.setWelcomeShownTime(System.currentTimeMillis())
+            fragment.preferencesNew.welcomeShownTime = System.currentTimeMillis()
         } catch (e: Exception) {
             AppLogger.logDebug("Error setupScripWelcome: ${e.message}")
         }

@@ -35,14 +35,16 @@ import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setVisibleIf
+import com.tp.inappbilling.utils.setVisibleIf
 import com.tp.tracking.event.UIType
 import app.ads.AdIds
 import app.ads.config.AdConfig
 import app.tracking.FirebaseAnalyticHelper
 import events.ShowState
 import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAd
-import callbacks.ConfirmListener
+import listener.ConfirmListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -79,13 +81,13 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            AppLogger.i(
+            AppLogger.logInfo(
                 "AlarmR1 ----> requestPermissionLauncher granted POST_NOTIFICATIONS permission"
             )
             pendingAction?.invoke()
             pendingAction = null
         } else {
-            AppLogger.i(
+            AppLogger.logInfo(
                 "AlarmR1 ----> requestPermissionLauncher denied POST_NOTIFICATIONS permission"
             )
             pendingAction = null
@@ -98,7 +100,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     private val startSettingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        AppLogger.i("AlarmR1 ----> startSettingsLauncher returned with resultCode ${result.resultCode}")
+        AppLogger.logInfo("AlarmR1 ----> startSettingsLauncher returned with resultCode ${result.resultCode}")
         // Permission is checked again here because the settings screen's result code does not say
         // whether the permission was granted.
         val hasPermission = AppUtils.hasNotificationPermission(
@@ -108,7 +110,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
             pendingAction?.invoke()
             pendingAction = null
         } else {
-            AppLogger.i("AlarmR1 ----> startSettingsLauncher deny permission! ${result.resultCode}")
+            AppLogger.logInfo("AlarmR1 ----> startSettingsLauncher deny permission! ${result.resultCode}")
             // Still denied after settings, so the queued action is dropped and not retried.
             pendingAction = null
         }
@@ -117,16 +119,16 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     fun setup() {
         createObjectTrackingAllMatches()
         matchAdapter = MatchAdapter(
-            adsMng = admanager,
-            onAlarmClick = { item, isChecked ->
+            adManager = admanager,
+            onToggle = { item, isChecked ->
                 interactedMatchIds.add(item.idMatch)
                 viewModel.toggleAlarm(item, isChecked)
             },
-            onAdImpression = { }
+            onNativeAdDisplayedThreshold = { }
         )
         binding.lvMatches.adapter = matchAdapter
 
-        ringtonePlayer.stopPlaying()
+        ringtonePlayer.stopIfPlaying()
         loadNativeAdForAdapter()
     }
 
@@ -213,15 +215,15 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         // Showing a dialog after the state is saved would throw, so the call is skipped.
         if (!isAdded || childFragmentManager.isStateSaved) return
 
-        DialogConfirmOffAllAlarm.create().apply {
-            listener = object : ConfirmListener {
+        DialogConfirmOffAllAlarm.newInstance().apply {
+            setListener(object : ConfirmListener {
                 override fun onConfirm() {
                     viewModel.toggleAllAlarms(false)
                 }
 
                 override fun onCancel() {
                 }
-            }
+            })
 
             // The tag check stops repeated taps from stacking a second dialog.
             if (this@ListAlarmFragment.childFragmentManager.findFragmentByTag("DialogConfirmOffAllAlarm") == null) {
@@ -237,12 +239,12 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         val currentSelection = currentState.selectedTeam
         // With no teams loaded, the filter dialog is not opened.
         if (teams.isEmpty()) return
-        DialogTeamFilter.create(teams, currentSelection).apply {
-            listener = object : DialogTeamFilter.TeamSelectionListener {
-                override fun onTeamsSelected(selectedTeams: List<String>) {
+        DialogTeamFilter.newInstance(teams, currentSelection).apply {
+            setListener(object : DialogTeamFilter.TeamSelectionListener {
+                override fun onTeamsSelected(selectedTeams: List<String>?) {
                     viewModel.setFilterTeam(selectedTeams)
                 }
-            }
+            })
             if (this@ListAlarmFragment.childFragmentManager.findFragmentByTag(DialogTeamFilter.TAG) == null) {
                 show(this@ListAlarmFragment.childFragmentManager, DialogTeamFilter.TAG)
             }
@@ -255,10 +257,10 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         val countSelected = currentState.totalSelected
         val activity = activity
         // The ad is preloaded before the dialog opens, whether or not the dialog is shown.
-        admanager.preloadAd(AdIds.instance.nativeEighthId)
+        admanager.preloadAd(AdIds.nativeEighthId)
         if (countSelected > 0) {
-            DialogConfirmSaveAlarm.create(countSelected).apply {
-                listener = object : ConfirmListener {
+            DialogConfirmSaveAlarm.newInstance(countSelected).apply {
+                setListener(object : ConfirmListener {
                     override fun onConfirm() {
                         runWithPermissionCheck {
                             // The host activity is read from the dialog when the user confirms, so
@@ -269,7 +271,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
 
                     override fun onCancel() {
                     }
-                }
+                })
                 if (this@ListAlarmFragment.childFragmentManager.findFragmentByTag("DialogConfirmSaveAlarm") == null) {
                     show(this@ListAlarmFragment.childFragmentManager, "DialogConfirmSaveAlarm")
                 }
@@ -296,10 +298,10 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     fun commitScheduleAlarm(currentSelectedCount: Int, hostActivity: FragmentActivity?) {
         viewModel.commitAlarms(
             onComplete = { radioAlarms ->
-                AppLogger.i("RT-3901 handlerShowDialogSaveAlarm: alarms:${radioAlarms.size}, currentSelectedCount: $currentSelectedCount")
+                AppLogger.logInfo("RT-3901 handlerShowDialogSaveAlarm: alarms:${radioAlarms.size}, currentSelectedCount: $currentSelectedCount")
                 trackingAllMatches?.saveStatus = 1
                 trackingAllMatches?.selectCount = currentSelectedCount
-                val navEvent = SharedNavigationViewModel.NavigationEvent.ScheduleDestination(
+                val navEvent = SharedNavigationViewModel.NavigationEvent2.ScheduleDestination(
                     selectedCount = currentSelectedCount,
                     hasNotificationPermission = false
                 )
@@ -330,13 +332,13 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
                 else -> "none"
             }
             val hasPermission = AppUtils.hasNotificationPermission(requireContext())
-            eventTrackingManager.logAllMatchesEvent(
-                adsPos = appSessionApp.trackingSource().orDefaultText("alarm_tab"),
-                currentTab = tracking.currentMatch,
+            eventTrackingManager.logViewAllMatches(
+                fromUi = appSessionApp.trackingSource().orDefaultText("alarm_tab"),
+                currentMatch = tracking.currentMatch,
                 filterType = tracking.filterType,
-                saveCount = tracking.selectCount,
+                selectCount = tracking.selectCount,
                 saveStatus = tracking.saveStatus,
-                hasPermission = if (hasPermission) 1 else 0
+                permissionDeny = if (hasPermission) 1 else 0
             )
         }
         // Cleared so a second call logs nothing.
@@ -346,12 +348,12 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     private val backCallback =
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                RingtoneAdapter.setActive(false)
+                RingtoneAdapter.setPlayed(false)
                 appSessionApp.notifyBackPressed()
                 // The fragment closes only through onActionNext, after the interstitial step.
                 showInterAds(
                     "back_for_you",
-                    onActionNext = {
+                    callback = {
                         closeFragment(this@ListAlarmFragment)
                     }
                 )
@@ -368,7 +370,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
             // window do nothing.
             delay(400)
             setupOnclickListener()
-            AppLogger.i("============> ListTopPicksFragment onViewCreated")
+            AppLogger.logInfo("============> ListTopPicksFragment onViewCreated")
         }
     }
 
@@ -376,16 +378,16 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     @RequiresApi(Build.VERSION_CODES.M)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!fa.c_2.c().j(this)) {
-            fa.c_2.c().p(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (activity != null) {
-            FirebaseAnalyticHelper.instance.logScreenView("PickForYouScreen")
-            AppSessionMng.instance.updateType(UIType.PICK_FOR_YOU.value)
+            FirebaseAnalyticHelper.getInstance().logScreenView("PickForYouScreen")
+            AppSessionMng.getInstance().updateType(UIType.PICK_FOR_YOU.value)
         }
     }
 
@@ -393,9 +395,9 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         super.onDestroy()
     }
 
-    @fa.m_2
+    @Subscribe
     fun onShowOpenAds(event: ShowState) {
-        matchAdapter?.isOpenAdShowing = event.show
+        matchAdapter?.isOpenAdShowing = event.isShow
     }
 
     override fun onDestroyView() {
@@ -403,13 +405,13 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         // the adapter.
         binding.lvMatches.adapter = null
         matchAdapter = null
-        if (fa.c_2.c().j(this)) fa.c_2.c().r(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
         super.onDestroyView()
         // Logged after the view is destroyed. requireContext() still works because the fragment is
         // still attached.
         recordEventTrackingAllMatches()
-        ringtonePlayer.stopPlaying()
-        AppSessionMng.instance.resetType()
+        ringtonePlayer.stopIfPlaying()
+        AppSessionMng.getInstance().resetType()
         // The native ad is destroyed only here, together with the view.
         currentNativeAd?.destroy()
         currentNativeAd = null
@@ -442,13 +444,13 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
 
     private fun loadNativeAdForAdapter() {
         if (!billingManager.isPremium() && !AdConfig.consentGiven) {
-            admanager.loadNativeAd(AdIds.instance.splashFourthId, { nativeAd ->
+            admanager.loadNativeScreen(AdIds.splashFourthId, { nativeAd ->
                 if (nativeAd != null) {
                     // The ad arrived after the fragment left, so it is destroyed instead of being
                     // kept.
                     if (!isAdded || isDetached) {
                         nativeAd.destroy()
-                        return@loadNativeAd
+                        return@loadNativeScreen
                     }
                     // Any earlier ad is destroyed before it is replaced.
                     currentNativeAd?.destroy()
@@ -467,7 +469,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         isPremium: Boolean,
         onFinished: (() -> Unit)? = null
     ) {
-        val originalList = viewModel.uiState.value.matches
+        val originalList = viewModel.uiState.value.items
         // Premium or consentGiven users get the plain list with no ad slots.
         val listToSubmit = if (isPremium || AdConfig.consentGiven) {
             originalList
@@ -480,7 +482,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     }
 
     private fun checkPermissionRationale() {
-        AppLogger.i("AlarmR1 ----> checkPermissionRationale")
+        AppLogger.logInfo("AlarmR1 ----> checkPermissionRationale")
         // Below Android 13 this does nothing, because runtime notification permission does not
         // exist there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -517,13 +519,13 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
         ) {
-            AppLogger.i("AlarmR1 ----> showExplainDialogForNotifyPermission")
+            AppLogger.logInfo("AlarmR1 ----> showExplainDialogForNotifyPermission")
             pendingAction = action
             // Yêu cầu giải thích (Rationale)
             showExplainDialogForNotifyPermission()
         } else {
             // Yêu cầu xin quyền trực tiếp
-            AppLogger.i("AlarmR1 ----> requestPermissionLauncher")
+            AppLogger.logInfo("AlarmR1 ----> requestPermissionLauncher")
             pendingAction = action
             // Below Android 13 the action runs right away, even if hasNotificationPermission
             // returned false.
@@ -537,7 +539,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
     }
 
     private fun showExplainDialogForNotifyPermission() {
-        AppLogger.i(
+        AppLogger.logInfo(
             "AlarmR1 ----> showExplainDialogForNotifyPermission isAdded: $isAdded, isStateSaved: ${childFragmentManager.isStateSaved}"
         )
         if (!isAdded || childFragmentManager.isStateSaved) return
@@ -545,7 +547,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
             // The explain dialog appears 500 ms later. The state-saved check above ran before this
             // wait.
             delay(500)
-            ExplainFullScreenAlarmDialog.create().apply {
+            ExplainFullScreenAlarmDialog.newInstance().apply {
                 onConfirmPermission = {
                     if (it) {
                         requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

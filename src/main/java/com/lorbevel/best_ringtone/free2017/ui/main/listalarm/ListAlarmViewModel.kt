@@ -174,10 +174,8 @@ class ListAlarmViewModel(
                     idMatch = match.idMatch,
                     timeMatch = match.timeMatch,
                     dateMatch = match.timeMatch.formatDayDate(),
-                    groupName = formatValue(
-                        resourceProvider.getString(R.string.group_match),
-                        match.groupName
-                    ),
+                    groupName = resourceProvider.getString(R.string.group_match)
+                        .formatValue(match.groupName),
                     teamA = match.teamA,
                     teamB = match.teamB,
                     flagA = match.flagA,
@@ -203,19 +201,19 @@ class ListAlarmViewModel(
 
                 // by default, download one ringtone for all matches
                 val linkDefault =
-                    ServerUrls.instance.baseUrl() + "01_global/19_sport/01_football/03_20260515/Ring06OT06260515001.mp3"
+                    ServerUrls.getInstance().baseUrl + "01_global/19_sport/01_football/03_20260515/Ring06OT06260515001.mp3"
 
                 // The timestamp gives each download its own file name.
                 val nameRingtone = "ringtone_" + System.currentTimeMillis()
 
                 // If a path is already saved, no download happens. If the download returns null,
                 // the path is an empty string and alarms are still built with it.
-                val localPath = preferencesNew.localPathAlarmWorldCup2.let { currentPath ->
+                val localPath = preferencesNew.localPathAlarmWorldCup.let { currentPath ->
                     // if already downloaded before, use it
                     if (currentPath.isNotEmpty()) return@let currentPath
 
-                    downloader.download(
-                        fileUrl = linkDefault,
+                    downloader.downloadAudio(
+                        urlStr = linkDefault,
                         fileName = nameRingtone
                     ).also { downloadedPath ->
                         // save it to preferencesNew
@@ -240,17 +238,15 @@ class ListAlarmViewModel(
                         MatchListItem
                             .MatchItem(
                                 idMatch = remoteMatch.idMatch,
-                                matchTime = remoteMatch.timeMatch,
+                                timeMatch = remoteMatch.timeMatch,
                                 dateMatch = remoteMatch.timeMatch.formatDayDate(),
-                                groupName = formatValue(
-                                    resourceProvider.getString(R.string.group_match),
-                                    remoteMatch.groupName
-                                ),
-                                nameTeamA = remoteMatch.teamA,
-                                nameTeamB = remoteMatch.teamB,
-                                imageTeamA = remoteMatch.flagA,
-                                imageTeamB = remoteMatch.flagB,
-                                isPremium = remoteMatch.isBestMatch,
+                                groupName = resourceProvider.getString(R.string.group_match)
+                                    .formatValue(remoteMatch.groupName),
+                                teamA = remoteMatch.teamA,
+                                teamB = remoteMatch.teamB,
+                                flagA = remoteMatch.flagA,
+                                flagB = remoteMatch.flagB,
+                                isHot = remoteMatch.isBestMatch,
                                 isActive = isNowOn,
                             ).toAlarm(newId, localPath)
 

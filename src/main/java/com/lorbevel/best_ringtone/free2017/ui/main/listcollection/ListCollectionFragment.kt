@@ -121,7 +121,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
             setUpObserver()
             AppLogger.logInfo("============> ListDetailFragment onViewCreated")
 
-            admanager.loadInterWhenReady()
+            admanager.handleLoadInter()
 
             recordScreen()
         }
@@ -183,15 +183,15 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
 
     private fun loadAds() {
         if (AdConfig.consentGiven) return
-        bannerLoader = admanager.createBannerLoader(
-            adUnitId = adaptiveBannerAdId,
-            parentViewGroup = binding.layoutAds.container,
-            refreshOnVisible = false,
-            false,
-            source = UIType.SEARCH,
-            adPlacementName = "home",
-            isVisible = false,
-            showBadge = AdConfig.showBadge
+        bannerLoader = admanager.loadBanner(
+            adUnit = adaptiveBannerAdId,
+            container = binding.layoutAds.container,
+            showCollapsible = false,
+            autoRefresh = false,
+            adPosition = UIType.SEARCH,
+            impressionPositon = "home",
+            isRefreshCollapsible = false,
+            isConfigSupport = AdConfig.showBadge
         )
     }
 

@@ -55,7 +55,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
      */
     private val backCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            RingtoneAdapter.updateListDetailState(false)
+            RingtoneAdapter.setPlayed(false)
             appSessionApp.onExitListDetail()
             showInterAds("back_search") {
                 closeFragment(this@ListDetailShowFragment)
@@ -112,7 +112,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
             setup()
             setUpObserver()
             AppLogger.logInfo("============> ListDetailFragment onViewCreated")
-            admanager.loadInterWhenReady()
+            admanager.handleLoadInter()
             recordScreen()
         }
     }
@@ -276,8 +276,8 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
 
     private fun loadAds() {
         val adConfig = AdConfig
-        if (adConfig.isConsentGiven) return
-        bannerLoader = admanager.loadBannerAd(
+        if (adConfig.consentGiven) return
+        bannerLoader = admanager.loadBanner(
             adaptiveBannerAdId,
             binding.layoutAds.container,
             false,
@@ -285,7 +285,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
             UIType.SEARCH,
             "home",
             false,
-            disableRefresh = adConfig.showBadge
+            isConfigSupport = adConfig.showBadge
         )
     }
 

@@ -188,7 +188,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
         setup()
         setUpObserver()
         AppLogger.logInfo("============> ListTopPicksFragment onViewCreated")
-        admanager.loadInterWhenReady()
+        admanager.handleLoadInter()
         recordScreen()
     }
 
@@ -257,7 +257,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
                 // Adapter ads are turned off before the interstitial. The fragment closes only in
                 // the interstitial callback, while the banner request below runs at once without
                 // waiting for it.
-                RingtoneAdapter.setAdsEnabled(false)
+                RingtoneAdapter.setPlayed(false)
                 appSessionApp.onBackNavigated()
                 showInterAds("back_for_you") {
                     closeFragment(this@ListTopPicksFragment)

@@ -1,0 +1,4 @@
+package events
+
+/** EventBus event: the free play limit was reached; BaseActivity shows DialogLimitedPlay. */
+class PlayLimitedEvent

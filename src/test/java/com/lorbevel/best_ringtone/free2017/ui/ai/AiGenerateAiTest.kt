@@ -1,0 +1,105 @@
+package com.lorbevel.best_ringtone.free2017.ui.ai
+
+import ads2.AdManager
+import analytics.events.AnalyticsTracker
+import app.config.ConfigManager
+import app.domain.AlarmUseCaseIml
+import app.domain.MusicAiUseCaseImpl
+import app.prefs.RingtonePreferences
+import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
+import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
+import com.lorbevel.best_ringtone.free2017.data.model.DataAiTemplateSend
+import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
+import com.lorbevel.best_ringtone.free2017.di.AppModule
+import com.lorbevel.best_ringtone.free2017.di.PersistenceModule
+import com.lorbevel.best_ringtone.free2017.repository.AlarmRepositoryImpl
+import com.lorbevel.best_ringtone.free2017.repository.MusicRepositoryImpl
+import com.tp.tracking.event.ContentGroupType
+import com.tp.tracking.event.ContentType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.resetMain
+import kotlinx.coroutines.test.setMain
+import monitoring.MetricsLoggerHelper
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.RingServer
+
+/** The AI screen's jobs: a template is generated through the local stand-in server, then set on alarms. */
+@RunWith(RobolectricTestRunner::class)
+class AiGenerateAiTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
+    private val db = PersistenceModule.provideAppDatabase(app)
+    private val alarms = AlarmUseCaseIml(app, AlarmRepositoryImpl(app, db.alarmDao()))
+    private lateinit var vm: ScreenAiProcessViewModel
+
+    @Before
+    fun setUp() {
+        Dispatchers.setMain(UnconfinedTestDispatcher())
+        val okHttp = AppModule.provideOkHttpClient(AppModule.provideCacheDao(db))
+        val moshi = PersistenceModule.provideMoshi()
+        val api = AppModule.provideApiService(AppModule.provideRetrofit(okHttp, moshi))
+        val session = AppSessionApp()
+        val tracker = AnalyticsTracker(app, ContentType.DATA_SITE, ContentGroupType.CATEGORY, "app", "mobile")
+        val music = MusicAiUseCaseImpl(app, moshi, MusicRepositoryImpl(app, api, db.aiRingDao(), okHttp), session, "mobile", "app")
+        vm = ScreenAiProcessViewModel(
+            app, "mobile", music, AppModule.provideRingtonePlayer(session, MetricsLoggerHelper(app, "app", session)),
+            ConfigManager(app, tracker, CommonInfo::class.java), alarms, RingtonePreferences(app), tracker,
+            AdManager(app, tracker, "mobile"),
+        )
+    }
+
+    @After
+    fun tearDown() {
+        Dispatchers.resetMain()
+        server.stop()
+        db.close()
+        System.clearProperty("ringtone.server")
+    }
+
+    private fun template(voiceUrl: String) = DataAiTemplateSend(
+        7, "Morning Bells", "wake up", "Anna", "default", "", "", "beat.wav", voiceUrl, "hello",
+        "Good morning %name", false, false, null, "home_card", 2, "feed",
+    )
+
+    @Test
+    fun generatedSongComesFromTheServerAndPlaysAsTheAiRing() {
+        vm.startGenerateTemplate(template("voice.wav"))
+        val deadline = System.currentTimeMillis() + 20_000
+        while (vm.uiState.value.processState !is AiGenerationState.Success && System.currentTimeMillis() < deadline) Thread.sleep(100)
+
+        val state = vm.uiState.value.processState as AiGenerationState.Success
+        assertTrue(vm.isAiGeneratedSuccess)
+        assertTrue(state.audioUrl, state.audioUrl.startsWith(server.url()) && state.audioUrl.endsWith(".wav"))
+        assertEquals("Good morning Anna", state.promptLyric)
+        assertEquals(state.audioUrl, vm.currentPlayingRingtone?.url)
+        assertEquals("-2", vm.currentPlayingRingtone?.trackingRingId)
+    }
+
+    @Test
+    fun aiRingIsSetOnTheChosenAlarms() = runBlocking {
+        alarms.saveAlarms(listOf(Alarm(id = 1, hour = 7, minute = 0), Alarm(id = 2, hour = 8, minute = 30)))
+        val chosen = alarms.observeAllAlarms().first().filter { it.id == 2 }
+        val ring = Ringtone("7", "Morning Bells", server.url() + "r01.wav").apply { file = "/sdcard/ai/morning.mp3" }
+
+        vm.applyRingtoneToAlarms(ring, chosen)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (vm.applyState.value !is ScreenAiProcessViewModel.ApplyState.ApplyStateApplied && System.currentTimeMillis() < deadline) Thread.sleep(50)
+
+        assertTrue(vm.applyState.value is ScreenAiProcessViewModel.ApplyState.ApplyStateApplied)
+        val saved = alarms.observeAllAlarms().first().associateBy { it.id }
+        assertEquals("/sdcard/ai/morning.mp3", saved.getValue(2).localRingtonePath)
+        assertEquals("Morning Bells", saved.getValue(2).label)
+        assertEquals("", saved.getValue(1).localRingtonePath)
+    }
+}

@@ -1,0 +1,95 @@
+package com.lorbevel.best_ringtone.free2017.ui.main
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.prefs.RingtonePreferences
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogLimitedPlay
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteFeedbackAppDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RateAppOnStoreDialog
+import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
+import events.PlayLimitedEvent
+import events.RateDialogState
+import java.time.Duration
+import org.greenrobot.eventbus.EventBus
+import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.RingServer
+
+/**
+ * What the base screen (BaseActivity) does for the main screen of a returning user: the dialogs
+ * its EventBus events open, the sale-off alert, and the Google sign-in it starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = com.lorbevel.best_ringtone.free2017.MainApp::class)
+class MainScreenStartTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun settle(seconds: Int) = repeat(seconds * 4) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(10)
+    }
+
+    private fun openMain(): MainActivity {
+        RingtonePreferences(app).apply { isFinishOnBoarding = true; isSuccessSelectAge = true }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3) }
+    }
+
+    private inline fun <reified T : Fragment> MainActivity.shows(): Boolean =
+        supportFragmentManager.fragments.any { it is T }
+
+    @Test
+    fun eventsOpenTheirDialogs() {
+        val main = openMain()
+        EventBus.getDefault().post(PlayLimitedEvent())
+        EventBus.getDefault().post(RateDialogState(1, true, null, 5))
+        EventBus.getDefault().post(RateDialogState(1, false, null, 2))
+        settle(1)
+        assertTrue(main.shows<DialogLimitedPlay>())
+        assertTrue(main.shows<RateAppOnStoreDialog>())
+        assertTrue(main.shows<InviteFeedbackAppDialog>())
+    }
+
+    @Test
+    fun saleOffAlertStartsTheSale() {
+        val main = openMain()
+        main.showAlertSaleOff(main)
+        settle(1)
+        assertTrue(main.shows<AlertSaleOffHolidayDialog>())
+        assertTrue(main.billingPreferences.isSaleOffStarted())
+        assertTrue(main.preferencesNew.didShowDialogSaleOff)
+    }
+
+    @Test
+    fun loginWithoutAccountOpensGoogleSignIn() {
+        val main = openMain()
+        main.loginOrLogout(true)
+        // Google's account picker is started for a result; the picked account comes back to it.
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertNotNull(started)
+        println("sign-in intent: ${started.intent}")
+    }
+
+    companion object {
+        private var server: RingServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+        }
+    }
+}
