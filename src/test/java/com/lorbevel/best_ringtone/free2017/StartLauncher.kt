@@ -39,6 +39,7 @@ class StartLauncher {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("application: ${app.javaClass.name}")
+        AppHost.install()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var top: Activity? = null
         while (intent != null) {

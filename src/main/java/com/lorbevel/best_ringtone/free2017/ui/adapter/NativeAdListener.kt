@@ -8,7 +8,7 @@ import ads2.BaseAdListener
 class NativeAdListener(private val adapter: RingtoneAdapter) : BaseAdListener() {
     override fun onAdShown() {
         super.onAdShown()
-        adapter.isLoadDoneNative = true
+        adapter.loadDoneNative = true
         adapter.countDisplayNative = 0
         adapter.nativeAdHolders.forEach { holder: RingtoneAdapter.AdViewHolder ->
             holder.bindNativeAd(holder.binding2)

@@ -131,7 +131,6 @@ class RingtoneAdapter(
     var loadDoneNative: Boolean = false
 
     internal var countDisplayNative = -1
-    internal var isLoadDoneNative = false
 
     internal val nativeAdHolders: LinkedList<AdViewHolder> by lazy {
         LinkedList<AdViewHolder>()

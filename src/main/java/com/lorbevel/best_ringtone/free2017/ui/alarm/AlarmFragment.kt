@@ -75,7 +75,7 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
     }
 
     private fun loadHeaderImage() {
-        val url = ServerUrls.getInstance().CategoryImageUrl()
+        val url = ServerUrls.getInstance().CollectionImageUrl()
             .withImage("alarmworldcup_${LocaleRegion.countryCode.lowercase()}.png")
             .toString()
         Glide.with(this)

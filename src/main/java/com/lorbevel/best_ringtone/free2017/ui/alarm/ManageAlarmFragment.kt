@@ -215,7 +215,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
             // The banner file name is built from the lowercased country code, so "US" gives
             // "alarmworldcup_us.png".
             val bannerUrl = ServerUrls.getInstance()
-                .CategoryImageUrl()
+                .CollectionImageUrl()
                 .withImage("alarmworldcup_${LocaleRegion.countryCode.lowercase()}.png")
                 .toString()
             AppLogger.logInfo("AlarmR1 ----> Preloading banner: $bannerUrl")

@@ -3,12 +3,14 @@ package com.lorbevel.best_ringtone.free2017.notification.worker
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,8 +30,18 @@ class WeeklyNotifyAlarmsTest {
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+        WorkManager.initialize(
+            app,
+            Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+                .setTaskExecutor(Executors.newSingleThreadExecutor()).build()
+        )
         workManager = WorkManager.getInstance(app)
+    }
+
+    /** WorkManager reports completion through the main thread, which the test thread idles. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
     }
 
     private fun runSaturdayWorker() {
@@ -40,7 +52,7 @@ class WeeklyNotifyAlarmsTest {
         workManager.enqueue(request).result.get()
         val deadline = System.currentTimeMillis() + 5_000
         while (workManager.getWorkInfoById(request.id).get()?.state?.isFinished != true &&
-            System.currentTimeMillis() < deadline) Thread.sleep(20)
+            System.currentTimeMillis() < deadline) idle()
     }
 
     @Test
@@ -58,7 +70,7 @@ class WeeklyNotifyAlarmsTest {
         var queued: List<WorkInfo> = emptyList()
         while (queued.isEmpty() && System.currentTimeMillis() < deadline) {
             queued = workManager.getWorkInfosByTag("weekly_test").get().filter { it.state == WorkInfo.State.ENQUEUED }
-            Thread.sleep(20)
+            idle()
         }
         assertEquals(1, queued.size)
 

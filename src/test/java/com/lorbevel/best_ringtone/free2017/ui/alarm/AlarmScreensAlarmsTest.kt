@@ -48,6 +48,12 @@ class AlarmScreensAlarmsTest {
         Thread.sleep(20)
     }
 
+    /** Work runs on the IO dispatcher in real time: the main looper is idled until [done] holds. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) settle(1)
+    }
+
     private fun scheduledFor(alarmId: Int) = shadowOf(alarmManager).scheduledAlarms.firstOrNull {
         shadowOf(it.operation).requestCode == alarmId
     }
@@ -70,11 +76,13 @@ class AlarmScreensAlarmsTest {
     fun alarmTabAddsTheEverydayDefaultOnceAndItsSwitchDisarmsAndRearmsIt() {
         val activity = launchMain()
         activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
-        settle(5)
+        settle()
         val tab = activity.last<AlarmFragment>()
 
         // First visit with no alarm: the 7:00 every-day default is stored, armed and listed.
+        until { storedAlarms().isNotEmpty() && tab.alarmAdapter.currentList.isNotEmpty() }
         val default = storedAlarms().single()
+        until { scheduledFor(default.id) != null }
         assertEquals(7, default.hour)
         assertEquals(DayOfWeek.entries.toList(), default.repeatDays)
         assertNotNull(scheduledFor(default.id))
@@ -86,18 +94,18 @@ class AlarmScreensAlarmsTest {
         val row = tab.binding.rvAlarm.findViewHolderForAdapterPosition(0) as AlarmAdapter.AlarmViewHolder
         row.binding.switchAlarm.isPressed = true
         row.binding.switchAlarm.performClick()
-        settle(2)
+        until { !storedAlarms().single().isActive && scheduledFor(default.id) == null }
         assertFalse(storedAlarms().single().isActive)
         assertNull(scheduledFor(default.id))
 
         tab.viewModel.toggleAlarm(storedAlarms().single(), true)
-        settle(2)
+        until { scheduledFor(default.id) != null }
         assertTrue(storedAlarms().single().isActive)
         assertNotNull(scheduledFor(default.id))
 
         // Deleting disarms and removes it; the default is not added a second time.
         tab.viewModel.deleteAlarm(storedAlarms().single())
-        settle(3)
+        until { storedAlarms().isEmpty() && tab.alarmAdapter.currentList.isEmpty() }
         assertTrue(storedAlarms().isEmpty())
         assertNull(scheduledFor(default.id))
         assertTrue(tab.alarmAdapter.currentList.isEmpty())
@@ -110,7 +118,7 @@ class AlarmScreensAlarmsTest {
             .navigateTo(SharedNavigationViewModel.NavigationEvent2.ToSetUpAlarmMood())
         settle()
         activity.last<SetUpAlarmMoodFragment>().binding.btnSave.performClick()
-        settle(4)
+        until { storedAlarms().count { it.groupId.isNotEmpty() } == 2 }
 
         val group = storedAlarms().filter { it.groupId.isNotEmpty() }
         val wakeUp = group.single { it.typeAlarm != 6 }

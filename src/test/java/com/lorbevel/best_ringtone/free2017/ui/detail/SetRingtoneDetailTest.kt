@@ -30,11 +30,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Setting a ringtone for real: the saved file, its MediaStore row and the system default it becomes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SetRingtoneDetailTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private val store = RingtoneStoreUseCase { throw AssertionError("no repository needed") }

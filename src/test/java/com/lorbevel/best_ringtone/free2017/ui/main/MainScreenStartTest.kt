@@ -28,7 +28,6 @@ import server.RingServer
  * its EventBus events open, the sale-off alert, and the Google sign-in it starts.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = com.lorbevel.best_ringtone.free2017.MainApp::class)
 class MainScreenStartTest {
     private val app get() = RuntimeEnvironment.getApplication()
 

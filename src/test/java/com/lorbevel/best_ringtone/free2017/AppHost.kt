@@ -1,0 +1,31 @@
+package com.lorbevel.best_ringtone.free2017
+
+import android.content.ComponentName
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import com.lorbevel.best_ringtone.free2017.audio.PlayerService
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What Android does for the app and Robolectric, the host here, does not: it creates the manifest's
+ * content providers when the process starts (Firebase initialises its default app in one), and a
+ * bindService creates the service and hands its binder with its component name. Tests and the start
+ * command that launch the app's screens call [install] first.
+ */
+object AppHost {
+    fun install() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        val intent = Intent(app, PlayerService::class.java)
+        val binder = Robolectric.buildService(PlayerService::class.java, intent).create().get().onBind(intent)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, PlayerService::class.java), binder)
+    }
+}

@@ -1,0 +1,76 @@
+package com.lorbevel.best_ringtone.free2017.ui.ai
+
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
+import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.RingServer
+
+/** The AI feed and the generation screen as MainActivity opens them, against the local server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AiScreensAiTest {
+
+    private fun settle(seconds: Int = 4) = repeat(seconds * 4) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+        Thread.sleep(20)
+    }
+
+    private fun until(seconds: Int, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < deadline) settle(1)
+    }
+
+    @Test
+    fun feedShowsServerTemplatesAndGenerateOpensTheReadySong() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        val nav = ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
+        nav.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToAiTemplate(entryPoint = "home_card"))
+        until(10) { activity.supportFragmentManager.findFragmentByTag("ai_template_tag") != null }
+        val feed = activity.supportFragmentManager.findFragmentByTag("ai_template_tag") as AiTemplateFragment
+        until(10) { feed.viewModel.uiState.value.items.any { it is AiListItem.TemplateItem } }
+
+        val templates = feed.viewModel.uiState.value.items.filterIsInstance<AiListItem.TemplateItem>()
+        assertEquals(listOf("Morning Bells", "Happy Whistle", "Moonlight Piano"), templates.map { it.template.description })
+
+        val data = feed.viewModel.prepareTemplateSendData(templates.first().template, "Anna", "home_card")!!
+        assertEquals("Anna", data.nameUser)
+        nav.navigateTo(SharedNavigationViewModel.NavigationEvent2.NavigateToGenerate(data))
+        until(5) { activity.supportFragmentManager.findFragmentByTag("ai_process_tag") != null }
+        val process = activity.supportFragmentManager.findFragmentByTag("ai_process_tag") as ScreenAiProcessFragment
+        until(25) { process.viewModel.uiState.value.processState is AiGenerationState.Success }
+        settle(1)
+
+        assertTrue(process.viewModel.isAiGeneratedSuccess)
+        assertEquals(View.VISIBLE, process.binding.layoutContent.visibility)
+        assertEquals(View.GONE, process.binding.layoutCreating.visibility)
+        assertEquals(data.nameSong, process.binding.nameSong.text.toString())
+    }
+
+    companion object {
+        private var server: RingServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("ringtone.server")
+        }
+    }
+}
