@@ -1,5 +1,6 @@
 package ads2
 
+import com.lorbevel.best_ringtone.free2017.MainApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,17 +15,20 @@ class MonitoringLoggerAdsServicesTest {
     fun impressionRevenueIsLoggedWithTheSession() {
         MonitoringSdk.enable()
         MonitoringSdk.init(RuntimeEnvironment.getApplication(), "TPAdsRevenue", "app", "mobile")
-        MonitoringLoggerAds.initLogger(MonitoringSdk.createLogger(), 42L)
+        // The app hands the logger its own session at start (MainApp); the test uses the same one.
+        val session = (RuntimeEnvironment.getApplication() as? MainApp)?.sessionIdUser ?: 42L
+        MonitoringLoggerAds.initLogger(MonitoringSdk.createLogger(), session)
 
         MonitoringLoggerAds.recordEventAdInfo("banner", 0.0025, 1.0, "unit-1", "AdMob", "", 3)
 
         val end = System.currentTimeMillis() + 5000
         var line: String? = null
         while (line == null && System.currentTimeMillis() < end) {
-            line = MonitoringSdk.pendingEvents().firstOrNull { it.startsWith("ev2_g10_ad_impression_info|1|") }
+            line = MonitoringSdk.pendingEvents()
+                .firstOrNull { it.startsWith("ev2_g10_ad_impression_info|1|") && it.contains("ads_unitid=unit-1") }
             Thread.sleep(20)
         }
-        assertTrue(line, line!!.contains(",tp_cdp_sessionId=42,ads_type=banner,impression_rev=0.0025"))
+        assertTrue(line, line!!.contains(",tp_cdp_sessionId=$session,ads_type=banner,impression_rev=0.0025"))
         // An empty source instance name is left out rather than sent empty.
         assertTrue(line, !line.contains("ad_source_instance_name") && line.endsWith(",show_count=3"))
     }

@@ -59,8 +59,9 @@ class BillingManagerServicesTest {
     @After
     fun tearDown() = database.close()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+    /** Waits for the collector on the IO threads; a loaded machine can take seconds. */
+    private fun waitUntil(timeoutMs: Long = 20000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -132,7 +133,7 @@ class BillingManagerServicesTest {
     @Test
     fun rowTheServerRejectedDoesNotMakeVip() {
         runBlocking { database.subscriptionStatusDao().insert(row(status = 1)) }
-        waitUntil { manager.subscriptionList.isNotEmpty() || manager.isVipLiveData.value == true }
+        waitUntil(5000) { manager.subscriptionList.isNotEmpty() || manager.isVipLiveData.value == true }
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(manager.isVip())
         assertTrue(manager.subscriptionList.isEmpty())

@@ -42,6 +42,7 @@ class OnboardingStartTest {
     }
 
     private fun launch(): SplashActivity {
+        AppHost.install()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
     }

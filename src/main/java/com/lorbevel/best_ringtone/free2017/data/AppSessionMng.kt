@@ -9,7 +9,11 @@ import com.tp.tracking.event.UIType
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AppSessionMng {
-    val apiKey: String = "YOUR_API_KEY"
+    /**
+     * A stand-in for the app's own key, which the first commit leaves out. It has the shape
+     * ServerUrls cuts it at: the name before a "v", the version, then "sec".
+     */
+    val apiKey: String = "localringtonev1sec"
 
     /** The app id the servers take as appid: the api key. */
     val appId: String

@@ -115,9 +115,10 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
         }
         binding.tvRequest.text = getString(R.string.txt_request_artist).formatNameValue(artistName)
 
+        // The layout manager goes first: RingtoneAdapter reads it when it is attached.
+        binding.rvSearchArtist.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSearchArtist.adapter = ringtoneAdapter
         binding.rvSearchArtist.itemAnimator = null
-        binding.rvSearchArtist.layoutManager = LinearLayoutManager(requireContext())
 
         binding.rvSearchArtist.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

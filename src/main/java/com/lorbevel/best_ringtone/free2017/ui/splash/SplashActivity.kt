@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.Looper
 import android.os.IBinder
 import android.view.LayoutInflater
 import android.view.View
@@ -968,6 +969,12 @@ class SplashActivity : Hilt_SplashActivity() {
      * this.
      */
     internal fun gotoMainActivity(isRecordTimeInSplash: Boolean = false) {
+        // The countdowns run on Dispatchers.Default; views and the launch animation need the main
+        // thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread { gotoMainActivity(isRecordTimeInSplash) }
+            return
+        }
         // Hide ads views
         binding.containerAds.hide()
         binding.titleLoadingAd.hide()
@@ -1058,7 +1065,7 @@ class SplashActivity : Hilt_SplashActivity() {
         if (!supportFragmentManager.isStateSaved && !supportFragmentManager.isDestroyed && !isFinishing && !isDestroyed) {
             try {
                 supportFragmentManager.beginTransaction()
-                    .setCustomAnimations(2130771980, 2130771981)
+                    .setCustomAnimations(R.anim.animation_enter, R.anim.animation_leave)
                     .add(2131362303, fragment, fragment.tag)
                     .addToBackStack(null)
                     .commitAllowingStateLoss()

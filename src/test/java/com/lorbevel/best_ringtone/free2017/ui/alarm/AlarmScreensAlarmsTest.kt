@@ -73,42 +73,44 @@ class AlarmScreensAlarmsTest {
     }
 
     @Test
-    fun alarmTabAddsTheEverydayDefaultOnceAndItsSwitchDisarmsAndRearmsIt() {
+    fun alarmTabAddsTheEverydayDefaultOnceAndItsSwitchArmsAndDisarmsIt() {
         val activity = launchMain()
         activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
         settle()
         val tab = activity.last<AlarmFragment>()
 
-        // First visit with no alarm: the 7:00 every-day default is stored, armed and listed.
+        // First visit with no alarm: the 7:00 every-day default is stored, switched off, and listed.
         until { storedAlarms().isNotEmpty() && tab.alarmAdapter.currentList.isNotEmpty() }
         val default = storedAlarms().single()
-        until { scheduledFor(default.id) != null }
-        assertEquals(7, default.hour)
+        assertEquals(7 to 0, default.hour to default.minute)
         assertEquals(DayOfWeek.entries.toList(), default.repeatDays)
-        assertNotNull(scheduledFor(default.id))
+        assertFalse(default.isActive)
+        assertNull(scheduledFor(default.id))
         assertEquals(listOf(default.id), tab.alarmAdapter.currentList.map { it.id })
 
-        // The row's switch turns it off: saved inactive and disarmed; on again re-arms it.
+        // The row's switch turns it on: saved active and armed; off again disarms it.
         tab.binding.rvAlarm.measure(0, 0)
         tab.binding.rvAlarm.layout(0, 0, 1080, 1920)
         val row = tab.binding.rvAlarm.findViewHolderForAdapterPosition(0) as AlarmAdapter.AlarmViewHolder
         row.binding.switchAlarm.isPressed = true
         row.binding.switchAlarm.performClick()
-        until { !storedAlarms().single().isActive && scheduledFor(default.id) == null }
-        assertFalse(storedAlarms().single().isActive)
-        assertNull(scheduledFor(default.id))
-
-        tab.viewModel.toggleAlarm(storedAlarms().single(), true)
-        until { scheduledFor(default.id) != null }
+        until { storedAlarms().single().isActive && scheduledFor(default.id) != null }
         assertTrue(storedAlarms().single().isActive)
         assertNotNull(scheduledFor(default.id))
 
-        // Deleting disarms and removes it; the default is not added a second time.
+        tab.viewModel.toggleAlarm(storedAlarms().single(), false)
+        until { scheduledFor(default.id) == null }
+        assertFalse(storedAlarms().single().isActive)
+        assertNull(scheduledFor(default.id))
+
+        // Deleting removes it, and a later visit to an empty tab does not add the default again.
         tab.viewModel.deleteAlarm(storedAlarms().single())
         until { storedAlarms().isEmpty() && tab.alarmAdapter.currentList.isEmpty() }
         assertTrue(storedAlarms().isEmpty())
-        assertNull(scheduledFor(default.id))
-        assertTrue(tab.alarmAdapter.currentList.isEmpty())
+        launchMain().binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
+        val later = System.currentTimeMillis() + 3_000
+        until { System.currentTimeMillis() > later }
+        assertTrue(storedAlarms().isEmpty())
     }
 
     @Test

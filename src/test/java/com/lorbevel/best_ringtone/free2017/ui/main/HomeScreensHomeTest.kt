@@ -9,6 +9,7 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.main.collectiondetail.CollectionDetailFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.UserFragment
+import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
 import com.lorbevel.best_ringtone.free2017.ui.detail_artist.DetailArtistFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent2
 import com.lorbevel.best_ringtone.free2017.ui.profile.ProfileFragment
@@ -36,6 +37,11 @@ class HomeScreensHomeTest {
         Thread.sleep(20)
     }
 
+    /** Runs the looper until [done] holds (or about 15 s of real time have passed). */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(150) { if (done()) return; settle(1); Thread.sleep(20) }
+    }
+
     private fun launchMain(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 
@@ -57,8 +63,9 @@ class HomeScreensHomeTest {
         settle()
 
         val detail = activity.last<CollectionDetailFragment>()
-        val names = detail.getRingtoneAdapter()!!.currentList.map { it.name }.filter { it.isNotBlank() }
-        assertTrue(names.toString(), names.isNotEmpty())
+        val names = { detail.getRingtoneAdapter()!!.currentList.map { it.name }.filter { it.isNotBlank() } }
+        settleUntil { names().isNotEmpty() }
+        assertTrue(names().toString(), names().isNotEmpty())
     }
 
     @Test
@@ -84,12 +91,15 @@ class HomeScreensHomeTest {
             dao.upsertRingtone(Ringtone("r03", "Moonlight Piano", "r03.wav", isFavorite = true))
             dao.upsertRingtone(Ringtone("r08", "Ocean Waves", "r08.wav", isOnline = false))
         }
-        activity.navViewModel.navigateTo(NavigationEvent2.ToProfileScreen(type = 0, isReplace = false))
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_LIBRARY
+        settle(2)
+        activity.last<LibraryFragment>().binding.layoutFavorite.performClick()
         settle()
 
         val profile = activity.last<ProfileFragment>()
-        val names = profile.binding.adapter!!.currentList.map { it.name }.filter { it.isNotBlank() }
-        assertEquals(listOf("Moonlight Piano"), names)
+        val names = { profile.binding.adapter!!.currentList.map { it.name }.filter { it.isNotBlank() } }
+        settleUntil { names().isNotEmpty() }
+        assertEquals(listOf("Moonlight Piano"), names())
     }
 
     @Test
@@ -99,8 +109,9 @@ class HomeScreensHomeTest {
         settle()
 
         val artist = activity.last<DetailArtistFragment>()
-        val list = (artist.binding.rvSearchArtist.adapter as RingtoneAdapter).currentList
-        assertEquals(listOf("Moonlight Piano"), list.map { it.name }.filter { it.isNotBlank() })
+        val names = { (artist.binding.rvSearchArtist.adapter as RingtoneAdapter).currentList.map { it.name }.filter { it.isNotBlank() } }
+        settleUntil { names().isNotEmpty() }
+        assertEquals(listOf("Moonlight Piano"), names())
     }
 
     companion object {

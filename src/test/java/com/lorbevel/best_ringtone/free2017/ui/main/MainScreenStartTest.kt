@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.main
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import app.prefs.RingtonePreferences
+import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogLimitedPlay
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteFeedbackAppDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RateAppOnStoreDialog
@@ -37,6 +38,7 @@ class MainScreenStartTest {
     }
 
     private fun openMain(): MainActivity {
+        AppHost.install()
         RingtonePreferences(app).apply { isFinishOnBoarding = true; isSuccessSelectAge = true }
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3) }
     }

@@ -126,13 +126,13 @@ class LibraryFragment : Hilt_LibraryFragment<FragmentLibraryBinding>() {
         binding!!.layoutFavorite.setSafeClickListener {
             // Any playing preview is stopped before switching tabs.
             ringtonePlayer.stopIfPlaying()
-            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.SelectTab(0, false))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToProfileScreen(0, false))
             scrollToTop()
         }
 
         binding!!.layoutDownload.setSafeClickListener {
             ringtonePlayer.stopIfPlaying()
-            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.SelectTab(1, false))
+            navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToProfileScreen(1, false))
             scrollToTop()
         }
 
