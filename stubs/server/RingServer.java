@@ -346,7 +346,7 @@ public final class RingServer {
   private List<Map<String, Object>> collections(boolean withArtists) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (String[] c : COLLECTIONS) {
-      Map<String, Object> m = map("id", c[0], "tag", c[0], "name", c[1], "hashtags", c[2], "country", "US",
+      Map<String, Object> m = map("id", c[0], "tag", c[0], "hashtag", c[0], "name", c[1], "hashtags", c[2], "country", "US",
           "keywords", c[1].toLowerCase(Locale.ROOT), "url", "image.png", "count", ringsOfCollection(c).size());
       if (withArtists) {
         List<Map<String, Object>> artists = new ArrayList<>();

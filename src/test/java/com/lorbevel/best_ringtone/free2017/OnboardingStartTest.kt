@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.RingtonePreferences
@@ -41,6 +42,17 @@ class OnboardingStartTest {
         Thread.sleep(10)
     }
 
+    /**
+     * The splash countdowns run on Dispatchers.Default, in real time: with no ad to show they
+     * leave after about 13 s. The main looper runs until [done] holds, for at most 30 s.
+     */
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done() && System.currentTimeMillis() < end) settle(1)
+    }
+
+    private fun mainStarted() = shadowOf(app).peekNextStartedActivity() != null
+
     private fun launch(): SplashActivity {
         AppHost.install()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
@@ -64,16 +76,23 @@ class OnboardingStartTest {
         supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull() ?: error("${T::class.simpleName} not shown")
 
     private fun RecyclerView.tapFirst() {
+        // The lists are diffed off the main thread before their rows appear.
+        settleUntil { (adapter?.itemCount ?: 0) > 0 }
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, 1920)
-        getChildAt(0).performClick()
+        getChildAt(0).firstClickable()!!.performClick()
     }
+
+    /** The row's own tap target (a pill inside the row, or the row itself). */
+    private fun View.firstClickable(): View? = if (hasOnClickListeners()) this
+    else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstClickable() } }
 
     @Test
     fun freshInstallGoesThroughOnboardingToHome() {
         val splash = launch()
-        settle(30)
         val pager = splash.binding.viewPagerOnboarding as ViewPager2
+        settleUntil { pager.adapter != null }
+        settle(2)
         assertEquals(0, pager.currentItem)
 
         splash.shown<OnboardingAgeFragment>().run { binding.rvAge.tapFirst(); binding.btnContinue.performClick() }
@@ -87,7 +106,7 @@ class OnboardingStartTest {
         splash.shown<RingtoneOnboardingFragment>().binding.tvSkip.performClick()
         settle(2)
         splash.shown<LoadingHomeFragment>()
-        settle(10)
+        settleUntil(::mainStarted)
 
         assertTrue(RingtonePreferences(app).isFinishOnBoarding)
         assertHomeTab(openedMain())
@@ -95,9 +114,12 @@ class OnboardingStartTest {
 
     @Test
     fun returningUserGoesStraightHome() {
-        RingtonePreferences(app).apply { isFinishOnBoarding = true; isSuccessSelectAge = true }
+        // Onboarded earlier today: no welcome-back page.
+        RingtonePreferences(app).apply {
+            isFinishOnBoarding = true; isSuccessSelectAge = true; firstOpenTime = System.currentTimeMillis()
+        }
         launch()
-        settle(30)
+        settleUntil(::mainStarted)
         assertHomeTab(openedMain())
     }
 

@@ -20,17 +20,17 @@ class RingtoneRepository(ringtoneDao: RingtoneDao) {
     @WorkerThread
     suspend fun fetchRingtones(type: Int, onLoading: () -> Unit, onError: (String) -> Unit): Flow<List<Ringtone>>
             = flow {
-        // Type 0 emits all ringtones and 1 emits favorites; any other type completes without
+        // Type 0 emits favorites and 1 emits downloads; any other type completes without
         // emitting or calling onSuccess.
         when (type) {
             0 -> {
-                val listRingtoneAll = ringtoneDao.getOfflineRingtones()
-                emit(listRingtoneAll)
+                val listRingtoneFavorite = ringtoneDao.getFavoriteRingtones()
+                emit(listRingtoneFavorite)
                 onLoading()
             }
             1 -> {
-                val listRingtoneFavorite = ringtoneDao.getFavoriteRingtones()
-                emit(listRingtoneFavorite)
+                val listRingtoneDownload = ringtoneDao.getOfflineRingtones()
+                emit(listRingtoneDownload)
                 onLoading()
             }
         }
@@ -38,8 +38,8 @@ class RingtoneRepository(ringtoneDao: RingtoneDao) {
 
     suspend fun loadRingtoneList(type: Int): List<Ringtone> {
         return withContext(Dispatchers.IO) {
-            // Unlike fetchRingtones, any type other than 0 yields favorites.
-            if (type == 0) ringtoneDao.getOfflineRingtones() else ringtoneDao.getFavoriteRingtones()
+            // Unlike fetchRingtones, any type other than 0 yields downloads.
+            if (type == 0) ringtoneDao.getFavoriteRingtones() else ringtoneDao.getOfflineRingtones()
         }
     }
 }

@@ -5,9 +5,18 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.Data
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import java.util.UUID
+import java.util.concurrent.Executors
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.ui.alarm.RingingActivity
 import dagger.hilt.EntryPoints
@@ -108,7 +117,8 @@ class AlarmRingingAlarmsTest {
 
     @Test
     fun bootBroadcastArmsTheActiveAlarmsAgain() {
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.setTaskExecutor { it.run() }.build())
+        // The app's start-up (androidx.startup) sets WorkManager up on a device; Robolectric runs no provider.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         runBlocking {
             graph.getAlarmRepository().addAlarm(Alarm(id = 11, hour = 6, minute = 15))
             graph.getAlarmRepository().addAlarm(
@@ -118,12 +128,17 @@ class AlarmRingingAlarmsTest {
         assertTrue(shadowOf(alarmManager).scheduledAlarms.isEmpty())
 
         BootReceiver().onReceive(app, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("RescheduleAlarmsWork").get().size)
 
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((scheduledFor(11) == null || scheduledFor(12) == null) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        // The queued worker, run as WorkManager runs it, arms every stored active alarm again.
+        val done = { SettableFuture.create<Void?>().apply { set(null) } }
+        val params = WorkerParameters(
+            UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerImpl.getInstance(app).workTaskExecutor,
+            WorkerFactory.getDefaultWorkerFactory(),
+            ProgressUpdater { _, _, _ -> done() }, ForegroundUpdater { _, _, _ -> done() }
+        )
+        assertEquals(ListenableWorker.Result.success(), runBlocking { RescheduleAlarmsWorker(app, params).doWork() })
         assertNotNull(scheduledFor(11))
         assertNotNull(scheduledFor(12))
     }

@@ -170,7 +170,9 @@ fun isPremiumCampaign(campaignName: String?): Boolean {
             .get().config.premiumCampaignIds
     }.getOrNull().orEmpty()
 
-    val allPremiumList = (premiumDynamic + AppConstants.fourthList).filterNotNull()
+    // The constant lists hold blank entries where their ids are left out; a blank id would be
+    // contained in every name, so it names no campaign.
+    val allPremiumList = (premiumDynamic + AppConstants.fourthList).filterNotNull().filter { it.isNotBlank() }
 
     // This is a substring match, so any name containing a listed id counts as premium.
     return allPremiumList.any { premiumName ->
@@ -188,7 +190,7 @@ fun isHolidayCampaign(campaignName: String?): Boolean {
 
     // Holiday ids come from two constant lists plus the config.
     val allHolidayList =
-        (holidayDynamic + AppConstants.thirdList + AppConstants.secondList).filterNotNull()
+        (holidayDynamic + AppConstants.thirdList + AppConstants.secondList).filterNotNull().filter { it.isNotBlank() }
 
     return allHolidayList.any { holidayId ->
         campaignName.contains(holidayId)
@@ -204,7 +206,7 @@ fun isAlarmCampaign(campaignName: String?): Boolean {
     }.getOrNull().orEmpty()
 
     val allAlarmList =
-        (alarmDynamic + AppConstants.firstList).filterNotNull()
+        (alarmDynamic + AppConstants.firstList).filterNotNull().filter { it.isNotBlank() }
 
     return allAlarmList.any { alarmId ->
         campaignName.contains(alarmId)

@@ -9,7 +9,6 @@ import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.CommonInfo
-import com.lorbevel.best_ringtone.free2017.data.model.DataAiTemplateSend
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.di.AppModule
 import com.lorbevel.best_ringtone.free2017.di.PersistenceModule
@@ -34,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.RingServer
 
-/** The AI screen's jobs: a template is generated through the local stand-in server, then set on alarms. */
+/** The AI song, once generated, is set on the alarms the user picks. */
 @RunWith(RobolectricTestRunner::class)
 class AiGenerateAiTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -65,25 +64,6 @@ class AiGenerateAiTest {
         server.stop()
         db.close()
         System.clearProperty("ringtone.server")
-    }
-
-    private fun template(voiceUrl: String) = DataAiTemplateSend(
-        7, "Morning Bells", "wake up", "Anna", "default", "", "", "beat.wav", voiceUrl, "hello",
-        "Good morning %name", false, false, null, "home_card", 2, "feed",
-    )
-
-    @Test
-    fun generatedSongComesFromTheServerAndPlaysAsTheAiRing() {
-        vm.startGenerateTemplate(template("voice.wav"))
-        val deadline = System.currentTimeMillis() + 20_000
-        while (vm.uiState.value.processState !is AiGenerationState.Success && System.currentTimeMillis() < deadline) Thread.sleep(100)
-
-        val state = vm.uiState.value.processState as AiGenerationState.Success
-        assertTrue(vm.isAiGeneratedSuccess)
-        assertTrue(state.audioUrl, state.audioUrl.startsWith(server.url()) && state.audioUrl.endsWith(".wav"))
-        assertEquals("Good morning Anna", state.promptLyric)
-        assertEquals(state.audioUrl, vm.currentPlayingRingtone?.url)
-        assertEquals("-2", vm.currentPlayingRingtone?.trackingRingId)
     }
 
     @Test

@@ -52,6 +52,9 @@ class AiScreensAiTest {
         settle(1)
 
         assertTrue(process.viewModel.isAiGeneratedSuccess)
+        val song = process.viewModel.uiState.value.processState as AiGenerationState.Success
+        assertTrue(song.audioUrl, song.audioUrl.startsWith(server!!.url()) && song.audioUrl.endsWith(".wav"))
+        assertEquals(song.audioUrl, process.viewModel.currentPlayingRingtone?.url)
         assertEquals(View.VISIBLE, process.binding.layoutContent.visibility)
         assertEquals(View.GONE, process.binding.layoutCreating.visibility)
         assertEquals(data.nameSong, process.binding.nameSong.text.toString())

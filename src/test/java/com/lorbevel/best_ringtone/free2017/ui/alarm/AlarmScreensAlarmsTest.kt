@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
@@ -70,6 +72,8 @@ class AlarmScreensAlarmsTest {
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // The app's start-up (androidx.startup) sets WorkManager up on a device; Robolectric runs no provider.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
     }
 
     @Test
@@ -89,9 +93,8 @@ class AlarmScreensAlarmsTest {
         assertEquals(listOf(default.id), tab.alarmAdapter.currentList.map { it.id })
 
         // The row's switch turns it on: saved active and armed; off again disarms it.
-        tab.binding.rvAlarm.measure(0, 0)
-        tab.binding.rvAlarm.layout(0, 0, 1080, 1920)
-        val row = tab.binding.rvAlarm.findViewHolderForAdapterPosition(0) as AlarmAdapter.AlarmViewHolder
+        val row = tab.alarmAdapter.onCreateViewHolder(tab.binding.rvAlarm, 0)
+        tab.alarmAdapter.onBindViewHolder(row, 0)
         row.binding.switchAlarm.isPressed = true
         row.binding.switchAlarm.performClick()
         until { storedAlarms().single().isActive && scheduledFor(default.id) != null }

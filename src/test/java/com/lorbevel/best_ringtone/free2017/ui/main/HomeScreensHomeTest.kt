@@ -2,7 +2,9 @@ package com.lorbevel.best_ringtone.free2017.ui.main
 
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ListAdapter
 import com.lorbevel.best_ringtone.free2017.MainApp
+import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
@@ -10,6 +12,7 @@ import com.lorbevel.best_ringtone.free2017.ui.main.collectiondetail.CollectionDe
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.UserFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
+import com.lorbevel.best_ringtone.free2017.ui.main.listcollection.ListCollectionFragment
 import com.lorbevel.best_ringtone.free2017.ui.detail_artist.DetailArtistFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent2
 import com.lorbevel.best_ringtone.free2017.ui.profile.ProfileFragment
@@ -66,6 +69,19 @@ class HomeScreensHomeTest {
         val names = { detail.getRingtoneAdapter()!!.currentList.map { it.name }.filter { it.isNotBlank() } }
         settleUntil { names().isNotEmpty() }
         assertTrue(names().toString(), names().isNotEmpty())
+    }
+
+    @Test
+    fun seeAllListsTheCollectionsButTheNotificationSounds() {
+        val activity = launchMain()
+        activity.last<HomeFragment>().binding.tvSeeAll.performClick()
+        settle()
+
+        val all = activity.last<ListCollectionFragment>()
+        val names = { (all.binding.rvCollection.adapter as ListAdapter<*, *>).currentList.map { (it as ObjectCollection.Collection).name } }
+        settleUntil { names().isNotEmpty() }
+        // The notification-sounds collection has its own home tab and is kept out of the list.
+        assertEquals(listOf("Good Morning", "Party Time"), names())
     }
 
     @Test

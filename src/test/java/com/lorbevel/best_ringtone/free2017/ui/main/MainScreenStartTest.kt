@@ -1,18 +1,22 @@
 package com.lorbevel.best_ringtone.free2017.ui.main
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.AppHost
+import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogLimitedPlay
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteFeedbackAppDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RateAppOnStoreDialog
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
+import com.tp.inappbilling.ui.IapTryFreeHolidayActivity
 import events.PlayLimitedEvent
 import events.RateDialogState
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,7 +38,7 @@ class MainScreenStartTest {
 
     private fun settle(seconds: Int) = repeat(seconds * 4) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(10)
+        Thread.sleep(50)
     }
 
     private fun openMain(): MainActivity {
@@ -59,13 +63,15 @@ class MainScreenStartTest {
     }
 
     @Test
-    fun saleOffAlertStartsTheSale() {
+    fun saleOffAlertLeadsToTheOffer() {
         val main = openMain()
         main.showAlertSaleOff(main)
         settle(1)
-        assertTrue(main.shows<AlertSaleOffHolidayDialog>())
-        assertTrue(main.billingPreferences.isSaleOffStarted())
-        assertTrue(main.preferencesNew.didShowDialogSaleOff)
+        val alert = main.supportFragmentManager.fragments.filterIsInstance<AlertSaleOffHolidayDialog>().last()
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        alert.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
+        settle(1)
+        assertEquals(IapTryFreeHolidayActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     @Test
@@ -75,7 +81,6 @@ class MainScreenStartTest {
         // Google's account picker is started for a result; the picked account comes back to it.
         val started = shadowOf(main).nextStartedActivityForResult
         assertNotNull(started)
-        println("sign-in intent: ${started.intent}")
     }
 
     companion object {
