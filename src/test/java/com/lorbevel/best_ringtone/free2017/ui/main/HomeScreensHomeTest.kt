@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.main
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
+import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
@@ -45,8 +46,10 @@ class HomeScreensHomeTest {
         repeat(150) { if (done()) return; settle(1); Thread.sleep(20) }
     }
 
-    private fun launchMain(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    private fun launchMain(): MainActivity {
+        AppHost.install()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    }
 
     private inline fun <reified T> FragmentActivity.last(): T =
         supportFragmentManager.fragments.filterIsInstance<T>().last()

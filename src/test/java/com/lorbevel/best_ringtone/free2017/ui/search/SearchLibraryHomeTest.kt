@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.search
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
@@ -30,8 +31,10 @@ class SearchLibraryHomeTest {
         Thread.sleep(20)
     }
 
-    private fun launchMain(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    private fun launchMain(): MainActivity {
+        AppHost.install()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+    }
 
     private inline fun <reified T> FragmentActivity.last(): T =
         supportFragmentManager.fragments.filterIsInstance<T>().last()
