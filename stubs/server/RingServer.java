@@ -69,6 +69,8 @@ public final class RingServer {
   private final Map<String, byte[]> files = new HashMap<>();
   /** Every ringtone request POSTed to requirering, in arrival order. */
   public final List<JsonObject> requests = new CopyOnWriteArrayList<>();
+  /** The bodies POSTed to {@code feedback}, in order. */
+  public final List<String> feedback = new CopyOnWriteArrayList<>();
 
   private RingServer() throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -189,7 +191,10 @@ public final class RingServer {
       }
       case "apps":
         return envelope(new ArrayList<>(), false);
-      case "like": case "feedback": case "clickadvertis": case "shareringtone":
+      case "feedback":
+        if ("POST".equals(method)) feedback.add(body);
+        return map("status", 200, "message", "success");
+      case "like": case "clickadvertis": case "shareringtone":
         return map("status", 200, "message", "success");
       case "config":
         return map("commonInfo", map("server", url() + "minringtone/rest/", "storage", url(), "endpointMnt", url(),

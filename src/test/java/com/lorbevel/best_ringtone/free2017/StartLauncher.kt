@@ -57,11 +57,11 @@ class StartLauncher {
         writePng(root, File(System.getProperty("start.png", "start-screen.png")))
     }
 
-    /** Runs the main looper in steps of simulated time, letting background work finish too. */
+    /** Runs the main looper in steps of simulated time, with as much real time for the background work. */
     private fun settle(seconds: Int) {
         repeat(seconds * 4) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-            Thread.sleep(20)
+            Thread.sleep(250)
         }
     }
 

@@ -86,6 +86,7 @@ import app.config.ConfigManager
 import events.DialogShowState
 import events.PlayLimitedEvent
 import events.RateDialogState
+import com.lorbevel.best_ringtone.free2017.data.model.FeedbackEvent
 import events.RingtoneDownloadedEvent
 import events.ShowRateReviewEvent
 import iap.IapEvent
@@ -427,6 +428,25 @@ abstract class BaseActivity : AppCompatActivity() {
         if (!NetworkUtils.isNetworkAvailable()) {
             showAlertNetworkLoss()
         }
+    }
+
+    /** The feedback and report dialogs' text goes to the feedback server, as the rate flow's does. */
+    @Subscribe
+    fun onFeedbackEvent(event: FeedbackEvent) {
+        val feedback = Feedback()
+        feedback
+            .setAppId(AppSessionMng.getInstance().appId)
+            .setCountry(preferencesNew.country)
+            .setMobileId(MainApp.getMobileId())
+            .setFCMToken(preferencesNew.fcmToken)
+            .setContent(if (event.isReport) "${event.nameRing}: ${event.message}" else event.message)
+            .setEmail(event.email)
+            .setType(if (event.isReport) "Report" else "Feedback")
+        ApiClient.post(ServerUrls.getInstance().getFeedbackUrl().getUrl(), Gson().toJson(feedback), object : RequestCallback() {
+            override fun onComplete(response: String?) {
+                AppLogger.logDebugWithTag(TAG_NAME, "Result post status:\n$response")
+            }
+        })
     }
 
     @Subscribe

@@ -23,6 +23,7 @@ import app.domain.RingtoneStoreUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import events.PremiumClickEvent
 import events.ExitAppEvent
+import events.OkState
 import events.HideDialogCheckNetworkEvent
 import events.InterAlarmState
 import events.ShowNetworkDialogEvent
@@ -300,6 +301,12 @@ class MainActivity : Hilt_MainActivity() {
     @Subscribe
     fun onExitAppEvent(event: ExitAppEvent) {
         finish()
+    }
+
+    /** The exit dialog's answer: Yes leaves the app. */
+    @Subscribe
+    fun onExitDialogResult(state: OkState) {
+        if (state.isOk) finish()
     }
 
     @Subscribe

@@ -2,11 +2,14 @@ package com.lorbevel.best_ringtone.free2017.ui.main
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogLimitedPlay
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSendFeedback
+import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteFeedbackAppDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RateAppOnStoreDialog
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
@@ -60,6 +63,31 @@ class MainScreenStartTest {
         assertTrue(main.shows<DialogLimitedPlay>())
         assertTrue(main.shows<RateAppOnStoreDialog>())
         assertTrue(main.shows<InviteFeedbackAppDialog>())
+    }
+
+    @Test
+    fun exitDialogYesClosesTheApp() {
+        val main = openMain()
+        main.processExitDialog()
+        settle(1)
+        val exit = main.supportFragmentManager.fragments.filterIsInstance<DialogExitApp>().single()
+        exit.requireView().findViewById<View>(R.id.btnYes)!!.performClick()
+        settle(1)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun feedbackTextReachesTheServer() {
+        val main = openMain()
+        DialogSendFeedback.newInstance().show(main.supportFragmentManager, null)
+        settle(1)
+        val view = main.supportFragmentManager.fragments.filterIsInstance<DialogSendFeedback>().single().requireView()
+        view.findViewById<TextView>(R.id.edtEmail)!!.text = "me@example.com"
+        view.findViewById<TextView>(R.id.edtProblem)!!.text = "the preview is too quiet"
+        view.findViewById<View>(R.id.btnSendFeedback)!!.performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (server!!.feedback.isEmpty() && System.currentTimeMillis() < end) settle(1)
+        assertTrue(server!!.feedback.any { it.contains("the preview is too quiet") })
     }
 
     @Test
