@@ -433,20 +433,34 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The feedback and report dialogs' text goes to the feedback server, as the rate flow's does. */
     @Subscribe
     fun onFeedbackEvent(event: FeedbackEvent) {
+        postFeedback(
+            if (event.isReport) "${event.nameRing}: ${event.message}" else event.message,
+            event.email,
+            if (event.isReport) "Report" else "Feedback"
+        )
+    }
+
+    /** Posts one feedback (content, email, type) of this app and device to the feedback server. */
+    private fun postFeedback(content: String, email: String, type: String) {
         val feedback = Feedback()
         feedback
             .setAppId(AppSessionMng.getInstance().appId)
             .setCountry(preferencesNew.country)
             .setMobileId(MainApp.getMobileId())
             .setFCMToken(preferencesNew.fcmToken)
-            .setContent(if (event.isReport) "${event.nameRing}: ${event.message}" else event.message)
-            .setEmail(event.email)
-            .setType(if (event.isReport) "Report" else "Feedback")
-        ApiClient.post(ServerUrls.getInstance().getFeedbackUrl().getUrl(), Gson().toJson(feedback), object : RequestCallback() {
-            override fun onComplete(response: String?) {
-                AppLogger.logDebugWithTag(TAG_NAME, "Result post status:\n$response")
-            }
-        })
+            .setContent(content)
+            .setEmail(email)
+            .setType(type)
+        val postMess = Gson().toJson(feedback)
+
+        ApiClient.post(
+            ServerUrls.getInstance().getFeedbackUrl().getUrl(),
+            postMess,
+            object : RequestCallback() {
+                override fun onComplete(response: String?) {
+                    AppLogger.logDebugWithTag(TAG_NAME, "Result post status:\n$response")
+                }
+            })
     }
 
     @Subscribe
@@ -515,7 +529,6 @@ abstract class BaseActivity : AppCompatActivity() {
             // present. Without extras, nothing is posted and no popup appears.
             4 -> if (eventRate.isOk && eventRate.rateStatus != null) {
 
-                val packageId = AppSessionMng.getInstance().appId
                 val mess = eventRate.rateStatus
                 mess?.let {
                     eventRate.data?.let { extras ->
@@ -524,26 +537,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         val isDontFindWhatSearch =
                             extras.getBoolean("ClickFeedbackDontFindContentKey", false)
 
-                        val fcmToken = preferencesNew.fcmToken
-                        val feedback = Feedback()
-                        feedback
-                            .setAppId(packageId)
-                            .setCountry(preferencesNew.country)
-                            .setMobileId(MainApp.getMobileId())
-                            .setFCMToken(fcmToken)
-                            .setContent(mess)
-                            .setEmail("")
-                            .setType("RateApp")
-                        val postMess = Gson().toJson(feedback)
-
-                        ApiClient.post(
-                            ServerUrls.getInstance().getFeedbackUrl().getUrl(),
-                            postMess,
-                            object : RequestCallback() {
-                                override fun onComplete(response: String?) {
-                                    AppLogger.logDebugWithTag(TAG_NAME, "Result post status:\n$response")
-                                }
-                            })
+                        postFeedback(mess, "", "RateApp")
 
 
                         // The thank-you popup appears only when neither option was ticked. If both
