@@ -71,6 +71,10 @@ public final class RingServer {
   public final List<JsonObject> requests = new CopyOnWriteArrayList<>();
   /** The bodies POSTed to {@code feedback}, in order. */
   public final List<String> feedback = new CopyOnWriteArrayList<>();
+  /** How long the AI music host takes to render a requested song; until then a poll finds it "processing". */
+  public volatile long aiRenderMillis = 0;
+  /** When each AI song request was received, by request id. */
+  private final Map<String, Long> aiJobs = new java.util.concurrent.ConcurrentHashMap<>();
 
   private RingServer() throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -206,9 +210,11 @@ public final class RingServer {
       case "api":
         return map("status", 200, "message", "success", "data", map("mobileId", "local"));
       case "v2": case "song":
-        // A poll of a created request (".../{id}/status") finds it done at once.
+        // A poll of a created request (".../{id}/status") finds it done once its render time has passed.
         if (seg.length > 2 && seg[seg.length - 1].equals("status")) return songStatus(seg[seg.length - 2]);
-        return map("code", "200", "data", map("request_id", "req-" + Math.abs(body.hashCode()), "user_id", "local", "status", "processing"));
+        String requestId = "req-" + Math.abs(body.hashCode());
+        aiJobs.put(requestId, System.currentTimeMillis());
+        return map("code", "200", "data", map("request_id", requestId, "user_id", "local", "status", "processing"));
       case "status":
         return songStatus(q.getOrDefault("request_id", ""));
       case "iap-subcription":
@@ -235,7 +241,7 @@ public final class RingServer {
         for (int i = 0; i < 3; i++) {
           String[] r = RINGS[i];
           templates.add(map("id", i + 1, "name", r[1], "imageUrl", "image.png", "template", r[4], "country", "US",
-              "url", r[0] + ".wav", "beatUrl", r[0] + ".wav", "isCover", i % 2));
+              "url", r[0] + ".wav", "beatUrl", r[0] + ".wav", "voiceUrl", r[0] + ".wav", "isCover", i % 2));
         }
         return envelope(templates, false);
       }
@@ -430,8 +436,12 @@ public final class RingServer {
     }
   }
 
-  /** The answer to a poll of an AI song request: done, with one of the served tones to download. */
+  /** The answer to a poll of an AI song request: still processing, or done with one of the served tones to download. */
   private Map<String, Object> songStatus(String requestId) {
+    Long received = aiJobs.get(requestId);
+    if (received != null && System.currentTimeMillis() - received < aiRenderMillis) {
+      return map("code", 200, "data", map("request_id", requestId, "status", "processing"));
+    }
     return map("code", 200, "data", map("request_id", requestId, "status", "done",
         "result", map("download_url", url() + "us/ringstorage/r" + String.format(Locale.ROOT, "%02d", 1 + Math.abs(requestId.hashCode()) % RINGS.length) + ".wav")));
   }

@@ -192,7 +192,7 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
 
                 override fun onAdDismissed() {
                     super.onAdDismissed()
-                    // callback is invoked on load, on dismissal and on failure to show.
+                    // callback is invoked on dismissal, on failure to show and when no ad is shown.
                     callback?.invoke()
                 }
 
@@ -205,8 +205,8 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
                     super.onAdImpression()
                 }
 
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
+                override fun onAdNotShown() {
+                    super.onAdNotShown()
                     callback?.invoke()
                 }
             }

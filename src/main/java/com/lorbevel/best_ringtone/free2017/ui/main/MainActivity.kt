@@ -16,6 +16,7 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.faq.FaqFragment
 import com.lorbevel.best_ringtone.free2017.utils.extensions.navigateToFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
+import com.lorbevel.best_ringtone.free2017.ui.inivite_permission.InviteSettingSystemNotifyFragment
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
 import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
@@ -114,6 +115,17 @@ class MainActivity : Hilt_MainActivity() {
             mainContainer,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
+        // Screens opened over the tabs always go on the back stack: the container shows while one is open.
+        supportFragmentManager.addOnBackStackChangedListener {
+            mainContainer.visibility = if (supportFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.GONE
+        }
+        // The invite-permission screen's Done and grant close it; a denial keeps it, as in DetailActivity.
+        supportFragmentManager.setFragmentResultListener(InviteSettingSystemNotifyFragment.REQUEST_KEY_INVITE_SETTING, this) { _, b ->
+            if (b.getString(InviteSettingSystemNotifyFragment.BUNDLE_KEY_ACTION) != InviteSettingSystemNotifyFragment.ACTION_DENIED) {
+                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.GoBack)
+            }
+        }
+        notificationLifecycle.initNotificationLifecycle(billingManager)
         binding.bottomNavigation.setOnItemSelectedListener { item ->
             // The alarm item has no index of its own in toTabIndex.
             binding.viewPager.currentItem =

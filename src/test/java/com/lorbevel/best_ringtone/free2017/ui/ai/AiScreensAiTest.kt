@@ -1,8 +1,10 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import java.time.Duration
@@ -33,6 +35,7 @@ class AiScreensAiTest {
 
     @Test
     fun feedShowsServerTemplatesAndGenerateOpensTheReadySong() {
+        AppHost.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
         val nav = ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
         nav.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToAiTemplate(entryPoint = "home_card"))
@@ -54,7 +57,8 @@ class AiScreensAiTest {
         assertTrue(process.viewModel.isAiGeneratedSuccess)
         val song = process.viewModel.uiState.value.processState as AiGenerationState.Success
         assertTrue(song.audioUrl, song.audioUrl.startsWith(server!!.url()) && song.audioUrl.endsWith(".wav"))
-        assertEquals(song.audioUrl, process.viewModel.currentPlayingRingtone?.url)
+        // The ready song plays: the player hands its url to PlayerService's media session.
+        assertEquals(song.audioUrl, process.ringtonePlayer.getMediaMetadata()?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
         assertEquals(View.VISIBLE, process.binding.layoutContent.visibility)
         assertEquals(View.GONE, process.binding.layoutCreating.visibility)
         assertEquals(data.nameSong, process.binding.nameSong.text.toString())
