@@ -146,6 +146,7 @@ class NotificationLifecycle : Application.ActivityLifecycleCallbacks, LifecycleO
     fun onApplicationMoveToForeground() {
         AppLogger.logInfoWithTag(TAG_NAME,"App is Foreground")
         MainApp.Companion.getInstance().isAppForeground = true
+        (MainApp.Companion.getInstance().appSessionApp.get() as AppSessionApp).setForeground(true)
 
         MainApp.Companion.getInstance().runJobTimeUse()
 
