@@ -20,6 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import listener.DialogRequestCallback
+import listener.NotifyPermissionDialogListener
 
 /**
  * The ringtone request in three steps of one ViewFlipper (written from its Hilt base, injectors,
@@ -74,8 +75,17 @@ class DialogRequestRingtoneFlow : Hilt_DialogRequestRingtoneFlow<DialogRequestRi
                 launch {
                     flowViewModel.onSentRequestEvent.collect { state ->
                         if (state == SearchState.Success) {
+                            // The opening screen listens on this manager: the answer to the sent
+                            // dialog hands it the result that leads on to the notification step.
+                            val host = parentFragmentManager
+                            val answer = object : NotifyPermissionDialogListener {
+                                override fun onConfirm() = host.setFragmentResult(KEY_RESULT, bundleOf(KEY_DONE to true))
+                                override fun onDecline() = host.setFragmentResult(KEY_RESULT, bundleOf(KEY_DONE to false))
+                                override fun onDismiss() = onDecline()
+                            }
                             DialogSentRequestSuccess.newInstance(!flowViewModel.emailAccount.isNullOrEmpty())
-                                .show(parentFragmentManager, DialogSentRequestSuccess.TAG)
+                                .apply { setListener(answer) }
+                                .show(host, DialogSentRequestSuccess.TAG)
                             dismissAllowingStateLoss()
                         }
                     }
@@ -118,6 +128,8 @@ class DialogRequestRingtoneFlow : Hilt_DialogRequestRingtoneFlow<DialogRequestRi
 
     companion object {
         private const val ARG_KEYWORD = "arg_keyword"
+        private const val KEY_RESULT = "request.ring.key.result"
+        private const val KEY_DONE = "bundle.key.done"
 
         @JvmStatic
         fun newInstance(keyword: String): DialogRequestRingtoneFlow =

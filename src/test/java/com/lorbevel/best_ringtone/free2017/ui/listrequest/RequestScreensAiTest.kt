@@ -1,63 +1,119 @@
 package com.lorbevel.best_ringtone.free2017.ui.listrequest
 
+import android.Manifest
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import com.google.gson.JsonObject
+import app.billing.prefs.BillingPreferences
+import com.lorbevel.best_ringtone.free2017.AppHost
+import com.lorbevel.best_ringtone.free2017.di.PersistenceModule
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSentRequestSuccess
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
+import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent2
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.ui.request_success.RequestSuccessFragment
 import java.time.Duration
-import org.junit.AfterClass
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.RingServer
 
-/** The requested-ringtone list and the "request sent" page as MainActivity opens them. */
+/** A ringtone request sent through the request flow as the list opens it, online and offline. */
 @RunWith(RobolectricTestRunner::class)
 class RequestScreensAiTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var server = serve()
+
+    init {
+        AppHost.install()
+    }
+
+    private fun serve() = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty("ringtone.server")
+    }
 
     private fun settle(seconds: Int = 4) = repeat(seconds * 4) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         Thread.sleep(20)
     }
 
-    @Test
-    fun listShowsTheUsersRequestsAndTheSentPageNamesTheirEmail() {
-        server!!.requests.add(JsonObject().apply { addProperty("title", "Song A") })
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
-        val nav = ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
-
-        nav.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListRequestRingtone(fromScreen = "profile", isReplace = false))
-        settle(3)
-        val list = activity.supportFragmentManager.findFragmentByTag("list_request_ringtone_tag") as ListRequestFragment
-        assertEquals(listOf("Song A"), list.viewModel.listRingToneLiveData.value?.map { it.name })
-
-        nav.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToSubmitSuccess(notifyFromUi = "requested_profile", emailUser = "ann@mail.test"))
-        settle(2)
-        val sent = activity.supportFragmentManager.findFragmentByTag("submit_success_tag") as RequestSuccessFragment
-        assertTrue(sent.binding.tvSubTitle.text.toString().contains("ann@mail.test"))
+    /** Runs the looper until [done] holds (or about 15 s of real time have passed). */
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(150) { if (done()) return; settle(1); Thread.sleep(20) }
     }
 
-    companion object {
-        private var server: RingServer? = null
+    private fun launchMain(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
+    private fun openList(activity: MainActivity): ListRequestFragment {
+        ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
+            .navigateTo(NavigationEvent2.ToListRequestRingtone(fromScreen = "profile", isReplace = false))
+        settle(3)
+        return activity.supportFragmentManager.fragments.filterIsInstance<ListRequestFragment>().last()
+    }
 
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            System.clearProperty("ringtone.server")
-        }
+    /** Fills the three steps of the flow the list opens, paying with a request credit. */
+    private fun sendRequest(list: ListRequestFragment, song: String, email: String) {
+        BillingPreferences(app).countRequestParkRemind = 1
+        list.binding.btnRequest2.performClick()
+        settle(1)
+        val flow = list.childFragmentManager.findFragmentByTag("DialogRequestRingtoneFlow") as DialogRequestRingtoneFlow
+        flow.binding.edtSongName.setText(song)
+        flow.binding.btnConfirmRequest.performClick()
+        settle(1)
+        flow.binding.btnPayNow.performClick()
+        settle(1)
+        flow.binding.edtEmail.setText(email)
+        flow.binding.btnFinish.performClick()
+        settle(3)
+    }
+
+    @Test
+    fun aSentRequestReachesTheServerOpensTheSentPageAndIsListed() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = launchMain()
+        val list = openList(activity)
+        sendRequest(list, "Song A", "ann@mail.test")
+        settleUntil { server.requests.isNotEmpty() }
+        assertEquals(listOf("Song A"), server.requests.map { it["title"].asString })
+
+        val sent = list.childFragmentManager.findFragmentByTag(DialogSentRequestSuccess.TAG) as DialogSentRequestSuccess
+        sent.binding.btnYes.performClick()
+        settle(2)
+        val page = activity.supportFragmentManager.findFragmentByTag("submit_success_tag") as RequestSuccessFragment
+        assertTrue(page.binding.tvSubTitle.text.toString().contains("ann@mail.test"))
+
+        page.binding.btnGoHome.performClick()
+        settle(2)
+        val reopened = openList(activity).viewModel.listRingToneLiveData
+        settleUntil { reopened.value != null }
+        assertEquals(listOf("Song A"), reopened.value?.map { it.name })
+    }
+
+    @Test
+    fun aRequestSentOfflineIsKeptAndSentOnceAtTheNextStartOnline() {
+        val list = openList(launchMain())
+        server.stop()
+        sendRequest(list, "Song B", "")
+        val pending = PersistenceModule.provideAppDatabase(app).requestRingDao()
+        settleUntil { runBlocking { pending.getAll() }.isNotEmpty() }
+        assertEquals(1, runBlocking { pending.getAll() }.size)
+
+        server = serve()
+        launchMain()
+        settleUntil { runBlocking { pending.getAll() }.isEmpty() }
+        assertEquals(listOf("Song B"), server.requests.map { it["title"].asString })
+        assertEquals(0, runBlocking { pending.getAll() }.size)
     }
 }
