@@ -9,6 +9,7 @@ import androidx.work.WorkerParameters
 import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
+import com.lorbevel.best_ringtone.free2017.utils.CommonUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -78,6 +79,8 @@ abstract class BaseNotifyWorker(
             notificationBuilder.setLargeIcon(largeIconBitmap)
             notificationBuilder.setStyle(notifyStyle)
         }
+        // The subclasses post to the app's channels, which must exist on Android 8 and above.
+        CommonUtils.createNotificationChannels(context)
         (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
             .notify(
                 context.packageName,

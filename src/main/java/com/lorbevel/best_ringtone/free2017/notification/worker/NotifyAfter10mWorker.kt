@@ -83,28 +83,28 @@ class NotifyAfter10mWorker(private var context: Context, workerParams: WorkerPar
      */
     private val listNotify = arrayListOf<NotifyContent>(
         NotifyContent(
-            context.getString(R.string.txtTitleNotify10m1),
-            context.getString(R.string.txtContentNotify10m1), "A"
+            context.getString(R.string.txtContentNotify10m1),
+            context.getString(R.string.txtTitleNotify10m1), "A"
         ),
         NotifyContent(
-            context.getString(R.string.txtTitleNotify10m2),
-            context.getString(R.string.txtContentNotify10m2), "B"
+            context.getString(R.string.txtContentNotify10m2),
+            context.getString(R.string.txtTitleNotify10m2), "B"
         ),
         NotifyContent(
-            context.getString(R.string.txtTitleNotify10m3),
-            context.getString(R.string.txtContentNotify10m3), "C"
+            context.getString(R.string.txtContentNotify10m3),
+            context.getString(R.string.txtTitleNotify10m3), "C"
         ),
         NotifyContent(
-            context.getString(R.string.txtTitleNotify10m4),
-            context.getString(R.string.txtContentNotify10m4), "D"
+            context.getString(R.string.txtContentNotify10m4),
+            context.getString(R.string.txtTitleNotify10m4), "D"
         ),
         NotifyContent(
-            context.getString(R.string.txtTitleNotify10m5),
-            context.getString(R.string.txtContentNotify10m5), "E"
+            context.getString(R.string.txtContentNotify10m5),
+            context.getString(R.string.txtTitleNotify10m5), "E"
         ),
         NotifyContent(
-            context.getString(R.string.txtTitleNotify10m6),
-            context.getString(R.string.txtContentNotify10m6), "F"
+            context.getString(R.string.txtContentNotify10m6),
+            context.getString(R.string.txtTitleNotify10m6), "F"
         ),
     )
 

@@ -44,9 +44,11 @@ class RemindOpenAppNotifyWorker(private var context: Context, workerParams: Work
     override fun createNotification(): NotificationCompat.Builder? {
         val activityClassName = inputData.getString(KEY_ACTIVITY_NAME) ?: return null
         if (MainApp.instance().billingManager.get().isVip()) return null
+        // Run n of the list is the day-n reminder (D1, D2), with that day's picture.
+        isNotifyD1OrD2 = inputData.getInt("interval_index", 0) + 1
         val intent = Intent(context, Class.forName(activityClassName)).also {
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            it.putExtra("notify_tracking_tag", "remind_open_app")
+            it.putExtra("notify_tracking_tag", "notify_d$isNotifyD1OrD2")
         }
         val pendingIntent = PendingIntent.getActivity(
             context,

@@ -38,33 +38,33 @@ class SaturdayNotifyWorker(private var context: Context, workerParameters: Worke
      */
     private val listNotify: List<NotifyContent> = listOf(
         NotifyContent(
-            context.getString(R.string.text_notify_a),
             context.getString(R.string.text_notify_a_content),
+            context.getString(R.string.text_notify_a),
             "A"
         ),
         NotifyContent(
-            context.getString(R.string.text_notify_b),
             context.getString(R.string.text_notify_b_content),
+            context.getString(R.string.text_notify_b),
             "B"
         ),
         NotifyContent(
-            context.getString(R.string.text_notify_c),
             context.getString(R.string.text_notify_c_content),
+            context.getString(R.string.text_notify_c),
             "C"
         ),
         NotifyContent(
-            context.getString(R.string.text_notify_d),
             context.getString(R.string.text_notify_d_content),
+            context.getString(R.string.text_notify_d),
             "D"
         ),
         NotifyContent(
-            context.getString(R.string.text_notify_e),
             context.getString(R.string.text_notify_e_content),
+            context.getString(R.string.text_notify_e),
             "E"
         ),
         NotifyContent(
-            context.getString(R.string.text_notify_f),
             context.getString(R.string.text_notify_f_content),
+            context.getString(R.string.text_notify_f),
             "F"
         ),
     )
