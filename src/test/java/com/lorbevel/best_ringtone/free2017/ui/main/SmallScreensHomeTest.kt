@@ -117,7 +117,7 @@ class SmallScreensHomeTest {
 
         val picks = activity.last<ListTopPicksFragment>()
         assertShown(picks)
-        val names = { (picks.binding.lvRingtone.adapter as RingtoneAdapter).currentList.map { it.name }.filter { it.isNotBlank() } }
+        val names = { (picks.binding.lvRingtone.adapter as RingtoneAdapter).currentList.map { it.name }.filter { it.isNotBlank() && it != "NativeAd" } } // ad rows, as the player skips them
         settleUntil { names().isNotEmpty() }
         assertEquals(listOf("Morning Bells", "Classic Phone", "Pop Star Call", "Focus Tone").sorted(), names().sorted())
 
