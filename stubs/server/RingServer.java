@@ -101,7 +101,7 @@ public final class RingServer {
   private void handle(HttpExchange ex) throws IOException {
     try {
       String path = ex.getRequestURI().getPath();
-      if (path.contains("/iap-subcription/")) path = "/iap-subcription";
+      if (path.contains("/iap-subcription/")) path = path.endsWith("/purchaseinfo") ? "/purchaseinfo" : "/iap-subcription";
       int rest = path.indexOf("/rest/");
       path = rest >= 0 ? path.substring(rest + 6) : path.substring(1);
       Map<String, String> q = query(ex.getRequestURI().getRawQuery());
@@ -217,6 +217,9 @@ public final class RingServer {
         return map("code", "200", "data", map("request_id", requestId, "user_id", "local", "status", "processing"));
       case "status":
         return songStatus(q.getOrDefault("request_id", ""));
+      case "purchaseinfo":
+        // A signed-in account is known to the IAP host, with no purchase on record.
+        return map("status", 200, "message", "success", "data", map());
       case "iap-subcription":
         // The IAP stand-in knows no subscription, so every user is unpaid.
         return map("status", 404, "message", "no subscription", "data", null);
@@ -392,7 +395,7 @@ public final class RingServer {
     for (String t : r[4].split(",")) for (String[] h : HASHTAGS) if (h[1].equals(t)) tags.add(hashtag(h));
     for (String[] h : HASHTAGS) if (h[0].equals(r[3])) tags.add(hashtag(h));
     long created = System.currentTimeMillis() - Long.parseLong(r[6]) * 24 * 3600 * 1000;
-    return map("id", r[0], "name", r[1], "url", r[0] + ".wav", "file", r[0] + ".wav", "path", r[0] + ".wav",
+    return map("id", r[0].substring(1), "name", r[1], "url", r[0] + ".wav", "file", r[0] + ".wav", "path", r[0] + ".wav",
         "duration", 1000, "count", Integer.parseInt(r[5]), "like", Integer.parseInt(r[5]) / 10, "createdDate", created,
         "hometype", "online", "datatype", "ringtone", "categories", r[2], "listHashtags", tags, "isVip", 0);
   }

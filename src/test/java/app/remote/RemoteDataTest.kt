@@ -43,7 +43,7 @@ class RemoteDataTest {
     @Test
     fun categoryPageAndSuggestionsComeFromTheServer() = runBlocking {
         val page = api.fetchRingtoneByCategoryId("1", "0") as ApiResponse.Success
-        assertEquals(listOf("r05", "r01", "r09"), page.data.data.map { it.id })
+        assertEquals(listOf("05", "01", "09"), page.data.data.map { it.id })
         val suggest = SuggestRepository(api, PersistenceModule.provideSuggestionDao(db))
         assertEquals("Ana Bell", suggest.fetchSuggestion("ana", {}, {}).first().first().name)
         assertTrue(suggest.fetchSuggestion("zzz", {}, {}).first().isEmpty())

@@ -14,6 +14,7 @@ import com.lorbevel.best_ringtone.free2017.ads.NotificationLifecycle
 import com.lorbevel.best_ringtone.free2017.databinding.ActivityMainBinding
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.faq.FaqFragment
+import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
 import com.lorbevel.best_ringtone.free2017.utils.extensions.navigateToFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
 import com.lorbevel.best_ringtone.free2017.ui.inivite_permission.InviteSettingSystemNotifyFragment
@@ -23,6 +24,7 @@ import com.lorbevel.best_ringtone.free2017.utils.extensions.visible
 import app.domain.RingtoneStoreUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import events.PremiumClickEvent
+import events.RingDetailItem
 import events.ExitAppEvent
 import events.OkState
 import events.HideDialogCheckNetworkEvent
@@ -324,6 +326,12 @@ class MainActivity : Hilt_MainActivity() {
     @Subscribe
     fun onPremiumClickEvent(event: PremiumClickEvent) {
         processShowIapSaleOff(context = this, fromUI = "premium_collection")
+    }
+
+    /** A ringtone row tapped in a list over the tabs (RingtoneAdapter) opens its detail. */
+    @Subscribe
+    fun onRingDetailItem(event: RingDetailItem) {
+        DetailActivity.launch(this, event.ringDetail, event.adapterHashCodeValue, event.uiType)
     }
 
     companion object {
