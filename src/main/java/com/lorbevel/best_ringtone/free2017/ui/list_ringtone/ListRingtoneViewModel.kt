@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * One inner list of the home tab, chosen by its category key (enum_home, enum_trending,
  * enum_top_down, enum_new_ringtone, "Notification Ringtone", enum_best_alarm_list). Only the home
- * list pages further, and only when load-more is switched on for the app.
+ * list pages further (the home site's load-more pages); the other lists come whole.
  */
 class ListRingtoneViewModel(
     private val listRepository: Lazy<CategoryDetailRepository>,
@@ -71,7 +71,7 @@ class ListRingtoneViewModel(
     }
 
     fun fetchLoadMoreRingtoneList() {
-        if (cateId != "enum_home" || !isLoadMoreApp || isLoadingMore) return
+        if (cateId != "enum_home" || isLoadingMore) return
         isLoadingMore = true
         isShowViewLoadMore.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {

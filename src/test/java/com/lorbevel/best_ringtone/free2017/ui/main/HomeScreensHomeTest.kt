@@ -1,14 +1,25 @@
 package com.lorbevel.best_ringtone.free2017.ui.main
 
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ListAdapter
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
+import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.CategoryAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewLoading
+import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
+import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmFragment
+import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
+import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.ListRingtoneFragment
+import com.lorbevel.best_ringtone.free2017.ui.main.categorydetail.CategoryDetailFragment
+import com.lorbevel.best_ringtone.free2017.ui.search.SearchFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.collectiondetail.CollectionDetailFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.UserFragment
@@ -53,6 +64,89 @@ class HomeScreensHomeTest {
 
     private inline fun <reified T> FragmentActivity.last(): T =
         supportFragmentManager.fragments.filterIsInstance<T>().last()
+
+    /** The ringtone rows on screen (ad and loading rows have their own holders), with their ringtones. */
+    private fun RecyclerView.rows() = (0 until adapter!!.itemCount).mapNotNull { findViewHolderForAdapterPosition(it) }
+        .filterIsInstance<RingtoneAdapter.RingtoneViewHolder>()
+        .map { it to (it.bindingAdapter as RingtoneAdapter).currentList[it.bindingAdapterPosition] }
+
+    @Test
+    fun bottomNavigationShowsEachTabAndBackReturnsHome() {
+        val activity = launchMain()
+        val nav = activity.binding.bottomNavigation
+        val tabs = listOf<Pair<Int, Class<*>>>(
+            R.id.bottomnav_download to SearchFragment::class.java, R.id.bottomnav_alarm to AlarmFragment::class.java,
+            R.id.bottomnav_favorite to LibraryFragment::class.java, R.id.bottomnav_setting to UserFragment::class.java,
+            R.id.bottomnav_list to HomeFragment::class.java
+        )
+        for ((item, page) in tabs) {
+            nav.selectedItemId = item
+            settle(1)
+            val shown = activity.supportFragmentManager.fragments.filter { it.isResumed && tabs.any { t -> t.second == it.javaClass } }
+            assertEquals(listOf(page), shown.map { it.javaClass })
+            assertTrue(shown.single().requireView().isShown)
+        }
+        nav.selectedItemId = R.id.bottomnav_favorite
+        settle(1)
+        activity.onBackPressed()
+        settle(1)
+        assertEquals(MainHomeAdapter.PAGE_HOME, activity.binding.viewPager.currentItem)
+        assertEquals(R.id.bottomnav_list, nav.selectedItemId)
+    }
+
+    @Test
+    fun homeSectionsEachShowTheirOwnListAndTheHomeListPagesAtItsEnd() {
+        val home = launchMain().last<HomeFragment>()
+        val tabs = home.binding.tabLayout
+        val section = { i: Int -> home.childFragmentManager.findFragmentByTag("f$i") as ListRingtoneFragment }
+        val names = { i: Int -> section(i).ringtoneAdapter!!.currentList.filter { !it.isViewNative() && !it.isViewLoading() }.map { it.name } }
+        val lists = (0 until tabs.tabCount).map { i ->
+            tabs.getTabAt(i)!!.select()
+            settleUntil { section(i).isResumed && names(i).isNotEmpty() }
+            names(i)
+        }
+        // Scrolling the home list to its end loads the home site's next page.
+        tabs.getTabAt(0)!!.select()
+        settle(1)
+        val list = section(0).binding.recycleRingtoneCategory
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        settleUntil { names(0).size > lists[0].size }
+        assertTrue(lists[0].toString(), names(0).size > lists[0].size)
+        assertEquals(6, lists.size)
+        assertTrue(lists.toString(), lists.none { it.isEmpty() })
+        assertEquals(listOf("Dance Beat", "Happy Whistle", "Morning Bells", "Pop Star Call"), lists[1].sorted())
+    }
+
+    @Test
+    fun searchTabCategoryListsItsRingtonesPlaysAPreviewAndOpensTheDetail() {
+        val activity = launchMain()
+        activity.binding.bottomNavigation.selectedItemId = R.id.bottomnav_download
+        val categories = activity.last<SearchFragment>().binding.listCategory
+        val cats = { (categories.adapter as CategoryAdapter).currentList }
+        settleUntil { cats().isNotEmpty() }
+        val classic = cats().indexOfFirst { it.name == "Classic" }
+        categories.scrollToPosition(classic)
+        settle(1)
+        categories.findViewHolderForAdapterPosition(classic)!!.itemView.performClick()
+        settle()
+
+        val category = activity.last<CategoryDetailFragment>()
+        assertTrue(category.requireView().isShown)
+        val rows = { category.binding.lvRingtone.rows() }
+        settleUntil { rows().isNotEmpty() }
+        assertEquals(listOf("Classic Phone", "Focus Tone", "Moonlight Piano", "Soft Guitar"), category.ringtoneAdapter!!.currentList.map { it.name }.filter { it != "NativeAd" }.sorted())
+
+        // The play button hands the row's ringtone and url to the player (and its service's media session).
+        val (row, ring) = rows().first()
+        row.binding.layoutIconLeft.performClick()
+        assertEquals(ring.id, category.ringtonePlayer.currentRingtone?.id)
+        assertEquals(ring.url, category.ringtonePlayer.getMediaMetadata()?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+        settle(2)
+
+        rows().first().first.binding.rowRingtone.performClick()
+        settle(2)
+        assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
 
     @Test
     fun tappingATrendingCollectionOpensItsRingtones() {

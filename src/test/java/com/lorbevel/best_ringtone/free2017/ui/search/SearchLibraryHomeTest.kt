@@ -7,6 +7,10 @@ import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.SuggestionAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
+import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
 import java.time.Duration
@@ -56,9 +60,39 @@ class SearchLibraryHomeTest {
         assertEquals(View.GONE, found.binding.textMessage.visibility)
 
         val none = search(activity, "zzqx")
-        assertTrue(none.ringtoneAdapter!!.currentList.none { it.name.isNotBlank() && it.id.startsWith("r") })
+        assertTrue(none.ringtoneAdapter!!.currentList.none { it.name.isNotBlank() && !it.isViewNative() })
         assertEquals(View.VISIBLE, none.binding.textMessage.visibility)
         assertEquals(View.VISIBLE, none.binding.btnRequest.visibility)
+    }
+
+    @Test
+    fun typedLettersSuggestRecentSearchesAndServerSuggestionsAndAResultRowOpensTheDetail() {
+        val activity = launchMain()
+        search(activity, "piano")
+        activity.onBackPressed()
+        settle(2)
+
+        val tab = activity.last<SearchFragment>()
+        val suggestions = tab.binding.listSuggestion.adapter as SuggestionAdapter
+        val names = { (0 until 9).mapNotNull { suggestions.getItem(it)?.name } }
+        // Under three letters the box looks in the searches kept on the device, from three on it asks the server.
+        tab.binding.searchView.setQuery("pi", false)
+        settle(2)
+        assertEquals(listOf("piano"), names())
+        tab.binding.searchView.setQuery("moon", false)
+        settle(3)
+        assertEquals(listOf("Moonlight Piano"), names())
+
+        tab.binding.listSuggestion.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settle()
+        val result = activity.last<SearchResultFragment>()
+        assertEquals(listOf("Moonlight Piano"), result.ringtoneAdapter!!.currentList.map { it.name }.filter { it != "NativeAd" })
+        val list = result.binding.rvSearchRing
+        val row = (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it) }
+            .filterIsInstance<RingtoneAdapter.RingtoneViewHolder>().first()
+        row.binding.rowRingtone.performClick()
+        settle(2)
+        assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
