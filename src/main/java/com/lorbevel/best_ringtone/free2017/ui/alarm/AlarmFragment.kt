@@ -25,8 +25,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
- * The Alarm tab: the list of alarms with their switches; a tap edits an alarm and the add action
- * (from this tab, the alarm manager screen or the mood screen) creates one in AlarmTimeDialog.
+ * The Alarm tab: the list of alarms with their switches; a tap edits an alarm (a mood alarm in its
+ * set-up screen) and the add action (from this tab, the alarm manager screen or the mood screen)
+ * creates one in AlarmTimeDialog.
  */
 @AndroidEntryPoint
 class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
@@ -41,7 +42,12 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
 
     val alarmAdapter = AlarmAdapter(
         onToggle = { alarm, isChecked -> viewModel.toggleAlarm(alarm, isChecked) },
-        onClick = { alarm -> showAlarmDialog(alarm) }
+        onClick = { alarm ->
+            // A mood alarm is edited with its bedtime reminder, as a group, in the mood set-up screen.
+            if (alarm.groupId.isNotEmpty()) {
+                shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToSetUpAlarmMood(alarm.groupId))
+            } else showAlarmDialog(alarm)
+        }
     )
 
     override fun getLayoutRes(): Int = R.layout.frag_alarm
@@ -51,8 +57,9 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
         permissionHelper = NotificationPermissionHelper(
             this, preferencesNew, appSessionApp, eventTrackingManager,
             "alarm_tab",
-            onPermissionGranted = {},
-            onPermissionDenied = {},
+            // The answer to the request made before a new alarm, either way, goes on to that alarm.
+            onPermissionGranted = { showAlarmDialog(null) },
+            onPermissionDenied = { showAlarmDialog(null) },
             onPermissionDisable = {}
         )
     }
@@ -139,6 +146,7 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
             override fun onAlarmChanged(currentAlarm: Alarm) {}
 
             override fun onAlarmSaved(alarm: Alarm) {
+                viewModel.scheduleAlarm(alarm)
                 shareViewModel.sendAction(SharedNavigationViewModel.NavigationAction.ShowAlarmSetSuccess(alarm))
             }
         })

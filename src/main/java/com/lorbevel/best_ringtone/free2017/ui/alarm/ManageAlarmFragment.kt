@@ -331,7 +331,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
     }
 
     private fun showNativeFullScreenAllMatch() {
-        // Every outcome leads to MainScreen(false): ad loaded, dismissed, failed to show, or no
+        // Every outcome opens the list of all matches: no ad shown, dismissed, failed to show, or no
         // activity attached.
         activity?.let { act ->
             admanager.showNativeBackupDialogV2(act, object : RewardedAdListener(){
@@ -341,14 +341,14 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                 override fun onAdDismissed() {
                     super.onAdDismissed()
                     shareViewModel.navigateTo(SharedNavigationViewModel
-                        .NavigationEvent2.MainScreen(false))
+                        .NavigationEvent2.ToListAlarm(false))
 
                 }
 
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
+                override fun onAdNotShown() {
+                    super.onAdNotShown()
                     shareViewModel.navigateTo(SharedNavigationViewModel
-                        .NavigationEvent2.MainScreen(false))
+                        .NavigationEvent2.ToListAlarm(false))
 
                 }
 
@@ -356,14 +356,14 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                     super.onAdFailedToShow(error)
 
                     shareViewModel.navigateTo(SharedNavigationViewModel
-                        .NavigationEvent2.MainScreen(false))
+                        .NavigationEvent2.ToListAlarm(false))
 
                 }
 
             }, AdIds.nativeTenthId, 1)
 
         } ?: shareViewModel.navigateTo(SharedNavigationViewModel
-            .NavigationEvent2.MainScreen(false))
+            .NavigationEvent2.ToListAlarm(false))
     }
 
     /**

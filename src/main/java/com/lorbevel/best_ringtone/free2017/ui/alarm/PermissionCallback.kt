@@ -10,10 +10,10 @@ internal class PermissionCallback(
         fragment.permissionHelper?.checkAndRequest()
     }
     /**
-     * Dismiss and cancel behave the same: both track the event with both flags false, then run the
+     * Deny and cancel behave the same: both track the event with both flags false, then run the
      * callback.
      */
-    override fun onDismiss() {
+    override fun onDeny() {
         fragment.trackCustomEvent(false, false)
         fragment.safeInvokeCallback(callback)
     }

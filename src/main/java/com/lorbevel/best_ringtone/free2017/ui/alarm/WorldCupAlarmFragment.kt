@@ -336,25 +336,25 @@ class WorldCupAlarmFragment :
      * Logic ép Admob show Native Full Screen
      */
     private fun showNativeFullScreenAllMatch() {
-        // With no activity it still navigates, so the button always ends on the main screen.
+        // With no activity it still navigates, so the button always ends on the list of all matches.
         activity?.let { act ->
             admanager.showNativeBackupDialogV2(act, object : RewardedAdListener() {
 
-                override fun onAdLoaded() {
-                    super.onAdLoaded()
-                    // Loading, failing to show and dismissal each navigate to the main screen.
-                    shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.MainScreen(false))
+                override fun onAdNotShown() {
+                    super.onAdNotShown()
+                    // No ad shown, failing to show and dismissal each open the list of all matches.
+                    shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListAlarm(false))
                 }
 
                 override fun onAdFailedToShow(p0: FullScreenContentError) {
                     super.onAdFailedToShow(p0)
-                    shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.MainScreen(false))
+                    shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListAlarm(false))
 
                 }
 
                 override fun onAdDismissed() {
                     super.onAdDismissed()
-                    shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.MainScreen(false))
+                    shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListAlarm(false))
 
                 }
 
@@ -364,7 +364,7 @@ class WorldCupAlarmFragment :
 
             }, AdIds.nativeTenthId, 1)
         } ?: run {
-            shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.MainScreen(false))
+            shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListAlarm(false))
 
         }
     }

@@ -1,22 +1,45 @@
 package com.lorbevel.best_ringtone.free2017.ui.alarm
 
+import ads2.AdsSettings
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import com.aigestudio.wheelpicker.WheelPicker
+import com.lorbevel.best_ringtone.free2017.AppHost
+import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.MatchListItem
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.MatchAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
+import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmSelectMusicDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmSetRepeatDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmTimeDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.ConfirmDeleteAlarmDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogAlarmSetSuccess
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmNotifyPermission
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmSaveAlarm
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogTeamFilter
+import com.lorbevel.best_ringtone.free2017.ui.dialog.SetAlarmSuccessFragment
+import com.lorbevel.best_ringtone.free2017.ui.main.listalarm.ListAlarmFragment
 import com.lorbevel.best_ringtone.free2017.ui.alarm.alarmood.SetUpAlarmMoodFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -36,7 +59,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import server.RingServer
 
-/** The alarm tab of MainActivity and the mood alarm set-up screen, against the app's own database and scheduler. */
+/**
+ * The alarm tab of MainActivity with its dialogs, the alarm manager's list of all matches and the mood alarm
+ * set-up screen, driven through their views against the app's own database and scheduler.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AlarmScreensAlarmsTest {
 
@@ -68,20 +94,45 @@ class AlarmScreensAlarmsTest {
     private fun launchMain(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
 
+    private fun MainActivity.alarmTab(): AlarmFragment {
+        binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
+        settle()
+        return last()
+    }
+
+    /** The next time the scheduler should pick for [hour]:[minute] on [days] (any day when empty). */
+    private fun nextTrigger(hour: Int, minute: Int, days: List<DayOfWeek> = emptyList()): Long {
+        val now = LocalDateTime.now()
+        return (0..7L).map { now.toLocalDate().plusDays(it).atTime(hour, minute) }
+            .first { it.isAfter(now) && (days.isEmpty() || it.dayOfWeek in days) }
+            .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+    }
+
+    /** Drags a wheel by [steps] items, as a finger does. */
+    private fun WheelPicker.spin(steps: Int) {
+        val end = 5000f - steps * (itemTextSize + itemSpace)
+        listOf(MotionEvent.ACTION_DOWN to 5000f, MotionEvent.ACTION_MOVE to end, MotionEvent.ACTION_UP to end)
+            .forEach { (action, y) -> dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, y, 0)) }
+    }
+
+    /** The row at [position], after a layout tall enough to hold every row. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 20000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     @Before
     fun setUp() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        // The app's start-up (androidx.startup) sets WorkManager up on a device; Robolectric runs no provider.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        AppHost.install()
     }
 
     @Test
     fun alarmTabAddsTheEverydayDefaultOnceAndItsSwitchArmsAndDisarmsIt() {
         val activity = launchMain()
-        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
-        settle()
-        val tab = activity.last<AlarmFragment>()
+        val tab = activity.alarmTab()
 
         // First visit with no alarm: the 7:00 every-day default is stored, switched off, and listed.
         until { storedAlarms().isNotEmpty() && tab.alarmAdapter.currentList.isNotEmpty() }
@@ -117,7 +168,172 @@ class AlarmScreensAlarmsTest {
     }
 
     @Test
-    fun moodSetUpSavesAWakeUpAlarmAndABedtimeReminderTenMinutesBeforeBedtime() {
+    fun anAlarmAddedFromTheTabIsArmedAtItsTimeThenEditedAndDeleted() {
+        val activity = launchMain()
+        val tab = activity.alarmTab()
+        fun dialog() = tab.childFragmentManager.findFragmentByTag(AlarmTimeDialog.TAG) as AlarmTimeDialog
+        fun rowOf(id: Int) = tab.binding.rvAlarm.row(tab.alarmAdapter.currentList.indexOfFirst { it.id == id })
+
+        // Add: the wheels start at 07:00; the alarm is set two hours ahead, at :35, with the shake mission.
+        val hour = (LocalDateTime.now().hour + 2) % 24
+        tab.binding.btnAddAlarm.performClick()
+        settle()
+        dialog().binding.wheelHour.spin(hour - 7)
+        dialog().binding.wheelMinute.spin(35)
+        dialog().binding.switchShakeV2.performClick()
+        dialog().binding.ivConfirm.performClick()
+        fun added() = storedAlarms().singleOrNull { it.hour == hour && it.minute == 35 }
+        until { added()?.let { scheduledFor(it.id) } != null && tab.alarmAdapter.currentList.any { it.id == added()!!.id } }
+        val id = added()!!.id
+        assertTrue(added()!!.isActive && added()!!.repeatDays.isEmpty())
+        assertEquals(nextTrigger(hour, 35), scheduledFor(id)!!.triggerAtTime)
+        // The first shaking alarm shows the set-success dialog, whose Preview rings that alarm on screen.
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogAlarmSetSuccess>().single().binding.btnPreview.performClick()
+        settle(1)
+        val preview = generateSequence { shadowOf(activity).nextStartedActivity }.single { it.component?.className == RingingActivity::class.java.name }
+        assertEquals(id, preview.getIntExtra("ALARM_ID", -1))
+        assertTrue(preview.getBooleanExtra("IS_PREVIEW", false))
+
+        // Edit: an hour later, Monday and Wednesday, no vibration, a sound from the app's list.
+        rowOf(id).performClick()
+        settle()
+        val edit = dialog()
+        assertEquals(app.getString(R.string.title_edit_alarm), edit.binding.tvTitle.text)
+        edit.binding.wheelHour.spin(1)
+        edit.binding.switchVibrate.performClick()
+        edit.binding.itemRepeat.performClick()
+        settle()
+        val repeat = edit.childFragmentManager.fragments.filterIsInstance<AlarmSetRepeatDialog>().single()
+        repeat.binding.rvRepeat.row(DayOfWeek.MONDAY.ordinal).performClick()
+        repeat.binding.rvRepeat.row(DayOfWeek.WEDNESDAY.ordinal).performClick()
+        repeat.binding.ivSave.performClick()
+        settle()
+        edit.binding.itemMusic.performClick()
+        settle()
+        val music = edit.childFragmentManager.fragments.filterIsInstance<AlarmSelectMusicDialog>().single()
+        val sounds = music.binding.rvRepeat.adapter as RingtoneAdapter
+        until { sounds.currentList.any { !it.isViewNative() } }
+        val index = sounds.currentList.indexOfFirst { !it.isViewNative() }
+        val sound = sounds.currentList[index]
+        // A tap plays the row; the picker takes it when the row is next told of it (on a device when
+        // playback starts, which the host here does not report): here a second tap.
+        repeat(2) {
+            music.binding.rvRepeat.row(index).findViewById<View>(R.id.rowRingtone)!!.performClick()
+            settle(1)
+        }
+        music.binding.ivSave.performClick()
+        settle()
+        assertEquals(sound.name, edit.binding.tvMusicValue.text.toString())
+        edit.binding.ivConfirm.performClick()
+        val later = (hour + 1) % 24
+        val days = listOf(DayOfWeek.MONDAY, DayOfWeek.WEDNESDAY)
+        until { storedAlarms().single { it.id == id }.hour == later && scheduledFor(id)?.triggerAtTime == nextTrigger(later, 35, days) }
+        val edited = storedAlarms().single { it.id == id }
+        assertEquals(listOf(later, 35), listOf(edited.hour, edited.minute))
+        assertEquals(days, edited.repeatDays)
+        assertFalse(edited.isVibrate)
+        assertEquals(sound.name to sound.url, edited.label to edited.ringtoneUrl)
+        assertEquals(nextTrigger(later, 35, days), scheduledFor(id)!!.triggerAtTime)
+
+        // Delete from the same dialog, confirmed: gone from the list and from AlarmManager.
+        rowOf(id).performClick()
+        settle()
+        dialog().binding.btnDelete.performClick()
+        settle()
+        dialog().childFragmentManager.fragments.filterIsInstance<ConfirmDeleteAlarmDialog>().single().binding.btnYes.performClick()
+        until { storedAlarms().none { it.id == id } && tab.alarmAdapter.currentList.none { it.id == id } }
+        assertTrue(storedAlarms().none { it.id == id })
+        assertNull(scheduledFor(id))
+    }
+
+    @Test
+    fun withoutTheNotificationPermissionAddAsksForItAndEitherAnswerGoesOnToTheNewAlarm() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = launchMain()
+        val tab = activity.alarmTab()
+        fun ask(): DialogConfirmNotifyPermission {
+            tab.binding.btnAddAlarm.performClick()
+            settle(1)
+            return tab.childFragmentManager.fragments.filterIsInstance<DialogConfirmNotifyPermission>().single()
+        }
+        fun created() = tab.childFragmentManager.findFragmentByTag(AlarmTimeDialog.TAG) as AlarmTimeDialog?
+
+        // No: the new alarm opens without it.
+        ask().binding.btnNo.performClick()
+        settle(1)
+        created()!!.binding.ivClose.performClick()
+        settle(1)
+        assertNull(created())
+        // Yes: the system asks, and once it is granted the new alarm opens.
+        ask().binding.btnYes.performClick()
+        settle(1)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, request.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        settle(1)
+        assertNotNull(created())
+    }
+
+    @Test
+    fun viewAllMatchesOpensTheMatchListWhoseFiltersNarrowItAndWhosePickIsArmedTenMinutesBeforeKickOff() {
+        // The alarm manager screen with its alarm and match tabs, as a host opens it; no ad consent, as
+        // on a fresh install (another test may have left it given), so no ad stands before the list.
+        AdsSettings.setCanRequestAds(false)
+        val activity = launchMain()
+        val manage = ManageAlarmFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, manage).commitNow()
+        settle()
+        manage.binding.btnViewAllMatches.performClick()
+        settle()
+        val list = activity.last<ListAlarmFragment>()
+        val matches = list.binding.lvMatches.adapter as MatchAdapter
+        fun rows() = matches.currentList.filterIsInstance<MatchListItem.MatchItem>()
+        until { rows().isNotEmpty() }
+        val all = rows()
+
+        // Its filters: best matches only; then (that off) the matches of a team picked in the team filter.
+        list.binding.btnBestMatch.performClick()
+        until { rows().size < all.size }
+        assertEquals(all.filter { it.isHot }, rows())
+        list.binding.btnBestMatch.performClick()
+        list.binding.btnFilterTeam.performClick()
+        settle(1)
+        val teams = list.childFragmentManager.fragments.filterIsInstance<DialogTeamFilter>().single()
+        val teamRow = teams.binding.rvTeams.row(2)
+        val team = teamRow.findViewById<TextView>(R.id.tvTeamName)!!.text.toString()
+        teamRow.performClick()
+        teams.binding.btnYes.performClick()
+        until { rows() == all.filter { team in listOf(it.teamA, it.teamB) } }
+        assertEquals(all.filter { team in listOf(it.teamA, it.teamB) }, rows())
+
+        val index = matches.currentList.indexOfFirst { it is MatchListItem.MatchItem }
+        val match = matches.currentList[index] as MatchListItem.MatchItem
+
+        list.binding.lvMatches.row(index).findViewById<View>(R.id.switchAlarm)!!.performClick()
+        settle(1)
+        list.binding.btnNotify.performClick()
+        settle()
+        list.childFragmentManager.fragments.filterIsInstance<DialogConfirmSaveAlarm>().single().binding.btnYes.performClick()
+        fun saved() = storedAlarms().singleOrNull { it.idMatch == match.idMatch }
+        until { saved()?.let { scheduledFor(it.id) } != null }
+        assertTrue(saved()!!.isActive)
+        assertEquals(match.timeMatch - 10 * 60 * 1000L, scheduledFor(saved()!!.id)!!.triggerAtTime)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is SetAlarmSuccessFragment })
+
+        // Back from the success screen returns to the alarm manager on its match tab, which lists the new alarm.
+        activity.onBackPressedDispatcher.onBackPressed()
+        until { manage.childFragmentManager.fragments.any { it is WorldCupAlarmFragment && it.isResumed } }
+        val cup = manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single()
+        val cupRows = cup.binding.rvAlarms.adapter as WorldCupAdapter
+        fun listed() = cupRows.currentList.any { it is WorldCupListItem.AlarmItem && it.alarm.id == saved()!!.id }
+        until { listed() }
+        assertTrue(listed())
+        assertEquals(1, manage.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun moodSetUpSavesAWakeUpAlarmAndABedtimeReminderThatTheTabReopensForPreviewAndDelete() {
         val activity = launchMain()
         ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
             .navigateTo(SharedNavigationViewModel.NavigationEvent2.ToSetUpAlarmMood())
@@ -136,6 +352,25 @@ class AlarmScreensAlarmsTest {
         assertEquals(7, reminder.repeatDays.size)
         assertNotNull(scheduledFor(wakeUp.id))
         assertNotNull(scheduledFor(reminder.id))
+
+        // On the alarm tab the wake-up alarm's row opens its group in the set-up screen again: Preview
+        // opens the bedtime screen, Delete (confirmed) removes and disarms both alarms.
+        val tab = activity.alarmTab()
+        until { tab.alarmAdapter.currentList.any { it.id == wakeUp.id } }
+        tab.binding.rvAlarm.row(tab.alarmAdapter.currentList.indexOfFirst { it.id == wakeUp.id }).performClick()
+        settle()
+        val edit = activity.last<SetUpAlarmMoodFragment>()
+        until { edit.binding.btnDelete.visibility == View.VISIBLE }
+        edit.binding.btnPreview.performClick()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), BedtimeRingingActivity::class.java.name in started)
+        edit.binding.btnDelete.performClick()
+        settle(1)
+        edit.childFragmentManager.fragments.filterIsInstance<ConfirmDeleteAlarmDialog>().single().binding.btnYes.performClick()
+        until { storedAlarms().none { it.groupId.isNotEmpty() } }
+        assertTrue(storedAlarms().none { it.groupId.isNotEmpty() })
+        assertNull(scheduledFor(wakeUp.id))
+        assertNull(scheduledFor(reminder.id))
     }
 
     companion object {
