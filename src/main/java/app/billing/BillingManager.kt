@@ -106,7 +106,8 @@ class BillingManager(
     val productDetailsInAppLiveData = MutableLiveData<HashMap<String, ProductDetails>>()
     private val trialEligible = MutableLiveData(false)
     val signedInAccountLiveData = MutableLiveData<GoogleSignInAccount?>(GoogleSignIn.getLastSignedInAccount(context))
-    private val authResult = MutableLiveData<AuthResult>(AuthResult.Idle())
+    /** Only a sign-in's outcome is posted: BaseActivity tells the user each value it holds. */
+    private val authResult = MutableLiveData<AuthResult>()
     private val updateIapEvent = MutableLiveData(false)
     private val reloadHomeEvent = MutableLiveData(false)
     val isShowSubs = MutableLiveData(false)
@@ -215,13 +216,16 @@ class BillingManager(
     private fun product(id: String, type: String) =
         QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType(type).build()
 
-    /** Asks the IAP server for the user's subscriptions and stores what it answers. */
-    private suspend fun loadUserSubscription() {
+    /**
+     * Asks the IAP server for the user's subscriptions and stores what it answers. Null when it does
+     * not answer, else whether the first kept subscription is active (as ListenDataCollector reads VIP).
+     */
+    private suspend fun loadUserSubscription(): Boolean? {
         val response = fetchUserSubscription(userToken, billingPresenter.getEmail() ?: mobileId)
-        if (response is ApiResponse.Success) {
-            val rows = response.data.data.orEmpty().map { SubscriptionStatus.fromSubscriptionResponse(it) }
-            billingDatabase.subscriptionStatusDao().replaceAll(rows)
-        }
+        if (response !is ApiResponse.Success) return null
+        val rows = response.data.data.orEmpty().map { SubscriptionStatus.fromSubscriptionResponse(it) }
+        billingDatabase.subscriptionStatusDao().replaceAll(rows)
+        return rows.firstOrNull { processSubscription(it) }?.isEntitlementActive == true
     }
 
     private fun launch(activity: Activity, details: ProductDetails, offerToken: String?, listener: BuyResultListener): Boolean {
@@ -361,7 +365,6 @@ class BillingManager(
 
     fun signOut() {
         signedInAccountLiveData.postValue(null)
-        authResult.postValue(AuthResult.SignedOut())
     }
 
     /** Signs the Google account in to the IAP server and stores the subscriptions it knows. */
@@ -373,8 +376,12 @@ class BillingManager(
             authResult.postValue(AuthResult.Idle())
             return
         }
-        authResult.postValue(AuthResult.SignedIn(email))
-        loadUserSubscription()
+        // BaseActivity's words: a host that does not answer "VIP could not be loaded", no active VIP "no VIP or expired".
+        when (loadUserSubscription()) {
+            null -> authResult.postValue(AuthResult.SignedOut())
+            false -> authResult.postValue(AuthResult.Failure(Exception("no VIP for $email")))
+            true -> Unit
+        }
     }
 
     suspend fun deleteUser(accountCredentials: AccountCredentials): Result<Unit> {

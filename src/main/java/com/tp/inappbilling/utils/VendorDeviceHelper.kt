@@ -50,8 +50,9 @@ object VendorDeviceHelper {
             .setComponent(ComponentName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity"))
             .putExtra("extra_pkgname", context.packageName)
 
+    /** The page that grants full-screen alerts: MIUI's permission editor, else the full-screen settings. */
     fun getPermissionIntent(context: Context): Intent =
-        if (isXiaomiDevice()) createXiaomiSettingsIntent(context) else appDetails(context)
+        if (isXiaomiDevice()) createXiaomiSettingsIntent(context) else createFullScreenSettingsIntent(context)
 
     fun getPermissionSettingsIntent(context: Context): Intent = appDetails(context)
 }

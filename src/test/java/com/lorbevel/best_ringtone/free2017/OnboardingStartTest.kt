@@ -19,22 +19,19 @@ import com.lorbevel.best_ringtone.free2017.ui.splash.preview.RingtoneOnboardingF
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.RingServer
 
 /**
  * The program's start as a user meets it: the launcher, the onboarding steps with the user's own
  * taps, and MainActivity on its home tab; and a returning user, who goes straight home.
  */
 @RunWith(RobolectricTestRunner::class)
-class OnboardingStartTest {
+class OnboardingStartTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun settle(seconds: Int) = repeat(seconds * 4) {
@@ -123,19 +120,4 @@ class OnboardingStartTest {
         assertHomeTab(openedMain())
     }
 
-    companion object {
-        private var server: RingServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
-    }
 }

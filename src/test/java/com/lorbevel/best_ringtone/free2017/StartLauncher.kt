@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.RingServer
 
 /**
  * The start command (README, "Start"), not a test: `mvn -B test -Dtest=StartLauncher`.
@@ -34,7 +31,7 @@ import server.RingServer
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartLauncher {
+class StartLauncher : ServerTest() {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
@@ -88,18 +85,5 @@ class StartLauncher {
 
     companion object {
         private const val SETTLE_SECONDS = 30
-        private var server: RingServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
     }
 }

@@ -402,9 +402,9 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             if (!AppUtils.hasContactsAccess(appContext)) {
                 // Yêu cầu quyền
                 val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    AppUtils.basePermissions
-                } else {
                     AppUtils.contactPermissions29
+                } else {
+                    AppUtils.contactPermissions
                 }
                 contactPermissionLauncher.launch(permissions)
                 return
@@ -971,9 +971,9 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
         if (mType == 2) {
             if (!AppUtils.hasContactsAccess(appContext)) {
                 val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    AppUtils.basePermissions
-                } else {
                     AppUtils.contactPermissions29
+                } else {
+                    AppUtils.contactPermissions
                 }
                 contactPermissionLauncher.launch(
                     permissions,

@@ -1138,9 +1138,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
         if (mType == 2) {
             if (!AppUtils.hasContactsAccess(appContext)) {
                 val permissions = if (Build.VERSION.SDK_INT >= 29) {
-                    AppUtils.basePermissions
-                } else {
                     AppUtils.contactPermissions29
+                } else {
+                    AppUtils.contactPermissions
                 }
                 contactPermissionLauncher.launch(permissions)
                 return
@@ -1156,9 +1156,9 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     private fun prepareSetRingtone(isShowLoading: Boolean = true) {
         if (mType == 2 && !AppUtils.hasContactsAccess(appContext)) {
             val permissions = if (Build.VERSION.SDK_INT >= 29) {
-                AppUtils.basePermissions
-            } else {
                 AppUtils.contactPermissions29
+            } else {
+                AppUtils.contactPermissions
             }
             contactPermissionLauncher.launch(permissions)
             return

@@ -5,23 +5,21 @@ import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.lorbevel.best_ringtone.free2017.AppHost
+import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.RingServer
 
 /** The AI feed and the generation screen as MainActivity opens them, against the local server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AiScreensAiTest {
+class AiScreensAiTest : ServerTest() {
 
     private fun settle(seconds: Int = 4) = repeat(seconds * 4) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -64,20 +62,4 @@ class AiScreensAiTest {
         assertEquals(data.nameSong, process.binding.nameSong.text.toString())
     }
 
-    companion object {
-        private var server: RingServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-            System.clearProperty("ringtone.server")
-        }
-    }
 }

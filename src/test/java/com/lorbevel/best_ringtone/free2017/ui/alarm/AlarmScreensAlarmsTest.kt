@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.aigestudio.wheelpicker.WheelPicker
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.R
+import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.MatchListItem
@@ -42,14 +43,12 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,14 +56,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
-import server.RingServer
 
 /**
  * The alarm tab of MainActivity with its dialogs, the alarm manager's list of all matches and the mood alarm
  * set-up screen, driven through their views against the app's own database and scheduler.
  */
 @RunWith(RobolectricTestRunner::class)
-class AlarmScreensAlarmsTest {
+class AlarmScreensAlarmsTest : ServerTest() {
 
     private val app = RuntimeEnvironment.getApplication()
     private val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -373,19 +371,4 @@ class AlarmScreensAlarmsTest {
         assertNull(scheduledFor(reminder.id))
     }
 
-    companion object {
-        private var server: RingServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
-    }
 }

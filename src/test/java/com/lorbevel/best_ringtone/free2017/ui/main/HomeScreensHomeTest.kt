@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
+import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectCollection
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
@@ -31,21 +32,18 @@ import com.lorbevel.best_ringtone.free2017.ui.profile.ProfileFragment
 import com.lorbevel.best_ringtone.free2017.ui.setting.SettingFragment
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.RingServer
 
 /** The home tab and the screens opened from it, against the local ringtone server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class HomeScreensHomeTest {
+class HomeScreensHomeTest : ServerTest() {
 
     private fun settle(seconds: Int = 6) = repeat(seconds * 4) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -227,19 +225,4 @@ class HomeScreensHomeTest {
         assertEquals(listOf("Moonlight Piano"), names())
     }
 
-    companion object {
-        private var server: RingServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
-    }
 }

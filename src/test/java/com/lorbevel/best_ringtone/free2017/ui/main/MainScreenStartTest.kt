@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.R
+import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogLimitedPlay
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSendFeedback
 import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
@@ -18,25 +19,22 @@ import events.PlayLimitedEvent
 import events.RateDialogState
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.RingServer
 
 /**
  * What the base screen (BaseActivity) does for the main screen of a returning user: the dialogs
  * its EventBus events open, the sale-off alert, and the Google sign-in it starts.
  */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenStartTest {
+class MainScreenStartTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun settle(seconds: Int) = repeat(seconds * 4) {
@@ -111,19 +109,4 @@ class MainScreenStartTest {
         assertNotNull(started)
     }
 
-    companion object {
-        private var server: RingServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
-    }
 }

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
+import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogExplainFullScreenPermission
@@ -26,21 +27,18 @@ import com.lorbevel.best_ringtone.free2017.ui.setting.SettingFragment
 import events.RateDialogState
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.RingServer
 
 /** The small screens opened over the tabs: FAQ, policy, top picks, the permission invite, the request card. */
 @RunWith(RobolectricTestRunner::class)
-class SmallScreensHomeTest {
+class SmallScreensHomeTest : ServerTest() {
 
     private fun settle(seconds: Int = 4) = repeat(seconds * 4) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
@@ -159,19 +157,4 @@ class SmallScreensHomeTest {
         assertFalse("the grant closes the invite", open())
     }
 
-    companion object {
-        private var server: RingServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = RingServer.start().also { System.setProperty("ringtone.server", it.url()) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server?.stop()
-        }
-    }
 }
