@@ -1,7 +1,6 @@
 package com.lorbevel.best_ringtone.free2017
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +15,6 @@ import com.lorbevel.best_ringtone.free2017.ui.splash.category.OnboardingCategory
 import com.lorbevel.best_ringtone.free2017.ui.splash.mood.OnboardingMoodFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.preview.LoadingHomeFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.preview.RingtoneOnboardingFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,18 +32,13 @@ import org.robolectric.Shadows.shadowOf
 class OnboardingStartTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun settle(seconds: Int) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(10)
-    }
-
     /**
      * The splash countdowns run on Dispatchers.Default, in real time: with no ad to show they
      * leave after about 13 s. The main looper runs until [done] holds, for at most 30 s.
      */
     private fun settleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) settle(1)
+        while (!done() && System.currentTimeMillis() < end) settle(1, 10)
     }
 
     private fun mainStarted() = shadowOf(app).peekNextStartedActivity() != null
@@ -60,7 +53,7 @@ class OnboardingStartTest : ServerTest() {
         val next: Intent = shadowOf(app).nextStartedActivity ?: error("MainActivity was not started")
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        settle(5)
+        settle(5, 10)
         return main
     }
 
@@ -89,19 +82,19 @@ class OnboardingStartTest : ServerTest() {
         val splash = launch()
         val pager = splash.binding.viewPagerOnboarding as ViewPager2
         settleUntil { pager.adapter != null }
-        settle(2)
+        settle(2, 10)
         assertEquals(0, pager.currentItem)
 
         splash.shown<OnboardingAgeFragment>().run { binding.rvAge.tapFirst(); binding.btnContinue.performClick() }
-        settle(2)
+        settle(2, 10)
         assertEquals(1, pager.currentItem)
         splash.shown<OnboardingCategoryFragment>().run { binding.rvCategoryCollapsed.tapFirst(); binding.btnContinue.performClick() }
-        settle(2)
+        settle(2, 10)
         assertEquals(2, pager.currentItem)
         splash.shown<OnboardingMoodFragment>().run { binding.rvMood.tapFirst(); binding.btnContinue.performClick() }
-        settle(5)
+        settle(5, 10)
         splash.shown<RingtoneOnboardingFragment>().binding.tvSkip.performClick()
-        settle(2)
+        settle(2, 10)
         splash.shown<LoadingHomeFragment>()
         settleUntil(::mainStarted)
 

@@ -1,6 +1,5 @@
 package com.lorbevel.best_ringtone.free2017.ui.ai
 
-import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -8,23 +7,16 @@ import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** The AI feed and the generation screen as MainActivity opens them, against the local server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AiScreensAiTest : ServerTest() {
-
-    private fun settle(seconds: Int = 4) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
 
     private fun until(seconds: Int, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + seconds * 1000L
@@ -34,7 +26,7 @@ class AiScreensAiTest : ServerTest() {
     @Test
     fun feedShowsServerTemplatesAndGenerateOpensTheReadySong() {
         AppHost.install()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(4) }
         val nav = ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
         nav.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToAiTemplate(entryPoint = "home_card"))
         until(10) { activity.supportFragmentManager.findFragmentByTag("ai_template_tag") != null }

@@ -5,7 +5,6 @@ import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -38,7 +37,6 @@ import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import dagger.hilt.EntryPoints
 import java.time.DayOfWeek
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import kotlinx.coroutines.flow.first
@@ -69,11 +67,6 @@ class AlarmScreensAlarmsTest : ServerTest() {
     private val graph
         get() = EntryPoints.get(app, RescheduleAlarmsWorker.AlarmWorkerEntryPoint::class.java)
 
-    private fun settle(seconds: Int = 4) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
     /** Work runs on the IO dispatcher in real time: the main looper is idled until [done] holds. */
     private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -90,11 +83,11 @@ class AlarmScreensAlarmsTest : ServerTest() {
         supportFragmentManager.fragments.filterIsInstance<T>().last()
 
     private fun launchMain(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(4) }
 
     private fun MainActivity.alarmTab(): AlarmFragment {
         binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
-        settle()
+        settle(4)
         return last()
     }
 
@@ -175,7 +168,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         // Add: the wheels start at 07:00; the alarm is set two hours ahead, at :35, with the shake mission.
         val hour = (LocalDateTime.now().hour + 2) % 24
         tab.binding.btnAddAlarm.performClick()
-        settle()
+        settle(4)
         dialog().binding.wheelHour.spin(hour - 7)
         dialog().binding.wheelMinute.spin(35)
         dialog().binding.switchShakeV2.performClick()
@@ -194,20 +187,20 @@ class AlarmScreensAlarmsTest : ServerTest() {
 
         // Edit: an hour later, Monday and Wednesday, no vibration, a sound from the app's list.
         rowOf(id).performClick()
-        settle()
+        settle(4)
         val edit = dialog()
         assertEquals(app.getString(R.string.title_edit_alarm), edit.binding.tvTitle.text)
         edit.binding.wheelHour.spin(1)
         edit.binding.switchVibrate.performClick()
         edit.binding.itemRepeat.performClick()
-        settle()
+        settle(4)
         val repeat = edit.childFragmentManager.fragments.filterIsInstance<AlarmSetRepeatDialog>().single()
         repeat.binding.rvRepeat.row(DayOfWeek.MONDAY.ordinal).performClick()
         repeat.binding.rvRepeat.row(DayOfWeek.WEDNESDAY.ordinal).performClick()
         repeat.binding.ivSave.performClick()
-        settle()
+        settle(4)
         edit.binding.itemMusic.performClick()
-        settle()
+        settle(4)
         val music = edit.childFragmentManager.fragments.filterIsInstance<AlarmSelectMusicDialog>().single()
         val sounds = music.binding.rvRepeat.adapter as RingtoneAdapter
         until { sounds.currentList.any { !it.isViewNative() } }
@@ -220,7 +213,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
             settle(1)
         }
         music.binding.ivSave.performClick()
-        settle()
+        settle(4)
         assertEquals(sound.name, edit.binding.tvMusicValue.text.toString())
         edit.binding.ivConfirm.performClick()
         val later = (hour + 1) % 24
@@ -235,9 +228,9 @@ class AlarmScreensAlarmsTest : ServerTest() {
 
         // Delete from the same dialog, confirmed: gone from the list and from AlarmManager.
         rowOf(id).performClick()
-        settle()
+        settle(4)
         dialog().binding.btnDelete.performClick()
-        settle()
+        settle(4)
         dialog().childFragmentManager.fragments.filterIsInstance<ConfirmDeleteAlarmDialog>().single().binding.btnYes.performClick()
         until { storedAlarms().none { it.id == id } && tab.alarmAdapter.currentList.none { it.id == id } }
         assertTrue(storedAlarms().none { it.id == id })
@@ -281,9 +274,9 @@ class AlarmScreensAlarmsTest : ServerTest() {
         val activity = launchMain()
         val manage = ManageAlarmFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, manage).commitNow()
-        settle()
+        settle(4)
         manage.binding.btnViewAllMatches.performClick()
-        settle()
+        settle(4)
         val list = activity.last<ListAlarmFragment>()
         val matches = list.binding.lvMatches.adapter as MatchAdapter
         fun rows() = matches.currentList.filterIsInstance<MatchListItem.MatchItem>()
@@ -311,7 +304,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         list.binding.lvMatches.row(index).findViewById<View>(R.id.switchAlarm)!!.performClick()
         settle(1)
         list.binding.btnNotify.performClick()
-        settle()
+        settle(4)
         list.childFragmentManager.fragments.filterIsInstance<DialogConfirmSaveAlarm>().single().binding.btnYes.performClick()
         fun saved() = storedAlarms().singleOrNull { it.idMatch == match.idMatch }
         until { saved()?.let { scheduledFor(it.id) } != null }
@@ -335,7 +328,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         val activity = launchMain()
         ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
             .navigateTo(SharedNavigationViewModel.NavigationEvent2.ToSetUpAlarmMood())
-        settle()
+        settle(4)
         activity.last<SetUpAlarmMoodFragment>().binding.btnSave.performClick()
         until { storedAlarms().count { it.groupId.isNotEmpty() } == 2 }
 
@@ -356,7 +349,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         val tab = activity.alarmTab()
         until { tab.alarmAdapter.currentList.any { it.id == wakeUp.id } }
         tab.binding.rvAlarm.row(tab.alarmAdapter.currentList.indexOfFirst { it.id == wakeUp.id }).performClick()
-        settle()
+        settle(4)
         val edit = activity.last<SetUpAlarmMoodFragment>()
         until { edit.binding.btnDelete.visibility == View.VISIBLE }
         edit.binding.btnPreview.performClick()

@@ -6,7 +6,6 @@ import android.app.AppOpsManager
 import android.content.Intent
 import android.media.RingtoneManager
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.Settings
 import android.support.v4.media.MediaMetadataCompat
@@ -32,7 +31,6 @@ import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
 import dagger.hilt.EntryPoints
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -49,13 +47,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class OpenDetailDetailTest : ServerTest() {
 
-    private fun settle(seconds: Int = 1) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
     private fun settleUntil(done: () -> Boolean) {
-        repeat(120) { if (done()) return; settle() }
+        repeat(120) { if (done()) return; settle(1) }
     }
 
     private lateinit var detail: DetailActivity
@@ -185,7 +178,7 @@ class OpenDetailDetailTest : ServerTest() {
         assertEquals(listOf(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS), ask.requestedPermissions.toList())
         shadowOf(detail.application).grantPermissions(*ask.requestedPermissions)
         detail.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(2))
-        settle()
+        settle(1)
         val pick = shadowOf(detail).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "42")

@@ -1,6 +1,5 @@
 package com.lorbevel.best_ringtone.free2017.ui.main
 
-import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -30,7 +29,6 @@ import com.lorbevel.best_ringtone.free2017.ui.detail_artist.DetailArtistFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent2
 import com.lorbevel.best_ringtone.free2017.ui.profile.ProfileFragment
 import com.lorbevel.best_ringtone.free2017.ui.setting.SettingFragment
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,11 +43,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeScreensHomeTest : ServerTest() {
 
-    private fun settle(seconds: Int = 6) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
     /** Runs the looper until [done] holds (or about 15 s of real time have passed). */
     private fun settleUntil(done: () -> Boolean) {
         repeat(150) { if (done()) return; settle(1); Thread.sleep(20) }
@@ -57,7 +50,7 @@ class HomeScreensHomeTest : ServerTest() {
 
     private fun launchMain(): MainActivity {
         AppHost.install()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(6) }
     }
 
     private inline fun <reified T> FragmentActivity.last(): T =
@@ -126,7 +119,7 @@ class HomeScreensHomeTest : ServerTest() {
         categories.scrollToPosition(classic)
         settle(1)
         categories.findViewHolderForAdapterPosition(classic)!!.itemView.performClick()
-        settle()
+        settle(6)
 
         val category = activity.last<CategoryDetailFragment>()
         assertTrue(category.requireView().isShown)
@@ -158,7 +151,7 @@ class HomeScreensHomeTest : ServerTest() {
         strip.scrollToPosition(index)
         settle(1)
         strip.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        settle()
+        settle(6)
 
         val detail = activity.last<CollectionDetailFragment>()
         val names = { detail.getRingtoneAdapter()!!.currentList.map { it.name }.filter { it.isNotBlank() } }
@@ -170,7 +163,7 @@ class HomeScreensHomeTest : ServerTest() {
     fun seeAllListsTheCollectionsButTheNotificationSounds() {
         val activity = launchMain()
         activity.last<HomeFragment>().binding.tvSeeAll.performClick()
-        settle()
+        settle(6)
 
         val all = activity.last<ListCollectionFragment>()
         val names = { (all.binding.rvCollection.adapter as ListAdapter<*, *>).currentList.map { (it as ObjectCollection.Collection).name } }
@@ -205,7 +198,7 @@ class HomeScreensHomeTest : ServerTest() {
         activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_LIBRARY
         settle(2)
         activity.last<LibraryFragment>().binding.layoutFavorite.performClick()
-        settle()
+        settle(6)
 
         val profile = activity.last<ProfileFragment>()
         val names = { profile.binding.adapter!!.currentList.map { it.name }.filter { it.isNotBlank() } }
@@ -217,7 +210,7 @@ class HomeScreensHomeTest : ServerTest() {
     fun artistDetailListsTheRingtonesOfItsHashtag() {
         val activity = launchMain()
         activity.navViewModel.navigateTo(NavigationEvent2.ToArtistDetail(hashtag = "piano", name = "Piano", from = "search"))
-        settle()
+        settle(6)
 
         val artist = activity.last<DetailArtistFragment>()
         val names = { (artist.binding.rvSearchArtist.adapter as RingtoneAdapter).currentList.map { it.name }.filter { it.isNotBlank() } }

@@ -1,6 +1,5 @@
 package com.lorbevel.best_ringtone.free2017.ui.main
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -17,7 +16,6 @@ import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
 import com.tp.inappbilling.ui.IapTryFreeHolidayActivity
 import events.PlayLimitedEvent
 import events.RateDialogState
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -37,15 +35,10 @@ import org.robolectric.Shadows.shadowOf
 class MainScreenStartTest : ServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun settle(seconds: Int) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(50)
-    }
-
     private fun openMain(): MainActivity {
         AppHost.install()
         RingtonePreferences(app).apply { isFinishOnBoarding = true; isSuccessSelectAge = true }
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3) }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(3, 50) }
     }
 
     private inline fun <reified T : Fragment> MainActivity.shows(): Boolean =
@@ -57,7 +50,7 @@ class MainScreenStartTest : ServerTest() {
         EventBus.getDefault().post(PlayLimitedEvent())
         EventBus.getDefault().post(RateDialogState(1, true, null, 5))
         EventBus.getDefault().post(RateDialogState(1, false, null, 2))
-        settle(1)
+        settle(1, 50)
         assertTrue(main.shows<DialogLimitedPlay>())
         assertTrue(main.shows<RateAppOnStoreDialog>())
         assertTrue(main.shows<InviteFeedbackAppDialog>())
@@ -67,10 +60,10 @@ class MainScreenStartTest : ServerTest() {
     fun exitDialogYesClosesTheApp() {
         val main = openMain()
         main.processExitDialog()
-        settle(1)
+        settle(1, 50)
         val exit = main.supportFragmentManager.fragments.filterIsInstance<DialogExitApp>().single()
         exit.requireView().findViewById<View>(R.id.btnYes)!!.performClick()
-        settle(1)
+        settle(1, 50)
         assertTrue(main.isFinishing)
     }
 
@@ -78,13 +71,13 @@ class MainScreenStartTest : ServerTest() {
     fun feedbackTextReachesTheServer() {
         val main = openMain()
         DialogSendFeedback.newInstance().show(main.supportFragmentManager, null)
-        settle(1)
+        settle(1, 50)
         val view = main.supportFragmentManager.fragments.filterIsInstance<DialogSendFeedback>().single().requireView()
         view.findViewById<TextView>(R.id.edtEmail)!!.text = "me@example.com"
         view.findViewById<TextView>(R.id.edtProblem)!!.text = "the preview is too quiet"
         view.findViewById<View>(R.id.btnSendFeedback)!!.performClick()
         val end = System.currentTimeMillis() + 10_000
-        while (server!!.feedback.isEmpty() && System.currentTimeMillis() < end) settle(1)
+        while (server!!.feedback.isEmpty() && System.currentTimeMillis() < end) settle(1, 50)
         assertTrue(server!!.feedback.any { it.contains("the preview is too quiet") })
     }
 
@@ -92,11 +85,11 @@ class MainScreenStartTest : ServerTest() {
     fun saleOffAlertLeadsToTheOffer() {
         val main = openMain()
         main.showAlertSaleOff(main)
-        settle(1)
+        settle(1, 50)
         val alert = main.supportFragmentManager.fragments.filterIsInstance<AlertSaleOffHolidayDialog>().last()
         while (shadowOf(main).nextStartedActivity != null) Unit
         alert.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
-        settle(1)
+        settle(1, 50)
         assertEquals(IapTryFreeHolidayActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 

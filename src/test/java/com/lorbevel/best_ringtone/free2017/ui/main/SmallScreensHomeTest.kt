@@ -2,7 +2,6 @@ package com.lorbevel.best_ringtone.free2017.ui.main
 
 import android.Manifest
 import android.app.Activity
-import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -25,7 +24,6 @@ import com.lorbevel.best_ringtone.free2017.ui.main.toppicks.ListTopPicksFragment
 import com.lorbevel.best_ringtone.free2017.ui.policy.PolicyFragment
 import com.lorbevel.best_ringtone.free2017.ui.setting.SettingFragment
 import events.RateDialogState
-import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,11 +37,6 @@ import org.robolectric.Shadows.shadowOf
 /** The small screens opened over the tabs: FAQ, policy, top picks, the permission invite, the request card. */
 @RunWith(RobolectricTestRunner::class)
 class SmallScreensHomeTest : ServerTest() {
-
-    private fun settle(seconds: Int = 4) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
 
     private fun settleUntil(done: () -> Boolean) {
         repeat(60) { if (done()) return; settle(1) }

@@ -1,6 +1,5 @@
 package com.lorbevel.best_ringtone.free2017.ui.search
 
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.lorbevel.best_ringtone.free2017.AppHost
@@ -14,7 +13,6 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
 import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,14 +26,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchLibraryHomeTest : ServerTest() {
 
-    private fun settle(seconds: Int = 6) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
     private fun launchMain(): MainActivity {
         AppHost.install()
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(6) }
     }
 
     private inline fun <reified T> FragmentActivity.last(): T =
@@ -45,7 +38,7 @@ class SearchLibraryHomeTest : ServerTest() {
         activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_SEARCH
         settle(2)
         activity.last<SearchFragment>().binding.searchView.setQuery(word, true)
-        settle()
+        settle(6)
         return activity.last()
     }
 
@@ -82,7 +75,7 @@ class SearchLibraryHomeTest : ServerTest() {
         assertEquals(listOf("Moonlight Piano"), names())
 
         tab.binding.listSuggestion.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        settle()
+        settle(6)
         val result = activity.last<SearchResultFragment>()
         assertEquals(listOf("Moonlight Piano"), result.ringtoneAdapter!!.currentList.map { it.name }.filter { it != "NativeAd" })
         val list = result.binding.rvSearchRing

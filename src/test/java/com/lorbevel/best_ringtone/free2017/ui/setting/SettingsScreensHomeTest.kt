@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.View
@@ -31,7 +30,6 @@ import com.lorbevel.best_ringtone.free2017.ui.profile.ProfileFragment
 import com.tp.inappbilling.ui.IAPConfirmDialog
 import com.tp.inappbilling.ui.IapTryFreeHolidayActivity
 import com.tp.inappbilling.utils.BillingLogger
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,11 +62,6 @@ class PickedGoogleAccount {
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensHomeTest : ServerTest() {
 
-    private fun settle(seconds: Int = 2) = repeat(seconds * 4) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-        Thread.sleep(20)
-    }
-
     private fun openProfileTab(): MainActivity {
         AppHost.install()
         AdConfig.consentGiven = false // as in a new process: a VIP's ads flag (AdsSettings.setVip) outlives its test
@@ -86,7 +79,7 @@ class SettingsScreensHomeTest : ServerTest() {
 
     private fun MainActivity.openSettings(): SettingFragment {
         last<UserFragment>().binding.settings.performClick()
-        settle()
+        settle(2)
         return last()
     }
 
@@ -128,7 +121,7 @@ class SettingsScreensHomeTest : ServerTest() {
         assertEquals(activity.getString(R.string.text_success_change_ringtone), ShadowToast.getTextOfLatestToast())
 
         setting.binding.iconBackSetting.performClick()
-        settle()
+        settle(2)
         assertTrue(activity.supportFragmentManager.fragments.none { it is SettingFragment })
         assertTrue(activity.last<UserFragment>().requireView().isShown)
     }
@@ -213,7 +206,7 @@ class SettingsScreensHomeTest : ServerTest() {
         val account = signInAndOpenTheAccount(activity)
         assertTrue(account.binding.tvEmail.isShown)
         account.binding.btnLogout.performClick()
-        settle()
+        settle(2)
         assertNull(activity.billingManager.getAccount().value)
         assertEquals(activity.getString(R.string.str_login_out_in_toast), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.fragments.none { it is InfoAccountFragment })
@@ -276,13 +269,13 @@ class SettingsScreensHomeTest : ServerTest() {
         activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_LIBRARY
         settle(1)
         activity.last<LibraryFragment>().binding!!.layoutDownload.performClick()
-        settle()
+        settle(2)
         val downloads = activity.last<ProfileFragment>()
         assertEquals(activity.getString(R.string.text_down), downloads.binding.cateName.text.toString())
         assertTrue(downloads.binding.msgNoItem.isShown)
 
         downloads.binding.btnExplorer.performClick()
-        settle()
+        settle(2)
         assertTrue(activity.supportFragmentManager.fragments.none { it is ProfileFragment })
         assertEquals(MainHomeAdapter.PAGE_HOME, activity.binding.viewPager.currentItem)
     }
