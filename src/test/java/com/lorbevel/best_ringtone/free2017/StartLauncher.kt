@@ -2,8 +2,6 @@ package com.lorbevel.best_ringtone.free2017
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import java.io.File
-import java.io.FileOutputStream
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +48,7 @@ class StartLauncher : ServerTest() {
         val root = activity.window.decorView
         println("texts on screen:")
         texts(root).forEach { println("  \"$it\"") }
-        writePng(root, File(System.getProperty("start.png", "start-screen.png")))
+        ScreenShot.write(root, File(System.getProperty("start.png", "start-screen.png")))
     }
 
     /** Runs the main looper in steps of simulated time, with as much real time for the background work. */
@@ -72,15 +69,6 @@ class StartLauncher : ServerTest() {
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    private fun writePng(view: View, file: File) {
-        val width = view.width.takeIf { it > 0 } ?: 1080
-        val height = view.height.takeIf { it > 0 } ?: 1920
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: ${file.absolutePath}")
     }
 
     companion object {
