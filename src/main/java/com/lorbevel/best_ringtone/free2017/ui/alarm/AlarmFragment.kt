@@ -119,7 +119,10 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
     private fun showAlarmDialog(alarm: Alarm?) {
         if (!isAdded || childFragmentManager.findFragmentByTag(AlarmTimeDialog.TAG) != null) return
         val dialog = if (alarm == null) {
-            AlarmTimeDialog.newInstance()
+            // A new alarm starts on every day, as the dialog shows it and its repeat picker ticks it.
+            AlarmTimeDialog.newInstance(
+                repeatDays = RepeatSet.entries.map { RepeatUiModel(it, it != RepeatSet.ONCE_TIME) }.toCollection(ArrayList())
+            )
         } else {
             val repeatDays = RepeatSet.entries.map { day ->
                 RepeatUiModel(

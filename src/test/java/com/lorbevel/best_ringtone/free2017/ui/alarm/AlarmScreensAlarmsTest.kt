@@ -18,6 +18,7 @@ import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.MatchListItem
+import com.lorbevel.best_ringtone.free2017.data.model.RepeatSet
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MatchAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
@@ -176,7 +177,10 @@ class AlarmScreensAlarmsTest : ServerTest() {
         fun added() = storedAlarms().singleOrNull { it.hour == hour && it.minute == 35 }
         until { added()?.let { scheduledFor(it.id) } != null && tab.alarmAdapter.currentList.any { it.id == added()!!.id } }
         val id = added()!!.id
-        assertTrue(added()!!.isActive && added()!!.repeatDays.isEmpty())
+        // Saved without opening the repeat picker: stored with every day, as the dialog showed, and listed so.
+        assertTrue(added()!!.isActive)
+        assertEquals(DayOfWeek.entries.toList(), added()!!.repeatDays)
+        assertEquals(app.getString(R.string.every_day), rowOf(id).findViewById<TextView>(R.id.tvRepeatInfo)!!.text)
         assertEquals(nextTrigger(hour, 35), scheduledFor(id)!!.triggerAtTime)
         // The first shaking alarm shows the set-success dialog, whose Preview rings that alarm on screen.
         activity.supportFragmentManager.fragments.filterIsInstance<DialogAlarmSetSuccess>().single().binding.btnPreview.performClick()
@@ -195,6 +199,8 @@ class AlarmScreensAlarmsTest : ServerTest() {
         edit.binding.itemRepeat.performClick()
         settle(4)
         val repeat = edit.childFragmentManager.fragments.filterIsInstance<AlarmSetRepeatDialog>().single()
+        // From every day: "Once" clears the days, then Monday and Wednesday are picked.
+        repeat.binding.rvRepeat.row(RepeatSet.ONCE_TIME.ordinal).performClick()
         repeat.binding.rvRepeat.row(DayOfWeek.MONDAY.ordinal).performClick()
         repeat.binding.rvRepeat.row(DayOfWeek.WEDNESDAY.ordinal).performClick()
         repeat.binding.ivSave.performClick()
