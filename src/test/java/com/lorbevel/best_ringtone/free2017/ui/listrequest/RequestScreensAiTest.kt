@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.billing.prefs.BillingPreferences
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.di.PersistenceModule
+import com.lorbevel.best_ringtone.free2017.R
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogPaywallRequestItem
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSentRequestSuccess
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
@@ -16,6 +18,8 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.RingServer
 
-/** A ringtone request sent through the request flow as the list opens it, online and offline. */
+/** A ringtone request sent through the request flow as the list opens it, online and offline; the list's retry; the paywall. */
 @RunWith(RobolectricTestRunner::class)
 class RequestScreensAiTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -96,9 +101,55 @@ class RequestScreensAiTest {
 
         page.binding.btnGoHome.performClick()
         settle(2)
-        val reopened = openList(activity).viewModel.listRingToneLiveData
+        val reopenedList = openList(activity)
+        val reopened = reopenedList.viewModel.listRingToneLiveData
         settleUntil { reopened.value != null }
         assertEquals(listOf("Song A"), reopened.value?.map { it.name })
+        assertFalse("a good load offers no retry", reopenedList.binding.btnTryAgain.isShown)
+    }
+
+    @Test
+    fun aFailedLoadOffersTryAgainWhichReloadsOnceTheServerAnswers() {
+        val activity = launchMain()
+        server.stop()
+        val list = openList(activity)
+        settleUntil { list.binding.btnTryAgain.isShown }
+        assertTrue(list.binding.btnTryAgain.isShown)
+        assertFalse(list.binding.btnRequest2.isShown)
+
+        server = serve()
+        list.binding.btnTryAgain.performClick()
+        settleUntil { list.binding.btnRequest2.isShown }
+        assertTrue("the empty list offers a request", list.binding.btnRequest2.isShown)
+        assertFalse(list.binding.btnTryAgain.isShown)
+    }
+
+    @Test
+    fun withNoCreditThePaywallSellsTheRequestAndItsCloseLeavesThePayStep() {
+        val list = openList(launchMain())
+        list.binding.btnRequest2.performClick()
+        settle(1)
+        val flow = list.childFragmentManager.findFragmentByTag("DialogRequestRingtoneFlow") as DialogRequestRingtoneFlow
+        flow.binding.edtSongName.setText("Song C")
+        flow.binding.btnConfirmRequest.performClick()
+        settle(1)
+        flow.binding.btnPayNow.performClick()
+        settle(1)
+        val paywall = flow.childFragmentManager.findFragmentByTag(DialogPaywallRequestItem.TAG) as DialogPaywallRequestItem
+        assertEquals("Song C", paywall.binding.tvNameSong.text.toString())
+        assertTrue(paywall.binding.btnBuy.isShown && paywall.binding.btnClose.isShown)
+
+        // The billing stand-in sells nothing: the buy fails with a message and the paywall stays.
+        paywall.binding.btnBuy.performClick()
+        settle(1)
+        assertEquals(app.getString(R.string.payment_failed_please_try_again), ShadowToast.getTextOfLatestToast())
+        assertTrue(paywall.isAdded)
+
+        paywall.binding.btnClose.performClick()
+        settle(1)
+        assertNull(flow.childFragmentManager.findFragmentByTag(DialogPaywallRequestItem.TAG))
+        assertEquals("still on the pay step", 1, flow.binding.viewFlipper.displayedChild)
+        assertTrue(server.requests.isEmpty())
     }
 
     @Test
