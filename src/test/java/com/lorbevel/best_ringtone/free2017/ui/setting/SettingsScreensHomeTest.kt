@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Process
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.config.AdConfig
@@ -98,6 +99,11 @@ class SettingsScreensHomeTest : ServerTest() {
         val setting = activity.openSettings()
         assertTrue(setting.requireView().isShown)
 
+        // The reminders switch shows its word and turns the reminders off.
+        assertEquals(activity.getString(R.string.notification), setting.binding.switchShowNotification.text.toString())
+        setting.binding.switchShowNotification.performClick()
+        assertFalse(activity.preferencesNew.onNotify)
+
         val share = sharedBy(activity, setting.binding.layoutShareApp)
         assertEquals(Intent.ACTION_SEND, share.action)
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("id=" + activity.packageName))
@@ -188,6 +194,14 @@ class SettingsScreensHomeTest : ServerTest() {
         return activity.last<InfoAccountFragment>().also { assertTrue(it.requireView().isShown) }
     }
 
+    /** A finger's tap (unlike performClick, a disabled view takes it without acting). */
+    private fun tap(view: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, view.width / 2f, view.height / 2f, 0))
+        }
+        settle(1)
+    }
+
     private fun settleUntil(done: () -> Boolean) {
         repeat(60) { if (done()) return; settle(1) }
     }
@@ -211,6 +225,7 @@ class SettingsScreensHomeTest : ServerTest() {
         assertEquals(activity.getString(R.string.str_login_out_in_toast), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.supportFragmentManager.fragments.none { it is InfoAccountFragment })
         assertTrue(user.binding.tvLogin.isShown)
+        assertFalse(user.binding.tvEmail.isShown)
         settle(3)
         assertTrue(activity.supportFragmentManager.fragments.none { it is IAPConfirmDialog })
     }
@@ -242,8 +257,12 @@ class SettingsScreensHomeTest : ServerTest() {
         signInAndOpenTheAccount(activity).binding.btnDeleteAccount.performClick()
         settle(1)
         val confirm = activity.last<DialogConfirmDeleteAccount>()
+        // Yes does nothing until the agreement is ticked.
+        tap(confirm.binding.btnYes)
+        assertFalse(confirm.binding.progressBarLoading.isShown)
+        assertTrue(confirm.requireView().isShown)
         confirm.binding.checkboxAgree.performClick()
-        confirm.binding.btnYes.performClick()
+        tap(confirm.binding.btnYes)
         settleUntil { activity.billingManager.getAccount().value == null }
         assertEquals(activity.getString(R.string.str_login_out_delete_data_in_toast), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.last<UserFragment>().binding.tvLogin.isShown)
