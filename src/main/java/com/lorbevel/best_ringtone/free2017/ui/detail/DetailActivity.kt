@@ -103,6 +103,7 @@ class DetailActivity : Hilt_DetailActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         // onDestroy also runs on configuration changes, while the view model survives them, so the
         // session ends and the option flow resets on every recreation as well as on a real exit.
         appSessionApp.endSession()
@@ -120,7 +121,7 @@ class DetailActivity : Hilt_DetailActivity() {
                 AppSessionMng.getInstance().enabled = true
                 AppSessionMng.getInstance().fetching = true
                 finish()
-                EventBus.getDefault().post(SetFlag(false))
+                EventBus.getDefault().postSticky(SetFlag(false))
                 return true
             }
         }

@@ -17,6 +17,7 @@ import com.lorbevel.best_ringtone.free2017.ui.faq.FaqFragment
 import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
 import com.lorbevel.best_ringtone.free2017.utils.extensions.navigateToFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteRateAppDialog
 import com.lorbevel.best_ringtone.free2017.ui.inivite_permission.InviteSettingSystemNotifyFragment
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.utils.extensions.gone
@@ -25,6 +26,7 @@ import app.domain.RingtoneStoreUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import events.PremiumClickEvent
 import events.RingDetailItem
+import events.SetFlag
 import events.ExitAppEvent
 import events.OkState
 import events.HideDialogCheckNetworkEvent
@@ -112,6 +114,8 @@ class MainActivity : Hilt_MainActivity() {
         mainContainer = FrameLayout(this).apply {
             id = R.id.frContainer
             visibility = View.GONE
+            // Above the tabs' raised bar, which would otherwise draw over and take the taps of a page's bottom.
+            elevation = 16 * resources.displayMetrics.density
         }
         (binding.root as ViewGroup).addView(
             mainContainer,
@@ -332,6 +336,13 @@ class MainActivity : Hilt_MainActivity() {
     @Subscribe
     fun onRingDetailItem(event: RingDetailItem) {
         DetailActivity.launch(this, event.ringDetail, event.adapterHashCodeValue, event.uiType)
+    }
+
+    /** The detail left for the rate flow (DetailActivity.canShowRate): the rate invitation opens here. */
+    @Subscribe(sticky = true)
+    fun onRateFlowEvent(event: SetFlag) {
+        EventBus.getDefault().removeStickyEvent(event)
+        InviteRateAppDialog.newInstance().show(supportFragmentManager, null)
     }
 
     companion object {
