@@ -146,16 +146,53 @@ class PaywallServicesTest {
         assertFalse(app.preferences.isPurchased())
     }
 
-    /**
-     * IapCampaignPremium and IapTryFreeHoliday hold a SwitchCompat, which Robolectric cannot inflate
-     * in this build (the framework jar the resources are linked against predates android:lStar, so
-     * androidx.core's ColorStateListItem_android_lStar is missing); they are left out here.
-     */
     @Test
-    fun saleOffHolidayPaywallOpens() {
-        val activity = Robolectric.buildActivity(IapSaleOffHolidayActivity::class.java).setup().get()
+    fun premiumPaywallOffersTheTrialWithBothPricesAndItsBuyEndsUnpaid() {
+        val intent = IapCampaignPremiumActivity.createIntent(app, true, false, "test", null, null, null)
+        val activity = Robolectric.buildActivity(IapCampaignPremiumActivity::class.java, intent).setup().get()
+        // Play Billing's premium yearly pack: a free trial, $15.99 the first year, then $19.99.
+        val phase = { micros: Long, price: String, period: String, mode: Int -> """{"priceAmountMicros":$micros,
+            "priceCurrencyCode":"USD","formattedPrice":"$price","billingPeriod":"$period","recurrenceMode":$mode,"billingCycleCount":1}""" }
+        val json = """{"productId":"com.tp.produce.yearly_hlw26_20","type":"subs","title":"Yearly","name":"Yearly","description":"",
+            "skuDetailsToken":"t","subscriptionOfferDetails":[{"basePlanId":"p1y","offerId":"yearly-20","offerIdToken":"o","offerTags":[],
+            "pricingPhases":[${phase(0, "Free", "P3D", 2)},${phase(15990000, "\$15.99", "P1Y", 2)},${phase(19990000, "\$19.99", "P1Y", 1)}]}]}"""
+        val ctor = com.android.billingclient.api.ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+        ctor.isAccessible = true
+        app.billingManager.productDetailsLiveData.value = hashMapOf("com.tp.produce.yearly_hlw26_20" to ctor.newInstance(json))
         idle()
-        assertTrue(activity.window.decorView.findViewById<View>(android.R.id.content) != null)
+        val text = { id: Int -> activity.findViewById<android.widget.TextView>(id)!!.text.toString() }
+        assertEquals(activity.getString(com.tp.inappbilling.R.string.iap_campaign_cta_trial), text(com.tp.inappbilling.R.id.btnCta))
+        val subtext = text(com.tp.inappbilling.R.id.tvSubtextCta)
+        assertTrue(subtext, subtext.contains("\$15.99") && subtext.contains("\$19.99"))
+
+        activity.findViewById<View>(com.tp.inappbilling.R.id.btnCta)!!.performClick()
+        idle()
         assertFalse(app.billingManager.isVip())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun saleOffHolidayPaywallShowsTheSalePricesAndItsBuyEndsUnpaid() {
+        val activity = Robolectric.buildActivity(IapSaleOffHolidayActivity::class.java).setup().get()
+        // Play Billing's 50 % holiday offer: $9.99 the first year, then $19.99.
+        val json = """{"productId":"com.tp.produce.yearly_hlw26_50","type":"subs","title":"Yearly","name":"Yearly",
+            "description":"","skuDetailsToken":"t","subscriptionOfferDetails":[{"basePlanId":"p1y","offerId":"yearly-50",
+            "offerIdToken":"offer-50","offerTags":[],"pricingPhases":[{"priceAmountMicros":9990000,"priceCurrencyCode":"USD",
+            "formattedPrice":"\$9.99","billingPeriod":"P1Y","recurrenceMode":2,"billingCycleCount":1},{"priceAmountMicros":19990000,
+            "priceCurrencyCode":"USD","formattedPrice":"\$19.99","billingPeriod":"P1Y","recurrenceMode":1,"billingCycleCount":0}]}]}"""
+        val ctor = com.android.billingclient.api.ProductDetails::class.java.getDeclaredConstructor(String::class.java)
+        ctor.isAccessible = true
+        app.billingManager.productDetailsLiveData.value = hashMapOf("com.tp.produce.yearly_hlw26_50" to ctor.newInstance(json))
+        idle()
+        val text = { id: Int -> activity.findViewById<android.widget.TextView>(id)!!.text.toString() }
+        assertEquals("\$9.99", text(com.tp.inappbilling.R.id.tvHeroPrice))
+        assertEquals("\$0.20 per week", text(com.tp.inappbilling.R.id.tvPerWeek))
+        assertTrue(text(com.tp.inappbilling.R.id.tvRenewPriceYear), text(com.tp.inappbilling.R.id.tvRenewPriceYear).contains("\$19.99"))
+
+        activity.findViewById<View>(com.tp.inappbilling.R.id.btnGoVip)!!.performClick()
+        idle()
+        assertFalse(app.billingManager.isVip())
+        activity.findViewById<View>(com.tp.inappbilling.R.id.ivClose)!!.performClick()
+        assertTrue(activity.isFinishing)
     }
 }
