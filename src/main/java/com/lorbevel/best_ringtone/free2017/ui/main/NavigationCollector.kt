@@ -267,7 +267,11 @@ class NavigationCollector(
                     false
                 )
             }
-            is NavigationEvent2.NavigateToMainEvent, NavigationEvent2.PickMood -> {
+            // The AI feed's mood card opens the mood selection; the loading screen after it goes on
+            // to a new alarm's set-up, which takes the sounds left in the store.
+            is NavigationEvent2.NavigateToMainEvent ->
+                handleNavigation(if (event.fromMoodFeed) NavigationEvent2.PickMood else NavigationEvent2.ToSetUpAlarmMood())
+            NavigationEvent2.PickMood -> {
                 activity.navigateToFragment(
                     MoodSelectionFragment(),
                     activity.mainContainer.id,

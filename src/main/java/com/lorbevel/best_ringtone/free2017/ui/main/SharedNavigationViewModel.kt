@@ -181,7 +181,7 @@ class SharedNavigationViewModel : ViewModel() {
         object ToProfile : NavigationEvent2()
         /** As ToSetAlarmSuccess. */
         data class ScheduleDestination(val selectedCount: Int, val hasNotificationPermission: Boolean) : NavigationEvent2()
-        /** As PickMood. */
+        /** From the AI feed (fromMoodFeed) as PickMood; from the mood loading screen as ToSetUpAlarmMood for a new alarm. */
         data class NavigateToMainEvent(val fromMoodFeed: Boolean = false) : NavigationEvent2()
         /** As ToMoodDetail. */
         data class NavigateToCreate(val typeCase: AlarmCase, val soundType: SoundType) : NavigationEvent2()
