@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.ai
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
@@ -36,9 +37,16 @@ class AiScreensAiTest : ServerTest() {
         val templates = feed.viewModel.uiState.value.items.filterIsInstance<AiListItem.TemplateItem>()
         assertEquals(listOf("Morning Bells", "Happy Whistle", "Moonlight Piano"), templates.map { it.template.description })
 
+        // The page shows the template's words with the name typed in, and Generate opens the generation screen.
+        val pager = feed.binding.viewPagerTemplate
+        val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)
+            as AiTemplatePagerAdapter.AiTemplatePageViewHolder
+        page.binding.etUserName.setText("Anna")
+        assertEquals("Hi Anna", page.binding.tvLyricLine1.text.toString())
+        assertEquals("Wake up to Morning Bells", page.binding.tvLyricLine2.text.toString())
+        assertTrue(page.binding.btnGenerate.isShown)
         val data = feed.viewModel.prepareTemplateSendData(templates.first().template, "Anna", "home_card")!!
-        assertEquals("Anna", data.nameUser)
-        nav.navigateTo(SharedNavigationViewModel.NavigationEvent2.NavigateToGenerate(data))
+        page.binding.btnGenerate.performClick()
         until(5) { activity.supportFragmentManager.findFragmentByTag("ai_process_tag") != null }
         val process = activity.supportFragmentManager.findFragmentByTag("ai_process_tag") as ScreenAiProcessFragment
         until(25) { process.viewModel.uiState.value.processState is AiGenerationState.Success }
