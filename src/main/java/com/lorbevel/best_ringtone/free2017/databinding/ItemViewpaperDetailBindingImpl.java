@@ -10,8 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lorbevel.best_ringtone.free2017.R;
+import com.lorbevel.best_ringtone.free2017.data.model.Ringtone;
 import viewmodel.ItemModel;
 
 public class ItemViewpaperDetailBindingImpl extends ItemViewpaperDetailBinding {
@@ -33,9 +35,12 @@ public class ItemViewpaperDetailBindingImpl extends ItemViewpaperDetailBinding {
 
   @NonNull
   private final ConstraintLayout mboundView0;
+  /** The next ringtone's name beside "Next ringtone :" (tag binding_7). */
+  @NonNull
+  private final AppCompatTextView mboundView7;
 
   public ItemViewpaperDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
   private ItemViewpaperDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,6 +53,8 @@ public class ItemViewpaperDetailBindingImpl extends ItemViewpaperDetailBinding {
         , (ViewFlipper) bindings[6]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView7 = (AppCompatTextView) bindings[7];
+    this.mboundView7.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -85,6 +92,11 @@ public class ItemViewpaperDetailBindingImpl extends ItemViewpaperDetailBinding {
   @Override
   public void setItemModel(@Nullable ItemModel ItemModel) {
     this.mItemModel = ItemModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(com.lorbevel.best_ringtone.free2017.BR.itemModel);
+    super.requestRebind();
   }
 
   @Override
@@ -94,8 +106,25 @@ public class ItemViewpaperDetailBindingImpl extends ItemViewpaperDetailBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags = 0;
     synchronized(this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    ItemModel itemModel = mItemModel;
+    Ringtone itemModelNextRingtone = null;
+    String itemModelNextRingtoneName = null;
+
+    if ((dirtyFlags & 0x3L) != 0) {
+      if (itemModel != null) {
+        // read itemModel.nextRingtone
+        itemModelNextRingtone = itemModel.getNextRingtone();
+      }
+      if (itemModelNextRingtone != null) {
+        // read itemModel.nextRingtone.name
+        itemModelNextRingtoneName = itemModelNextRingtone.getName();
+      }
+      TextViewBindingAdapter.setText(this.mboundView7, itemModelNextRingtoneName);
     }
   }
 
