@@ -10,6 +10,9 @@ import android.provider.ContactsContract
 import android.provider.Settings
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.playback.RingtonePlayer
@@ -26,6 +29,7 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogExplainFullScreenPerm
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogPermissionConfirm
 import com.lorbevel.best_ringtone.free2017.ui.dialog.RingtoneDownloadSuccessDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.SetRingSuccessFragment
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupReportDialog
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.ListRingtoneFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
@@ -33,6 +37,7 @@ import dagger.hilt.EntryPoints
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -232,6 +237,49 @@ class OpenDetailDetailTest : ServerTest() {
         } finally {
             startServer()
         }
+    }
+
+    @Test
+    fun aHashtagOfTheDetailOpensTheListOfItsRingtones() {
+        openFromHome(0)
+        // As the detail's hashtag button opens it (the rows of the home list carry no hashtags).
+        val sheet = RingtoneOfHashtagDialog().apply { hashtagId = "calm"; hashtagName = "Calm" }
+        sheet.show(fragment.childFragmentManager, "RingtoneOfCategoryDialog")
+        settle(1)
+        val listed = { (sheet.binding.rvCate.adapter as RingtoneAdapter).currentList.filter { it.id.isNotEmpty() } }
+        settleUntil { listed().isNotEmpty() }
+        assertEquals("Calm", sheet.binding.tvCate.text.toString())
+        assertEquals(setOf("Morning Bells", "Moonlight Piano", "Forest Rain", "Ocean Waves"), listed().map { it.name }.toSet())
+        assertTrue(sheet.binding.rvCate.childCount > 0)
+    }
+
+    @Test
+    fun aReportWithATickedReasonReachesTheServerWithTheReasonsWords() {
+        val ring = openFromHome(0)[0]
+        val reports = { server!!.feedback.map { JSONObject(it) }.filter { it.getString("type") == "Report" }.map { it.getString("content") } }
+        tap(fragment.binding.iconReport)
+        val report = dialog<PopupReportDialog>()
+        tap(report.binding.btnSendReport)
+        // No reason ticked: the dialog stays and nothing is sent.
+        assertTrue(report.isAdded)
+        assertTrue(reports().none { it.contains("RingId= ${ring.id},") })
+
+        report.binding.cbCopyright.performClick()
+        tap(report.binding.btnSendReport)
+        settleUntil { reports().isNotEmpty() }
+        val words = fragment.getString(R.string.dlg_ui_report_copyright)
+        assertTrue(reports().toString(), "${ring.name}: RingId= ${ring.id},$words," in reports())
+    }
+
+    @Test
+    fun thePlayingPageNamesTheNextRingtone() {
+        val rings = openFromHome(1)
+        val pages = fragment.binding.viewpager.getChildAt(0) as RecyclerView
+        val next = { pages.findViewHolderForAdapterPosition(fragment.binding.viewpager.currentItem)?.itemView?.findViewById<ViewGroup>(R.id.layoutNextRingtone) }
+        settleUntil { next()?.visibility == View.VISIBLE }
+        val texts = generateSequence(listOf<View>(next()!!)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        assertTrue(texts.toString(), texts.contains(rings[2].name))
     }
 
 }
