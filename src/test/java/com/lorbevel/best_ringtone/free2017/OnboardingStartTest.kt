@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogWelcomeUser
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.SplashActivity
@@ -16,6 +17,7 @@ import com.lorbevel.best_ringtone.free2017.ui.splash.mood.OnboardingMoodFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.preview.LoadingHomeFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.preview.RingtoneOnboardingFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,6 +82,9 @@ class OnboardingStartTest : ServerTest() {
     @Test
     fun freshInstallGoesThroughOnboardingToHome() {
         val splash = launch()
+        settle(1, 10)
+        // The first-start title SplashActivity reads by its number.
+        assertEquals(app.getString(R.string.a1_splash_title_new), splash.binding.title.text.toString())
         val pager = splash.binding.viewPagerOnboarding as ViewPager2
         settleUntil { pager.adapter != null }
         settle(2, 10)
@@ -109,6 +114,25 @@ class OnboardingStartTest : ServerTest() {
             isFinishOnBoarding = true; isSuccessSelectAge = true; firstOpenTime = System.currentTimeMillis()
         }
         launch()
+        settleUntil(::mainStarted)
+        assertHomeTab(openedMain())
+    }
+
+    @Test
+    fun aReturningUserOnAnotherDayIsWelcomedBackThenGoesHome() {
+        RingtonePreferences(app).apply {
+            isFinishOnBoarding = true; isSuccessSelectAge = true
+            firstOpenTime = System.currentTimeMillis() - 2 * 86_400_000L; lastDayOpenAppShowWelcome = 0
+        }
+        val splash = launch()
+        settleUntil { splash.supportFragmentManager.fragments.any { it is DialogWelcomeUser } }
+        val page = splash.shown<DialogWelcomeUser>().binding
+        // The first page offers Next; Continue comes with the second.
+        assertTrue(page.btnNext.isShown)
+        assertFalse(page.btnContinue.isShown)
+        page.btnNext.performClick()
+        assertEquals(app.getString(R.string.title_dialog_welcome_user), page.title.text.toString())
+        page.btnContinue.performClick()
         settleUntil(::mainStarted)
         assertHomeTab(openedMain())
     }

@@ -18,6 +18,7 @@ import events.PlayLimitedEvent
 import events.RateDialogState
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -57,14 +58,29 @@ class MainScreenStartTest : ServerTest() {
     }
 
     @Test
-    fun exitDialogYesClosesTheApp() {
+    fun exitDialogAsksThenNoKeepsTheAppAndYesClosesIt() {
         val main = openMain()
-        main.processExitDialog()
+        val exit = {
+            main.onBackPressed()
+            settle(1, 50)
+            main.supportFragmentManager.fragments.filterIsInstance<DialogExitApp>().single().requireView()
+        }
+        var dialog = exit()
+        val texts = dialog.allTexts()
+        assertTrue(texts.toString(), main.getString(R.string.a1_exit_question) in texts && main.getString(R.string.a1_no) in texts)
+        dialog.findViewById<View>(R.id.btnNo)!!.performClick()
         settle(1, 50)
-        val exit = main.supportFragmentManager.fragments.filterIsInstance<DialogExitApp>().single()
-        exit.requireView().findViewById<View>(R.id.btnYes)!!.performClick()
+        assertFalse(main.isFinishing)
+        dialog = exit()
+        dialog.findViewById<View>(R.id.btnYes)!!.performClick()
         settle(1, 50)
         assertTrue(main.isFinishing)
+    }
+
+    private fun View.allTexts(): List<String> = when (this) {
+        is TextView -> if (isShown) listOf(text.toString()) else emptyList()
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+        else -> emptyList()
     }
 
     @Test
