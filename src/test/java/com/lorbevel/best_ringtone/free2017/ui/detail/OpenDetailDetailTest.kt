@@ -20,6 +20,7 @@ import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
@@ -30,6 +31,7 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogPermissionConfirm
 import com.lorbevel.best_ringtone.free2017.ui.dialog.RingtoneDownloadSuccessDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.SetRingSuccessFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupReportDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteRateAppDialog
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.ListRingtoneFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
@@ -37,8 +39,10 @@ import dagger.hilt.EntryPoints
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** The detail screen as the user drives it, opened by tapping a ringtone row of the home list. */
@@ -56,6 +61,8 @@ class OpenDetailDetailTest : ServerTest() {
         repeat(120) { if (done()) return; settle(1) }
     }
 
+    private lateinit var main: MainActivity
+    private lateinit var detailController: ActivityController<DetailActivity>
     private lateinit var detail: DetailActivity
     private val fragment get() = detail.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
     private val dao get() = MainApp.getInstance().ringtoneDao.get()
@@ -63,7 +70,7 @@ class OpenDetailDetailTest : ServerTest() {
     /** Taps row [index] of the home list and opens the detail screen that tap starts; gives the rows' ringtones. */
     private fun openFromHome(index: Int): List<Ringtone> {
         AppHost.install()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().last().childFragmentManager
             .fragments.filterIsInstance<ListRingtoneFragment>().first { it.arguments?.getString("CATE_ID") == "enum_home" }
         val list = home.binding.recycleRingtoneCategory
@@ -82,7 +89,8 @@ class OpenDetailDetailTest : ServerTest() {
         // Other screens (a sale's paywall) may have been started first.
         val intent = generateSequence { shadowOf(main).nextStartedActivity }
             .first { it.component?.className == DetailActivity::class.java.name }
-        detail = Robolectric.buildActivity(DetailActivity::class.java, intent).setup().get()
+        detailController = Robolectric.buildActivity(DetailActivity::class.java, intent).setup()
+        detail = detailController.get()
         settle(2)
         return rings
     }
@@ -237,6 +245,21 @@ class OpenDetailDetailTest : ServerTest() {
         } finally {
             startServer()
         }
+    }
+
+    /** The first time the user leaves the detail after a download, home invites a rating; the closed detail answers no event. */
+    @Test
+    fun leavingTheDetailAfterADownloadInvitesARatingAndTheClosedDetailHearsNoMore() {
+        AppSessionMng.getInstance().enabled = false // a new session: no rating asked yet
+        downloadBySet()
+        tap(fragment.binding.iconBack)
+        assertTrue(detail.isFinishing)
+        detailController.pause().stop().destroy()
+        settleUntil { main.supportFragmentManager.fragments.any { it is InviteRateAppDialog } }
+        assertTrue(main.supportFragmentManager.fragments.any { it is InviteRateAppDialog })
+
+        // A closed detail no longer answers the feedback and report events (each would reach the server again).
+        assertFalse(EventBus.getDefault().isRegistered(detail))
     }
 
     @Test

@@ -140,7 +140,7 @@ class HomeScreensHomeTest : ServerTest() {
     }
 
     @Test
-    fun tappingATrendingCollectionOpensItsRingtones() {
+    fun tappingTrendingCollectionsOneAfterAnotherOpensEach() {
         val activity = launchMain()
         val home = activity.last<HomeFragment>()
         val strip = home.binding.rvCollectionTrending
@@ -148,15 +148,24 @@ class HomeScreensHomeTest : ServerTest() {
         val index = (0 until adapter.itemCount).first {
             adapter.getItemViewType(it) == adapter.getItemViewType(adapter.itemCount - 1)
         }
-        strip.scrollToPosition(index)
-        settle(1)
-        strip.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        settle(6)
+        val open = {
+            strip.scrollToPosition(index)
+            settle(1)
+            strip.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+            settle(6)
+            activity.supportFragmentManager.fragments.filterIsInstance<CollectionDetailFragment>().lastOrNull()
+        }
 
-        val detail = activity.last<CollectionDetailFragment>()
+        val detail = open()!!
         val names = { detail.getRingtoneAdapter()!!.currentList.map { it.name }.filter { it.isNotBlank() } }
         settleUntil { names().isNotEmpty() }
         assertTrue(names().toString(), names().isNotEmpty())
+
+        // Later taps go through the ad manager; with no ad to show, the collection opens all the same.
+        activity.onBackPressed()
+        settle(2)
+        val again = open()
+        assertTrue(again != null && again !== detail && again.requireView().isShown)
     }
 
     @Test
