@@ -2,8 +2,10 @@
  * Stand-in for the app's outside hosts: the ringtone REST backend and its storage host, the config
  * hosts, the AI music host and the IAP host (see docs/STUBS.md). One local HTTP server answers the
  * paths the app calls, computing each answer from the small catalogue below: filtering, search and
- * paging are real, ringtone requests it receives are kept and listed, the audio files are short
- * tones it writes at start. The IAP part knows no subscription: every user stays unpaid.
+ * paging are real, ringtone requests it receives are kept, listed, and made ready with one of its
+ * tones once requestReadyMillis has passed; the audio files are short tones it writes at start, and
+ * the storage files the app names by path are served as some of those tones. The IAP part knows a
+ * subscription only when a test puts it in {@code subscriptions}: else every user stays unpaid.
  * The app is pointed here by the system property "ringtone.server" (app.config.StorageConfig).
  */
 package server;
@@ -63,6 +65,15 @@ public final class RingServer {
       {"morning", "Good Morning", "calm,refresh"}, {"party", "Party Time", "energetic,funny"},
       {"notificationsounds", "Notification Sounds", "nature"},
   };
+  // storage files the app names by path (default alarm, match alarm, AI preview, onboarding alarm), served as a tone
+  private static final String[][] STORAGE = {
+      {"16_united_states/479_20260109/Unitedstatesmusic260113018.mp3", "r07"},
+      {"01_global/19_sport/01_football/03_20260515/Ring06OT06260515001.mp3", "r05"},
+      {"20_korea/400_20250221/Koreamusic250225014.mp3", "r09"},
+      {"01_global/09_alarm/01_20210813/Alarmmusic210813010.mp3", "r01"},
+  };
+  /** The home site's load-more page size. */
+  private static final int HOME_PAGE = 2;
 
   private final Gson gson = new Gson();
   private final HttpServer http;
@@ -75,11 +86,20 @@ public final class RingServer {
   public volatile long aiRenderMillis = 0;
   /** When each AI song request was received, by request id. */
   private final Map<String, Long> aiJobs = new java.util.concurrent.ConcurrentHashMap<>();
+  /** How long a ringtone request takes to be made; until then it is listed as pending (processStatus 0). */
+  public volatile long requestReadyMillis = 24L * 3600 * 1000;
+  /** When each request was received (or, for one a test put in {@code requests}, first listed). */
+  private final Map<JsonObject, Long> requestTimes = java.util.Collections.synchronizedMap(new java.util.IdentityHashMap<>());
+  /** Ringtone ids of requests bought later (PUT requirering/purchased). */
+  private final java.util.Set<String> boughtRequests = java.util.concurrent.ConcurrentHashMap.newKeySet();
+  /** The subscriptions the IAP host knows, by account (e-mail or user id) to sku; only a test puts one here. */
+  public final Map<String, String> subscriptions = new java.util.concurrent.ConcurrentHashMap<>();
 
   private RingServer() throws IOException {
     http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
     http.createContext("/", this::handle);
     for (String[] r : RINGS) files.put(r[0] + ".wav", tone(Integer.parseInt(r[7])));
+    for (String[] f : STORAGE) files.put(f[0].substring(f[0].lastIndexOf('/') + 1), files.get(f[1] + ".wav"));
     files.put("image.png", png());
   }
 
@@ -101,7 +121,10 @@ public final class RingServer {
   private void handle(HttpExchange ex) throws IOException {
     try {
       String path = ex.getRequestURI().getPath();
-      if (path.contains("/iap-subcription/")) path = path.endsWith("/purchaseinfo") ? "/purchaseinfo" : "/iap-subcription";
+      if (path.contains("/iap-subcription/")) {
+        String call = path.substring(path.lastIndexOf('/') + 1);
+        path = call.equals("purchaseinfo") || call.equals("getsubcription") ? "/" + call : "/iap-subcription";
+      }
       int rest = path.indexOf("/rest/");
       path = rest >= 0 ? path.substring(rest + 6) : path.substring(1);
       Map<String, String> q = query(ex.getRequestURI().getRawQuery());
@@ -170,9 +193,12 @@ public final class RingServer {
       case "suggestion":
         return envelope(suggestions(q.getOrDefault("q", ""), limit(q, 3)), false);
       case "statistic": {
-        List<Map<String, Object>> words = new ArrayList<>();
-        for (String[] r : sorted(all, "count")) words.add(map("id", r[0], "name", r[1]));
-        return envelope(words.subList(0, 8), false);
+        // The trending words: every hashtag's name, most downloaded first, as one comma-separated string.
+        Map<String, Integer> downloads = new HashMap<>();
+        for (String[] h : HASHTAGS) downloads.put(h[2], withHashtag(all, h[1]).stream().mapToInt(r -> Integer.parseInt(r[5])).sum());
+        List<String> words = new ArrayList<>(downloads.keySet());
+        words.sort(Comparator.comparing((String w) -> -downloads.get(w)).thenComparing(w -> w));
+        return envelope(List.of(map("keyword", String.join(",", words))), false);
       }
       case "ringtopdown":
         return envelope(ringsOf(sorted(all, "count")), false);
@@ -220,6 +246,8 @@ public final class RingServer {
       case "purchaseinfo":
         // A signed-in account is known to the IAP host, with no purchase on record.
         return map("status", 200, "message", "success", "data", map());
+      case "getsubcription":
+        return subscriptionsOf(gson.fromJson(body.isEmpty() ? "{}" : body, JsonObject.class));
       case "iap-subcription":
         // The IAP stand-in knows no subscription, so every user is unpaid.
         return map("status", 404, "message", "no subscription", "data", null);
@@ -244,7 +272,7 @@ public final class RingServer {
         for (int i = 0; i < 3; i++) {
           String[] r = RINGS[i];
           templates.add(map("id", i + 1, "name", r[1], "imageUrl", "image.png", "template", r[4], "country", "US",
-              "url", r[0] + ".wav", "beatUrl", r[0] + ".wav", "voiceUrl", r[0] + ".wav", "isCover", i % 2));
+              "url", r[0] + ".wav", "beatUrl", r[0] + ".wav", "voiceUrl", r[0] + ".wav", "isCover", i % 2, "lyric", "Hi %name, wake up to " + r[1]));
         }
         return envelope(templates, false);
       }
@@ -260,19 +288,25 @@ public final class RingServer {
         return envelope(matches, false);
       }
       case "homepage": {
-        if (q.containsKey("pageid") && !q.containsKey("getAllHashtag")) { // load more: the catalogue, four a page
-          int page = Math.max(0, parseInt(q.get("pageid"), 0)), size = 4;
-          List<String[]> rest = all.subList(Math.min(all.size(), page * size), Math.min(all.size(), (page + 1) * size));
-          String next = (page + 1) * size < all.size() ? String.valueOf(page + 1) : "";
-          return map("status", 200, "message", "success", "data", map("loadmore", ringsOf(rest)), "pageId", next);
-        }
+        // The first page holds the blocks and the first page of the rest of the catalogue (global); a load-more
+        // (no getAllHashtag) sends the page id the last answer gave and gets the next page of that rest. The last
+        // page answers the empty page id, and an empty (or unknown) page id has nothing more.
+        List<String[]> trending = filter(all, r -> r[8].contains("trending")), topdown = sorted(all, "count").subList(0, 5);
+        List<String[]> newItems = filter(all, r -> r[8].contains("new"));
+        List<String[]> rest = filter(sorted(all, "count"), r -> !trending.contains(r) && !topdown.contains(r) && !newItems.contains(r));
+        boolean loadMore = !q.containsKey("getAllHashtag");
+        int page = loadMore ? parseInt(q.get("pageid"), -1) : 0;
+        List<String[]> slice = page < 0 ? new ArrayList<>()
+            : rest.subList(Math.min(rest.size(), page * HOME_PAGE), Math.min(rest.size(), (page + 1) * HOME_PAGE));
+        String next = page >= 0 && (page + 1) * HOME_PAGE < rest.size() ? String.valueOf(page + 1) : "";
+        if (loadMore) return map("status", 200, "message", "success", "data", map("loadmore", ringsOf(slice)), "pageId", next);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("trending", ringsOf(filter(all, r -> r[8].contains("trending"))));
-        data.put("topdown", ringsOf(sorted(all, "count").subList(0, 5)));
-        data.put("newItems", ringsOf(filter(all, r -> r[8].contains("new"))));
+        data.put("trending", ringsOf(trending));
+        data.put("topdown", ringsOf(topdown));
+        data.put("newItems", ringsOf(newItems));
         data.put("hashtag", ringsOf(withAnyHashtag(all, q.getOrDefault("hashtags", ""))));
-        data.put("global", ringsOf(all));
-        return map("status", 200, "message", "success", "data", data, "hasnext", false, "pageId", "1");
+        data.put("global", ringsOf(slice));
+        return map("status", 200, "message", "success", "data", data, "hasnext", !next.isEmpty(), "pageId", next);
       }
       default:
         return null;
@@ -281,22 +315,56 @@ public final class RingServer {
 
   private Object requireRing(String method, String[] seg, String body) {
     if (method.equals("GET")) {
+      // A request is pending (0) until requestReadyMillis has passed since it came, then ready (1) with the tone of the
+      // catalogue ringtone its title best matches. It is locked (updateType 1) unless it was paid when sent, sent by a
+      // VIP, or bought later.
       List<Map<String, Object>> list = new ArrayList<>();
       int i = 0;
       for (JsonObject r : requests) {
-        String title = r.has("title") && !r.get("title").isJsonNull() ? r.get("title").getAsString() : "";
-        list.add(map("id", "q" + (++i), "name", title, "url", "", "processStatus", 0, "createdDate", 0, "purchased",
-            r.has("purchased") && !r.get("purchased").isJsonNull() ? r.get("purchased").getAsInt() : 0));
+        String id = String.valueOf(1000 + ++i), title = text(r, "title");
+        long received = requestTimes.computeIfAbsent(r, k -> System.currentTimeMillis());
+        boolean ready = System.currentTimeMillis() - received >= requestReadyMillis;
+        boolean paid = number(r, "purchased") == 1 || boughtRequests.contains(id);
+        List<String[]> like = search(title);
+        String[] tone = like.isEmpty() ? RINGS[Math.abs(title.hashCode()) % RINGS.length] : like.get(0);
+        list.add(map("id", id, "name", title, "url", ready ? tone[0] + ".wav" : "", "processStatus", ready ? 1 : 0,
+            "createdDate", received, "updateType", paid || number(r, "vipUser") == 1 ? 0 : 1, "purchased", paid ? 1 : 0));
       }
       return map("data", list, "message", "success", "statusCode", "200");
     }
     JsonObject request = gson.fromJson(body.isEmpty() ? "{}" : body, JsonObject.class);
     if (seg.length > 1 && seg[1].equals("purchased")) {
-      // A consumable purchase is taken as sent; the request it names is not changed here.
-      return map("status", 200, "message", "success", "data", request);
+      // A bought request ringtone: the ids named (comma-separated) are unlocked.
+      boughtRequests.addAll(Arrays.asList(text(request, "messageId").split(",")));
+      return map("statusCode", 200, "message", "success");
     }
     requests.add(request);
+    requestTimes.put(request, System.currentTimeMillis());
     return "\"success\"";
+  }
+
+  private static String text(JsonObject o, String key) {
+    return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+  }
+
+  private static int number(JsonObject o, String key) {
+    return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsInt() : 0;
+  }
+
+  /** The IAP host's answer to getsubcription: the subscription a test gave the account (e-mail or user id), if any. */
+  private Map<String, Object> subscriptionsOf(JsonObject who) {
+    List<Map<String, Object>> rows = new ArrayList<>();
+    for (String account : new String[] {text(who, "email"), text(who, "userId")}) {
+      String sku = account.isEmpty() ? null : subscriptions.get(account);
+      if (sku == null || !rows.isEmpty()) continue;
+      long day = 24L * 3600 * 1000, start = System.currentTimeMillis() - day;
+      long until = start + (sku.contains("week") ? 7 : sku.contains("month") ? 30 : 365) * day;
+      rows.add(map("message", "success", "status", 0, "data", map("orderId", "GPA.local-" + Math.abs(account.hashCode()),
+          "skuId", sku, "packageName", text(who, "packageName"), "purchaseToken", "token-" + Math.abs((account + sku).hashCode()),
+          "startTimeMillis", start, "expiryTimeMillis", until, "autoRenewing", true, "paymentState", 1,
+          "isVIP", until > System.currentTimeMillis())));
+    }
+    return map("status", 200, "message", rows.isEmpty() ? "no subscription" : "success", "data", rows);
   }
 
   // ---- catalogue queries ----
@@ -408,7 +476,8 @@ public final class RingServer {
 
   private static Map<String, Object> hashtag(String[] h) {
     return map("id", h[0].startsWith("a") ? Integer.parseInt(h[0].substring(1)) + 100 : Integer.parseInt(h[0]),
-        "hashtag", h[1], "name", h[2], "score", 1, "type", h[3], "url", "image.png");
+        "hashtag", h[1], "name", h[2], "score", 1, "type", h[3], "url", "image.png",
+        "ringtoneCount", withHashtag(Arrays.asList(RINGS), h[1]).size());
   }
 
   private Map<String, Object> page(List<String[]> rings, Map<String, String> q) {

@@ -96,7 +96,8 @@ class HomeScreensHomeTest : ServerTest() {
             settleUntil { section(i).isResumed && names(i).isNotEmpty() }
             names(i)
         }
-        // Scrolling the home list to its end loads the home site's next page.
+        // Scrolling the home list to its end loads the home site's next page (the page id the splash's home-site load stores).
+        MainApp.getInstance().appSessionApp.get().setPageId("1")
         tabs.getTabAt(0)!!.select()
         settle(1)
         val list = section(0).binding.recycleRingtoneCategory
