@@ -220,7 +220,7 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
             // The callback overrides nothing. The outcome arrives through the fragment result
             // listener instead.
             setListener(object : DialogRequestCallback {})
-            show(childFragmentManager, "DialogRequestRingtoneFlow")
+            show(this@DetailArtistFragment.childFragmentManager, "DialogRequestRingtoneFlow")
         }
     }
 

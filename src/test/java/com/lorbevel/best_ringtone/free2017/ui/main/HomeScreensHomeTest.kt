@@ -228,4 +228,17 @@ class HomeScreensHomeTest : ServerTest() {
         assertEquals(listOf("Moonlight Piano"), names())
     }
 
+    @Test
+    fun artistPageRequestButtonNamesTheArtistAndOpensTheRequestFlow() {
+        val activity = launchMain()
+        activity.navViewModel.navigateTo(NavigationEvent2.ToArtistDetail(hashtag = "piano", name = "Piano", from = "search"))
+        settle(2)
+        val artist = activity.last<DetailArtistFragment>()
+        settleUntil { artist.binding.tvRequest.isShown }
+        assertEquals("Request more ringtones of Piano", artist.binding.tvRequest.text.toString().replace(Regex("[\u2066-\u2069\u200E\u200F\u202A-\u202E]"), ""))
+        artist.binding.tvRequest.performClick()
+        settle(1)
+        assertTrue(artist.childFragmentManager.findFragmentByTag("DialogRequestRingtoneFlow") is com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow)
+    }
+
 }

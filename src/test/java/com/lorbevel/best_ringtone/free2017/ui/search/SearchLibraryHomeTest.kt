@@ -1,9 +1,11 @@
 package com.lorbevel.best_ringtone.free2017.ui.search
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
+import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
@@ -11,6 +13,7 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.SuggestionAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
 import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
 import kotlinx.coroutines.runBlocking
@@ -54,6 +57,13 @@ class SearchLibraryHomeTest : ServerTest() {
         assertTrue(none.ringtoneAdapter!!.currentList.none { it.name.isNotBlank() && !it.isViewNative() })
         assertEquals(View.VISIBLE, none.binding.textMessage.visibility)
         assertEquals(View.VISIBLE, none.binding.btnRequest.visibility)
+        // The request button shows with its word and opens the request flow for the searched word.
+        val request = none.binding.btnRequest
+        assertTrue(request.isShown && request.height >= request.resources.displayMetrics.density * 48)
+        assertEquals(activity.getString(R.string.visibleui_request), (request.getChildAt(0) as TextView).text.toString())
+        request.performClick()
+        settle(1)
+        assertTrue(none.childFragmentManager.findFragmentByTag("DialogRequestRingtoneFlow") is DialogRequestRingtoneFlow)
     }
 
     @Test
@@ -106,6 +116,20 @@ class SearchLibraryHomeTest : ServerTest() {
         settle(2)
         assertEquals("1", library.binding.countFavorite.text.toString())
         assertEquals("1", library.binding.countDownload.text.toString())
+    }
+
+    @Test
+    fun libraryDrawsTheRecentlyPlayedRingtonesAsRows() {
+        val activity = launchMain()
+        runBlocking {
+            MainApp.getInstance().ringtoneDao.get().upsertRingtone(Ringtone("05", "Ocean Waves", "05.wav", isRecentPlay = true))
+        }
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_LIBRARY
+        settle(2)
+        val list = activity.last<LibraryFragment>().binding.listRecentPlay
+        val row = list.findViewHolderForAdapterPosition(0) as RingtoneAdapter.RingtoneViewHolder
+        assertEquals("Ocean Waves", row.binding.nameRing.text.toString())
+        assertTrue(row.itemView.isShown && row.itemView.width == list.width && row.itemView.height > 0)
     }
 
 }
