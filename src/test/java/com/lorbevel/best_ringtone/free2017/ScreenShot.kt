@@ -3,12 +3,17 @@ package com.lorbevel.best_ringtone.free2017
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
 import java.io.File
 import java.io.FileOutputStream
 
-/** Draws a view (an activity's decor view, a dialog's window) to a PNG file; the class drawing needs @GraphicsMode(NATIVE). */
+/**
+ * Draws a view (an activity's decor view, a dialog's window) to a PNG file; the class drawing needs @GraphicsMode(NATIVE).
+ * Running view animations are ended first: the host's drawing clock stands still, so a row fading in would stay at its first frame.
+ */
 object ScreenShot {
     fun write(view: View, file: File) {
+        endAnimations(view)
         val width = view.width.takeIf { it > 0 } ?: 1080
         val height = view.height.takeIf { it > 0 } ?: 1920
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
@@ -16,5 +21,10 @@ object ScreenShot {
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screen: ${file.absolutePath}")
+    }
+
+    private fun endAnimations(view: View) {
+        view.clearAnimation()
+        if (view is ViewGroup) (0 until view.childCount).forEach { endAnimations(view.getChildAt(it)) }
     }
 }

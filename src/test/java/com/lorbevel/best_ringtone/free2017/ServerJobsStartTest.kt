@@ -185,6 +185,18 @@ class ServerJobsStartTest : ServerTest() {
         assertEquals("Dance Beat", page.binding.txtNameRingtone.text.toString())
         assertTrue(page.binding.btnRequestSet.isShown)
 
+        // The request list's row opens the same page.
+        main.navViewModel.navigateTo(NavigationEvent2.ToListRequestRingtone(fromScreen = "profile", isReplace = false))
+        settle(3, 10)
+        val rows = main.last<ListRequestFragment>().binding.lvRingtone
+        settleUntil { rows.adapter!!.itemCount > 0 }
+        rows.row(0).findViewById<View>(R.id.rowRingtone)!!.performClick()
+        settle(2, 10)
+        val tapped = generateSequence { shadowOf(main).nextStartedActivity }.last { it.component?.className == DetailActivity::class.java.name }
+        val fromList = Robolectric.buildActivity(DetailActivity::class.java, tapped).setup().get()
+        settle(5, 10)
+        assertEquals("Dance Beat", fromList.last<DetailRequestFragment>().binding.txtNameRingtone.text.toString())
+
         Robolectric.setupContentProvider(SetRingtoneDetailTest.MediaProvider::class.java, "media") // the device's MediaStore
         page.binding.btnRequestSet.performClick()
         settleUntil { page.childFragmentManager.findFragmentByTag("RingtoneSettingDialog") is DialogOptionRingtoneSetting }

@@ -186,7 +186,7 @@ class DetailActivity : Hilt_DetailActivity() {
             // A missing extra falls back to the HOME UI type, which opens a plain DetailFragment.
             val uiType = intent.getStringExtra(EXTRA_DETAIL_FROM_UI).orDefaultText(UIType.HOME.value)
             val fragment = when (uiType) {
-                "REQUEST_LIST" -> DetailRequestFragment.newInstance(isRelatedList = false, fromUi = uiType)
+                "REQUEST_LIST", UIType.REQUEST_LIST.value -> DetailRequestFragment.newInstance(isRelatedList = false, fromUi = uiType)
                 else -> {
                     DetailFragment.newInstance(isRelatedList = false, fromUi = uiType)
                 }

@@ -260,7 +260,7 @@ class AlarmTimeDialog : Hilt_AlarmTimeDialog<DialogSetAlarmBinding>() {
             selectedId = it.getInt(ARG_ALARM_ID, 0)
             selectedHour = it.getInt(ARG_ALARM_HOUR, 7)
             selectedMinute = it.getInt(ARG_ALARM_MINUTE, 0)
-            musicName = it.getString(ARG_ALARM_MUSIC_NAME, "Alarm Clock Short")
+            musicName = it.getString(ARG_ALARM_MUSIC_NAME).orDefaultText("Alarm Clock Short")
             musicUrl = it.getString(ARG_ALARM_MUSIC_URL, "16_united_states/479_20260109/Unitedstatesmusic260113018.mp3")
             vibrateEnabled = it.getBoolean(ARG_ALARM_SHAKE_ENABLED, true)
             shakeEnabledV2 = it.getBoolean(ARG_ALARM_SHAKE_ENABLED_V2, false)

@@ -173,6 +173,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         dialog().binding.wheelHour.spin(hour - 7)
         dialog().binding.wheelMinute.spin(35)
         dialog().binding.switchShakeV2.performClick()
+        val shownSound = dialog().binding.tvMusicValue.text.toString()
         dialog().binding.ivConfirm.performClick()
         fun added() = storedAlarms().singleOrNull { it.hour == hour && it.minute == 35 }
         until { added()?.let { scheduledFor(it.id) } != null && tab.alarmAdapter.currentList.any { it.id == added()!!.id } }
@@ -180,6 +181,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         // Saved without opening the repeat picker: stored with every day, as the dialog showed, and listed so.
         assertTrue(added()!!.isActive)
         assertEquals(DayOfWeek.entries.toList(), added()!!.repeatDays)
+        assertEquals(shownSound, added()!!.label) // the sound the dialog showed
         assertEquals(app.getString(R.string.every_day), rowOf(id).findViewById<TextView>(R.id.tvRepeatInfo)!!.text)
         assertEquals(nextTrigger(hour, 35), scheduledFor(id)!!.triggerAtTime)
         // The first shaking alarm shows the set-success dialog, whose Preview rings that alarm on screen.

@@ -24,6 +24,8 @@ import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewLoading
+import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
 import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmTimeDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmWatchAds
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogExplainFullScreenPermission
@@ -269,7 +271,7 @@ class OpenDetailDetailTest : ServerTest() {
         val sheet = RingtoneOfHashtagDialog().apply { hashtagId = "calm"; hashtagName = "Calm" }
         sheet.show(fragment.childFragmentManager, "RingtoneOfCategoryDialog")
         settle(1)
-        val listed = { (sheet.binding.rvCate.adapter as RingtoneAdapter).currentList.filter { it.id.isNotEmpty() } }
+        val listed = { (sheet.binding.rvCate.adapter as RingtoneAdapter).currentList.filter { !it.isViewNative() && !it.isViewLoading() } }
         settleUntil { listed().isNotEmpty() }
         assertEquals("Calm", sheet.binding.tvCate.text.toString())
         assertEquals(setOf("Morning Bells", "Moonlight Piano", "Forest Rain", "Ocean Waves"), listed().map { it.name }.toSet())
