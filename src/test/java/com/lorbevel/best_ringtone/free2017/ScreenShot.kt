@@ -9,7 +9,7 @@ import java.io.FileOutputStream
 
 /**
  * Draws a view (an activity's decor view, a dialog's window) to a PNG file; the class drawing needs @GraphicsMode(NATIVE).
- * Running view animations are ended first: the host's drawing clock stands still, so a row fading in would stay at its first frame.
+ * Running view and layout animations are ended first: the host's drawing clock stands still, so a row fading in would stay at its first frame.
  */
 object ScreenShot {
     fun write(view: View, file: File) {
@@ -25,6 +25,9 @@ object ScreenShot {
 
     private fun endAnimations(view: View) {
         view.clearAnimation()
-        if (view is ViewGroup) (0 until view.childCount).forEach { endAnimations(view.getChildAt(it)) }
+        if (view is ViewGroup) {
+            view.layoutAnimation = null
+            (0 until view.childCount).forEach { endAnimations(view.getChildAt(it)) }
+        }
     }
 }
