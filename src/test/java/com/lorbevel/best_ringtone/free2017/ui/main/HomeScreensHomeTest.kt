@@ -217,7 +217,7 @@ class HomeScreensHomeTest : ServerTest() {
     }
 
     @Test
-    fun artistDetailListsTheRingtonesOfItsHashtag() {
+    fun artistDetailListsTheRingtonesOfItsHashtagAndItsRequestButtonNamesTheArtist() {
         val activity = launchMain()
         activity.navViewModel.navigateTo(NavigationEvent2.ToArtistDetail(hashtag = "piano", name = "Piano", from = "search"))
         settle(6)
@@ -226,19 +226,11 @@ class HomeScreensHomeTest : ServerTest() {
         val names = { (artist.binding.rvSearchArtist.adapter as RingtoneAdapter).currentList.map { it.name }.filter { it.isNotBlank() } }
         settleUntil { names().isNotEmpty() }
         assertEquals(listOf("Moonlight Piano"), names())
-    }
 
-    @Test
-    fun artistPageRequestButtonNamesTheArtistAndOpensTheRequestFlow() {
-        val activity = launchMain()
-        activity.navViewModel.navigateTo(NavigationEvent2.ToArtistDetail(hashtag = "piano", name = "Piano", from = "search"))
-        settle(2)
-        val artist = activity.last<DetailArtistFragment>()
         settleUntil { artist.binding.tvRequest.isShown }
         assertEquals("Request more ringtones of Piano", artist.binding.tvRequest.text.toString().replace(Regex("[\u2066-\u2069\u200E\u200F\u202A-\u202E]"), ""))
         artist.binding.tvRequest.performClick()
         settle(1)
         assertTrue(artist.childFragmentManager.findFragmentByTag("DialogRequestRingtoneFlow") is com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow)
     }
-
 }
