@@ -354,9 +354,9 @@ public final class RingServer {
   /** The IAP host's answer to getsubcription: the subscription a test gave the account (e-mail or user id), if any. */
   private Map<String, Object> subscriptionsOf(JsonObject who) {
     List<Map<String, Object>> rows = new ArrayList<>();
-    for (String account : new String[] {text(who, "email"), text(who, "userId")}) {
-      String sku = account.isEmpty() ? null : subscriptions.get(account);
-      if (sku == null || !rows.isEmpty()) continue;
+    String account = subscriptions.containsKey(text(who, "email")) ? text(who, "email") : text(who, "userId");
+    String sku = subscriptions.get(account);
+    if (sku != null) {
       long day = 24L * 3600 * 1000, start = System.currentTimeMillis() - day;
       long until = start + (sku.contains("week") ? 7 : sku.contains("month") ? 30 : 365) * day;
       rows.add(map("message", "success", "status", 0, "data", map("orderId", "GPA.local-" + Math.abs(account.hashCode()),
