@@ -3,8 +3,9 @@
  * hosts, the AI music host and the IAP host (see docs/STUBS.md). One local HTTP server answers the
  * paths the app calls, computing each answer from the small catalogue below: filtering, search and
  * paging are real, ringtone requests it receives are kept, listed, and made ready with one of its
- * tones once requestReadyMillis has passed; the audio files are short tones it writes at start, and
- * the storage files the app names by path are served as some of those tones. The IAP part knows a
+ * tones once requestReadyMillis has passed; the audio files are short tones it writes at start, the
+ * storage files the app names by path are served as some of those tones, and the pictures its catalogue
+ * names are one-pixel PNGs it writes at start, one solid colour each. The IAP part knows a
  * subscription only when a test puts it in {@code subscriptions}: else every user stays unpaid.
  * The app is pointed here by the system property "ringtone.server" (app.config.StorageConfig).
  */
@@ -72,6 +73,10 @@ public final class RingServer {
       {"20_korea/400_20250221/Koreamusic250225014.mp3", "r09"},
       {"01_global/09_alarm/01_20210813/Alarmmusic210813010.mp3", "r01"},
   };
+  /** The match teams, two a match. */
+  private static final String[][] TEAMS = {{"Red", "Blue"}, {"Green", "Gold"}};
+  /** How many AI templates there are (made of the first rings). */
+  private static final int TEMPLATES = 3;
   /** The home site's load-more page size. */
   private static final int HOME_PAGE = 2;
 
@@ -100,7 +105,16 @@ public final class RingServer {
     http.createContext("/", this::handle);
     for (String[] r : RINGS) files.put(r[0] + ".wav", tone(Integer.parseInt(r[7])));
     for (String[] f : STORAGE) files.put(f[0].substring(f[0].lastIndexOf('/') + 1), files.get(f[1] + ".wav"));
-    files.put("image.png", png());
+    // The pictures the catalogue names, and image.png that the app's offline AI templates (assets/ai_data.json) name:
+    // each a one-pixel PNG of its own solid colour, hues a golden section apart so that neighbours differ most.
+    List<String> pictures = new ArrayList<>();
+    for (String[] c : COLLECTIONS) pictures.add(picture("collection", c[0]));
+    for (String[] h : HASHTAGS) pictures.add(picture("hashtag", h[1]));
+    for (String[] c : CATEGORIES) pictures.add(picture("category", c[0]));
+    for (int i = 1; i <= TEMPLATES; i++) pictures.add(picture("template", String.valueOf(i)));
+    for (String[] match : TEAMS) for (String team : match) pictures.add(picture("flag", team));
+    pictures.add("image.png");
+    for (int i = 0; i < pictures.size(); i++) files.put(pictures.get(i), png(java.awt.Color.HSBtoRGB(i * 0.618f % 1, 0.6f, 0.7f)));
   }
 
   /** Starts a server on a free local port. */
@@ -168,7 +182,7 @@ public final class RingServer {
         if (seg.length > 1) return null;
         List<Map<String, Object>> cats = new ArrayList<>();
         for (String[] c : CATEGORIES) {
-          cats.add(map("id", c[0], "name", c[1], "url", "image.png", "image", "image.png",
+          cats.add(map("id", c[0], "name", c[1], "url", picture("category", c[0]), "image", picture("category", c[0]),
               "count", filter(all, r -> r[2].equals(c[0])).size()));
         }
         return envelope(cats, false);
@@ -269,9 +283,9 @@ public final class RingServer {
         return envelope(ringsOf(withAnyHashtag(all, q.getOrDefault("hashtags", ""))), false);
       case "template": {
         List<Map<String, Object>> templates = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < TEMPLATES; i++) {
           String[] r = RINGS[i];
-          templates.add(map("id", i + 1, "name", r[1], "imageUrl", "image.png", "template", r[4], "country", "US",
+          templates.add(map("id", i + 1, "name", r[1], "imageUrl", picture("template", String.valueOf(i + 1)), "template", r[4], "country", "US",
               "url", r[0] + ".wav", "beatUrl", r[0] + ".wav", "voiceUrl", r[0] + ".wav", "isCover", i % 2, "lyric", "Hi %name, wake up to " + r[1]));
         }
         return envelope(templates, false);
@@ -279,11 +293,10 @@ public final class RingServer {
       case "matches": {
         List<Map<String, Object>> matches = new ArrayList<>();
         long day = 24L * 3600 * 1000;
-        String[][] teams = {{"Red", "Blue"}, {"Green", "Gold"}};
-        for (int i = 0; i < teams.length; i++) {
+        for (int i = 0; i < TEAMS.length; i++) {
           matches.add(map("id", i + 1, "stageLabel", "Group", "group", "A", "startTime", System.currentTimeMillis() + (i + 1) * day,
-              "bestMatch", i == 0 ? 1 : 0, "homeTeam", map("name", teams[i][0], "flag", "image.png"),
-              "awayTeam", map("name", teams[i][1], "flag", "image.png")));
+              "bestMatch", i == 0 ? 1 : 0, "homeTeam", map("name", TEAMS[i][0], "flag", picture("flag", TEAMS[i][0])),
+              "awayTeam", map("name", TEAMS[i][1], "flag", picture("flag", TEAMS[i][1]))));
         }
         return envelope(matches, false);
       }
@@ -429,7 +442,7 @@ public final class RingServer {
     List<Map<String, Object>> out = new ArrayList<>();
     for (String[] c : COLLECTIONS) {
       Map<String, Object> m = map("id", c[0], "tag", c[0], "hashtag", c[0], "name", c[1], "hashtags", c[2], "country", "US",
-          "keywords", c[1].toLowerCase(Locale.ROOT), "url", "image.png", "count", ringsOfCollection(c).size());
+          "keywords", c[1].toLowerCase(Locale.ROOT), "url", picture("collection", c[0]), "count", ringsOfCollection(c).size());
       if (withArtists) {
         List<Map<String, Object>> artists = new ArrayList<>();
         for (String[] r : ringsOfCollection(c)) {
@@ -476,7 +489,7 @@ public final class RingServer {
 
   private static Map<String, Object> hashtag(String[] h) {
     return map("id", h[0].startsWith("a") ? Integer.parseInt(h[0].substring(1)) + 100 : Integer.parseInt(h[0]),
-        "hashtag", h[1], "name", h[2], "score", 1, "type", h[3], "url", "image.png",
+        "hashtag", h[1], "name", h[2], "score", 1, "type", h[3], "url", picture("hashtag", h[1]),
         "ringtoneCount", withHashtag(Arrays.asList(RINGS), h[1]).size());
   }
 
@@ -516,6 +529,11 @@ public final class RingServer {
     }
     return map("code", 200, "data", map("request_id", requestId, "status", "done",
         "result", map("download_url", url() + "us/ringstorage/r" + String.format(Locale.ROOT, "%02d", 1 + Math.abs(requestId.hashCode()) % RINGS.length) + ".wav")));
+  }
+
+  /** The file name of a catalogue item's picture, served from the storage host by that name. */
+  private static String picture(String kind, String id) {
+    return kind + "_" + id.toLowerCase(Locale.ROOT) + ".png";
   }
 
   private static Map<String, Object> map(Object... kv) {
@@ -562,9 +580,9 @@ public final class RingServer {
     return out.toByteArray();
   }
 
-  /** A 1x1 grey PNG (stored, uncompressed zlib block). */
-  private static byte[] png() {
-    byte[] raw = {0, (byte) 0x88, (byte) 0x88, (byte) 0x88};
+  /** A 1x1 PNG of one colour (0xRRGGBB). */
+  private static byte[] png(int rgb) {
+    byte[] raw = {0, (byte) (rgb >> 16), (byte) (rgb >> 8), (byte) rgb};
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
     chunk(out, "IHDR", new byte[] {0, 0, 0, 1, 0, 0, 0, 1, 8, 2, 0, 0, 0});

@@ -3,7 +3,9 @@ package com.lorbevel.best_ringtone.free2017
 import ads2.AdsSettings
 import android.accounts.Account
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +14,7 @@ import app.billing.prefs.BillingPreferences
 import app.prefs.RingtonePreferences
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
+import com.lorbevel.best_ringtone.free2017.ui.adapter.CollectionTrendAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.KeywordsAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewLoading
@@ -48,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The jobs that rest on the ringtone server, each from the program's start (a returning user) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +123,20 @@ class ServerJobsStartTest : ServerTest() {
         artist.performClick()
         settle(2, 10)
         assertEquals("4 ${main.getString(R.string.txt_ringtones)}", main.last<DetailArtistFragment>().binding.countSong.text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun homeCollectionTilesEachShowTheirOwnPicture() {
+        val strip = start().last<HomeFragment>().binding.rvCollectionTrending
+        // Each collection tile's colour once its picture has come (the AI tile has a picture of the app's own).
+        val colours = {
+            (0 until strip.adapter!!.itemCount).filter { strip.adapter!!.getItemViewType(it) == CollectionTrendAdapter.TYPE_HOLDER_ITEM_COLLECTION }
+                .map { (strip.row(it).findViewById<ImageView>(R.id.ivCollection)!!.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) }
+        }
+        settleUntil { colours().size == 2 && null !in colours() }
+        // Good Morning and Party Time: two pictures of two colours.
+        assertEquals(colours().toString(), 2, colours().filterNotNull().distinct().size)
     }
 
     @Test
