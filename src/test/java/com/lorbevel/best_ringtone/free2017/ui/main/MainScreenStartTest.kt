@@ -11,6 +11,8 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogLimitedPlay
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSendFeedback
 import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteFeedbackAppDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupFeedbackThankyouDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupToRequestOrSearchDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RateAppOnStoreDialog
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
 import com.tp.inappbilling.ui.IapTryFreeHolidayActivity
@@ -55,6 +57,18 @@ class MainScreenStartTest : ServerTest() {
         assertTrue(main.shows<DialogLimitedPlay>())
         assertTrue(main.shows<RateAppOnStoreDialog>())
         assertTrue(main.shows<InviteFeedbackAppDialog>())
+
+        // The feedback's last row, "Other", asks for its words and its Send is thanked.
+        val feedback = main.supportFragmentManager.fragments.filterIsInstance<InviteFeedbackAppDialog>().single()
+        val other = feedback.binding.listFeedback.findViewHolderForAdapterPosition(4) as InviteFeedbackAppDialog.FeedbackAdapter.FeedBackHolder
+        assertEquals(main.getString(R.string.other_feedback), other.feedbackRowBinding.selectedFeedback.text.toString())
+        other.feedbackRowBinding.selectedFeedback.performClick()
+        assertTrue(other.feedbackRowBinding.edtFeedback.isShown)
+        other.feedbackRowBinding.edtFeedback.setText("more ringtones of birds")
+        feedback.binding.btnSend.performClick()
+        settle(1, 50)
+        assertTrue(main.shows<PopupFeedbackThankyouDialog>())
+        assertFalse(main.shows<PopupToRequestOrSearchDialog>())
     }
 
     @Test
