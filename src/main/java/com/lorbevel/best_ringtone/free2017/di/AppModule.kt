@@ -18,6 +18,7 @@ import analytics.events.AnalyticsTracker
 import app.billing.BillingManager
 import app.billing.prefs.BillingPreferences
 import app.config.ConfigManager
+import app.config.StorageConfig
 import app.playback.RingtonePlayer
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.ads.NotificationLifecycle
@@ -126,7 +127,8 @@ object AppModule {
         billingPres: BillingPreferences
     ): ApiClientRetrofitIap {
         // The billing server's client: every request carries the user agent, app id and mobile id
-        // headers; the base URL is the IAP server stored in the billing preferences.
+        // headers; the base URL is the IAP server stored in the billing preferences (before the
+        // splash stores one, their default), its host pointed as StorageConfig points the others.
         val client = okhttp3.OkHttpClient.Builder()
             .addInterceptor { chain ->
                 chain.proceed(
@@ -138,7 +140,7 @@ object AppModule {
                 )
             }
             .build()
-        val server: String? = billingPres.getIAPServer()
+        val server: String? = billingPres.getIAPServer()?.let { StorageConfig.pointHost(it) }
         val baseUrl = server.orEmpty().ifEmpty { "http://localhost/" }.let { if (it.endsWith("/")) it else "$it/" }
         return Retrofit.Builder()
             .client(client)

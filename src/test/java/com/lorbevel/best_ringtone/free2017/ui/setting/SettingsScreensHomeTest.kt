@@ -12,7 +12,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.ads.config.AdConfig
 import app.billing.model.SubscriptionStatus
-import app.billing.prefs.BillingPreferences
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -40,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -66,8 +64,7 @@ class SettingsScreensHomeTest : ServerTest() {
     private fun openProfileTab(): MainActivity {
         AppHost.install()
         AdConfig.consentGiven = false // as in a new process: a VIP's ads flag (AdsSettings.setVip) outlives its test
-        // The IAP host the splash screen's config names: the stand-in server.
-        BillingPreferences(RuntimeEnvironment.getApplication()).setIAPServer(server!!.url() + "iap-subcription/rest/")
+        // As in the first session after install, the IAP host is the billing preferences' default (the splash stores none).
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle(6)
         activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_PROFILE
@@ -118,7 +115,11 @@ class SettingsScreensHomeTest : ServerTest() {
         settle(1)
         setting.childFragmentManager.fragments.filterIsInstance<ConfirmResetDefaultDialog>().single().binding.btnYes.performClick()
         settle(1)
-        setting.childFragmentManager.fragments.filterIsInstance<DialogPermissionConfirm>().single().binding.btnYes.performClick()
+        val permission = setting.childFragmentManager.fragments.filterIsInstance<DialogPermissionConfirm>().single()
+        // It says why once.
+        val said = listOf(permission.binding.txtFirstMessage, permission.binding.txtSecondMessage).filter { it.isShown }
+        assertEquals(listOf(activity.getString(R.string.explain_1)), said.map { it.text.toString() })
+        permission.binding.btnYes.performClick()
         val ask = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, ask.action)
         writeSettings(AppOpsManager.MODE_ALLOWED)
