@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -21,14 +22,18 @@ public abstract class DialogConfirmNotifyPermissionBinding extends ViewDataBindi
   @NonNull
   public final CustomTextView btnYes;
 
+  @NonNull
+  public final TextView tvQuestion;
+
   protected DialogConfirmNotifyPermissionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView btnClose,
       AppCompatImageView btnNo,
-      CustomTextView btnYes) {
+      CustomTextView btnYes, TextView tvQuestion) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnClose = btnClose;
     this.btnNo = btnNo;
     this.btnYes = btnYes;
+    this.tvQuestion = tvQuestion;
   }
 
   @NonNull

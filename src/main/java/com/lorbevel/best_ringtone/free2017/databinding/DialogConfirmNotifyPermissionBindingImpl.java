@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
@@ -23,20 +24,22 @@ public class DialogConfirmNotifyPermissionBindingImpl extends DialogConfirmNotif
     sViewsWithIds.put(R.id.btnClose, 1);
     sViewsWithIds.put(R.id.btnNo, 2);
     sViewsWithIds.put(R.id.btnYes, 3);
+    sViewsWithIds.put(R.id.tvQuestion, 4);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public DialogConfirmNotifyPermissionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private DialogConfirmNotifyPermissionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[1]
         , (AppCompatImageView) bindings[2]
-        , (CustomTextView) bindings[3]);
+        , (CustomTextView) bindings[3]
+        , (TextView) bindings[4]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

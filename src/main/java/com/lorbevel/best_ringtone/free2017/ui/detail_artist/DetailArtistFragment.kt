@@ -238,7 +238,7 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
 
     private fun showDialogConfirmNotifyPermission() {
         launchOnceWhenResumed(delayMs = 200) {
-            val dialog = DialogConfirmNotifyPermission.newInstance()
+            val dialog = DialogConfirmNotifyPermission.newInstance(R.string.notification_text)
             dialog.setListener(object : NotifyPermissionDialogListener {
                 override fun onConfirm() {
                     permissionHelper?.checkAndRequest()

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.DialogConfirmNotifyPermissionBinding
@@ -72,6 +73,8 @@ class DialogConfirmNotifyPermission : Hilt_DialogConfirmNotifyPermission<DialogC
     }
 
     private fun setupView() {
+        // A request's screen gives its own words; without them the layout's alarm question stays.
+        requireArguments().getInt(KEY_QUESTION).takeIf { it != 0 }?.let { binding.tvQuestion.setText(it) }
     }
 
     override fun setup() {
@@ -98,9 +101,11 @@ class DialogConfirmNotifyPermission : Hilt_DialogConfirmNotifyPermission<DialogC
     }
 
     companion object {
+        private const val KEY_QUESTION = "question"
+
         @JvmStatic
-        fun newInstance() = DialogConfirmNotifyPermission().apply {
-            arguments = bundleOf()
+        fun newInstance(@StringRes question: Int = 0) = DialogConfirmNotifyPermission().apply {
+            arguments = bundleOf(KEY_QUESTION to question)
         }
 
         const val TAG = "DialogConfirmNotifyPermission"

@@ -407,7 +407,7 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
     private fun showDialogConfirmNotifyPermission() {
         // The tag check keeps a second confirm dialog from stacking on one already shown.
         launchOnceWhenResumed(delayMs = 200L) {
-            DialogConfirmNotifyPermission.newInstance().apply {
+            DialogConfirmNotifyPermission.newInstance(R.string.notification_message).apply {
                 setListener(object : NotifyPermissionDialogListener {
                     override fun onConfirm() {
                         permissionHelper?.checkAndRequest()

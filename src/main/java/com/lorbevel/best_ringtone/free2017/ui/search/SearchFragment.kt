@@ -47,11 +47,15 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
         setUpDiscover()
         setUpSearchView()
         binding.btnBack.setOnClickListener { closeSearch() }
-        // Coming back from the results leaves the tab on its discover page.
+        // The results' way home (a sent request's "Back to home") leaves this tab on its discover
+        // page and shows the home tab.
         parentFragmentManager.setFragmentResultListener(
             SearchResultFragment.BACK_FROM_SEARCH_RESULT, viewLifecycleOwner
         ) { _, result ->
-            if (result.getBoolean(SearchResultFragment.SEARCH_RESULT_RETURN)) closeSearch()
+            if (result.getBoolean(SearchResultFragment.SEARCH_RESULT_RETURN)) {
+                closeSearch()
+                navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.PopBackStack)
+            }
         }
     }
 

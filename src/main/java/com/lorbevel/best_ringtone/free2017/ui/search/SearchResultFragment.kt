@@ -319,11 +319,12 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
 
     private fun handlerGoToHome() {
         val result = Bundle()
-        // The result is set before popping, so the parent's BACK_FROM_SEARCH_RESULT listener
-        // receives SEARCH_RESULT_RETURN = true.
+        // The result is set before closing, so the parent's BACK_FROM_SEARCH_RESULT listener
+        // receives SEARCH_RESULT_RETURN = true. This page closes itself as the success page above
+        // it does (an immediate pop of the shared back stack would take that page instead).
         result.putBoolean(SEARCH_RESULT_RETURN, true)
         parentFragmentManager.setFragmentResult(BACK_FROM_SEARCH_RESULT, result)
-        parentFragmentManager.popBackStack()
+        closeFragment(this)
     }
 
     @Subscribe
@@ -472,7 +473,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
         // a second copy from being shown.
         launchOnceWhenResumedSafe(delayMs = 200L) {
             val dialog: DialogConfirmNotifyPermission =
-                DialogConfirmNotifyPermission.newInstance().apply {
+                DialogConfirmNotifyPermission.newInstance(R.string.content_rqtone_noti).apply {
                     setListener(object : NotifyPermissionDialogListener {
 
                         override fun onConfirm() {

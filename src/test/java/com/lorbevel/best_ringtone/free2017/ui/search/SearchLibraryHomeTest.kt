@@ -1,8 +1,10 @@
 package com.lorbevel.best_ringtone.free2017.ui.search
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.billing.prefs.BillingPreferences
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
@@ -13,9 +15,12 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.SuggestionAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
 import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmNotifyPermission
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow
+import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSentRequestSuccess
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
+import com.lorbevel.best_ringtone.free2017.ui.request_success.RequestSuccessFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,13 +51,15 @@ class SearchLibraryHomeTest : ServerTest() {
     }
 
     @Test
-    fun searchFindsRingtoneByWordOfItsNameAndShowsEmptyStateOtherwise() {
+    fun searchFindsRingtoneByWordOfItsNameAndOtherwiseOffersARequestThatEndsAtHome() {
         val activity = launchMain()
         val found = search(activity, "piano")
         val names = found.ringtoneAdapter!!.currentList.map { it.name }
         assertTrue(names.toString(), "Moonlight Piano" in names)
         assertEquals(View.GONE, found.binding.textMessage.visibility)
 
+        activity.onBackPressed()
+        settle(2)
         val none = search(activity, "zzqx")
         assertTrue(none.ringtoneAdapter!!.currentList.none { it.name.isNotBlank() && !it.isViewNative() })
         assertEquals(View.VISIBLE, none.binding.textMessage.visibility)
@@ -63,7 +70,26 @@ class SearchLibraryHomeTest : ServerTest() {
         assertEquals(activity.getString(R.string.visibleui_request), (request.getChildAt(0) as TextView).text.toString())
         request.performClick()
         settle(1)
-        assertTrue(none.childFragmentManager.findFragmentByTag("DialogRequestRingtoneFlow") is DialogRequestRingtoneFlow)
+        val flow = none.childFragmentManager.findFragmentByTag("DialogRequestRingtoneFlow") as DialogRequestRingtoneFlow
+        BillingPreferences(activity).countRequestParkRemind = 1
+        flow.binding.edtSongName.setText("Zzqx Song")
+        for (step in listOf(flow.binding.btnConfirmRequest, flow.binding.btnPayNow, flow.binding.btnFinish)) {
+            step.performClick()
+            settle(2)
+        }
+        (none.childFragmentManager.findFragmentByTag(DialogSentRequestSuccess.TAG) as DialogSentRequestSuccess).binding.btnYes.performClick()
+        settle(1)
+        // Without the notification permission the question after the request speaks of the request.
+        val ask = none.childFragmentManager.findFragmentByTag(DialogConfirmNotifyPermission.TAG) as DialogConfirmNotifyPermission
+        assertEquals(activity.getString(R.string.content_rqtone_noti), ask.binding.tvQuestion.text.toString())
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ask.binding.btnYes.performClick()
+        settle(2)
+        // The success page's "Back to home" leads to the home tab, the results closed.
+        (activity.supportFragmentManager.findFragmentByTag("submit_success_tag") as RequestSuccessFragment).binding.btnGoHome.performClick()
+        settle(2)
+        assertEquals(MainHomeAdapter.PAGE_HOME, activity.binding.viewPager.currentItem)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SearchResultFragment || it is RequestSuccessFragment })
     }
 
     @Test
