@@ -1,8 +1,11 @@
 package com.lorbevel.best_ringtone.free2017
 
 import ads2.AdsSettings
+import android.Manifest
 import android.accounts.Account
 import android.app.Activity
+import android.app.AlarmManager
+import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -11,15 +14,22 @@ import app.ads.config.AdConfig
 import app.billing.prefs.BillingPreferences
 import app.prefs.RingtonePreferences
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.lorbevel.best_ringtone.free2017.alarm.AlarmReceiver
+import com.lorbevel.best_ringtone.free2017.alarm.AlarmRingingService
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
 import com.lorbevel.best_ringtone.free2017.ui.adapter.KeywordsAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
+import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewLoading
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
+import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmFragment
+import com.lorbevel.best_ringtone.free2017.ui.alarm.ManageAlarmFragment
 import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
 import com.lorbevel.best_ringtone.free2017.ui.detail.DetailRequestFragment
 import com.lorbevel.best_ringtone.free2017.ui.detail.SetRingtoneDetailTest
 import com.lorbevel.best_ringtone.free2017.ui.detail_artist.DetailArtistFragment
+import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmSelectMusicDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmTimeDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogOptionRingtoneSetting
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.ListRingtoneFragment
@@ -48,6 +58,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** The jobs that rest on the ringtone server, each from the program's start (a returning user) against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -138,15 +151,45 @@ class ServerJobsStartTest : ServerTest() {
     }
 
     @Test
-    fun theNewDefaultAlarmKeepsItsDownloadedSoundFile() {
+    fun theDefaultAndANewAlarmKeepTheirDownloadedSoundWhichTheFirstRingPlays() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { played += it; ShadowMediaPlayer.MediaInfo(60_000, 0) }
         val main = start()
         main.binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
         val alarms = EntryPoints.get(app, RescheduleAlarmsWorker.AlarmWorkerEntryPoint::class.java).getAlarmRepository()
         val stored = { runBlocking { alarms.observeAlarms().first() } }
         settleUntil { stored().isNotEmpty() }
-        val sound = File(stored().single().localRingtonePath)
+        val default = stored().single()
+        val sound = File(default.localRingtonePath)
         assertTrue(sound.path, sound.isFile)
         assertArrayEquals(URL(server!!.url() + "16_united_states/479_20260109/Unitedstatesmusic260113018.mp3").readBytes(), sound.readBytes())
+
+        // A new alarm with a sound picked from the list is armed before that sound's download ends;
+        // its first ring plays the downloaded file.
+        val tab = main.last<ManageAlarmFragment>().childFragmentManager.fragments.filterIsInstance<AlarmFragment>().single()
+        tab.binding.btnAddAlarm.performClick()
+        settle(2, 10)
+        val dialog = tab.childFragmentManager.findFragmentByTag(AlarmTimeDialog.TAG) as AlarmTimeDialog
+        dialog.binding.itemMusic.performClick()
+        settle(2, 10)
+        val music = dialog.childFragmentManager.fragments.filterIsInstance<AlarmSelectMusicDialog>().single()
+        val sounds = music.binding.rvRepeat.adapter as RingtoneAdapter
+        settleUntil { sounds.currentList.any { !it.isViewNative() } }
+        val index = sounds.currentList.indexOfFirst { !it.isViewNative() }
+        repeat(2) { music.binding.rvRepeat.row(index).findViewById<View>(R.id.rowRingtone)!!.performClick(); settle(1, 10) }
+        music.binding.ivSave.performClick()
+        settle(1, 10)
+        dialog.binding.ivConfirm.performClick()
+        val added = { stored().singleOrNull { it.id != default.id } }
+        settleUntil { added()?.let { File(it.localRingtonePath).isFile } == true }
+        val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val armed = shadowOf(alarmManager).scheduledAlarms.single { shadowOf(it.operation).requestCode == added()!!.id }
+        AlarmReceiver().onReceive(app, shadowOf(armed.operation).savedIntent)
+        val ring = generateSequence { shadowOf(app).nextStartedService }.last { it.component?.className == AlarmRingingService::class.java.name }
+        Robolectric.buildService(AlarmRingingService::class.java, ring).create().startCommand(0, 1).destroy()
+        assertEquals(DataSource.toDataSource(added()!!.localRingtonePath), played.last())
     }
 
     @Test

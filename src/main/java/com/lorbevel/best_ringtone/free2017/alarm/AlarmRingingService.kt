@@ -113,8 +113,9 @@ class AlarmRingingService : Hilt_AlarmRingingService() {
             AppLogger.logDebug("AlarmRingingService ---> cannot load alarm $id: ${e.message}")
             null
         }
-        localPath = intent?.getStringExtra("local_ringtone_path")?.takeIf { it.isNotEmpty() }
-            ?: alarm?.localRingtonePath
+        // The stored path: an alarm is armed before its sound's download ends, with the file name.
+        localPath = alarm?.localRingtonePath?.takeIf { it.isNotEmpty() }
+            ?: intent?.getStringExtra("local_ringtone_path")
         isVibrate = if (intent?.hasExtra("IS_VIBRATE") == true) {
             intent.getBooleanExtra("IS_VIBRATE", false)
         } else {

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmFragment
+import com.lorbevel.best_ringtone.free2017.ui.alarm.ManageAlarmFragment
 import com.lorbevel.best_ringtone.free2017.ui.base.BaseFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.HomeFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.fragments.UserFragment
@@ -19,7 +19,7 @@ class MainHomeAdapter(fm: FragmentManager, mBehavior: Int) : FragmentPagerAdapte
     /**
      * Pages are created once, here, and getItem hands back these same instances.
      */
-    private val fragments = listOf<BaseFragment<out ViewDataBinding>>(HomeFragment(), SearchFragment(), AlarmFragment.newInstance(), LibraryFragment(), UserFragment())
+    private val fragments = listOf<BaseFragment<out ViewDataBinding>>(HomeFragment(), SearchFragment(), ManageAlarmFragment(), LibraryFragment(), UserFragment())
 
     var curFragment: Fragment? = null
 

@@ -4,7 +4,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import android.Manifest
 import android.app.AlarmManager
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Build
@@ -26,7 +25,6 @@ import app.url.ServerUrls
 import ads2.RewardedAdListener
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.databinding.FragManageAlarmBinding
-import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogAlarmSetSuccess
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
@@ -57,7 +55,6 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
     lateinit var alarmManager: AlarmManager
     @Inject
     lateinit var appPreferencesNew: RingtonePreferences
-    private var alarmIdPreview = -1
 
     override fun getLayoutRes(): Int {
         return R.layout.frag_manage_alarm
@@ -165,22 +162,8 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                             is SharedNavigationViewModel.NavigationAction.SelectAlarmTab -> {
                                 binding.btnTabAlarm.performClick()
                             }
-                            is SharedNavigationViewModel.NavigationAction.ShowAlarmSetSuccess -> {
-                                if (action.alarm.isShake){
-                                    // Kept so a later PreviewAction can open the ringing screen
-                                    // for this alarm. It stays -1 until a shake alarm has been
-                                    // shown.
-                                    this@ManageAlarmFragment.alarmIdPreview = action.alarm.id
-                                    // Show dialog
-                                    val dialog = DialogAlarmSetSuccess.newInstance()
-                                    val tag = "DialogAlarmSetSuccess"
-                                    // The tag check stops a second dialog from stacking if
-                                    // ShowAlarmSetSuccess is delivered again while one is still open.
-                                    if (parentFragmentManager.findFragmentByTag(tag) == null) {
-                                        dialog.show(parentFragmentManager, tag)
-                                    }
-                                }
-                            }
+                            // ShowAlarmSetSuccess: the set-success dialog is the alarm tab's (AlarmFragment,
+                            // page 0), shown there once; a second one here would stack over it.
                             else -> Unit
                         }
                     }
@@ -191,14 +174,8 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
                     shareViewModel.successDialogEvent.collect { action ->
                         when (action) {
                             SharedNavigationViewModel.NavigationEvent.Back -> Unit
-                            SharedNavigationViewModel.NavigationEvent.PreviewAction -> {
-                                // The preview reuses the ringing screen and passes the id saved
-                                // from the last shake ShowAlarmSetSuccess.
-                                val intent = Intent(requireContext(), RingingActivity::class.java)
-                                intent.putExtra("ALARM_ID", this@ManageAlarmFragment.alarmIdPreview)
-                                intent.putExtra("IS_PREVIEW", true)
-                                startActivity(intent)
-                            }
+                            // The alarm tab, whose dialog it comes from, opens the preview.
+                            SharedNavigationViewModel.NavigationEvent.PreviewAction -> Unit
                             SharedNavigationViewModel.NavigationEvent.Dismiss -> Unit
                         }
                     }

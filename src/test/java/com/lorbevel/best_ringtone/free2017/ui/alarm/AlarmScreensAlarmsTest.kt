@@ -89,7 +89,8 @@ class AlarmScreensAlarmsTest : ServerTest() {
     private fun MainActivity.alarmTab(): AlarmFragment {
         binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
         settle(4)
-        return last()
+        // The page is the alarm manager, whose first tab lists the alarms.
+        return last<ManageAlarmFragment>().childFragmentManager.fragments.filterIsInstance<AlarmFragment>().single()
     }
 
     /** The next time the scheduler should pick for [hour]:[minute] on [days] (any day when empty). */
@@ -185,7 +186,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         assertEquals(app.getString(R.string.every_day), rowOf(id).findViewById<TextView>(R.id.tvRepeatInfo)!!.text)
         assertEquals(nextTrigger(hour, 35), scheduledFor(id)!!.triggerAtTime)
         // The first shaking alarm shows the set-success dialog, whose Preview rings that alarm on screen.
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogAlarmSetSuccess>().single().binding.btnPreview.performClick()
+        tab.parentFragmentManager.fragments.filterIsInstance<DialogAlarmSetSuccess>().single().binding.btnPreview.performClick()
         settle(1)
         val preview = generateSequence { shadowOf(activity).nextStartedActivity }.single { it.component?.className == RingingActivity::class.java.name }
         assertEquals(id, preview.getIntExtra("ALARM_ID", -1))
@@ -276,14 +277,16 @@ class AlarmScreensAlarmsTest : ServerTest() {
 
     @Test
     fun viewAllMatchesOpensTheMatchListWhoseFiltersNarrowItAndWhosePickIsArmedTenMinutesBeforeKickOff() {
-        // The alarm manager screen with its alarm and match tabs, as a host opens it; no ad consent, as
-        // on a fresh install (another test may have left it given), so no ad stands before the list.
+        // The bottom bar's alarm tab, its match tab and "view all matches"; no ad consent, as on a fresh
+        // install (another test may have left it given), so no ad stands before the list.
         AdsSettings.setCanRequestAds(false)
         val activity = launchMain()
-        val manage = ManageAlarmFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, manage).commitNow()
+        activity.binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
         settle(4)
-        manage.binding.btnViewAllMatches.performClick()
+        val manage = activity.last<ManageAlarmFragment>()
+        manage.binding.btnTabWorldCup.performClick()
+        settle(4)
+        manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single().binding.btnViewAllMatches.performClick()
         settle(4)
         val list = activity.last<ListAlarmFragment>()
         val matches = list.binding.lvMatches.adapter as MatchAdapter

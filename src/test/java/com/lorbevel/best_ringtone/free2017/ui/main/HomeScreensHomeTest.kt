@@ -15,7 +15,7 @@ import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.CategoryAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewLoading
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
-import com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmFragment
+import com.lorbevel.best_ringtone.free2017.ui.alarm.ManageAlarmFragment
 import com.lorbevel.best_ringtone.free2017.ui.detail.DetailActivity
 import com.lorbevel.best_ringtone.free2017.ui.list_ringtone.ListRingtoneFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.categorydetail.CategoryDetailFragment
@@ -66,7 +66,7 @@ class HomeScreensHomeTest : ServerTest() {
         val activity = launchMain()
         val nav = activity.binding.bottomNavigation
         val tabs = listOf<Pair<Int, Class<*>>>(
-            R.id.bottomnav_download to SearchFragment::class.java, R.id.bottomnav_alarm to AlarmFragment::class.java,
+            R.id.bottomnav_download to SearchFragment::class.java, R.id.bottomnav_alarm to ManageAlarmFragment::class.java,
             R.id.bottomnav_favorite to LibraryFragment::class.java, R.id.bottomnav_setting to UserFragment::class.java,
             R.id.bottomnav_list to HomeFragment::class.java
         )
