@@ -186,8 +186,9 @@ class ServerJobsStartTest : ServerTest() {
 
         // A new alarm with a sound picked from the list is armed before that sound's download ends;
         // its first ring plays the downloaded file.
-        val tab = main.last<ManageAlarmFragment>().childFragmentManager.fragments.filterIsInstance<AlarmFragment>().single()
-        tab.binding.btnAddAlarm.performClick()
+        val manage = main.last<ManageAlarmFragment>()
+        val tab = manage.childFragmentManager.fragments.filterIsInstance<AlarmFragment>().single()
+        manage.binding.btnAddAlarm.performClick()
         settle(2, 10)
         val dialog = tab.childFragmentManager.findFragmentByTag(AlarmTimeDialog.TAG) as AlarmTimeDialog
         dialog.binding.itemMusic.performClick()

@@ -6,16 +6,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lorbevel.best_ringtone.free2017.R;
 
 public abstract class FragAlarmBinding extends ViewDataBinding {
-  @NonNull
-  public final AppCompatTextView btnAddAlarm;
-
   @NonNull
   public final RecyclerView rvAlarm;
 
@@ -26,12 +22,10 @@ public abstract class FragAlarmBinding extends ViewDataBinding {
   public final AppCompatImageView viewBgImage;
 
   protected FragAlarmBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView btnAddAlarm,
       RecyclerView rvAlarm,
       View shimmerImage,
       AppCompatImageView viewBgImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnAddAlarm = btnAddAlarm;
     this.rvAlarm = rvAlarm;
     this.shimmerImage = shimmerImage;
     this.viewBgImage = viewBgImage;

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -21,25 +20,23 @@ public class FragAlarmBindingImpl extends FragAlarmBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.btnAddAlarm, 1);
-    sViewsWithIds.put(R.id.rvAlarm, 2);
-    sViewsWithIds.put(R.id.viewBgImage, 3);
-    sViewsWithIds.put(R.id.shimmerImage, 4);
+    sViewsWithIds.put(R.id.rvAlarm, 1);
+    sViewsWithIds.put(R.id.viewBgImage, 2);
+    sViewsWithIds.put(R.id.shimmerImage, 3);
   }
 
   @NonNull
   private final ConstraintLayout mboundView0;
 
   public FragAlarmBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private FragAlarmBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (AppCompatTextView) bindings[1]
-        , (RecyclerView) bindings[2]
-        , (View) bindings[4]
-        , (AppCompatImageView) bindings[3]);
+        , (RecyclerView) bindings[1]
+        , (View) bindings[3]
+        , (AppCompatImageView) bindings[2]);
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -7,9 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.config.LocaleRegion
-import app.url.ServerUrls
-import com.bumptech.glide.Glide
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatSet
@@ -20,13 +17,12 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmNotifyPermissi
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppUtils
 import com.lorbevel.best_ringtone.free2017.utils.NotificationPermissionHelper
-import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 /**
  * The Alarm tab: the list of alarms with their switches; a tap edits an alarm (a mood alarm in its
- * set-up screen) and the add action (from this tab, the alarm manager screen or the mood screen)
+ * set-up screen) and the add action (from the alarm manager screen or the mood screen)
  * creates one in AlarmTimeDialog.
  */
 @AndroidEntryPoint
@@ -67,8 +63,6 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvAlarm.adapter = alarmAdapter
-        binding.btnAddAlarm.setSafeClickListener { addAlarmNew() }
-        loadHeaderImage()
         FetchMoodRingtonesAction(this).invoke()
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -79,17 +73,6 @@ class AlarmFragment : Hilt_AlarmFragment<FragAlarmBinding>() {
                 launch { SuccessDialogObserver(this@AlarmFragment).invoke() }
             }
         }
-    }
-
-    private fun loadHeaderImage() {
-        val url = ServerUrls.getInstance().CollectionImageUrl()
-            .withImage("alarmworldcup_${LocaleRegion.countryCode.lowercase()}.png")
-            .toString()
-        Glide.with(this)
-            .load(url)
-            .placeholder(R.drawable.image_banner_default)
-            .listener(GlideImageListener(this))
-            .into(binding.viewBgImage)
     }
 
     /**

@@ -169,7 +169,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
 
         // Add: the wheels start at 07:00; the alarm is set two hours ahead, at :35, with the shake mission.
         val hour = (LocalDateTime.now().hour + 2) % 24
-        tab.binding.btnAddAlarm.performClick()
+        activity.last<ManageAlarmFragment>().binding.btnAddAlarm.performClick()
         settle(4)
         dialog().binding.wheelHour.spin(hour - 7)
         dialog().binding.wheelMinute.spin(35)
@@ -252,7 +252,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         val activity = launchMain()
         val tab = activity.alarmTab()
         fun ask(): DialogConfirmNotifyPermission {
-            tab.binding.btnAddAlarm.performClick()
+            activity.last<ManageAlarmFragment>().binding.btnAddAlarm.performClick()
             settle(1)
             return tab.childFragmentManager.fragments.filterIsInstance<DialogConfirmNotifyPermission>().single()
         }
