@@ -1526,6 +1526,10 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     }
 
     private fun setStartPage(fragment: DetailFragment) {
+        // processListRingtone fills listAllRings, the adapter's own list, after setup. Told of it
+        // here, the pager lays out its pages; that layout selects a start page the pager is
+        // already at (the first row's), for which setCurrentItem selects nothing.
+        fragment.adapter.notifyDataSetChanged()
         // smoothScroll false jumps straight to the start page with no animation.
         fragment.binding.viewpager.setCurrentItem(fragment.mStartIndex, false)
     }

@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.list_ringtone
 import analytics.events.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.repository.CategoryDetailRepository
 import com.lorbevel.best_ringtone.free2017.repository.HomeRepository
@@ -36,6 +37,7 @@ class ListRingtoneViewModel(
     private var cateId = ""
     private var isLoadMoreApp = false
     private var isLoadingMore = false
+    private var isLastPage = false
 
     fun setCatId(id: String) {
         cateId = id
@@ -71,12 +73,18 @@ class ListRingtoneViewModel(
     }
 
     fun fetchLoadMoreRingtoneList() {
-        if (cateId != "enum_home" || isLoadingMore) return
+        if (cateId != "enum_home" || isLoadingMore || isLastPage) return
         isLoadingMore = true
         isShowViewLoadMore.postValue(true)
         viewModelScope.launch(Dispatchers.IO) {
             homeRepository.get().loadMoreHomePageRingtoneSite({
-                listRingLoadMoreLiveData.postValue(it)
+                // An empty page is the last answer. The whole list, this page added, is shown anew
+                // (the loading row goes) and kept as the session's home list, which a rebuilt
+                // section shows.
+                isLastPage = it.isEmpty()
+                val whole = ringtoneListLiveData.value.orEmpty() + it
+                MainApp.getInstance().appSessionApp.get().saveRingtones(whole)
+                ringtoneListLiveData.postValue(whole)
             }, {
                 isShowViewLoadMore.postValue(false)
             })

@@ -116,21 +116,22 @@ class OpenDetailDetailTest : ServerTest() {
 
     @Test
     fun theTappedRingtonePlaysAndSwipingPlaysTheNext() {
-        val rings = openFromHome(1)
+        // The first row: its page is the pager's first, which the pager is already at.
+        val rings = openFromHome(0)
         val player = fragment.ringtonePlayer
-        assertEquals(rings[1].id, fragment.ringtoneDetail.id)
-        assertTrue(fragment.binding.txtNameRingtone.text.contains(rings[1].name))
+        assertEquals(rings[0].id, fragment.ringtoneDetail.id)
+        assertTrue(fragment.binding.txtNameRingtone.text.contains(rings[0].name))
         // The stand-in's tones last a second: played means playing or played to its end.
         val played = { player.getState() in setOf(RingtonePlayer.PlayerState.PLAY, RingtonePlayer.PlayerState.COMPLETE) }
+        settleUntil { player.currentRingtone?.id == rings[0].id && played() }
+        assertTrue(played())
+        assertEquals(rings[0].url, player.getMediaMetadata()?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
+
+        fragment.binding.viewpager.currentItem = fragment.binding.viewpager.currentItem + 1
         settleUntil { player.currentRingtone?.id == rings[1].id && played() }
         assertTrue(played())
         assertEquals(rings[1].url, player.getMediaMetadata()?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
-
-        fragment.binding.viewpager.currentItem = fragment.binding.viewpager.currentItem + 1
-        settleUntil { player.currentRingtone?.id == rings[2].id && played() }
-        assertTrue(played())
-        assertEquals(rings[2].url, player.getMediaMetadata()?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI))
-        assertEquals(rings[2].id, fragment.ringtoneDetail.id)
+        assertEquals(rings[1].id, fragment.ringtoneDetail.id)
 
         // Back stops the preview and leaves the screen.
         tap(fragment.binding.iconBack)

@@ -96,14 +96,29 @@ class HomeScreensHomeTest : ServerTest() {
             settleUntil { section(i).isResumed && names(i).isNotEmpty() }
             names(i)
         }
-        // Scrolling the home list to its end loads the home site's next page (the page id the splash's home-site load stores).
+        // Scrolling the home list to its end loads the home site's next page (the page id the splash's home-site load stores),
+        // and so on to the last; the answer past it, an empty page, takes the loading row away.
         MainApp.getInstance().appSessionApp.get().setPageId("1")
         tabs.getTabAt(0)!!.select()
         settle(1)
-        val list = section(0).binding.recycleRingtoneCategory
-        list.scrollToPosition(list.adapter!!.itemCount - 1)
-        settleUntil { names(0).size > lists[0].size }
-        assertTrue(lists[0].toString(), names(0).size > lists[0].size)
+        val loading = { section(0).ringtoneAdapter!!.currentList.any { it.isViewLoading() } }
+        repeat(4) {
+            val list = section(0).binding.recycleRingtoneCategory
+            list.scrollToPosition(0)
+            settle(1)
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            settle(1)
+            settleUntil { !loading() }
+        }
+        val all = names(0)
+        assertTrue(lists[0].toString(), all.size > lists[0].size)
+        assertFalse(loading())
+        // A far section tab rebuilds the home section; back there, it shows the rows load-more brought.
+        tabs.getTabAt(5)!!.select()
+        settle(2)
+        tabs.getTabAt(0)!!.select()
+        settleUntil { runCatching { names(0).isNotEmpty() }.getOrDefault(false) }
+        assertEquals(all, names(0))
         assertEquals(6, lists.size)
         assertTrue(lists.toString(), lists.none { it.isEmpty() })
         assertEquals(listOf("Dance Beat", "Happy Whistle", "Morning Bells", "Pop Star Call"), lists[1].sorted())
