@@ -25,18 +25,29 @@ class SetRingSuccessFragment : Hilt_SetRingSuccessFragment<FragmentSetAlarmSucce
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.subtitle.text = getString(RingSetType.fromType(typeSetFinish).getToast(true))
-        binding.rvWorldCupCollection.isVisible = false
+        // The layout is the match alarm's: its words and sound collection are that page's. Here the
+        // heading by See all names the related list it opens, as that list titles itself.
+        listOf(binding.tvDes, binding.tvDesCollection, binding.rvWorldCupCollection).forEach { it.isVisible = false }
+        binding.tvTitleCollection.setText(
+            when (relatedType) {
+                0 -> R.string.title_all_ringtones_related
+                1 -> R.string.title_most_viewed_related
+                else -> R.string.title_your_favority_related
+            }
+        )
         binding.btnDone.setSafeClickListener { sendResult("action.done") }
         binding.btnSeeAll.setSafeClickListener { sendResult("action.open_related") }
     }
 
-    private fun sendResult(action: String) {
-        // Related lists: 0 alarm ringtones, 1 notification sounds, 2 ringtones.
-        val relatedType = when (typeSetFinish) {
+    /** Related lists: 0 alarm ringtones, 1 notification sounds, 2 ringtones. */
+    private val relatedType
+        get() = when (typeSetFinish) {
             0 -> 0
             1 -> 1
             else -> 2
         }
+
+    private fun sendResult(action: String) {
         parentFragmentManager.setFragmentResult(
             "request.key.set_ring_success",
             bundleOf("bundle.key.action" to action, "bundle.key.open_related_type" to relatedType),

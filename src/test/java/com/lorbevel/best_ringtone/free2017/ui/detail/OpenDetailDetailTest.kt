@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
+import android.graphics.Rect
 import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.ContactsContract
@@ -162,6 +163,12 @@ class OpenDetailDetailTest : ServerTest() {
         settleUntil { detail.supportFragmentManager.fragments.any { it is SetRingSuccessFragment } }
         return detail.supportFragmentManager.fragments.filterIsInstance<SetRingSuccessFragment>().single()
             .also { assertTrue(it.requireView().isShown) }
+            .also { page ->
+                // It says what was set: none of the words of the match alarm's page, whose layout it shares.
+                val match = listOf(R.string.alarm_ui_match_alarm_set, R.string.alarm_ui_match_sounds, R.string.alarm_ui_match_sounds_hint).map(detail::getString)
+                val shown = with(page.binding) { listOf(subtitle, tvDes, tvTitleCollection, tvDesCollection) }.filter { it.isShown }
+                assertTrue(shown.map { it.text.toString() }.toString(), shown.none { it.text.toString() in match })
+            }
     }
 
     @Test
@@ -276,6 +283,9 @@ class OpenDetailDetailTest : ServerTest() {
         assertEquals("Calm", sheet.binding.tvCate.text.toString())
         assertEquals(setOf("Morning Bells", "Moonlight Piano", "Forest Rain", "Ocean Waves"), listed().map { it.name }.toSet())
         assertTrue(sheet.binding.rvCate.childCount > 0)
+        // The first row stands under the sheet's title, not over it.
+        val (title, row) = listOf(sheet.binding.tvCate, sheet.binding.rvCate.getChildAt(0)).map { view -> Rect().also { view.getGlobalVisibleRect(it) } }
+        assertFalse("$title $row", Rect.intersects(title, row))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.search
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -18,6 +19,7 @@ import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +50,12 @@ class SearchLibraryHomeTest : ServerTest() {
     @Test
     fun searchFindsRingtoneByWordOfItsNameAndShowsEmptyStateOtherwise() {
         val activity = launchMain()
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_SEARCH
+        settle(2)
+        // The tab's heading stands above its popular words: the first is not drawn under it.
+        val (heading, word) = with(activity.last<SearchFragment>().binding) { listOf(tvTittleKeyword, listKeyword.getChildAt(0)) }
+            .map { view -> Rect().also { view.getGlobalVisibleRect(it) } }
+        assertFalse("$heading $word", Rect.intersects(heading, word))
         val found = search(activity, "piano")
         val names = found.ringtoneAdapter!!.currentList.map { it.name }
         assertTrue(names.toString(), "Moonlight Piano" in names)
