@@ -1,8 +1,11 @@
 package com.lorbevel.best_ringtone.free2017
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import server.RingServer
@@ -13,6 +16,12 @@ abstract class ServerTest {
     protected fun settle(seconds: Int, pauseMillis: Long = 20) = repeat(seconds * 4) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
         Thread.sleep(pauseMillis)
+    }
+
+    /** Fails when the two views overlap on screen (one drawn over the other). */
+    protected fun assertApart(first: View, second: View) {
+        val (a, b) = listOf(first, second).map { view -> Rect().also { view.getGlobalVisibleRect(it) } }
+        assertFalse("$a $b", Rect.intersects(a, b))
     }
 
     companion object {

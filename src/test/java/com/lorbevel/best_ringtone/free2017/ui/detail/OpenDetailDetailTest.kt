@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
-import android.graphics.Rect
 import android.media.RingtoneManager
 import android.net.Uri
 import android.provider.ContactsContract
@@ -285,8 +284,7 @@ class OpenDetailDetailTest : ServerTest() {
         assertEquals(setOf("Morning Bells", "Moonlight Piano", "Forest Rain", "Ocean Waves"), listed().map { it.name }.toSet())
         assertTrue(sheet.binding.rvCate.childCount > 0)
         // The first row stands under the sheet's title, not over it.
-        val (title, row) = listOf(sheet.binding.tvCate, sheet.binding.rvCate.getChildAt(0)).map { view -> Rect().also { view.getGlobalVisibleRect(it) } }
-        assertFalse("$title $row", Rect.intersects(title, row))
+        assertApart(sheet.binding.tvCate, sheet.binding.rvCate.getChildAt(0))
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.ui.search
 
 import android.Manifest
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -24,7 +23,6 @@ import com.lorbevel.best_ringtone.free2017.ui.main.library.LibraryFragment
 import com.lorbevel.best_ringtone.free2017.ui.request_success.RequestSuccessFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,9 +56,7 @@ class SearchLibraryHomeTest : ServerTest() {
         activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_SEARCH
         settle(2)
         // The tab's heading stands above its popular words: the first is not drawn under it.
-        val (heading, word) = with(activity.last<SearchFragment>().binding) { listOf(tvTittleKeyword, listKeyword.getChildAt(0)) }
-            .map { view -> Rect().also { view.getGlobalVisibleRect(it) } }
-        assertFalse("$heading $word", Rect.intersects(heading, word))
+        with(activity.last<SearchFragment>().binding) { assertApart(tvTittleKeyword, listKeyword.getChildAt(0)) }
         val found = search(activity, "piano")
         val names = found.ringtoneAdapter!!.currentList.map { it.name }
         assertTrue(names.toString(), "Moonlight Piano" in names)
