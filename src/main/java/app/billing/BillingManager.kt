@@ -431,7 +431,7 @@ class BillingManager(
         open(context) { IapSaleOffHolidayActivity.buildIntent(it, fromUser, source, ringId, bounds, onClose) }
 
     fun showIap(context: Context?, fromUser: Boolean, fromUI: String, ringId: String?, viewBounds: ViewBounds?) =
-        tryFree(context, fromUser, fromUI, ringId, viewBounds)
+        saleOff(context, fromUser, fromUI, ringId, viewBounds)
 
     fun openIap(activity: Activity?, fromUser: Boolean, fromNotify: Boolean, position: String) =
         tryFree(activity, fromUser, position, null, null)

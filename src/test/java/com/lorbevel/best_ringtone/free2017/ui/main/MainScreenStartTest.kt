@@ -15,7 +15,7 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupFeedbackThankyouD
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupToRequestOrSearchDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RateAppOnStoreDialog
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
-import com.tp.inappbilling.ui.IapTryFreeHolidayActivity
+import com.tp.inappbilling.ui.IapSaleOffHolidayActivity
 import events.PlayLimitedEvent
 import events.RateDialogState
 import org.greenrobot.eventbus.EventBus
@@ -120,7 +120,7 @@ class MainScreenStartTest : ServerTest() {
         while (shadowOf(main).nextStartedActivity != null) Unit
         alert.requireView().findViewById<View>(R.id.btnAction)!!.performClick()
         settle(1, 50)
-        assertEquals(IapTryFreeHolidayActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
+        assertEquals(IapSaleOffHolidayActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 
     @Test
