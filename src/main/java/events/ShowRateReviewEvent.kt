@@ -1,4 +1,4 @@
 package events
 
-/** EventBus event: ask for the store review, posted 500 ms after a type 7 rate dialog result. */
+/** EventBus event: posted 500 ms after a type 7 rate dialog result (the can't-find popup's request); MainActivity opens the request list. */
 class ShowRateReviewEvent

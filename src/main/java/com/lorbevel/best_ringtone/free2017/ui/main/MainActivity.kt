@@ -32,6 +32,7 @@ import events.OkState
 import events.HideDialogCheckNetworkEvent
 import events.InterAlarmState
 import events.ShowNetworkDialogEvent
+import events.ShowRateReviewEvent
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -343,6 +344,12 @@ class MainActivity : Hilt_MainActivity() {
     fun onRateFlowEvent(event: SetFlag) {
         EventBus.getDefault().removeStickyEvent(event)
         InviteRateAppDialog.newInstance().show(supportFragmentManager, null)
+    }
+
+    /** The rate flow's can't-find popup chose a request (rate dialog 7): the request list opens, as for a request notification. */
+    @Subscribe
+    fun onShowRateReviewEvent(event: ShowRateReviewEvent) {
+        navViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListRequestRingtone("notify", false))
     }
 
     companion object {

@@ -11,13 +11,16 @@ import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogLimitedPlay
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSendFeedback
 import com.lorbevel.best_ringtone.free2017.ui.dialog.exit.DialogExitApp
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteFeedbackAppDialog
+import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.InviteRateAppDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupFeedbackThankyouDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.PopupToRequestOrSearchDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.rate.RateAppOnStoreDialog
+import com.lorbevel.best_ringtone.free2017.ui.listrequest.ListRequestFragment
 import com.tp.inappbilling.ui.AlertSaleOffHolidayDialog
 import com.tp.inappbilling.ui.IapTryFreeHolidayActivity
 import events.PlayLimitedEvent
 import events.RateDialogState
+import events.SetFlag
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +72,20 @@ class MainScreenStartTest : ServerTest() {
         settle(1, 50)
         assertTrue(main.shows<PopupFeedbackThankyouDialog>())
         assertFalse(main.shows<PopupToRequestOrSearchDialog>())
+
+        // "Enjoying the app?" → Not really → "I can't find the ringtone I want" → Send offers a request, whose button opens the request list.
+        EventBus.getDefault().postSticky(SetFlag(true))
+        settle(1, 50)
+        main.supportFragmentManager.fragments.filterIsInstance<InviteRateAppDialog>().single().binding.txtDislike.performClick()
+        settle(1, 50)
+        val cantFind = main.supportFragmentManager.fragments.filterIsInstance<InviteFeedbackAppDialog>().single()
+        (cantFind.binding.listFeedback.findViewHolderForAdapterPosition(3) as InviteFeedbackAppDialog.FeedbackAdapter.FeedBackHolder)
+            .feedbackRowBinding.selectedFeedback.performClick()
+        cantFind.binding.btnSend.performClick()
+        settle(1, 50)
+        main.supportFragmentManager.fragments.filterIsInstance<PopupToRequestOrSearchDialog>().single().binding.tvSearchRequest.performClick()
+        settle(2, 50)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ListRequestFragment>().single().requireView().isShown)
     }
 
     @Test
