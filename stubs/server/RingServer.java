@@ -43,13 +43,13 @@ public final class RingServer {
       {"r03", "Moonlight Piano", "3", "a3", "piano,calm", "610", "40", "392", "top"},
       {"r04", "Forest Rain", "4", "a3", "nature,calm", "580", "25", "330", "top"},
       {"r05", "Dance Beat", "1", "a2", "pop,energetic", "1200", "1", "440", "new,trending,top"},
-      {"r06", "Funny Duck", "2", "a2", "funny", "300", "60", "880", ""},
-      {"r07", "Classic Phone", "3", "a1", "classic,focused", "2100", "300", "480", "top"},
+      {"r06", "Funny Duck", "2", "a2", "funny,sound", "300", "60", "880", ""},
+      {"r07", "Classic Phone", "3", "a1", "classic,focused,ringtone", "2100", "300", "480", "top"},
       {"r08", "Ocean Waves", "4", "a3", "nature,calm", "410", "8", "294", "new"},
-      {"r09", "Pop Star Call", "1", "a1", "pop,energetic", "880", "5", "587", "new,trending"},
+      {"r09", "Pop Star Call", "1", "a1", "pop,energetic,ringtone", "880", "5", "587", "new,trending"},
       {"r10", "Soft Guitar", "3", "a3", "chill,refresh", "260", "90", "349", ""},
-      {"r11", "Bird Song", "4", "a2", "nature,refresh", "150", "2", "784", "new"},
-      {"r12", "Focus Tone", "3", "a1", "focused,chill", "95", "120", "262", ""},
+      {"r11", "Bird Song", "4", "a2", "nature,refresh,sound", "150", "2", "784", "new"},
+      {"r12", "Focus Tone", "3", "a1", "focused,chill,sound", "95", "120", "262", ""},
   };
   private static final String[][] CATEGORIES = {{"1", "Pop"}, {"2", "Funny"}, {"3", "Classic"}, {"4", "Nature"}};
   // id, hashtag, name, type

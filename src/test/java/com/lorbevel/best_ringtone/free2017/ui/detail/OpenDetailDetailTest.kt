@@ -26,6 +26,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewLoading
 import com.lorbevel.best_ringtone.free2017.ui.adapter.isViewNative
+import com.lorbevel.best_ringtone.free2017.ui.detail.listset.RelatedListDetailFragment
 import com.lorbevel.best_ringtone.free2017.ui.dialog.AlarmTimeDialog
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogConfirmWatchAds
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogExplainFullScreenPermission
@@ -206,9 +207,18 @@ class OpenDetailDetailTest : ServerTest() {
         val contact = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "42")
         shadowOf(detail).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(contact))
 
-        assertSuccessShown()
+        val success = assertSuccessShown()
         val update = shadowOf(detail.application.contentResolver).updateStatements.single { it.uri == contact }
         assertTrue(update.contentValues.getAsString(ContactsContract.Contacts.CUSTOM_RINGTONE).startsWith("content://media/"))
+
+        // See all opens the related ringtones, listed from the server.
+        tap(success.binding.btnSeeAll)
+        val related = { detail.supportFragmentManager.fragments.filterIsInstance<RelatedListDetailFragment>().singleOrNull() }
+        val listed = { related()?.viewModel?.listRingToneLiveData?.value.orEmpty() }
+        settleUntil { listed().isNotEmpty() }
+        assertEquals(detail.getString(R.string.title_your_favority_related), related()!!.binding.txtTitleTop.text.toString())
+        assertEquals(setOf("Classic Phone", "Pop Star Call"), listed().map { it.name }.toSet())
+        assertTrue(related()!!.binding.lvRingtone.adapter!!.itemCount > 0)
     }
 
     @Test
