@@ -140,16 +140,17 @@ class ServerJobsStartTest : ServerTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun homeCollectionTilesEachShowTheirOwnPicture() {
+    fun homeCollectionTilesEachShowTheirOwnPictureAndName() {
         val strip = start().last<HomeFragment>().binding.rvCollectionTrending
         // Each collection tile's colour once its picture has come (the AI tile has a picture of the app's own).
-        val colours = {
-            (0 until strip.adapter!!.itemCount).filter { strip.adapter!!.getItemViewType(it) == CollectionTrendAdapter.TYPE_HOLDER_ITEM_COLLECTION }
-                .map { (strip.row(it).findViewById<ImageView>(R.id.ivCollection)!!.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) }
+        val tiles = {
+            (0 until strip.adapter!!.itemCount).filter { strip.adapter!!.getItemViewType(it) == CollectionTrendAdapter.TYPE_HOLDER_ITEM_COLLECTION }.map { strip.row(it) }
         }
+        val colours = { tiles().map { (it.findViewById<ImageView>(R.id.ivCollection)!!.drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) } }
         settleUntil { colours().size == 2 && null !in colours() }
-        // Good Morning and Party Time: two pictures of two colours.
+        // Good Morning and Party Time: two pictures of two colours, each tile with its name on it.
         assertEquals(colours().toString(), 2, colours().filterNotNull().distinct().size)
+        assertEquals(listOf("Good Morning", "Party Time"), tiles().map { it.findViewById<TextView>(R.id.tvName)!!.text.toString() })
     }
 
     @Test

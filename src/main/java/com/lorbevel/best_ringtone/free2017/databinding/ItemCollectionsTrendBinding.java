@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lorbevel.best_ringtone.free2017.R;
@@ -14,10 +15,15 @@ public abstract class ItemCollectionsTrendBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatImageView ivCollection;
 
+  @NonNull
+  public final AppCompatTextView tvName;
+
   protected ItemCollectionsTrendBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView ivCollection) {
+      AppCompatImageView ivCollection,
+      AppCompatTextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivCollection = ivCollection;
+    this.tvName = tvName;
   }
 
   @NonNull

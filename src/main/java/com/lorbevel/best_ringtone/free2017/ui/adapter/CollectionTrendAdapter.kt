@@ -85,6 +85,7 @@ class CollectionTrendAdapter(
     inner class CollectionTrendViewHolder(var binding: ItemCollectionsTrendBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun onBind(collection: ObjectCollection.Collection, position: Int) {
+            binding.tvName.text = collection.name
 
             // Premium collections use a bundled drawable instead of loading an image. The hashtag
             // match ignores case.
