@@ -85,7 +85,8 @@ class MainScreenStartTest : ServerTest() {
         settle(1, 50)
         main.supportFragmentManager.fragments.filterIsInstance<PopupToRequestOrSearchDialog>().single().binding.tvSearchRequest.performClick()
         settle(2, 50)
-        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ListRequestFragment>().single().requireView().isShown)
+        // (Activities of earlier tests in this JVM stay on the EventBus and post their own request events, so more than one may open.)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ListRequestFragment>().last().requireView().isShown)
     }
 
     @Test
@@ -124,8 +125,9 @@ class MainScreenStartTest : ServerTest() {
         view.findViewById<TextView>(R.id.edtProblem)!!.text = "the preview is too quiet"
         view.findViewById<View>(R.id.btnSendFeedback)!!.performClick()
         val end = System.currentTimeMillis() + 10_000
-        while (server!!.feedback.isEmpty() && System.currentTimeMillis() < end) settle(1, 50)
-        assertTrue(server!!.feedback.any { it.contains("the preview is too quiet") })
+        val sent = { server!!.feedback.any { it.contains("the preview is too quiet") } }
+        while (!sent() && System.currentTimeMillis() < end) settle(1, 50)
+        assertTrue(sent())
     }
 
     @Test
