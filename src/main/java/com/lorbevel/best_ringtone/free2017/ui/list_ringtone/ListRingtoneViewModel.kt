@@ -76,18 +76,22 @@ class ListRingtoneViewModel(
         if (cateId != "enum_home" || isLoadingMore || isLastPage) return
         isLoadingMore = true
         isShowViewLoadMore.postValue(true)
-        viewModelScope.launch(Dispatchers.IO) {
-            homeRepository.get().loadMoreHomePageRingtoneSite({
+        // On the main thread: the repository calls back on its IO thread, so the page is kept and
+        // added here, where the list is set before the next load-more may start.
+        viewModelScope.launch {
+            var page: List<Ringtone>? = null
+            homeRepository.get().loadMoreHomePageRingtoneSite({ page = it }, {
+                isShowViewLoadMore.postValue(false)
+            })
+            page?.let {
                 // An empty page is the last answer. The whole list, this page added, is shown anew
                 // (the loading row goes) and kept as the session's home list, which a rebuilt
                 // section shows.
                 isLastPage = it.isEmpty()
                 val whole = ringtoneListLiveData.value.orEmpty() + it
                 MainApp.getInstance().appSessionApp.get().saveRingtones(whole)
-                ringtoneListLiveData.postValue(whole)
-            }, {
-                isShowViewLoadMore.postValue(false)
-            })
+                ringtoneListLiveData.value = whole
+            }
             isLoadingMore = false
         }
     }
