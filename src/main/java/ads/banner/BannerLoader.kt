@@ -41,6 +41,8 @@ class BannerLoader(
 
     private var adView: BannerAdView? = null
 
+    private var shownAdView: BannerAdView? = null
+
     private var released = AtomicBoolean(false)
 
     private var loading = AtomicBoolean(false)
@@ -380,8 +382,12 @@ class BannerLoader(
                             visibility = View.VISIBLE
                             // Clears whatever the container held before, so it holds only this
                             // banner.
+                            this@BannerLoader.shownAdView
+                                ?.takeIf { it != bannerAdView && it.parent == this }
+                                ?.let { destroyAdView(it) }
                             removeAllViews()
                             addView(bannerAdView)
+                            this@BannerLoader.shownAdView = bannerAdView
                         }
                     }
 
