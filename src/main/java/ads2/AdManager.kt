@@ -816,12 +816,16 @@ class AdManager(
     ) {
         AdLogger.d(TAG, "RT-4055 ------------ > updateUnitAdsLibs from remote")
         setSplashAdUnit(adsUnitInterSplash)
+        if (adsUnitInter.isNotEmpty()) {
+            interLoader.setAdUnit(adsUnitInter)
+        }
         setRewardUnit(adsUnitReward)
         setRewardInterUnit(adsUnitRewardInter)
         setNativeAge1Unit(adsUnitNativeAge1)
         setNativeAge2Unit(adsUnitNativeAge2)
         setNativeWelcomeUnit(adsUnitNativeWelcome)
         setNativeSetSuccessUnit(adsUnitNativeSetSuccess)
+        setNativeBackupUnit(adsUnitNativeBackup)
         openAdsLoader.setAdsOpenId(adsUnitOpenAd)
     }
 
