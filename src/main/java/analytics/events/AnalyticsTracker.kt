@@ -225,9 +225,9 @@ class AnalyticsTracker(
 
     // A ring is trackable only when it has a non-empty id.
     private fun hasRingId(ring: TrackingRing?): Boolean {
-        // A non-null ring must also carry a non-null id; a null id throws here instead of
-        // returning false. An empty id makes the log methods return before a holder is obtained.
-        return ring != null && ring.id!!.length > 0
+        // A non-null ring must also carry a non-null id; a null id returns false. A null or empty
+        // id makes the log methods return before a holder is obtained.
+        return ring != null && !ring.id.isNullOrEmpty()
     }
 
     /**
@@ -1502,7 +1502,7 @@ class AnalyticsTracker(
                 .cdpSessionId(sessionId)
                 .playAction(playAction)
                 .inDetail(ringtone.inDetail)
-                .fromUI(ringtone.fromUI!!)
+                .fromUI(ringtone.fromUI ?: "none")
                 .entryPoint(ringtone.entryPoint)
                 .groupArtist(ringtone.groupArtist)
                 .templateId(ringtone.templateId)
