@@ -321,6 +321,7 @@ class RewardedInterAdsLoader(
                     reward.status = StatusType.NOK
                     reward.unlock = StatusType.NOK
                     this@RewardedInterAdsLoader.sendTrackingEvent(StatusType.OK, StatusType.OK, uiType)
+                    runOnMain { listener.onAdDismissed() }
                 }
             }
 
