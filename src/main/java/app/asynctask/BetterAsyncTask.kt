@@ -152,11 +152,13 @@ import java.util.concurrent.atomic.AtomicInteger
         worker.mParams = params as Array<Params>
 
         try {
-            // On rejection the trace is printed, status stays RUNNING and no result is ever
-            // delivered.
+            // On rejection the trace is printed and the task is finished as cancelled, so
+            // onCancelled runs on the main thread.
             exec.execute(future)
         } catch (e: RejectedExecutionException) {
             e.printStackTrace()
+            cancelled.set(true)
+            future.cancel(false)
 
 
         }
