@@ -406,9 +406,8 @@ class ConfigManager<T : BaseCommonInfo>(
                 finishGetConfigCallback?.invoke(config)
             }
             else if (config.isNotEmpty() && countryCode != "SG") {
-                invokeApplyConfigResponse(config)
-                trackConfigResult(true, ConfigFrom.DEFAULT, startTime)
-                finishGetConfigCallback?.invoke(config)
+                trackConfigResult(false, ConfigFrom.REMOTE, startTime)
+                getConfigFromString()
             }
             else {
                 getConfigFromString()
