@@ -12,7 +12,7 @@ fun String.toSlug(): String {
         .replace("\\p{InCombiningDiacriticalMarks}+".toRegex(), "")
         .replace("đ", "d")
         .replace("Đ", "D")
-        .replace("-", "_")
+        .replace("-", " ")
         .replace("[^a-zA-Z0-9\\s-]".toRegex(),"")
         .trim()
         .replace("\\s+".toRegex(), "_")
