@@ -41,6 +41,11 @@ class RingtoneUseCaseImpl(
     companion object {
         // 2 hours
         private const val TWO_HOURS: Long = 1000 * 60 * 5 * 24
+
+        // League whose matches are currently held in ringtoneStore.matchWordCupModels; kept here
+        // beside the app-wide store, since each injection makes a new RingtoneUseCaseImpl.
+        @Volatile
+        private var cachedMatchLeague: String? = null
     }
 
     override suspend fun fetchCollectionsSnapshot(): List<ObjectCollection.Collection> =
@@ -348,7 +353,7 @@ class RingtoneUseCaseImpl(
     ): Result<List<MatchNetworkModel>> = withContext(Dispatchers.IO) {
         //Local cache
         val local = ringtoneStore.matchWordCupModels.orEmpty()
-        if (local.isNotEmpty()) {
+        if (local.isNotEmpty() && cachedMatchLeague == league) {
             AppLogger.logInfo("RingtoneUseCase getListCollectionMusic from cache")
             return@withContext Result.success(local)
         }
@@ -374,6 +379,7 @@ class RingtoneUseCaseImpl(
 
                 AppLogger.logInfo("RingtoneUseCase get getListMatchWordCup done size: ${matchDataList.size}")
                 ringtoneStore.saveMatchWordCupModels(matchDataList)
+                cachedMatchLeague = league
                 matchDataList
             }
     }
