@@ -189,6 +189,10 @@ class CopyRingTask : AbstractTask() {
                                 }
                             }
                         }
+                    } else {
+                        MainScope().launch(Dispatchers.Main) {
+                            notifyComplete()
+                        }
                     }
                 }
             })
