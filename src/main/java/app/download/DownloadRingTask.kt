@@ -77,6 +77,9 @@ class DownloadRingTask: AbstractTask() {
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 if (!response.isSuccessful) {
+                    MainScope().launch(Dispatchers.Main) {
+                        notifyComplete()
+                    }
                     return
                 }
 
