@@ -294,9 +294,9 @@ class AudioFocusPlayer(
     }
 
     override fun setPlayWhenReady(playWhenReady: Boolean) {
-        // Focus is requested even when the flag is false, and the flag is forwarded whether or not
+        // Focus is requested only when the flag is true, and the flag is forwarded whether or not
         // the request was granted.
-        if (!hasFocus) {
+        if (playWhenReady && !hasFocus) {
             requestFocus()
         }
         player.playWhenReady = playWhenReady

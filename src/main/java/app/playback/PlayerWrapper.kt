@@ -70,7 +70,7 @@ class PlayerWrapper(
     fun isPlaying(): Boolean = player.isPlaying
 
     /**
-     * Routed through setPlayWhenReady, so this can request focus even while pausing.
+     * Routed through setPlayWhenReady, which requests focus only when playing.
      */
     fun pause() {
         player.playWhenReady = false
