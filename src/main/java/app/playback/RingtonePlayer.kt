@@ -246,7 +246,19 @@ class RingtonePlayer(
         }
     }
 
+    fun unregisterReceivers() {
+        if (!::playerReceiver.isInitialized) return
+        try {
+            this.playerService.applicationContext.unregisterReceiver(this.playerReceiver)
+        } catch (e: IllegalArgumentException) {
+            AppLogger.logDebug("unregisterReceiver: ${e.message}")
+        }
+        LocalBroadcastManager.getInstance(this.playerService.applicationContext)
+            .unregisterReceiver(this.playerReceiver)
+    }
+
     private fun registerReceivers() {
+        unregisterReceivers()
         this.playerReceiver = PlayerReceiver()
         val filter = IntentFilter()
         filter.addAction("android.bluetooth.device.action.ACL_CONNECTED")
@@ -839,12 +851,16 @@ class RingtonePlayer(
     }
 
     /**
-     * Does not call player.pause(). It only marks PAUSE_BUFFERING while buffering, so onPrepared
-     * can apply the pause later, and it tells listeners.
+     * Pauses the player when it is playing. While buffering it only marks PAUSE_BUFFERING, so
+     * onPrepared can apply the pause later. It tells listeners.
      */
     fun pauseTransient() {
         if (player.isBuffering()) {
             this.setState(PlayerState.PAUSE_BUFFERING)
+        } else if (this.isPlaying()) {
+            this.player.pause()
+            this.setState(PlayerState.PAUSE)
+            this.mainHandler.removeCallbacks(this.progressTicker)
         }
         this.primaryListener?.onPauseRingtone()
         this.secondaryListener?.onPauseRingtone()

@@ -117,6 +117,7 @@ class PlayerService : Service() {
         // The player is marked not ongoing before it is stopped. The wake lock is released last.
         player.setOngoing(false)
         player.stopPlayer()
+        player.unregisterReceivers()
 
         releaseWakeLock()
 
