@@ -28,11 +28,22 @@ class Downloader(private val context: Context) {
             }
 
             val url = URL(urlStr)
+            // Copy into a temporary file first; only a complete copy gets the cached name.
+            val partFile = File(fileDir, "$fileName.mp3.part")
             // use closes both streams even if the copy throws.
-            url.openStream().use { input ->
-                FileOutputStream(localFile).use { output ->
-                    input.copyTo(output)
+            try {
+                url.openStream().use { input ->
+                    FileOutputStream(partFile).use { output ->
+                        input.copyTo(output)
+                    }
                 }
+            } catch (e: Exception) {
+                partFile.delete()
+                throw e
+            }
+            if (!partFile.renameTo(localFile)) {
+                partFile.delete()
+                return@withContext null
             }
             localFile.absolutePath
         } catch (e: Exception) {
