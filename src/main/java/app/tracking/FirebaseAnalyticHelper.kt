@@ -49,10 +49,10 @@ class FirebaseAnalyticHelper(context: Context?) {
 
     init {
         try {
-            analytics = FirebaseAnalytics.getInstance(context!!)
             // Setting instance here lets the getInstance call in the second init block find this
             // object instead of building another.
             instance = this
+            analytics = FirebaseAnalytics.getInstance(context!!)
         } catch (e: Exception) {
             AppLogger.logErrorWithTag(tag, e, "Error init fire base analytic")
             analytics = null
@@ -70,12 +70,12 @@ class FirebaseAnalyticHelper(context: Context?) {
         groupId = "_1.0.0"
     }
 
-    // Closes a writer over System.out, then stores the session key base
+    // Flushes a writer over System.out, then stores the session key base
     @Synchronized
     private fun closeStream(): Int {
         val writer = OutputStreamWriter(System.out)
         try {
-            writer.close()
+            writer.flush()
         } catch (ioe: IOException) {
         }
         AppSessionMng.getInstance().apiKeyBase = "YOUR_API_KEY_BASE"
