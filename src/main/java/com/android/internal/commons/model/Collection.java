@@ -37,7 +37,8 @@ public class Collection {
             return true;
         } else if (o instanceof Collection) {
             Collection collection = (Collection) o;
-            return id.equals(collection.id) || hashtag.equals(collection.hashtag);
+            return (id != null && id.equals(collection.id))
+                    || (hashtag != null && hashtag.equals(collection.hashtag));
         } else {
             return false;
         }
@@ -61,7 +62,7 @@ public class Collection {
 
     @Override
     public int hashCode() {
-        return hashtag.hashCode();
+        return hashtag != null ? hashtag.hashCode() : 0;
     }
 
     public void setHashtag(String hashtag) {
