@@ -226,8 +226,8 @@ public class Ringtone {
             if (thisHash == objHash) {
                 return true;
             }
-            // This entry's id must be set when the hashes differ.
-            if (this.id().equals(ringtone.id())) {
+            // A missing id on this entry skips the id check.
+            if (this.id() != null && this.id().equals(ringtone.id())) {
                 return true;
             }
             return this.url.equals(ringtone.url);
