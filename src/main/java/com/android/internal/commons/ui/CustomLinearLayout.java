@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
  * A LinearLayout that scales its drawing around its centre.
  */
 public class CustomLinearLayout extends LinearLayout {
-    private float scale;
+    private float scale = 1f;
 
     public CustomLinearLayout(Context context) {
         super(context);
