@@ -59,8 +59,9 @@ public class DataBucketAutoTracker implements
 
     // ────────────────────────── State ──────────────────────────
     private Thread.UncaughtExceptionHandler defaultExceptionHandler;
-    private boolean hasWindowFocus = true;
+    private boolean hasWindowFocus = false;
     private boolean isListenerRegistered = false; // Flag to track if fallback is needed
+    private boolean crashHandlerInstalled = false;
 
     // ────────────────────────── Enums ──────────────────────────
     public enum AppFocusEndReason {
@@ -173,6 +174,7 @@ public class DataBucketAutoTracker implements
             event.addEventParams(params);
 
             FenvirenEventTracker.addEvent(event);
+            hasWindowFocus = true;
 
             log.info("app_focus_start event sent successfully");
         } catch (Throwable t) {
@@ -188,6 +190,7 @@ public class DataBucketAutoTracker implements
      */
     private void setupCrashHandler() {
         try {
+            if (crashHandlerInstalled) return;
             // The previous default handler is null when none was installed.
             defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
 
@@ -210,6 +213,7 @@ public class DataBucketAutoTracker implements
                     previous.uncaughtException(thread, throwable);
                 }
             });
+            crashHandlerInstalled = true;
         } catch (Throwable t) {
             log.error("Failed to setup crash handler ({}): {}", t.getClass().getName(), t.getMessage(), t);
         }
@@ -273,8 +277,10 @@ public class DataBucketAutoTracker implements
                         try {
                             // ── Register ProcessLifecycleOwner
                             ProcessLifecycleOwner.get().getLifecycle().addObserver(self);
+                            isListenerRegistered = true;
 
                             // ── Register ActivityLifecycleCallbacks
+                            app.unregisterActivityLifecycleCallbacks(self);
                             app.registerActivityLifecycleCallbacks(self);
 
                             log.info("AutoTracker registered successfully (ProcessLifecycleOwner + ActivityLifecycleCallbacks).");
@@ -345,6 +351,7 @@ public class DataBucketAutoTracker implements
      */
     public void onAppLostFocus(AppFocusEndReason reason) {
         try {
+            hasWindowFocus = false;
             log.infoFormat("app_focus_end — reason: {}", reason);
             // A null reason throws here and is only logged, so no event is sent.
             sendAppFocusEndEvent(reason.toString());
@@ -361,8 +368,8 @@ public class DataBucketAutoTracker implements
     @Override
     public void onActivityPaused(Activity activity) {
         try {
-            // In this class the flag stays false, so every activity pause sends app_focus_end.
-            // That includes switching between the app's own activities.
+            // Only used as a fallback when the process observer is not registered; then every
+            // activity pause sends app_focus_end.
             if (!isListenerRegistered) {
                 onAppLostFocus(AppFocusEndReason.APP_LOST_FOCUS);
                 log.info("app_focus_end via onActivityPaused");
@@ -379,7 +386,7 @@ public class DataBucketAutoTracker implements
             startOrResumeSession();
             // Resuming after an expired session renews it first, so app_focus_start carries the
             // new session id.
-            if (Event.SessionHelper.hasActiveSession()) {
+            if (!hasWindowFocus && Event.SessionHelper.hasActiveSession()) {
                 sendAppFocusStartEvent();
                 log.info("app_focus_start sent via onActivityResumed");
             }
@@ -398,5 +405,7 @@ public class DataBucketAutoTracker implements
     public void onStart(@NonNull LifecycleOwner owner) {}
 
     @Override
-    public void onStop(@NonNull LifecycleOwner owner) {}
+    public void onStop(@NonNull LifecycleOwner owner) {
+        onAppLostFocus(AppFocusEndReason.APP_LOST_FOCUS);
+    }
 }
