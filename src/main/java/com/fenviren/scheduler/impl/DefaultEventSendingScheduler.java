@@ -45,6 +45,7 @@ public class DefaultEventSendingScheduler implements EventSendingScheduler {
 
     private final int FLUSH_INTERVAL;
     public static int FLUSH_THRESHOLD;
+    private final int flushThreshold;
 
     private ScheduledExecutorService scheduler;
     private final OkHttpClient httpClient;
@@ -65,6 +66,7 @@ public class DefaultEventSendingScheduler implements EventSendingScheduler {
         this.BASE_URL = BASE_URL;
         this.FLUSH_INTERVAL = FLUSH_INTERVAL;
         this.FLUSH_THRESHOLD = FLUSH_THRESHOLD;
+        this.flushThreshold = FLUSH_THRESHOLD;
         this.httpClient = httpClient;
         this.scheduler = scheduler;
     }
@@ -87,14 +89,14 @@ public class DefaultEventSendingScheduler implements EventSendingScheduler {
             log.debug("Event '{}' saved successfully. Total events in storage: {}",
                 event.getEventName(), eventCount);
             // Check if threshold is exceeded and flush is available (using the returned count)
-            if (eventCount >= FLUSH_THRESHOLD && executor != null && !executor.isShutdown()) {
+            if (eventCount >= flushThreshold && executor != null && !executor.isShutdown()) {
                 // The flag is set under flushLock before the task is queued, so a second trigger
                 // arriving meanwhile sees it and skips. The finally block clears it even when the
                 // flush throws; otherwise no later flush could start.
                 synchronized (flushLock) {
                     if (!isFlushingInProgress) {
                         // Double-check threshold with current count to avoid stale trigger
-                        if (storageHandler.getEventCount() >= FLUSH_THRESHOLD) {
+                        if (storageHandler.getEventCount() >= flushThreshold) {
                             isFlushingInProgress = true;
                             executor.execute(() -> {
                                 try {
@@ -394,20 +396,21 @@ public class DefaultEventSendingScheduler implements EventSendingScheduler {
         }
 
         // Wait for scheduler to complete if not already done
-        if (scheduler != null && !scheduler.isTerminated()) {
+        ScheduledExecutorService stoppingScheduler = scheduler;
+        if (stoppingScheduler != null && stoppingScheduler.isShutdown() && !stoppingScheduler.isTerminated()) {
             try {
                 // Waits up to 5 s for a running timer flush to finish, then interrupts it and
                 // waits 2 s more.
-                if (!scheduler.awaitTermination(5, TimeUnit.SECONDS)) {
+                if (!stoppingScheduler.awaitTermination(5, TimeUnit.SECONDS)) {
                     log.warn("Scheduler did not terminate in time, forcing shutdown");
-                    scheduler.shutdownNow();
-                    if (!scheduler.awaitTermination(2, TimeUnit.SECONDS)) {
+                    stoppingScheduler.shutdownNow();
+                    if (!stoppingScheduler.awaitTermination(2, TimeUnit.SECONDS)) {
                         log.error("Scheduler did not terminate after force shutdown");
                     }
                 }
             } catch (InterruptedException e) {
                 log.error("Interrupted while waiting for scheduler termination");
-                scheduler.shutdownNow();
+                stoppingScheduler.shutdownNow();
                 // Restores the interrupt status that the caught exception cleared.
                 Thread.currentThread().interrupt();
             }
