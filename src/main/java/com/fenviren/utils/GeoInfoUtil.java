@@ -53,7 +53,7 @@ public class GeoInfoUtil {
             return allResponse.entrySet()
                     .stream()
                     .filter(e -> !IGNORED_KEYS.contains(e.getKey()))
-                    .collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
+                    .collect(HashMap::new, (m, e) -> m.put(e.getKey(), e.getValue()), Map::putAll);
         } catch (Throwable e) {
             log.error("Failed to fetch geo info ({}): {}", e.getClass().getName(), e.getMessage());
         } finally {
