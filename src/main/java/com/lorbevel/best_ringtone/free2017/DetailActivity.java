@@ -971,7 +971,7 @@ public class DetailActivity extends BaseAdActivity implements View.OnClickListen
             if (activity != null && ringtone != null) {
                 activity.hideLoading();
                 try {
-                    if (downloadOk) {
+                    if (downloadOk && !ringtone.isOnline()) {
                         AppPrefs prefs = AppPrefs.getInstance();
                         Set<String> cachedRingtones = prefs.getStringSet("ringtone_cache_data", new HashSet<String>());
                         // The stored copy is offline and numbered after the current cache size.
@@ -986,10 +986,10 @@ public class DetailActivity extends BaseAdActivity implements View.OnClickListen
                             listener.onEvent(new TextKeyEvent<>("updateDownload", ringtone));
                         }
                     }
-                    // Apply only when a media uri exists, or when a DOWNLOAD has already saved the
+                    activity.applySetting(activity.ringtoneUri, action, ringtone);
+                    // Report only when a media uri exists, or when a DOWNLOAD has already saved the
                     // file and marked it offline.
                     if (activity.ringtoneUri != null || (action == DOWNLOAD && !ringtone.isOnline())) {
-                        activity.applySetting(activity.ringtoneUri, action, ringtone);
                         // Reporting runs after applying, and only on this background path.
                         activity.downloadRingtone(ringtone.id(), action);
                     }
