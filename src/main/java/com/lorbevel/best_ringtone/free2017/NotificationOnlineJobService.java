@@ -18,7 +18,7 @@ public class NotificationOnlineJobService extends JobService {
     public boolean onStartJob(JobParameters jobParameters) {
         // The fetch runs on the shared thread pool, not the serial executor, so it does not queue
         // behind other AsyncTasks.
-        FetchNotifyTask task = new FetchNotifyTask();
+        FetchNotifyTask task = new FetchNotifyTask(this, jobParameters);
         task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         // Returning true tells the scheduler the job is still running after this method returns.
         return true;
@@ -31,6 +31,14 @@ public class NotificationOnlineJobService extends JobService {
     }
 
     private static class FetchNotifyTask extends AsyncTask<String, Integer, List<Notify>> {
+
+        private final JobService service;
+        private final JobParameters params;
+
+        FetchNotifyTask(JobService service, JobParameters params) {
+            this.service = service;
+            this.params = params;
+        }
 
         @Override
         protected List<Notify> doInBackground(String... message) {
@@ -51,6 +59,8 @@ public class NotificationOnlineJobService extends JobService {
                 }
             } catch (Exception e) {
                 AppUtils.logException(e);
+            } finally {
+                service.jobFinished(params, false);
             }
         }
     }
