@@ -154,6 +154,9 @@ public class SearchActivity extends BaseAdActivity implements View.OnClickListen
         if (AppUtils.checkNetwork(this, true)) {
             showLoading();
             toggleKeyboard(8);
+            if (this.searchTask != null) {
+                this.searchTask.cancel(true);
+            }
             this.searchTask = new SearchTask(this);
             this.searchTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{key});
         }
@@ -389,6 +392,16 @@ public class SearchActivity extends BaseAdActivity implements View.OnClickListen
         }
 
         @Override
+        protected void onPreExecute() {
+            SearchActivity activity = this.activityRef.get();
+            if (activity != null) {
+                // Done on the main thread before fetching, so every fetch in this task sees the
+                // new page number.
+                activity.pageIndex++;
+            }
+        }
+
+        @Override
         protected List<Ringtone> doInBackground(String... args) {
             SearchActivity activity = this.activityRef.get();
             if (activity == null) {
@@ -396,8 +409,6 @@ public class SearchActivity extends BaseAdActivity implements View.OnClickListen
             }
 
             String key = args[0];
-            // Done before fetching, so every fetch in this call sees the new page number.
-            activity.pageIndex++;
 
             try {
                 List<Ringtone> searchResult = null;
