@@ -115,8 +115,8 @@ class CommonInfo : BaseCommonInfo(), Serializable {
     /**
      * Read when toCleanList is called, not at construction, so the getters see a ready regex.
      */
-    @Transient
-    private val DEFAULT_SPLIT = ",".toRegex()
+    private val DEFAULT_SPLIT: Regex
+        get() = ",".toRegex()
 
     val isActiveServer: Boolean
         get() = activeServer
