@@ -38,21 +38,26 @@ class RingtoneToCut constructor(id: String, name: String, url: String?) {
     }
 
     /**
-     * Matches on the same instance, the same urlValue or the same id, and any one of these is
-     * enough. Two null urlValues also count as a match.
+     * Matches on the same instance, the same non-null urlValue or the same id, and any one of
+     * these is enough. Two null urlValues do not count as a match on their own.
      */
     override fun equals(other: Any?): Boolean {
         if (super.equals(other)) {
             return true
         }
         if (other is RingtoneToCut) {
-            if (urlValue == other.urlValue) {
+            if (urlValue != null && urlValue == other.urlValue) {
                 return true
             } else if (id == other.id) {
                 return true
             }
         }
         return false
+    }
+
+    // equals matches on either urlValue or id, so only a constant hash stays consistent with it.
+    override fun hashCode(): Int {
+        return 0
     }
 
 
