@@ -40,8 +40,9 @@ class NotifyJobService : JobService() {
         // Title, description, search key and id go to the task as strings, in that order. It runs
         // on the thread pool after this method returns.
         ShowNotificationTask(this, applicationContext)
+            .apply { jobParams = jobParameters }
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mTitle, mDescription, mKeySearch, notifyId.toString())
-        return false
+        return true
     }
 
     override fun onStopJob(jobParameters: JobParameters): Boolean {
@@ -131,6 +132,7 @@ class NotifyJobService : JobService() {
         AsyncTask<String?, Int?, Void?>() {
         private val contextRef: WeakReference<Context> = WeakReference(context)
         private var scheduleId = 0
+        var jobParams: JobParameters? = null
         override fun doInBackground(vararg params: String?): Void? {
             // params[3] is the notify id as text. If it fails to parse, scheduleId stays 0.
             val s = params[3]
@@ -147,6 +149,7 @@ class NotifyJobService : JobService() {
             super.onPostExecute(aVoid)
             // When the context has been collected, no further notification is scheduled.
             if (contextRef.get() == null) {
+                service.jobFinished(jobParams, false)
                 return
             }
 
@@ -154,6 +157,7 @@ class NotifyJobService : JobService() {
             if (scheduleId != 1234567) {
                 NotifyScheduler.scheduleNext(contextRef.get()!!)
             }
+            service.jobFinished(jobParams, false)
         }
     }
 }
