@@ -27,7 +27,7 @@ internal suspend fun FlowCollector<List<Ringtone>>.fetchRingtoneOfCollection(
             if (json.data.isEmpty()) {
                 emit(arrayListOf())
                 onCount(0)
-                onHasNext(true)
+                onHasNext(false)
             } else {
                 // status is parsed with toInt and stored as the session limit; a non-numeric
                 // status throws out of this handler.
