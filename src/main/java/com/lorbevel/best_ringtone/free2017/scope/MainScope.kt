@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class MainScope : CoroutineScope, LifecycleObserver {
 
@@ -15,9 +15,9 @@ class MainScope : CoroutineScope, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun destroy() {
-        // A cancelled job stays cancelled, so coroutines launched on this scope after a pause
-        // never run.
-        coroutineContext.cancel()
+        // Only the children are cancelled, so the job stays active and coroutines launched on
+        // this scope after a pause still run.
+        coroutineContext.cancelChildren()
     }
 
     override val coroutineContext: CoroutineContext
