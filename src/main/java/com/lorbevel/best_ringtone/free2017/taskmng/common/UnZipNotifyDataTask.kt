@@ -12,6 +12,7 @@ import java.util.zip.ZipInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import utils.AppFiles
 import utils.AppLogger
 import utils.AppSettings
@@ -86,9 +87,9 @@ class UnZipNotifyDataTask(context: Context, workerParams: WorkerParameters) : Wo
 
     override fun doWork(): Result {
 
-        // Extraction runs on Dispatchers.Default, so success is returned before it finishes.
-        // Completion is signalled only through onUnzipDone.
-        MainScope().launch(Dispatchers.Default) {
+        // Extraction runs on Dispatchers.Default, and success is returned only after it finishes.
+        // Completion is also signalled through onUnzipDone.
+        runBlocking(Dispatchers.Default) {
             unzipDataFile(applicationContext)
         }
 
