@@ -248,6 +248,7 @@ class InfoAccountFragment : Hilt_InfoAccountFragment<FragmentInfoAccountBinding>
                 CommonUtils.loadThumbnail(binding.imageAccount, acc.photoUrl)
                 binding.tvName.text = acc.displayName
                 binding.tvEmail.text = acc.email
+                checkInfoAccountUser()
             } ?: kotlin.run {
                 isSignGoogle = false
                 binding.tvName.visibility = View.GONE
