@@ -76,6 +76,7 @@ class CustomSwipeRingtoneAdapter(
      */
     private var oldViewView: PlayerView? = null
     private var countDownTimerShowNative: CountDownTimer? = null
+    private val registeredHolders = mutableListOf<RingtoneDetailViewHolder>()
     /**
      * Completions of the current ringtone. onComplete caps it at 3, and canReplay allows a replay
      * only while it is 0..2.
@@ -118,6 +119,7 @@ class CustomSwipeRingtoneAdapter(
             // EventBus rejects registering an object with no @Subscribe method, so onShowOpenAds
             // must stay.
             EventBus.getDefault().register(this)
+            registeredHolders.add(this)
             mp3CallBack = RingtonePlayerCallback(this, this@CustomSwipeRingtoneAdapter)
             itemListener = PlayPauseClickListener(this@CustomSwipeRingtoneAdapter, this)
         }
@@ -377,7 +379,8 @@ class CustomSwipeRingtoneAdapter(
      * afterwards.
      */
     fun release() {
-        EventBus.getDefault().unregister(this)
+        registeredHolders.forEach { EventBus.getDefault().unregister(it) }
+        registeredHolders.clear()
         clearCountDownTimer()
         oldViewView?.player = null
         playerVideo.stop()
