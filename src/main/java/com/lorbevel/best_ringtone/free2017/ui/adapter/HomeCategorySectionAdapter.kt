@@ -293,6 +293,9 @@ class HomeCategorySectionAdapter(
                 }
             } else {
                 resetMiniRingtoneUi(miniBinding)
+                // Resetting cancels the card's shared progress loop, so restart it for the other
+                // row when that row's ringtone is the one the player is playing.
+                getActiveMiniBinding()?.takeIf { it != miniBinding && ringtonePlayer.isPlaying() && ringtonePlayer.getCurrentRingtone()?.id == playingRingtoneId }?.let { animateProgress(it) }
             }
 
             miniBinding.layoutIconLeft.setOnClickListener {
