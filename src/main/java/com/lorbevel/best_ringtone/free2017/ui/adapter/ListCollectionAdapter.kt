@@ -67,6 +67,7 @@ class ListCollectionAdapter(private val requestManager: RequestManager) :
             binding.tvTitle.text = collection.name
             // The premium collection is matched by its id, or by its hashtag ignoring case. It
             // uses a bundled drawable, so no network load is made.
+            requestManager.clear(binding.ivCollection)
             if (collection.id == "premiumringtones" || collection.hashtag.equals("premiumringtones", ignoreCase = true)  ) {
                 binding.ivCollection.setImageResource(R.drawable.ic_premium_collection)
             } else {
