@@ -338,9 +338,10 @@ class RingtoneAdapter(
         adJobShow?.cancel()
         super.onDetachedFromRecyclerView(recyclerView)
         recyclerView.removeOnScrollListener(onScroll)
-        // Clearing the shared flag lets the next adapter created register in its init.
-        if (initEventBusDone.getAndSet(false)) {
+        // Clearing the shared flag lets the next adapter created or attached register.
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
+            initEventBusDone.set(false)
         }
         releaseNativeAd()
     }
@@ -404,9 +405,11 @@ class RingtoneAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Any payload, such as "payload_play_state" or FocusPayload, leaves the row exactly as it
-        // was bound. Only payload-free notifications reach the full onBindViewHolder.
-        if (payloads.isNotEmpty()) return
+        // Any payload, such as "payload_play_state" or FocusPayload, rebinds the row in full.
+        if (payloads.isNotEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
         super.onBindViewHolder(holder, position, payloads)
     }
 
@@ -415,6 +418,9 @@ class RingtoneAdapter(
         // The RecyclerView must use a LinearLayoutManager; the cast throws otherwise.
         layoutManager = recyclerView.layoutManager as LinearLayoutManager
         weakRecyclerView = WeakReference(recyclerView)
+        if (!initEventBusDone.getAndSet(true)) {
+            EventBus.getDefault().register(this)
+        }
         // Removing first keeps a repeated attach from adding the scroll listener twice.
         recyclerView.removeOnScrollListener(onScroll)
         recyclerView.addOnScrollListener(onScroll)
@@ -587,7 +593,8 @@ class RingtoneAdapter(
         selectedIndex = index
         mPositionRingSelected = index
         notifyItemChanged(lastFocusIndex)
-        ringtonePlayer.playQueueIndex(index)
+        val queueIndex = currentList.subList(0, index).count { !it.isViewNative() && !it.isViewLoading() }
+        ringtonePlayer.playQueueIndex(queueIndex)
     }
 
     fun playAllRingtone() {
