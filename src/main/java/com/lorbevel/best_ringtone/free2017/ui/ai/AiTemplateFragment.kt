@@ -1266,6 +1266,11 @@ class AiTemplateFragment : Hilt_AiTemplateFragment<FragmentAiTemplateBinding>() 
             currentKeyboardOffset = 0
             applyBottomPanelTranslation(0)
             currentViewHolder?.showBottomPanel(false)
+            // onPause stopped the page's media; it plays again only while no screen is open over the feed.
+            val fm = parentFragmentManager
+            if (fm.backStackEntryCount == 0 || fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name == tag) {
+                playMediaAtPosition(binding.viewPagerTemplate.currentItem)
+            }
         }
     }
 
