@@ -288,7 +288,7 @@ class ScreenAiProcessViewModel(
                 }
 
                 // A created request moves on to polling. A rejected one is tracked and falls back
-                // to the template voice URL with isAiGenerated = false.
+                // to the template voice URL, if one exists, with isAiGenerated = false.
                 result.fold(
                     onSuccess = { response ->
                         val requestId = response.data.request_id
@@ -308,7 +308,7 @@ class ScreenAiProcessViewModel(
                             createStatus = 0,
                             failReason = failReason
                         )
-                        handleSuccess(startTime, templateVoiceUrl, dataInput, false)
+                        if (!templateVoiceUrl.isNullOrBlank()) handleSuccess(startTime, templateVoiceUrl, dataInput, false) else handleFailure(startTime, failReason)
                     }
                 )
             } catch (e: Exception) {
@@ -320,7 +320,7 @@ class ScreenAiProcessViewModel(
                     createStatus = 0,
                     failReason = failReason
                 )
-                handleSuccess(startTime, templateVoiceUrl, dataInput, false)
+                if (!templateVoiceUrl.isNullOrBlank()) handleSuccess(startTime, templateVoiceUrl, dataInput, false) else handleFailure(startTime, failReason)
             }
         }
     }
