@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -329,10 +330,10 @@ class AlarmViewModel(
         // Failures here are only logged, so the toggle that was already saved and scheduled is not
         // affected.
         try {
-            // Each suspending stateIn returns the first list its flow emits.
-            val allAlarms = alarmUseCase.observeAllAlarms().stateIn(viewModelScope).value
-            val totalEnable = alarmUseCase.observeEnabledAlarms().stateIn(viewModelScope).value
-            val totalActive = alarmUseCase.observeActiveAlarms().stateIn(viewModelScope).value
+            // Each first() returns the first list its flow emits.
+            val allAlarms = alarmUseCase.observeAllAlarms().first()
+            val totalEnable = alarmUseCase.observeEnabledAlarms().first()
+            val totalActive = alarmUseCase.observeActiveAlarms().first()
 
             val source = "alarm_tab"
             // Only type 0 counts as "default". Every other type is reported as "mood_alarm".
