@@ -68,6 +68,7 @@ class BedtimeRingingActivity : Hilt_BedtimeRingingActivity() {
     private var previewProgressJob: Job? = null
     private var previewSingleTrackDurationMs: Long = 0L
     private var previewCompletedLoops: Int = 0
+    private var isPreviewPrepared = false
     private val previewMaxLoopCount: Int = 20
 
     private val serviceConnection = object : ServiceConnection {
@@ -268,7 +269,7 @@ class BedtimeRingingActivity : Hilt_BedtimeRingingActivity() {
                     // the tracker is stopped while paused.
                     _previewPlayerState.value = _previewPlayerState.value.copy(isPlaying = false)
                     stopPreviewProgressTracker()
-                } else {
+                } else if (isPreviewPrepared) {
                     mp.start()
                     _previewPlayerState.value = _previewPlayerState.value.copy(isPlaying = true)
                     startPreviewProgressTracker()
@@ -356,6 +357,7 @@ class BedtimeRingingActivity : Hilt_BedtimeRingingActivity() {
                     // Ghi nhận độ dài nhạc ngủ gốc
                     previewSingleTrackDurationMs = mp.duration.toLong()
                     previewCompletedLoops = 0
+                    isPreviewPrepared = true
                     // The total covers all loops, e.g. a 180000 ms track gives 180000 * 20 =
                     // 3600000 ms shown as the full duration.
                     val totalDurationMs = previewSingleTrackDurationMs * previewMaxLoopCount
@@ -393,6 +395,7 @@ class BedtimeRingingActivity : Hilt_BedtimeRingingActivity() {
             release()
         }
         previewMediaPlayer = null
+        isPreviewPrepared = false
         _previewPlayerState.value = PlayerStateAlarm(isPlaying = false)
     }
 
