@@ -131,8 +131,8 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
     private fun observeThemeChange() {
         // Each collector gets its own launch because collect suspends until cancelled. In one
         // coroutine, the second and third flows would never be collected.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     // The tab flag and the World Cup alarm count are combined so the theme is
                     // redrawn when either one changes. The "view all matches" button depends on
