@@ -209,6 +209,11 @@ class RingingActivity : Hilt_RingingActivity() {
         binding.btnDismiss.hide()
         binding.btnExitPreview.show()
 
+        // Release any earlier preview player and listener
+        previewSensorManager?.unregisterListener(previewShakeDetector)
+        previewMediaPlayer?.release()
+        previewMediaPlayer = null
+
         // Play music safely
         previewMediaPlayer = MediaPlayer().apply {
             setAudioAttributes(
