@@ -53,7 +53,8 @@ class WorldCupAlarmFragment :
 
     /**
      * Action held back until POST_NOTIFICATIONS is granted. Every result path either runs it or
-     * sets it to null, so it runs at most once and is never kept after a denial.
+     * sets it to null, so it runs at most once; after a denial it is kept only while app settings
+     * are open, to run on return if the permission was granted there.
      */
     private var pendingAction: (() -> Unit)? = null
 
@@ -93,7 +94,7 @@ class WorldCupAlarmFragment :
             pendingAction = null
         } else {
             AppLogger.logInfo("AlarmR1 ----> requestPermissionLauncher denied POST_NOTIFICATIONS permission")
-            pendingAction = null
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) pendingAction = null
             // After a denial, checkPermissionRationale opens app settings if the system will no
             // longer show the prompt. revertSwitchUI puts the switch back because toggleAlarm
             // never ran.
