@@ -146,7 +146,7 @@ class BedtimeSoundFragment :
         // Updates are skipped when there is no binding.
         _binding?.apply {
             tvSongTitle.text = state.soundName
-            btnPlayPause.setImageResource(if (state.isPlaying) R.drawable.ic_play_alarm else R.drawable.ic_pause_black)
+            btnPlayPause.setImageResource(if (state.isPlaying) R.drawable.ic_pause_black else R.drawable.ic_play_alarm)
             tvCurrentTime.text = formatTime(state.progressMs)
             tvTotalTime.text = formatTime(state.durationMs)
             // Progress is a whole percent, and multiplying before dividing keeps precision: 45,000
