@@ -602,6 +602,7 @@ abstract class BaseActivity : AppCompatActivity() {
             showHideUISaleOff(true)
             // The timer runs from now to the end time and ticks every second. With an end 90 s
             // away it gives about 90 updates of tv_timer_sale_off before onFinish hides the UI.
+            saleOffCountdown?.cancel()
             saleOffCountdown = object : CountDownTimer(timeEnd - System.currentTimeMillis(), 1000) {
                 override fun onFinish() {
                     showHideUISaleOff(false)
@@ -776,6 +777,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        saleOffCountdown?.cancel()
+        saleOffCountdown = null
         super.onDestroy()
     }
 
