@@ -105,9 +105,11 @@ class DetailActivity : Hilt_DetailActivity() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // onDestroy also runs on configuration changes, while the view model survives them, so the
-        // session ends and the option flow resets on every recreation as well as on a real exit.
-        appSessionApp.endSession()
-        viewModel.resetOptionSetFlow()
+        // session ends and the option flow resets only when the destroy is not a recreation.
+        if (!isChangingConfigurations) {
+            appSessionApp.endSession()
+            viewModel.resetOptionSetFlow()
+        }
         showSaleOffDetailListener = null
     }
 
