@@ -237,7 +237,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), RingtoneActionList
             // otherwise.
             if (billingManager.isPremium()) {
                 if (binding.root.parent == null) {
-                    setupViewBannerNoAds()
+                    AppLogger.logDebugWithTag(TAG_NAME, "Detail root has no parent yet")
                 }
                 root.visible()
             } else {
@@ -452,18 +452,18 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>(), RingtoneActionList
     private fun processShowAds() {
         requireActivity().apply {
             if (preferencesNew.getBlockAdByServer()) {
-                lifecycleScope.launch {
+                this@DetailFragment.lifecycleScope.launch {
                     delayCopyFile(requireContext())
                 }
             } else {
                 if (billingManager.isPremium().not() && AdConfig.onboardingEnabled) {
                     processShowInter {
-                        lifecycleScope.launch {
+                        this@DetailFragment.lifecycleScope.launch {
                             delayCopyFile(requireContext())
                         }
                     }
                 } else {
-                    lifecycleScope.launch {
+                    this@DetailFragment.lifecycleScope.launch {
                         delayCopyFile(requireContext())
                     }
                 }
