@@ -659,7 +659,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                 AppLogger.logDebug("RT-2984 prepareDownload 6")
                 // The permission result arrives in downloadPermissionLauncher's callback, not
                 // here.
-                downloadPermissionLauncher.launch(AppUtils.contactPermissions)
+                downloadPermissionLauncher.launch(AppUtils.storagePermissions)
             }
 
             override fun onCancel() {
@@ -1665,13 +1665,13 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.settingUiActionFlow.collect(
                 SettingUiActionCollector(this@DetailFragment)
             )
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             appSessionApp.isStartup().collect(
                 UserProfileCollector(this@DetailFragment)
             )
