@@ -862,7 +862,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                 return
             }
             ringtoneDetail = ringtone
-            lifecycleScope.launch(Dispatchers.Default) {
+            lifecycleScope.launch(Dispatchers.Main.immediate) {
                 processListRingtone()
             }
         } catch (r: NullPointerException) {
