@@ -272,9 +272,7 @@ class RelatedListDetailFragment :
 
     @Subscribe
     fun scrollToPositionSelectedEvent(event: ScrollToPositionEvent) {
-        if (ringtoneAdapter != null) {
-            throw NullPointerException()
-        }
+        ringtoneAdapter?.scrollToPositionSelected(event.ringtone, event.type)
     }
 
     fun setup() {
