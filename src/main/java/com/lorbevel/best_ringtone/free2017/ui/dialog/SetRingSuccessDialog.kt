@@ -119,7 +119,7 @@ class SetRingSuccessDialog : BaseDialog<DialogSetRingtoneSuccessBinding>() {
             dismiss()
         }
         binding.btnContinue.setSafeClickListener {
-            this.isOK = false
+            this.isOK = true
             dismiss()
         }
         // This replaces the subtitle that setSpanText set above, and it also changes the title and
