@@ -153,12 +153,12 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
     }
 
     override fun onDestroy() {
+        permissionHelper = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     override fun onDestroyView() {
-        permissionHelper = null
         // Detaches the adapter before super.onDestroyView, while the binding is still in use here.
         binding.lvRingtone.adapter = null
         super.onDestroyView()
@@ -457,9 +457,7 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
 
     @Subscribe
     fun scrollToPositionSelectedEvent(event: ScrollToPositionEvent) {
-        if (ringtoneAdapter != null) {
-            throw NullPointerException()
-        }
+        ringtoneAdapter?.scrollToPositionSelected(event.ringtone, event.type)
     }
 
 
