@@ -113,8 +113,8 @@ class ListRequestViewModel(
 
 
     fun retryLoadDataNetworkConnected() {
-        // Skips reloading after any posted result, including the empty list posted on failure.
-        if (_listRingToneLiveData.value != null) return
+        // Skips reloading after a successful result; the empty list posted on failure is reloaded.
+        if (_listRingToneLiveData.value != null && statusGetAPiListRequest) return
         fetchListRequestRingtone()
     }
 
