@@ -65,7 +65,7 @@ class CategoryFragment : BaseFragment<FragmentCategoryBinding, CategoryViewModel
         viewModel.fetchCategoryList()
     }
     private fun setupObserver() {
-        viewModel.categoryListLiveData.observe(viewLifecycleOwner,
+        viewModel.getCategoryListLiveData().observe(viewLifecycleOwner,
             Observer {listcate ->
                 if (listcate != null && listcate.isNotEmpty()) {
                     binding.listCategory.clearAnimation()
