@@ -121,18 +121,15 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
     @RequiresApi(23)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Paired with onDestroy, so events are received for the fragment's whole life, not just
-        // while its view exists.
-        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
         bannerLoader?.release()
         admanager.destroyNativeListCollapsible()
         EventBus.getDefault().post(ReloadAdsEvent(2))
@@ -153,6 +150,8 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Paired with onDestroyView, so events are received only while the view exists.
+        EventBus.getDefault().register(this)
         viewLifecycleOwner.lifecycleScope.launch {
             if (!isAdded) return@launch
             initData()
@@ -615,7 +614,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
                     // The flag is stored right after that first showing.
                     if (!appSessionApp.isShowedTooltipPlayAll()) {
                         tvPlayFloating.show()
-                        lifecycleScope.launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             delay(3000L)
                             binding.tvPlayFloating.hide()
                         }
