@@ -268,6 +268,11 @@ class UserFragment : Hilt_UserFragment<FragmentUserBinding>(), View.OnClickListe
         EventBus.getDefault().register(this)
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     private fun showDialogFeedback() {
         val newDialog = DialogSendFeedback.newInstance()
         newDialog.show(requireActivity().supportFragmentManager, "DialogSendFeedback")
