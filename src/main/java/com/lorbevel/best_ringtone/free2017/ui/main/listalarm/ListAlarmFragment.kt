@@ -90,7 +90,12 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
             AppLogger.logInfo(
                 "AlarmR1 ----> requestPermissionLauncher denied POST_NOTIFICATIONS permission"
             )
-            pendingAction = null
+            // The action is kept only while the settings screen is opened, so it can run on return.
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)
+            ) {
+                pendingAction = null
+            }
             // After a denial, the settings screen opens only when the system will not show a
             // rationale.
             checkPermissionRationale()
