@@ -271,8 +271,10 @@ class ListAlarmViewModel(
                 }
             } catch (e: Exception) {
                 // Any exception from the download, the mapping or the save ends here.
-                onFail()
-                _isLoading.value = false
+                withContext(Dispatchers.Main) {
+                    onFail()
+                    _isLoading.value = false
+                }
                 AppLogger.logDebug("AlarmR1 ---> commitAlarms Error: ${e.message}")
             }
         }
