@@ -430,6 +430,7 @@ class SearchResultViewModel(
     fun reset() {
         // Returning to page 1 means the next search is logged again and paging restarts.
         page = 1
+        canLoadMoreOnline = true
         isLoading.set(false)
         itemCount.set(0)
         // Set with value, so reset must be called on the main thread.
