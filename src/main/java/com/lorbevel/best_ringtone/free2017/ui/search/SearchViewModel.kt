@@ -266,7 +266,7 @@ class SearchViewModel(
         eventTrackingManager.logClickArtist(
             artistId = artistId,
             artistName = artistName,
-            artistPosition = position,
+            artistPosition = artistPos,
             artistCount = artistCount,
             keyword = keyword.toString(),
             selectFrom = selectFrom
