@@ -697,6 +697,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 countDownInterTimeOut()
             } catch (e: ExceptionInInitializerError) {
                 AppLogger.logInfo("Error init MobileAds: ${e.message}")
+                countDownGotoMain()
             }
         }
     }
@@ -715,7 +716,7 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun loadInterAdSplash() {
-        val idInterSplash = AdIds.bannerSeventhId
+        val idInterSplash = AdIds.interId
         admanager.loadInterSplash(idInterSplash)
     }
 
@@ -757,12 +758,12 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     /**
-     * Reached only when consent does not allow ad requests. It goes to main as soon as
-     * canNextScreen is seen, or after the count passes TIME_OUT_LOAD_INTER (about 13 s with 12).
-     * Both exits record time in splash.
+     * Reached when consent does not allow ad requests or the ads SDK fails to start. It goes to
+     * main as soon as canNextScreen is seen, or after the count passes TIME_OUT_LOAD_INTER (about
+     * 13 s with 12). Both exits record time in splash.
      */
     private fun countDownGotoMain() {
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Default) {
             var count = 0
             while (true) {
                 if (count > TIME_OUT_LOAD_INTER) {
@@ -785,7 +786,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * runs after about 13 s. timeRemain is the seconds left, e.g. count 4 gives 8.
      */
     private fun countDownInterTimeOut() {
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Default) {
             var count = 0
 
             delay(1000) // Delay initial count down
@@ -849,7 +850,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * count.
      */
     private fun countDownNativeFullTimeOut() {
-        viewModel.viewModelScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch(Dispatchers.Default) {
             var count = 0
             delay(1000) // Delay initial count down
 
@@ -866,7 +867,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 } else if (admanager.hasNativeBackupDetail() && canNextScreen && (configManager.config as CommonInfo).isActiveServer) {
                     AppLogger.logInfo(TAG_NAME + " OptimizeAds ====== > Show native full splash")
                     admanager.getNativeBackupDetail()?.let { nativeDetail ->
-                        showNativeFullScreen(nativeDetail)
+                        runOnUiThread { showNativeFullScreen(nativeDetail) }
                     }
                     return@launch
                 } else if (admanager.isAdsReady() && canNextScreen && !admanager.hasNativeBackupDetail()) {
