@@ -270,16 +270,19 @@ class RingtoneOnboardingViewModel(
             // Track the event as soon as the user acts, with the duration played so far.
             trackingEventOnboardingCard(action)
 
+            val currentItem = _uiState.value.currentRingtone ?: return@launch
+            val currentIndex = _uiState.value.currentIndex
+
             if (isLiked) {
                 // Only a like waits before moving on; a dislike skips to the next card at once.
                 delay(1500L)
             }
 
-            val currentItem = _uiState.value.currentRingtone ?: return@launch
-
             currentItem.like = if (isLiked) 1 else 0
+            // A swipe or another reaction during the wait has already moved on from this card.
+            if (_uiState.value.currentIndex != currentIndex) return@launch
 
-            val nextIndex = _uiState.value.currentIndex + 1
+            val nextIndex = currentIndex + 1
             if (nextIndex < _uiState.value.ringtones.size) {
 
                 _uiState.update { it.copy(currentIndex = nextIndex) }
@@ -287,6 +290,7 @@ class RingtoneOnboardingViewModel(
                 playCurrentTrack()
             }
             else {
+                if (isNavigatingToNext) return@launch
                 isNavigatingToNext = true
 
                 ringtonePlayer.stopPlayer()
