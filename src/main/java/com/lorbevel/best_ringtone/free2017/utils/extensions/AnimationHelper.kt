@@ -8,6 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.transition.TransitionManager
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -103,7 +104,7 @@ suspend fun playSequentialFadeText(
     } finally {
         // Hide the view only when the sequence was interrupted
         if (!completed) {
-            withContext(Dispatchers.Main.immediate) {
+            withContext(NonCancellable + Dispatchers.Main.immediate) {
                 target.alpha = 0f
                 target.visibility = View.GONE
             }
