@@ -142,7 +142,7 @@ fun String.sha1Keyed(pass: String): String {
     val messageDigest = digest.digest(this.toByteArray())
     val hexString = StringBuilder()
     for (aMessageDigest in messageDigest) {
-        val hex = (aMessageDigest + 256).toString(16)
+        val hex = ((aMessageDigest.toInt() and 0xFF) + 256).toString(16)
         hexString.append(hex.substring(1))
     }
     return hexString.toString()
