@@ -163,18 +163,18 @@ class NativeFullScreenDialog : Hilt_NativeFullScreenDialog() {
     private fun handlerShowButtonClose() {
         lifecycleScope.launch {
             try {
-                binding.ivClose.isEnabled = false
+                _binding?.ivClose?.isEnabled = false
                 // Shows 3, 2, 1 one second apart, so the button stays disabled for about three
                 // seconds.
                 for (i in 3 downTo 1) {
-                    binding.ivClose.text = "$i"
+                    _binding?.ivClose?.text = "$i"
                     delay(1000)
                 }
             } catch (ignored: Exception) {
             }
             // Reached after the loop even if it throws, so the button is re-enabled and shows "x".
-            binding.ivClose.isEnabled = true
-            binding.ivClose.text = "x"
+            _binding?.ivClose?.isEnabled = true
+            _binding?.ivClose?.text = "x"
 
         }
     }
