@@ -139,6 +139,26 @@ class NativeListLoader(
                 adsPreferencesHelper.saveAdRevenue(adValue.valueMicros / 1_000_000.0, adValue.currencyCode, AdType.NATIVE)
                 AdRevenueReporter.reportAdRevenue(adValue, "native", adUnitId, network, adSourceName)
             }
+
+            override fun onAdClicked() {
+                if (AdConfig.rewardEnabled) {
+                    eventTrackingManager.logAdsClick(
+                        adUnit,
+                        AdsType.NATIVE.value,
+                        AdConfig.lastErrorMessage ?: adPosition
+                    )
+                    MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.lastErrorMessage ?: adPosition)
+                }
+            }
+
+            override fun onAdImpression() {
+                AdConfig.nativeRefreshSeconds++
+                AdConfig.maxRewardsPerDay++
+                AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
+            }
+
+            override fun onAdDismissedFullScreenContent() {}
+            override fun onAdShowedFullScreenContent() {}
         })
 
         // Only these four asset views are assigned here. advertiserView and starRatingView stay as
