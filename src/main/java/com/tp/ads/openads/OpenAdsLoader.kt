@@ -319,10 +319,10 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                 val sumRevenue = adsPreferencesHelper.getTotalAdRevenue()
 
                                 // The sum is narrowed to Float before both the comparison and the
-                                // reported value. For example, 0.0095 + 0.0008 = 0.0103 meets the
-                                // 0.01 threshold and the event is sent.
-                                if ((sumRevenue + (value.valueMicros / 1000000.0)).toFloat().toDouble() >= 0.01) {
-                                    val conversionEvent = ConversionEvent.builder().value((sumRevenue + (value.valueMicros / 1000000.0)).toFloat().toDouble()).currency(value.currencyCode)
+                                // reported value. For example, a stored total of 0.0095 + 0.0008 = 0.0103
+                                // meets the 0.01 threshold and the event is sent.
+                                if (sumRevenue.toFloat().toDouble() >= 0.01) {
+                                    val conversionEvent = ConversionEvent.builder().value(sumRevenue.toFloat().toDouble()).currency(value.currencyCode)
                                         .build()
                                     eventTrackingManager.sendBaseEvent("ev2_g9_daily_ads_rev", conversionEvent)
                                 }
