@@ -268,6 +268,7 @@ class IapSaleOffActivity : AppCompatActivity() {
         // skuType is set only by setFocusPackSelect when the sale-off SKU exists. Without it, no
         // purchase starts.
         if (skuType.get() == null) {
+            loadingController.hide()
             return
         }
         val productId = "com.tp.produce.one_year_saleoff"
@@ -495,7 +496,7 @@ class IapSaleOffActivity : AppCompatActivity() {
         MainScope().launch {
             // showNormalUI waits for setPackInfo so that both year prices are filled before
             // saveValueSaleOff reads them.
-            async(context = Dispatchers.IO) {
+            async(context = Dispatchers.Main) {
                 setPackInfo()
             }.await()
             showNormalUI()
