@@ -87,27 +87,27 @@ class InterAdsLoader(context: Context, private val eventTrackingManager: Analyti
             return
         }
         ad.setAdEventCallback(object : InterstitialAdEventCallback {
-            override fun onAdShowedFullScreenContent() {
+            override fun onAdShowedFullScreenContent() = runOnMain {
                 AdsSettings.setLastInterShowTime(System.currentTimeMillis())
                 listener.onAdShowed()
             }
 
-            override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) {
+            override fun onAdFailedToShowFullScreenContent(fullScreenContentError: FullScreenContentError) = runOnMain {
                 interstitialAd = null
                 listener.onAdFailedToShow(fullScreenContentError)
                 listener.onAdNotShown()
                 loadAd()
             }
 
-            override fun onAdDismissedFullScreenContent() {
+            override fun onAdDismissedFullScreenContent() = runOnMain {
                 interstitialAd = null
                 listener.onAdDismissed()
                 loadAd()
             }
 
-            override fun onAdImpression() = listener.onAdImpression()
+            override fun onAdImpression() = runOnMain { listener.onAdImpression() }
 
-            override fun onAdClicked() = listener.onAdClicked()
+            override fun onAdClicked() = runOnMain { listener.onAdClicked() }
         })
         ad.show(activity)
     }
