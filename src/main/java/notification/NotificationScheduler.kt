@@ -58,7 +58,7 @@ object NotificationScheduler {
                     clearNotifyWorkers(context)
                     return@launch
                 }
-                clearNotifyWorkers(context)
+                WorkManager.getInstance(context).cancelAllWorkByTag(BATCH_NOTIFY_TAGS_PREFIX).result.await()
                 AppLogger.logInfoWithTag(TAG, "ScheduleNotify scheduleNotifyWhenOpenApp")
                 val workManager = WorkManager.getInstance(context)
                 // Only ENQUEUED batch work is inspected; running or blocked work with the tag is
@@ -105,7 +105,7 @@ object NotificationScheduler {
                     WorkManager.getInstance(context).cancelAllWorkByTag("notify_after_10m")
                     return@launch
                 }
-                clearNotify10mWorkers(context)
+                WorkManager.getInstance(context).cancelAllWorkByTag("notify_after_10m").result.await()
                 val workManager = WorkManager.getInstance(context)
                 val workQuery = WorkQuery.Builder.fromTags(listOf("notify_after_10m"))
                     .addStates(listOf(WorkInfo.State.ENQUEUED))
@@ -182,7 +182,7 @@ object NotificationScheduler {
                     WorkManager.getInstance(context).cancelAllWorkByTag("notify_after_30m")
                     return@launch
                 }
-                clearNotify30mWorkers(context)
+                WorkManager.getInstance(context).cancelAllWorkByTag("notify_after_30m").result.await()
                 val workManager = WorkManager.getInstance(context)
                 val workQuery = WorkQuery.Builder.fromTags(listOf("notify_after_30m"))
                     .addStates(listOf(WorkInfo.State.ENQUEUED))
