@@ -194,9 +194,7 @@ class ListTopPicksFragment : Hilt_ListTopPicksFragment<FragmentListDetailBinding
 
     @Subscribe
     fun scrollToPositionSelectedEvent(event: ScrollToPositionEvent) {
-        if (ringtoneAdapter != null) {
-            throw NullPointerException()
-        }
+        ringtoneAdapter?.scrollToPositionSelected(event.ringtone, event.type)
     }
 
     fun setup() {
