@@ -175,9 +175,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
 
     @Subscribe
     fun scrollToPositionSelectedEvent(scrollToPositionEvent: ScrollToPositionEvent) {
-        if (ringtoneAdapter != null) {
-            throw NullPointerException()
-        }
+        ringtoneAdapter?.scrollToPositionSelected(scrollToPositionEvent.ringtone, scrollToPositionEvent.type)
     }
 
     /**
