@@ -697,7 +697,7 @@ class CategoryDetailFragment : Hilt_CategoryDetailFragment<FragmentCategoryDetai
 
     @Subscribe
     fun scrollToPositionSelectedEvent(event: ScrollToPositionEvent) {
-        if (ringtoneAdapter != null) throw NullPointerException()
+        ringtoneAdapter?.scrollToPositionSelected(event.ringtone, event.type)
     }
 
     @Subscribe
