@@ -324,14 +324,13 @@ class BannerLoader(
                                             adSource = adSource,
                                         )
 
-                                        // Adds this event's amount to the stored daily revenue.
-                                        // The event is sent on every such callback while the total
-                                        // is at or above 0.01. Example: stored 0.0095 plus 0.0008
-                                        // gives 0.0103, so the event is sent.
-                                        var totalBannerRevenue =
+                                        // The stored daily revenue, which saveAdRevenue above has
+                                        // already raised by this event's amount. The event is sent
+                                        // on every such callback while the total is at or above
+                                        // 0.01. Example: stored 0.0095 plus 0.0008 gives 0.0103, so
+                                        // the event is sent.
+                                        val totalBannerRevenue =
                                             adsPreferencesHelper.getDailyAdRevenue().toDouble()
-                                        // The sum is narrowed to float precision before the threshold check
-                                        totalBannerRevenue = (totalBannerRevenue + value.valueMicros / 1_000_000.0).toFloat().toDouble()
                                         if (totalBannerRevenue >= 0.01) {
                                             eventTrackingManager.sendBaseEvent(
                                                 "ev2_g9_daily_ads_rev",
