@@ -359,11 +359,11 @@ class RewardedAdsLoader(
                         value.currencyCode,
                         AdType.REWARD
                     )
-                    // This is today's stored total plus this impression, narrowed through Float,
-                    // so some precision is lost. With 0.008 stored and 0.003 earned, 0.011 reaches
+                    // This is today's stored total, which saveAdRevenue above has already raised
+                    // by this impression. With 0.008 stored before and 0.003 earned, 0.011 reaches
                     // the 0.01 threshold and the event is sent; 0.008 alone would not.
                     val accumulatedValue =
-                        (adsPreferencesHelper.getDailyAdRevenue() + value.valueMicros / 1000000.0).toFloat().toDouble()
+                        adsPreferencesHelper.getDailyAdRevenue().toDouble()
                     if (accumulatedValue >= 0.01) {
                         eventTrackingManager.sendBaseEvent(
                             "ev2_g9_daily_ads_rev",
