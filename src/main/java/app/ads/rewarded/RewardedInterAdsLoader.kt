@@ -277,8 +277,9 @@ class RewardedInterAdsLoader(
                 val value = (adValue.valueMicros / 1e6).roundToDecimals(6)
                 eventTrackingManager.addLtvAd(value)
                 adsPreferencesHelper.saveAdRevenue(adValue.valueMicros / 1e6, adValue.currencyCode, AdType.REWARD_INTER)
-                // The daily total is cut to float precision before it is compared and reported
-                val dailyAd = (adsPreferencesHelper.getDailyAdRevenue() + adValue.valueMicros / 1e6).toFloat()
+                // The stored daily total, which saveAdRevenue above has already raised by this
+                // impression
+                val dailyAd = adsPreferencesHelper.getDailyAdRevenue()
                 // Fires on every impression that brings the stored daily total to at least 0.01,
                 // e.g. 0.008 plus 0.003 gives 0.011.
                 if (dailyAd.toFloat() >= 0.01) {
