@@ -1355,7 +1355,8 @@ class AdManager(
                     AdLogger.d(TAG, "ltvRevenue: $formatted")
                     eventTrackingManager.addLtvAd(ltvRevenue)
                     firstEcpmTracker.saveAdRevenue(value.valueMicros / 1E06, value.currencyCode, AdType.INTER)
-                    val dailyRevenue = (firstEcpmTracker.getDailyAdRevenue() + value.valueMicros / 1E06).toFloat().toDouble()
+                    // saveAdRevenue above has already added this payment to the stored daily total.
+                    val dailyRevenue = firstEcpmTracker.getDailyAdRevenue().toDouble()
                     // The daily conversion is logged on every paid callback once the computed
                     // daily figure reaches 0.01. It is not logged only once per day.
                     if (dailyRevenue >= 0.01) {
