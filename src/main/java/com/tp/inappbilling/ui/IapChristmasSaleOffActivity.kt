@@ -212,9 +212,9 @@ class IapChristmasSaleOffActivity : AppCompatActivity() {
 
     private fun showSubscribePackInfo() {
         MainScope().launch {
-            // setPackInfo fills the price fields on IO. The countdown and the saved-value text run
-            // only after it returns.
-            val job = async(Dispatchers.IO) {
+            // setPackInfo fills the price fields on the main thread. The countdown and the
+            // saved-value text run only after it returns.
+            val job = async(Dispatchers.Main) {
                 setPackInfo()
             }
             job.await()
@@ -272,7 +272,10 @@ class IapChristmasSaleOffActivity : AppCompatActivity() {
         billingManager.getIapEvent()?.setPackageType("year")
         // Only setFocusPackSelect sets the type. Click and package fields are already on the event
         // when this returns.
-        val type = skuType.get() ?: return
+        val type = skuType.get() ?: run {
+            loadingController.hide()
+            return
+        }
         AppLogger.log("Iap: ============Click Buy, productId: $productId")
         billingManager.purchase(
             this@IapChristmasSaleOffActivity,
