@@ -108,5 +108,18 @@ class AiGenerateAiTest {
         assertFalse(vm.isAiGeneratedSuccess)
     }
 
+    /** A cover template has no voice to fall back on: a request the host can't take ends in failure, not a song without sound. */
+    @Test
+    fun aCoverRequestTheHostCantTakeFails() {
+        server.stop()
+        val data = DataAiTemplateSend(3, "funny", "Cover", "Anna", "default", "", "", "", "", "",
+            "Hi %name", true, false, null, "home_card", 1, "funny")
+
+        vm.startGenerateTemplate(data)
+        until { vm.uiState.value.processState is AiGenerationState.Failure }
+
+        assertTrue(vm.uiState.value.processState is AiGenerationState.Failure)
+    }
+
     private fun until(done: () -> Boolean) = repeat(200) { if (!done()) Thread.sleep(50) }
 }
