@@ -1,6 +1,7 @@
 package com.lorbevel.best_ringtone.free2017
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The program's start as a user meets it: the launcher, the onboarding steps with the user's own
@@ -105,6 +107,29 @@ class OnboardingStartTest : ServerTest() {
 
         assertTrue(RingtonePreferences(app).isFinishOnBoarding)
         assertHomeTab(openedMain())
+    }
+
+    /** A second like, past the double-tap guard but within the first like's wait, does not skip the next card. */
+    @Test
+    fun aSecondLikeDuringTheWaitDoesNotSkipACard() {
+        val splash = launch()
+        val pager = splash.binding.viewPagerOnboarding as ViewPager2
+        settleUntil { pager.adapter != null }
+        settle(2, 10)
+        splash.shown<OnboardingAgeFragment>().run { binding.rvAge.tapFirst(); binding.btnContinue.performClick() }
+        settle(2, 10)
+        splash.shown<OnboardingCategoryFragment>().run { binding.rvCategoryCollapsed.tapFirst(); binding.btnContinue.performClick() }
+        settle(2, 10)
+        splash.shown<OnboardingMoodFragment>().run { binding.rvMood.tapFirst(); binding.btnContinue.performClick() }
+        settle(5, 10)
+        val cards = splash.shown<RingtoneOnboardingFragment>().binding
+        settleUntil { (cards.viewPager.adapter?.itemCount ?: 0) > 2 }
+
+        cards.btnLike.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
+        cards.btnLike.performClick()
+        settle(3, 10)
+        assertEquals(1, cards.viewPager.currentItem)
     }
 
     @Test
