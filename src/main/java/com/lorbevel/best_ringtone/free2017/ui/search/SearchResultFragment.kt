@@ -432,7 +432,6 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
                 tpMetricsLoggerHelper.recordEventSearch("e2_search_unexpect_result", keyword)
             }
         }
-        permissionHelper = null
         // Detaching the adapter and nulling the fields turns later EventBus and observer calls
         // that reach the adapters into no-ops.
         binding.rvSearchRing.adapter = null
@@ -506,6 +505,7 @@ class SearchResultFragment : Hilt_SearchResultFragment<FragmentSearchResultBindi
     }
 
     override fun onDestroy() {
+        permissionHelper = null
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
