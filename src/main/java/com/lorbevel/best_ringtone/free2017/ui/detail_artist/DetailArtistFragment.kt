@@ -84,7 +84,6 @@ class DetailArtistFragment : Hilt_DetailArtistFragment<FragmentArtistDetailBindi
         // from holding the old adapter.
         binding.rvSearchArtist.adapter = null
         ringtoneAdapter = null
-        permissionHelper = null
         // This undoes the currentHashtag set at the end of onViewCreated.
         AppSessionMng.getInstance().currentHashtag = null
         ringtonePlayer.stopIfPlaying()
