@@ -193,6 +193,20 @@ class OpenDetailDetailTest : ServerTest() {
     }
 
     @Test
+    fun backFromTheSuccessScreenTheSetButtonOpensOneDialog() {
+        downloadBySet()
+        allowWriteSettings(true)
+        tap(dialog<RingtoneDownloadSuccessDialog>().binding.btnSetRing)
+        assertSuccessShown()
+        detail.onBackPressedDispatcher.onBackPressed()
+        settle(2)
+        // The detail's view is made again: its set actions are handled once, not once per view made.
+        tap(fragment.binding.layoutSetting)
+        settleUntil { fragment.childFragmentManager.fragments.any { it is RingtoneDownloadSuccessDialog } }
+        assertEquals(1, fragment.childFragmentManager.fragments.count { it is RingtoneDownloadSuccessDialog })
+    }
+
+    @Test
     fun contactOptionAsksForTheContactsThenSetsThePickedContactsRingtone() {
         downloadBySet()
         allowWriteSettings(true)
