@@ -417,7 +417,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     }
 
     private fun setupObserver() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             appSessionApp.getRingtoneListFlow().collect {
                 setupCustomUIForRequestList()
             }
