@@ -2,11 +2,14 @@ package com.lorbevel.best_ringtone.free2017.ui.alarm
 
 import ads2.AdsSettings
 import android.Manifest
+import android.app.Activity
 import android.app.AlarmManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -332,6 +335,40 @@ class AlarmScreensAlarmsTest : ServerTest() {
         until { listed() }
         assertTrue(listed())
         assertEquals(1, manage.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun aMatchAlarmSwitchedOnWithoutNotificationsIsArmedOnceTheAppSettingsAllowThem() {
+        // Notifications were refused for good before: the system denies at once, and the app opens its settings.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val kickOff = System.currentTimeMillis() + 2 * 24 * 60 * 60 * 1000L
+        runBlocking { graph.getAlarmRepository().addAlarm(Alarm(id = 41, hour = 0, minute = 0, isActive = false, typeAlarm = 1, idMatch = "m41", teamA = "A", teamB = "B", timeMatch = kickOff.toString())) }
+        val activity = launchMain()
+        activity.binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
+        settle(4)
+        val manage = activity.last<ManageAlarmFragment>()
+        manage.binding.btnTabWorldCup.performClick()
+        settle(4)
+        val cup = manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single()
+        val rows = cup.binding.rvAlarms.adapter as WorldCupAdapter
+        fun index() = rows.currentList.indexOfFirst { it is WorldCupListItem.AlarmItem && it.alarm.id == 41 }
+        until { index() >= 0 }
+        val switch = cup.binding.rvAlarms.row(index()).findViewById<CompoundButton>(R.id.swAlarm)!!
+        switch.isPressed = true
+        switch.performClick()
+        settle(1)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle(1)
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+
+        // Allowed there: back in the app, the switched-on alarm is saved active and armed.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        until { scheduledFor(41) != null }
+        assertTrue(storedAlarms().single { it.id == 41 }.isActive)
+        assertNotNull(scheduledFor(41))
     }
 
     @Test
