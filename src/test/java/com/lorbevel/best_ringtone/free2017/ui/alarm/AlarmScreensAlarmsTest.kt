@@ -372,6 +372,45 @@ class AlarmScreensAlarmsTest : ServerTest() {
     }
 
     @Test
+    fun matchesPickedInTheListWithoutNotificationsAreSavedOnceTheAppSettingsAllowThem() {
+        // Notifications were refused for good before: saving the picks leads to the app's settings.
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        AdsSettings.setCanRequestAds(false)
+        val activity = launchMain()
+        activity.binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
+        settle(4)
+        val manage = activity.last<ManageAlarmFragment>()
+        manage.binding.btnTabWorldCup.performClick()
+        settle(4)
+        manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single().binding.btnViewAllMatches.performClick()
+        settle(4)
+        val list = activity.last<ListAlarmFragment>()
+        val matches = list.binding.lvMatches.adapter as MatchAdapter
+        until { matches.currentList.any { it is MatchListItem.MatchItem } }
+        val index = matches.currentList.indexOfFirst { it is MatchListItem.MatchItem }
+        val match = matches.currentList[index] as MatchListItem.MatchItem
+        list.binding.lvMatches.row(index).findViewById<View>(R.id.switchAlarm)!!.performClick()
+        settle(1)
+        list.binding.btnNotify.performClick()
+        settle(4)
+        list.childFragmentManager.fragments.filterIsInstance<DialogConfirmSaveAlarm>().single().binding.btnYes.performClick()
+        settle(1)
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle(1)
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+
+        // Allowed there: back in the app, the pick is saved active and armed.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        fun saved() = storedAlarms().singleOrNull { it.idMatch == match.idMatch }
+        until { saved()?.let { scheduledFor(it.id) } != null }
+        assertTrue(saved()!!.isActive)
+        assertNotNull(scheduledFor(saved()!!.id))
+    }
+
+    @Test
     fun moodSetUpSavesAWakeUpAlarmAndABedtimeReminderThatTheTabReopensForPreviewAndDelete() {
         val activity = launchMain()
         ViewModelProvider(activity)[SharedNavigationViewModel::class.java]
