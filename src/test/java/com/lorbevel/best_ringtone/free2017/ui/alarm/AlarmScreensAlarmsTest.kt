@@ -89,6 +89,27 @@ class AlarmScreensAlarmsTest : ServerTest() {
     private fun launchMain(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java).setup().get().also { settle(4) }
 
+    /** The bottom bar's alarm tab (the alarm manager) on its match tab. */
+    private fun MainActivity.openAlarmManagerMatchTab(): ManageAlarmFragment {
+        binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
+        settle(4)
+        val manage = last<ManageAlarmFragment>()
+        manage.binding.btnTabWorldCup.performClick()
+        settle(4)
+        return manage
+    }
+
+    /** Answers the last permission request with a denial, which opens the app's settings, allows notifications there and returns. */
+    private fun MainActivity.refuseThenAllowInTheAppSettings() {
+        val request = shadowOf(this).lastRequestedPermission
+        onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        settle(1)
+        val settings = shadowOf(this).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(this).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+    }
+
     private fun MainActivity.alarmTab(): AlarmFragment {
         binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
         settle(4)
@@ -284,11 +305,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         // install (another test may have left it given), so no ad stands before the list.
         AdsSettings.setCanRequestAds(false)
         val activity = launchMain()
-        activity.binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
-        settle(4)
-        val manage = activity.last<ManageAlarmFragment>()
-        manage.binding.btnTabWorldCup.performClick()
-        settle(4)
+        val manage = activity.openAlarmManagerMatchTab()
         manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single().binding.btnViewAllMatches.performClick()
         settle(4)
         val list = activity.last<ListAlarmFragment>()
@@ -344,11 +361,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         val kickOff = System.currentTimeMillis() + 2 * 24 * 60 * 60 * 1000L
         runBlocking { graph.getAlarmRepository().addAlarm(Alarm(id = 41, hour = 0, minute = 0, isActive = false, typeAlarm = 1, idMatch = "m41", teamA = "A", teamB = "B", timeMatch = kickOff.toString())) }
         val activity = launchMain()
-        activity.binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
-        settle(4)
-        val manage = activity.last<ManageAlarmFragment>()
-        manage.binding.btnTabWorldCup.performClick()
-        settle(4)
+        val manage = activity.openAlarmManagerMatchTab()
         val cup = manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single()
         val rows = cup.binding.rvAlarms.adapter as WorldCupAdapter
         fun index() = rows.currentList.indexOfFirst { it is WorldCupListItem.AlarmItem && it.alarm.id == 41 }
@@ -357,15 +370,8 @@ class AlarmScreensAlarmsTest : ServerTest() {
         switch.isPressed = true
         switch.performClick()
         settle(1)
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        settle(1)
-        val settings = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
-
+        activity.refuseThenAllowInTheAppSettings()
         // Allowed there: back in the app, the switched-on alarm is saved active and armed.
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
         until { scheduledFor(41) != null }
         assertTrue(storedAlarms().single { it.id == 41 }.isActive)
         assertNotNull(scheduledFor(41))
@@ -377,11 +383,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         AdsSettings.setCanRequestAds(false)
         val activity = launchMain()
-        activity.binding.bottomNavigation.selectedItemId = R.id.bottomnav_alarm
-        settle(4)
-        val manage = activity.last<ManageAlarmFragment>()
-        manage.binding.btnTabWorldCup.performClick()
-        settle(4)
+        val manage = activity.openAlarmManagerMatchTab()
         manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single().binding.btnViewAllMatches.performClick()
         settle(4)
         val list = activity.last<ListAlarmFragment>()
@@ -395,15 +397,8 @@ class AlarmScreensAlarmsTest : ServerTest() {
         settle(4)
         list.childFragmentManager.fragments.filterIsInstance<DialogConfirmSaveAlarm>().single().binding.btnYes.performClick()
         settle(1)
-        val request = shadowOf(activity).lastRequestedPermission
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
-        settle(1)
-        val settings = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
-
+        activity.refuseThenAllowInTheAppSettings()
         // Allowed there: back in the app, the pick is saved active and armed.
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
         fun saved() = storedAlarms().singleOrNull { it.idMatch == match.idMatch }
         until { saved()?.let { scheduledFor(it.id) } != null }
         assertTrue(saved()!!.isActive)
