@@ -293,7 +293,9 @@ public final class DaggerAppComponent {
 
   /**
    * The module object passed to appModule(...) is what AppComponentImpl stores and what every
-   * U7.c_2.a and U7.b_2.a call later receives through applicationContextModule.
+   * ApplicationContextModule_ProvideContextFactory.provideContext and
+   * ApplicationContextModule_ProvideApplicationFactory.provideApplication call later receives
+   * through applicationContextModule.
    */
   public static final class Builder {
     private ApplicationContextModule appModule;
@@ -307,7 +309,8 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * build() hands appModule and ApplicationContextModule.class to X7.c_2.a before constructing the component.
+     * build() hands appModule and ApplicationContextModule.class to
+     * Preconditions.checkBuilderRequirement before constructing the component.
      * Calling it without appModule(...) leaves the field null.
      */
     public AppSingletonComponent build() {
@@ -317,7 +320,8 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Takes the savedStateHandleHolder through a(...). build() passes it and its class to X7.c_2.a,
+   * Takes the savedStateHandleHolder through savedStateHandleHolder(...). build() passes it and its
+   * class to Preconditions.checkBuilderRequirement,
    * then creates a new retained component with its own seven providers.
    */
   private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
@@ -344,7 +348,7 @@ public final class DaggerAppComponent {
 
   /**
    * Each built ActivityComponentImpl shares app and retainedComponent with this builder. It adds
-   * only the activity passed to a(...).
+   * only the activity passed to activity(...).
    */
   private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     private Activity activity;
@@ -374,7 +378,7 @@ public final class DaggerAppComponent {
 
   /**
    * The fragment component is tied to one activity component, so fragments built from it reach
-   * that activity's view-model builders through a().
+   * that activity's view-model builders through getHiltInternalFactoryFactory().
    */
   private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     private Fragment fragment;
@@ -406,9 +410,9 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * Both inputs go through X7.c_2.a in build(): the SavedStateHandle set by b(...) and the ViewModelLifecycle
-   * set by a(...). The handle ends up in ViewModelComponentImpl, where only
-   * CollectionDetailViewModel receives it.
+   * Both inputs go through Preconditions.checkBuilderRequirement in build(): the SavedStateHandle
+   * set by savedStateHandle(...) and the ViewModelLifecycle set by viewModelLifecycle(...). The
+   * handle ends up in ViewModelComponentImpl, where only CollectionDetailViewModel receives it.
    */
   private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     private SavedStateHandle savedStateHandle;
@@ -446,7 +450,7 @@ public final class DaggerAppComponent {
   }
 
   /**
-   * The service component needs only the Service set through a(...). Every field it injects comes
+   * The service component needs only the Service set through service(...). Every field it injects comes
    * from app.
    */
   private static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
@@ -474,7 +478,7 @@ public final class DaggerAppComponent {
   /**
    * One instance is built per ViewModelComponentBuilder.build(). It holds 34 SwitchingProviders:
    * 32 view models plus HomeRepository (id 10) and SuggestRepository (id 27). None is wrapped by
-   * X7.a_2.c, so every get() constructs a new object.
+   * DoubleCheck.provider, so every get() constructs a new object.
    */
   private static final class ViewModelComponentImpl extends AppViewModelComponent {
     Provider<RelatedListViewModel> relatedListViewModelProvider;
@@ -636,9 +640,9 @@ public final class DaggerAppComponent {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // The 32 in builderWithExpectedSize equals the entries below: 34 providers minus the two
       // repositories, which get no key. The number is a capacity hint, so more entries still fit.
-      // Each key is the view model's lazyClassKeyName, and ActivityComponentImpl.i() carries a
-      // Boolean for the same 32 keys. A new view model therefore needs a field, a get() case, an
-      // entry here and an entry in i().
+      // Each key is the view model's lazyClassKeyName, and ActivityComponentImpl.getViewModelKeys()
+      // carries a Boolean for the same 32 keys. A new view model therefore needs a field, a get()
+      // case, an entry here and an entry in getViewModelKeys().
       return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(32)
           .put(com.lorbevel.best_ringtone.free2017.ui.ai.AiTemplateViewModelNames.viewModelClassName, (Provider) aiTemplateViewModelProvider)
           .put(com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmViewModelNames.alarmViewModelName, (Provider) alarmViewModelProvider)
@@ -734,7 +738,7 @@ public final class DaggerAppComponent {
           return (T) new BedtimeViewModel(app.appPreferencesProvider.get(), app.alarmRepositoryProvider.get(), app.eventTrackerProvider.get());
 
           case 4:
-          // The list repository is passed through X7.a_2.b rather than as an instance. The field
+          // The list repository is passed through DoubleCheck.lazy rather than as an instance. The field
           // behind it belongs to the retained component, so every view model built under that
           // retained component reads the same field.
           return (T) new CategoryDetailViewModel(DoubleCheck.lazy(retainedComponent.ringtoneListRepositoryProvider), app.eventTrackerProvider.get(), app.appSessionProvider.get());
@@ -749,7 +753,7 @@ public final class DaggerAppComponent {
 
           case 7:
           // DetailViewModel receives the ringtone detail repository twice, once passed through
-          // X7.a_2.b and once as a get() result, both from the same retained field. It receives
+          // DoubleCheck.lazy and once as a get() result, both from the same retained field. It receives
           // twelve arguments, so follow the constructor's parameter order exactly.
           return (T) new DetailViewModel(DoubleCheck.lazy(retainedComponent.ringtoneDetailRepositoryProvider), app.adsManagerProvider.get(), retainedComponent.ringtoneDetailRepositoryProvider.get(), app.ringtoneDataSourceProvider.get(), app.eventTrackerProvider.get(), app.billingManagerProvider.get(), app.appPreferencesProvider.get(), app.userDataManagerProvider.get(), app.alarmDataSourceProvider.get(), app.settingsHelperProvider.get(), app.appSessionProvider.get(), app.commonInfoStoreProvider.get());
 
@@ -781,7 +785,7 @@ public final class DaggerAppComponent {
 
           case 15:
           // ListRingtoneViewModel takes a retained repository and a view-model repository, both
-          // through X7.a_2.b, followed by five app fields.
+          // through DoubleCheck.lazy, followed by five app fields.
           return (T) new ListRingtoneViewModel(DoubleCheck.lazy(retainedComponent.ringtoneListRepositoryProvider), DoubleCheck.lazy(viewModelComponent.libraryRepositoryProvider), app.eventTrackerProvider.get());
 
           case 16:
@@ -790,7 +794,7 @@ public final class DaggerAppComponent {
           return (T) new ListTopPicksViewModel(viewModelComponent.libraryRepositoryProvider.get(), app.appSessionProvider.get(), app.appPreferencesProvider.get(), app.commonInfoStoreProvider.get(), app.ringtoneLoaderProvider.get());
 
           case 17:
-          // MainViewModel takes fourteen arguments, three of them passed through X7.a_2.b. Keep
+          // MainViewModel takes fourteen arguments, three of them passed through DoubleCheck.lazy. Keep
           // the order in step with its constructor.
           return (T) new MainViewModel(DoubleCheck.lazy(retainedComponent.homeRepositoryProvider), DoubleCheck.lazy(app.ringtoneRemoteSourceProvider), app.appSessionProvider.get(), app.commonInfoStoreProvider.get(), app.billingManagerProvider.get(), app.appPreferencesProvider.get(), app.ringtoneDataSourceProvider.get(), app.localStateRepositoryProvider.get(), app.ringtoneLoaderProvider.get(), app.billingDatabaseProvider.get(), app.requestRingtoneDataSourceProvider.get(), app.purchasePreferencesProvider.get(), DoubleCheck.lazy(app.templateDataSourceProvider), retainedComponent.deviceRepositoryProvider.get());
 
@@ -826,7 +830,7 @@ public final class DaggerAppComponent {
 
           case 26:
           // SearchResultViewModel and SearchViewModel (case 28) both pass searchRepositoryProvider
-          // through X7.a_2.b. The field is a bare provider, so a get() through it in either one
+          // through DoubleCheck.lazy. The field is a bare provider, so a get() through it in either one
           // runs case 27 again.
           return (T) new SearchResultViewModel(DoubleCheck.lazy(retainedComponent.ringtoneListRepositoryProvider), DoubleCheck.lazy(viewModelComponent.searchRepositoryProvider), app.appSessionProvider.get(), app.userDataManagerProvider.get(), app.ringtoneLoaderProvider.get(), app.appPreferencesProvider.get(), app.eventTrackerProvider.get());
 
@@ -846,7 +850,7 @@ public final class DaggerAppComponent {
 
           case 31:
           // SplashViewModel takes fourteen arguments, mixing get() results with two providers
-          // passed through X7.a_2.b: the library repository and ringtoneDataSourceProvider.
+          // passed through DoubleCheck.lazy: the library repository and ringtoneDataSourceProvider.
           // deviceId is a String argument, so its position matters.
           return (T) new SplashViewModel(DoubleCheck.lazy(viewModelComponent.libraryRepositoryProvider), app.adsManagerProvider.get(), app.ringtoneRemoteSourceProvider.get(), retainedComponent.deviceRepositoryProvider.get(), app.appSessionProvider.get(), app.appPreferencesProvider.get(), app.deviceIdProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app)), app.commonInfoStoreProvider.get(), app.billingManagerProvider.get(), app.purchasePreferencesProvider.get(), app.userDataManagerProvider.get(), app.ringtoneLoaderProvider.get(), DoubleCheck.lazy(app.ringtoneDataSourceProvider));
 
@@ -857,7 +861,7 @@ public final class DaggerAppComponent {
 
           case 33:
           // UserProfileViewModel takes deviceId as a String, alongside the library repository
-          // passed through X7.a_2.b.
+          // passed through DoubleCheck.lazy.
           return (T) new UserProfileViewModel(app.appPreferencesProvider.get(), app.deviceIdProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app)), app.appSessionProvider.get(), DoubleCheck.lazy(viewModelComponent.libraryRepositoryProvider));
 
           // An unknown id surfaces only on the first get() of that provider.
@@ -869,7 +873,8 @@ public final class DaggerAppComponent {
 
   /**
    * There is one instance per ActivityRetainedComponentBuilder.build(). Every
-   * ViewModelComponentImpl created from it, through ActivityComponentImpl.a() or o(), reads these
+   * ViewModelComponentImpl created from it, through ActivityComponentImpl.getHiltInternalFactoryFactory()
+   * or getViewModelComponentBuilder(), reads these
    * same seven provider fields.
    */
   private static final class ActivityRetainedComponentImpl extends AppActivityRetainedComponent {
@@ -901,7 +906,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * All seven are wrapped by X7.a_2.c. Here the ids match assignment order, 0 to 6.
+     * All seven are wrapped by DoubleCheck.provider. Here the ids match assignment order, 0 to 6.
      */
     private void initialize(SavedStateHandleHolder savedStateHandleHolder) {
       this.retainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(app, retainedComponent, 0));
@@ -920,13 +925,13 @@ public final class DaggerAppComponent {
 
     @Override
     public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-      // b() returns the case 0 result through the wrapped retainedLifecycleProvider.
+      // This returns the case 0 result through the wrapped retainedLifecycleProvider.
       return retainedLifecycleProvider.get();
     }
 
     /**
      * get() runs the matching case each time it is reached. The seven fields above wrap these
-     * providers in X7.a_2.c.
+     * providers in DoubleCheck.provider.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl app;
@@ -1112,7 +1117,7 @@ public final class DaggerAppComponent {
 
     @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      // Each call pairs the i() key map with a new ViewModelComponentBuilder tied to this
+      // Each call pairs the getViewModelKeys() map with a new ViewModelComponentBuilder tied to this
       // activity's retained component.
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(app, retainedComponent));
     }
@@ -1139,8 +1144,8 @@ public final class DaggerAppComponent {
 
     @Override
     public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
-      // The fragment builder receives this activity component, so FragmentComponentImpl.a() ends
-      // up calling this activity's a().
+      // The fragment builder receives this activity component, so
+      // FragmentComponentImpl.getHiltInternalFactoryFactory() ends up calling this activity's.
       return new FragmentComponentBuilder(app, retainedComponent, activityComponent);
     }
 
@@ -1157,7 +1162,7 @@ public final class DaggerAppComponent {
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
       // The keys here must be the same 32 lazyClassKeyName values used in
-      // ViewModelComponentImpl.a(), and the expected size 32 matches that count.
+      // ViewModelComponentImpl.getHiltViewModelMap(), and the expected size 32 matches that count.
       return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(32)
           .put(com.lorbevel.best_ringtone.free2017.ui.ai.AiTemplateViewModelRegistry.viewModelClassName, true)
           .put(com.lorbevel.best_ringtone.free2017.ui.alarm.AlarmViewModelRegistry.alarmViewModelClassName, true)
@@ -1216,7 +1221,8 @@ public final class DaggerAppComponent {
 
     @Override
     public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
-      // Unlike a(), o() returns only a new ViewModelComponentBuilder, without the i() map.
+      // Unlike getHiltInternalFactoryFactory(), this returns only a new ViewModelComponentBuilder,
+      // without the getViewModelKeys() map.
       return new ViewModelComponentBuilder(app, retainedComponent);
     }
   }
@@ -2612,7 +2618,7 @@ public final class DaggerAppComponent {
       this.iapRemoteDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 21));
       this.billingManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 16));
       this.gsonProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 25));
-      // Unlike the fields above it, this provider is not wrapped by X7.a_2.c. Every get() runs
+      // Unlike the fields above it, this provider is not wrapped by DoubleCheck.provider. Every get() runs
       // case 24 again and returns a new RingtoneRepositoryImpl. Cases 34 and 41 and
       // RingtoneOnboardingViewModel (view-model case 24) each build their own.
       this.ringtoneRepositoryImplProvider = new SwitchingProvider<>(singletonComponent, 24);
@@ -2635,7 +2641,7 @@ public final class DaggerAppComponent {
       // objects.
       this.ringtoneDataSourceProvider = new SwitchingProvider<>(singletonComponent, 34);
       // The inner assignment stores the bare provider in alarmDataSourceImplProvider, and
-      // alarmDataSourceProvider holds it wrapped by X7.a_2.c. Both lead to case 35. Every consumer
+      // alarmDataSourceProvider holds it wrapped by DoubleCheck.provider. Both lead to case 35. Every consumer
       // in this file reads alarmDataSourceProvider. A get() on the Impl field goes straight to
       // case 35 and constructs a new AlarmUseCaseIml each time.
       this.alarmDataSourceProvider = DoubleCheck.provider((Provider) (this.alarmDataSourceImplProvider = new SwitchingProvider<>(singletonComponent, 35)));
@@ -2716,7 +2722,7 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * alarmScheduler(), purchasePreferences() and alarmRepository() hand out bindings directly to
+     * getAlarmScheduler(), getBillingPreferences() and getAlarmRepository() hand out bindings directly to
      * callers that are not injected members. They read the same fields the injectors use.
      */
     @Override
@@ -2777,7 +2783,7 @@ public final class DaggerAppComponent {
 
     /**
      * The id is fixed at construction. Every get() runs the matching case again; any reuse of
-     * results comes only from the X7.a_2.c wrapping applied in initialize() and initialize2().
+     * results comes only from the DoubleCheck.provider wrapping applied in initialize() and initialize2().
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final AppComponentImpl app;
@@ -2812,7 +2818,8 @@ public final class DaggerAppComponent {
           return (T) AppDatabaseDaoFactory.provideDatabaseDao(app.appDatabaseProvider.get());
 
           case 4:
-          // AppDatabase alone reads the module through U7.b_2.a; every other case uses U7.c_2.a.
+          // AppDatabase alone reads the module through provideApplication; every other case uses
+          // provideContext.
           // Cases 3, 7, 27, 38, 43 and 45 all derive their DAOs from this one appDatabaseProvider
           // field.
           return (T) AppDatabaseFactory.provideAppDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(AppComponentImpl.applicationContextModule(app)));
@@ -2893,7 +2900,7 @@ public final class DaggerAppComponent {
           return (T) IapClientFactory.provideIapClient(app.apiClientRetrofitIapProvider.get());
 
           case 23:
-          // The loader receives ringtoneRepositoryImplProvider passed through X7.a_2.b rather than
+          // The loader receives ringtoneRepositoryImplProvider passed through DoubleCheck.lazy rather than
           // a get() result, unlike case 34, which calls get() on the same field.
           return (T) new RingtoneStoreUseCase(DoubleCheck.<RingtoneApi2>lazy((Provider<RingtoneApi2>) (Provider) app.ringtoneRepositoryImplProvider));
 
