@@ -1340,7 +1340,7 @@ class AdManager(
                     val adapterInfo = interstitialAd?.responseInfo?.loadedAdSourceResponseInfo
                     val adSourceName = adapterInfo?.adSourceName ?: ""
                     val adSourceId = adapterInfo?.adSourceId ?: ""
-                    // Divides the raw value by 1,000,000. For example, c() = 12,345 gives
+                    // Divides the raw value by 1,000,000. For example, valueMicros = 12,345 gives
                     // 0.012345. The same division is repeated for each tracker below.
                     val revenue = value.valueMicros / 1E06
                     val precision = value.precisionType.ordinal.toDouble()
@@ -1374,7 +1374,8 @@ class AdManager(
                     super.onAdFailedToShowFullScreenContent(fullScreenContentError)
                     runOnMain { onFinishShow() }
                     // The show request counter advances on this callback as well as reporting
-                    // finish. onFinishShow therefore fires on both this callback and f().
+                    // finish. onFinishShow therefore fires on both this callback and
+                    // onAdDismissedFullScreenContent().
                     AdsSettings.setShowRequestCount(AdsSettings.getShowRequestCount() + 1)
                     if (AdsSettings.isRecordShowAd()) {
                         eventTrackingManager.logAds(
@@ -1492,7 +1493,7 @@ class AdManager(
         if (!firstEcpmTracker.isFirstEcpm()) {
             return
         }
-        // Works out to value.valueMicros / 1000 kept to three decimals. For example, c() = 12,345 gives
+        // Works out to value.valueMicros / 1000 kept to three decimals. For example, valueMicros = 12,345 gives
         // 12.345, then 12,345 after the multiply and round, and 12.345 after the final divide. A
         // null adValue records 0.0 and still uses up the one-time flag.
         val ecpm = ((if (adValue != null) adValue.valueMicros / 1000.0 else 0.0) * 1000.0).roundToLong() / 1000.0

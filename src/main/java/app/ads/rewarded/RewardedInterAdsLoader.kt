@@ -55,8 +55,8 @@ class RewardedInterAdsLoader(
         private set
     private var adsType: AdsType = AdsType.REWARDED_INTER
     /**
-     * Set by the reward callback, then read and cleared in f() to choose the tracked unlock
-     * result.
+     * Set by the reward callback, then read and cleared in onAdDismissedFullScreenContent() to
+     * choose the tracked unlock result.
      */
     private var rewarded = false
     /**
@@ -341,7 +341,8 @@ class RewardedInterAdsLoader(
             }
         }
 
-        // The reward callback only sets the flag and forwards; tracking waits for f().
+        // The reward callback only sets the flag and forwards; tracking waits for
+        // onAdDismissedFullScreenContent().
         rewardedAd?.show(activity) { rewardItem ->
             onRewardEarned(listener, rewardItem)
         }
