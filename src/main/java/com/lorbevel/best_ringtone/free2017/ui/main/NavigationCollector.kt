@@ -281,8 +281,9 @@ class NavigationCollector(
                 )
             }
             NavigationEvent2.NavigateBack -> {
-                // Both mood screens are popped before the loading screen is added, so back from
-                // it skips them.
+                // Pops the mood detail screen and an earlier loading screen (each with the screens
+                // above it) where they are on the back stack, then a new loading screen replaces
+                // the container's content.
                 try {
                     activity.supportFragmentManager.apply {
                         popBackStackImmediate("mood_detail_tag", FragmentManager.POP_BACK_STACK_INCLUSIVE)
