@@ -68,7 +68,7 @@ public abstract class Hilt_AiTemplateFragment<DB extends ViewDataBinding> extend
 
     @Override
     public Context getContext() {
-        // After detach this returns null, unless the checker set disableGetContextFix; in that
+        // After detach this returns null, unless FragmentGetContextFix set disableGetContextFix; in that
         // case the wrapper made earlier is still returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

@@ -58,7 +58,7 @@ public abstract class Hilt_ScreenAiProcessFragment<DB extends ViewDataBinding> e
 
     @Override
     public Context getContext() {
-        // After detach this returns null, unless the checker set disableGetContextFix; in that
+        // After detach this returns null, unless FragmentGetContextFix set disableGetContextFix; in that
         // case the earlier wrapper is still returned.
         if (super.getContext() == null && !disableGetContextFix) {
             return null;

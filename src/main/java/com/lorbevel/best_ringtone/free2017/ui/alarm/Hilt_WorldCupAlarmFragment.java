@@ -67,7 +67,7 @@ public abstract class Hilt_WorldCupAlarmFragment<DB extends ViewDataBinding> ext
 
     @Override
     public Context getContext() {
-        // After detach this returns null, unless the checker set disableGetContextFix; in that
+        // After detach this returns null, unless FragmentGetContextFix set disableGetContextFix; in that
         // case the earlier wrapper is still returned.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;

@@ -114,7 +114,7 @@ public abstract class Hilt_AlarmSelectMusicDialog<DB extends ViewDataBinding> ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone bound to the FragmentComponentManager.c context, so views inflated here use it. The inflater from
+    // Returns a clone bound to the FragmentComponentManager.createContextWrapper context, so views inflated here use it. The inflater from
     // super is left as it was.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }

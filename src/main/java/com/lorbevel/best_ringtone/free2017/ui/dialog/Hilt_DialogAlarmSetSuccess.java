@@ -113,7 +113,7 @@ public abstract class Hilt_DialogAlarmSetSuccess<DB extends ViewDataBinding> ext
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The clone inflates with the FragmentComponentManager.c context. The inflater returned by super is not altered.
+    // The clone inflates with the FragmentComponentManager.createContextWrapper context. The inflater returned by super is not altered.
     return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
