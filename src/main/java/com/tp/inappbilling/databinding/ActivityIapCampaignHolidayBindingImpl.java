@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.tp.inappbilling.R;
 
 /**
- * Concrete binding for R.layout.c. It declares no variables and observes no fields, so its only
+ * Concrete binding for R.layout.activity_iap_campaign_holiday. It declares no variables and observes no fields, so its only
  * state is whether a rebind is pending.
  */
 public class ActivityIapCampaignHolidayBindingImpl extends ActivityIapCampaignHolidayBinding {

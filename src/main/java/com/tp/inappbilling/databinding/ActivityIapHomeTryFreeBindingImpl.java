@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tp.inappbilling.R;
 
 /**
- * Binds layout R$layout.e. With no variables or observables, the binding only collects view
+ * Binds layout R.layout.activity_iap_home_try_free. With no variables or observables, the binding only collects view
  * references.
  */
 public class ActivityIapHomeTryFreeBindingImpl extends ActivityIapHomeTryFreeBinding {

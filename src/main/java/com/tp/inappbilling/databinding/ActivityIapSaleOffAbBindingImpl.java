@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tp.inappbilling.R;
 
 /**
- * Binding for layout R.layout.g with no binding variables. Its only work is view lookup and
+ * Binding for layout R.layout.activity_iap_sale_off_ab with no binding variables. Its only work is view lookup and
  * dirty-flag upkeep.
  */
 public class ActivityIapSaleOffAbBindingImpl extends ActivityIapSaleOffAbBinding  {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.tp.inappbilling.R;
 
 /**
- * Binding for R$layout.i with no variables and no observed fields.
+ * Binding for R.layout.activity_iap_try_free_holiday with no variables and no observed fields.
  */
 public class ActivityIapTryFreeHolidayBindingImpl extends ActivityIapTryFreeHolidayBinding {
 

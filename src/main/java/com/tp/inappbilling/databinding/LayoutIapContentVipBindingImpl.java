@@ -68,7 +68,7 @@ public class LayoutIapContentVipBindingImpl extends LayoutIapContentVipBinding {
     }
     private LayoutIapContentVipBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are watched. Each cast reads the slot fixed by sViewsWithIds; for
-        // example, desContentVip reads slot 4, which is R$id.k.
+        // example, desContentVip reads slot 4, which is R.id.desContentVip.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.tp.inappbilling.ui.custome.CustomTextView) bindings[4]

@@ -19,8 +19,8 @@ public class LayoutMainIapBindingImpl extends LayoutMainIapBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Slots run from 1 to 42, and slot 0 is the root. The numbering differs from
-        // LayoutMainIapAbBindingImpl (R$id.C1 is 10 here and 11 there), so slots cannot be copied
-        // between the two.
+        // LayoutMainIapAbBindingImpl (R.id.viewContainerChoosePackVip is 10 here and 11 there), so
+        // slots cannot be copied between the two.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.layoutTop, 1);
         sViewsWithIds.put(R.id.iconCrowIap, 2);
