@@ -39,7 +39,7 @@ class CopyRingTask : AbstractTask() {
     private var status = ""
 
     /**
-     * Reads its inputs from args.primary in a fixed order: Context, ApiClient, RingSetType,
+     * Reads its inputs from args.primary in a fixed order: Context, ApiService, RingSetType,
      * Ringtone. Always returns null; the result reaches the callback on the main thread, either as
      * COPY_RING with destFile or through notifyComplete with null.
      */

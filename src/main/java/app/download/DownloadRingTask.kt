@@ -43,7 +43,7 @@ class DownloadRingTask: AbstractTask() {
     }
 
     override fun execute(): Any? {
-        // Arguments are positional: Context, ApiClient, RingSetType and Ringtone, in this order at
+        // Arguments are positional: Context, ApiService, RingSetType and Ringtone, in this order at
         // indexes 0 to 3.
         context = args?.primary?.get(0) as Context
         apiClient = args!!.primary[1] as ApiService
