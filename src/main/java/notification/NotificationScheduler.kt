@@ -363,8 +363,8 @@ object NotificationScheduler {
         val inputData = Data.Builder()
             .putString("activity_name", activityClass.name)
             .build()
-        // isFirstTime is true for all three weekend builders, which are only reached from
-        // scheduleNotify.
+        // Today counts in all three weekend builders (includeWeekend here, checkTodayIfMatch in
+        // the Sunday ones), which are only reached from scheduleNotify.
         val nextTime = SaturdayNotifyWorker.nextScheduleTime(includeWeekend = true)
         val builder = OneTimeWorkRequestBuilder<SaturdayNotifyWorker>()
             .setInitialDelay(

@@ -37,7 +37,7 @@ import java.util.regex.Pattern
 
 /**
  * Rewrites the host and adds headers. Serves cached JSON for calls marked with InjectedMethod
- * while isActiveServer2 is on. Retries once through a fallback URL, unzips and caches gzip bodies,
+ * while isActiveServer is on. Retries once through a fallback URL, unzips and caches gzip bodies,
  * and returns code 999 if everything fails.
  */
 class CacheInterceptor(private val cacheDao: CacheDao) : Interceptor {

@@ -27,7 +27,7 @@ class PendingRequestRepositoryImpl(
                         val ring = requestAdapter.fromJson(entity.requestJson)
                         if (ring != null) {
                             // The stored id is paired with the request so the caller can later
-                            // pass it to removePendingRequest.
+                            // pass it to deleteRequestRing.
                             entity.id to ring
                         } else {
                             dao.deleteById(entity.id)

@@ -70,7 +70,7 @@ class TopicRepositoryImpl(private val apiClient: ApiRepository) {
                 }.onFailure { throwable ->
                     if (throwable is CancellationException) throw throwable
                     // Cancellation is rethrown first so the coroutine still stops; any other
-                    // exception from fetchTopics becomes an Error carrying its message.
+                    // exception from fetchListHashtagByType becomes an Error carrying its message.
                     mutableState.value = UiState.Error(throwable.message ?: "Load topics failed", throwable)
                 }
             }

@@ -114,7 +114,7 @@ class FirebaseNotificationService : Hilt_FirebaseNotificationService() {
     override fun onNewToken(token: String) {
         super.onNewToken(token)
         AppLogger.logInfo("MyFirebaseService ---> onNewToken  $token")
-        // Called on each token rotation, so the newest token is the one passed to setFcmToken.
+        // Called on each token rotation, so the newest token is the one stored in fcmToken.
         preferencesNew.fcmToken = token
     }
 }

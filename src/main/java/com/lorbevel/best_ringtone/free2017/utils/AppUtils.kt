@@ -414,7 +414,7 @@ object AppUtils {
 
 
     fun isLocalCollectionCountry(): Boolean {
-        // The country2 preference is checked against the configured country list.
+        // The country preference is checked against the configured country list.
         return MainApp.instance.configManager.get().commonInfo.countrySupportLocalCollectionContent.contains(MainApp.instance.preferencesNew.get().country)
     }
 

@@ -70,8 +70,8 @@ class AlarmTimeCallback(
         // A non-blank template entry point wins; null or blank falls back to the session's current
         // flow.
         val flowPlay = screenFragment.templateData?.entryPoint.orEmpty().ifBlank { dialog.appSessionApp.currentFlowPlay() }
-        // isCreate separates outcomes: 1 on save, -1 on change, 0 on cancel, while step stays
-        // create_new.
+        // soundAlarm separates outcomes: 1 on save, -1 on change, 0 on cancel, while userAction
+        // stays create_new.
         screenFragment.alarmViewModel.trackingCreateAlarm(
             alarm = alarmToSchedule,
             userAction = "create_new",

@@ -817,7 +817,7 @@ class ScreenAiProcessFragment :
 
     /**
      * Result of DialogExplainFullScreenPermission. Confirm opens the full-screen settings, whose
-     * return goes to the success screen through reStartService. Decline goes straight to the
+     * return goes to the success screen through onFullScreenResult. Decline goes straight to the
      * success screen.
      */
     private fun setupDialogResultListener() {

@@ -11,7 +11,7 @@ class SettingRingClickCallback(
     }
 
     /**
-     * Light confirmation does nothing; only onConfirmed forwards the position.
+     * Light confirmation does nothing; only onConfirm forwards the position.
      */
     override fun onCancel() {
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
 import listener.TopicSelectionListener
 
 /**
- * showAgain is shared by reference, so the change made in onNeverShow is seen by later tracking
+ * showAgain is shared by reference, so the change made in onConfirm is seen by later tracking
  * calls.
  */
 internal class DetailTopicSelectionListener(

@@ -387,7 +387,7 @@ class ListRequestFragment : Hilt_ListRequestFragment<FragmentListRequestRingBind
     }
 
     private fun loadAds() {
-        // A lock stops only the banner; loadInterWhenReady still runs.
+        // A lock stops only the banner; handleLoadInter still runs.
         if (AdConfig.paused) {
             return
         }

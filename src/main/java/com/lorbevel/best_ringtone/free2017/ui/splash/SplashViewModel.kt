@@ -525,7 +525,7 @@ class SplashViewModel(
 
     private fun updateConfigOnOffAds(itemConfig: AdsRemoteConfig) {
         // A slot missing from the remote config, or one with no enabled value, is treated as
-        // enabled. inter_splash drives setInterEnabled and inter_all drives setSplashEnabled.
+        // enabled. inter_splash drives interEnabled and inter_all drives splashEnabled.
         AdConfig.run {
             adsEnabled = itemConfig.getOpen("open")?.enabled ?: true
 

@@ -25,7 +25,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 
 /**
- * Bottom-anchored dialog whose content is inflated from layoutRes by data binding. isOk and
+ * Bottom-anchored dialog whose content is inflated from getLayoutRes() by data binding. isOk and
  * isReport record which button closed it.
  */
 abstract class BaseDialogInviteRateApp<DB : ViewDataBinding> : DialogFragment() {

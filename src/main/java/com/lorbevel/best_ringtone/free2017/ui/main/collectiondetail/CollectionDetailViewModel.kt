@@ -89,7 +89,7 @@ class CollectionDetailViewModel(
      * Resolves [fromUiSource] to a tracking source string ("collection_auto" for campaigns,
      * [UIType.HOME_COLLECTION] when empty).
      * Sets [ScreenName.HOME_COLLECTION] then synchronously calls
-     * [AnalyticsTracker.logOpenCollection].
+     * [AnalyticsTracker.logGoToScreen].
      */
     private fun trackingOpenCollection(hashTag: String) {
 
