@@ -141,7 +141,7 @@ object MonitoringLoggerAds {
     ) {
         try {
             MainScope().launch(Dispatchers.Default) {
-                // Load events are dropped when loadEnabled is false. The flag is checked inside
+                // Load events are dropped when isRecordLoadAd() is false. The flag is checked inside
                 // the coroutine, so a change made before it runs still applies.
                 if (!AdsSettings.isRecordLoadAd()) {
                     return@launch

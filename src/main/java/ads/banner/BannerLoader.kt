@@ -279,7 +279,7 @@ class BannerLoader(
                                         // The value is in micros, so 2500 becomes 0.0025 in the
                                         // currency given by value.currencyCode.
                                         val revenueUsd = value.valueMicros / 1_000_000.0
-                                        // The adRevenueMicros arguments below receive this enum
+                                        // The precision arguments below receive this enum
                                         // ordinal as a Double, not an amount.
                                         val precision = value.precisionType.ordinal.toDouble()
                                         val adSource = responseInfo?.adSourceId.orEmpty()

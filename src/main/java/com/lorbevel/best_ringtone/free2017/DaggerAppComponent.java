@@ -2835,7 +2835,7 @@ public final class DaggerAppComponent {
 
           case 8:
           // AdManager needs the AnalyticsTracker, so case 9 is asked for before this constructor
-          // runs. provideSharedConfig() is called inline here and again in case 9, once per
+          // runs. provideContentGroupType() is called inline here and again in case 9, once per
           // construction; no field holds its result.
           return (T) TrackingEventFactory.provideTrackingEvent(ApplicationContextModule_ProvideContextFactory.provideContext(AppComponentImpl.applicationContextModule(app)), app.eventTrackerProvider.get(), ContentGroupTypeFactory.provideContentGroupType(),
               app.appCodeProvider.get(), app.deviceIdProvider.get());

@@ -70,7 +70,7 @@ class NativeFullScreenDialog : Hilt_NativeFullScreenDialog() {
                 impressionPositon = "back_up"
             )
         } else {
-            // getNativeBackup is queried again here; a null result closes the dialog instead of
+            // getNativeBackupAd is queried again here; a null result closes the dialog instead of
             // leaving the layout empty.
             dismissAllowingStateLoss()
         }

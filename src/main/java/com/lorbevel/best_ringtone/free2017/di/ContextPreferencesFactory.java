@@ -8,7 +8,7 @@ import app.remote.Downloader;
 
 public final class ContextPreferencesFactory {
   /**
-   * Returns the AlarmPreferences, built by AlarmModule from the Context.
+   * Returns the Downloader, built by AlarmModule from the Context.
    */
   public static Downloader providePreferences(Context context) {
     return Preconditions.checkNotNullFromProvides(AlarmModule.INSTANCE.provideDownloader(context));

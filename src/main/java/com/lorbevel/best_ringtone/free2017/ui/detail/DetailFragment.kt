@@ -863,7 +863,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
                     checkOnlineCoroutine()
                 }
 
-            // Stops without any message when the ringtone is not online or checkOnline reports
+            // Stops without any message when the ringtone is not online or checkOnlineCoroutine reports
             // false.
             if (viewModel.setRingtone.isOnline == false || !isOnline) {
                 return@launch
@@ -1615,7 +1615,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     }
 
     private fun setupLoadNativeBannerDetail() {
-        // onOpenAds is cleared before the billing check, so it is cleared even when no ad is
+        // Open ads are switched off before the billing check, so they are off even when no ad is
         // loaded.
         admanager.switchOpenAds(false)
         lifecycleScope.launch {

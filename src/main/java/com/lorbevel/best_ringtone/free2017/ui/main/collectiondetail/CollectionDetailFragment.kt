@@ -177,7 +177,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
         if (viewModel.collectionName.isNotEmpty()) {
             binding.tvToolbarTitle.text = viewModel.collectionName
         }
-        // Prev starts disabled. The adapter's initInterAds callback disables it again.
+        // Prev starts disabled. The adapter's callbackResetStatusBottom disables it again.
         updateButtonState(binding.layoutBottomPlayer.btnPrevBottom, false)
         val isPremium: Boolean =
             viewModel.collectionHashtag.contains("premiumringtones", ignoreCase = true) ||
@@ -301,7 +301,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
 
     private fun playAllMusic() {
         // The player enters collection mode before the adapter starts, and onDestroyView and
-        // initInterAds turn it off again.
+        // callbackResetStatusBottom turn it off again.
         ringtonePlayer.setCollectionMode(true)
         canRecordPlayAll = true
         isPlayAllList = true
@@ -655,7 +655,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
                 return@setSafeClickListener
             }
 
-            // isClickedDetail is set by the adapter's initInterAds callback. After that, this
+            // isClickedDetail is set by the adapter's callbackResetStatusBottom. After that, this
             // press restarts play-all instead of toggling the old playback.
             if (appSessionApp.getPlayMode() == AppConstants.PlayMode.PLAY_ALL && !isClickedDetail) {
                 ringtonePlayer.playPause()

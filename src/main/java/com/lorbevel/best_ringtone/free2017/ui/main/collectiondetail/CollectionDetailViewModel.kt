@@ -53,7 +53,7 @@ class CollectionDetailViewModel(
     private fun processFetchRingToneByCollection(colId: String, hashTag: String) {
         isLoading.postValue(true)
 
-        // The tooltip is taken from the source tag value, so it is set after setSourceTag.
+        // The tooltip is taken from the source tag value, so it is set after sourceTagValue.
         val instance = AppSessionMng.getInstance()
         instance.sourceTagValue = hashTag
         instance.source = colId

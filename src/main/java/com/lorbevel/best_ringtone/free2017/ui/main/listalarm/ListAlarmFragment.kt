@@ -355,7 +355,7 @@ class ListAlarmFragment : Hilt_ListAlarmFragment<FragmentListAlarmBinding>() {
             override fun handleOnBackPressed() {
                 RingtoneAdapter.setPlayed(false)
                 appSessionApp.notifyBackPressed()
-                // The fragment closes only through onActionNext, after the interstitial step.
+                // The fragment closes only through showInterAds's callback, after the interstitial step.
                 showInterAds(
                     "back_for_you",
                     callback = {
