@@ -63,9 +63,9 @@ class PlayerWrapper(
     fun getPlayerDuration(): Int = player.duration.toInt()
 
     /**
-     * Every state other than 3 counts as buffering.
+     * Every state other than STATE_READY counts as buffering.
      */
-    fun isBuffering(): Boolean = player.playbackState != 3
+    fun isBuffering(): Boolean = player.playbackState != Player.STATE_READY
 
     fun isPlaying(): Boolean = player.isPlaying
 
@@ -130,16 +130,16 @@ class PlayerWrapper(
         override fun onPlaybackStateChanged(playbackState: Int) {
             super.onPlaybackStateChanged(playbackState)
             when (playbackState) {
-                3 -> {
-                    // Later state-3 reports within the same load do not repeat onPrepared.
+                Player.STATE_READY -> {
+                    // Later STATE_READY reports within the same load do not repeat onPrepared.
                     if (duration == -1) {
                         duration = getPlayerDuration()
                         callback?.onPrepared()
                     }
                 }
-                4 -> {
-                    // Completion needs a positive duration, so state 4 before any state-3 report,
-                    // or with a duration read as 0 or less, reports nothing.
+                Player.STATE_ENDED -> {
+                    // Completion needs a positive duration, so STATE_ENDED before any STATE_READY
+                    // report, or with a duration read as 0 or less, reports nothing.
                     if (duration > 0) {
                         callback?.onCompletion()
                     }

@@ -1,10 +1,12 @@
 package app.playback
 
 import androidx.media3.common.PlaybackException
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
 import android.os.CountDownTimer
@@ -422,9 +424,9 @@ class RingtonePlayer(
                     when (action) {
                         "android.media.ACTION_SCO_AUDIO_STATE_UPDATED" -> {
                             val state = intent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1)
-                            if (state == 0) {
+                            if (state == AudioManager.SCO_AUDIO_STATE_DISCONNECTED) {
                                 this@RingtonePlayer.pauseTransient()
-                            } else if (state == 1 && !this@RingtonePlayer.isPlaying()) {
+                            } else if (state == AudioManager.SCO_AUDIO_STATE_CONNECTED && !this@RingtonePlayer.isPlaying()) {
                                 this@RingtonePlayer.playPause()
                             }
                         }
@@ -459,9 +461,8 @@ class RingtonePlayer(
                         "android.intent.action.MEDIA_BUTTON" -> {
                             val handled = this@RingtonePlayer.handleMediaButton(intent)
                             if (handled) {
-                                // -1 is Activity.RESULT_OK, which tells the sender the key was
-                                // consumed.
-                                this.resultCode = -1
+                                // RESULT_OK tells the sender the key was consumed.
+                                this.resultCode = Activity.RESULT_OK
                             }
                         }
                     }
@@ -481,35 +482,33 @@ class RingtonePlayer(
     fun handleMediaButton(intent: Intent): Boolean {
         val keyEvent = intent.getParcelableExtra<KeyEvent>("android.intent.extra.KEY_EVENT")
             ?: return false
-        // Only ACTION_DOWN (0) is handled, so each press acts once and not again on key up.
-        if (keyEvent.getAction() != 0) {
+        // Only ACTION_DOWN is handled, so each press acts once and not again on key up.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false
         } else {
-            // Key codes: 126 MEDIA_PLAY, 127 MEDIA_PAUSE, 86 MEDIA_STOP, 85 MEDIA_PLAY_PAUSE, 87
-            // MEDIA_NEXT, 88 MEDIA_PREVIOUS.
             when (keyEvent.getKeyCode()) {
-                126 -> {
+                KeyEvent.KEYCODE_MEDIA_PLAY -> {
                     if (!this.isPlaying()) {
                         this.playPause()
                         return true
                     }
                 }
 
-                86, 127 -> {
+                KeyEvent.KEYCODE_MEDIA_STOP, KeyEvent.KEYCODE_MEDIA_PAUSE -> {
                     if (this.isPlaying()) {
                         this.playPause()
                         return true
                     }
                 }
 
-                85 -> {
+                KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                     this.playPause()
                     return true
                 }
 
                 // Next and previous are honoured only while playing. Otherwise false leaves the
                 // key unconsumed.
-                87 -> {
+                KeyEvent.KEYCODE_MEDIA_NEXT -> {
                     return if (this.isPlaying()) {
                         this.skipTrack(true)
                         true
@@ -518,7 +517,7 @@ class RingtonePlayer(
                     }
                 }
 
-                88 -> {
+                KeyEvent.KEYCODE_MEDIA_PREVIOUS -> {
                     return if (this.isPlaying()) {
                         this.skipTrack(false)
                         true
