@@ -2,6 +2,7 @@ package app.playback
 
 import androidx.media3.common.PlaybackException
 import android.app.Activity
+import android.bluetooth.BluetoothDevice
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -263,11 +264,11 @@ class RingtonePlayer(
         unregisterReceivers()
         this.playerReceiver = PlayerReceiver()
         val filter = IntentFilter()
-        filter.addAction("android.bluetooth.device.action.ACL_CONNECTED")
-        filter.addAction("android.bluetooth.device.action.ACL_DISCONNECTED")
-        filter.addAction("android.intent.action.HEADSET_PLUG")
-        filter.addAction("android.intent.action.MEDIA_BUTTON")
-        filter.addAction("android.media.AUDIO_BECOMING_NOISY")
+        filter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
+        filter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+        filter.addAction(AudioManager.ACTION_HEADSET_PLUG)
+        filter.addAction(Intent.ACTION_MEDIA_BUTTON)
+        filter.addAction(AudioManager.ACTION_AUDIO_BECOMING_NOISY)
         try {
             // From Android 14 the exported flag must be given explicitly when registering for
             // these system broadcasts.
@@ -422,8 +423,8 @@ class RingtonePlayer(
                 val action = intent.action
                 if (action != null) {
                     when (action) {
-                        "android.media.ACTION_SCO_AUDIO_STATE_UPDATED" -> {
-                            val state = intent.getIntExtra("android.media.extra.SCO_AUDIO_STATE", -1)
+                        AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED -> {
+                            val state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, -1)
                             if (state == AudioManager.SCO_AUDIO_STATE_DISCONNECTED) {
                                 this@RingtonePlayer.pauseTransient()
                             } else if (state == AudioManager.SCO_AUDIO_STATE_CONNECTED && !this@RingtonePlayer.isPlaying()) {
@@ -431,7 +432,7 @@ class RingtonePlayer(
                             }
                         }
 
-                        "android.intent.action.HEADSET_PLUG" -> {
+                        AudioManager.ACTION_HEADSET_PLUG -> {
                             // For HEADSET_PLUG, state 0 means unplugged and 1 means plugged in. -1
                             // means the extra is missing, which does nothing.
                             val state = intent.getIntExtra("state", -1)
@@ -442,23 +443,23 @@ class RingtonePlayer(
                             }
                         }
 
-                        "android.media.AUDIO_BECOMING_NOISY" -> {
+                        AudioManager.ACTION_AUDIO_BECOMING_NOISY -> {
                             if (this@RingtonePlayer.isPlaying()) {
                                 this@RingtonePlayer.pauseTransient()
                             }
                         }
 
-                        "android.bluetooth.device.action.ACL_CONNECTED" -> {
+                        BluetoothDevice.ACTION_ACL_CONNECTED -> {
                             if (!this@RingtonePlayer.isPlaying()) {
                                 this@RingtonePlayer.playPause()
                             }
                         }
 
-                        "android.bluetooth.device.action.ACL_DISCONNECTED" -> {
+                        BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
                             this@RingtonePlayer.pauseTransient()
                         }
 
-                        "android.intent.action.MEDIA_BUTTON" -> {
+                        Intent.ACTION_MEDIA_BUTTON -> {
                             val handled = this@RingtonePlayer.handleMediaButton(intent)
                             if (handled) {
                                 // RESULT_OK tells the sender the key was consumed.
@@ -480,7 +481,7 @@ class RingtonePlayer(
     }
 
     fun handleMediaButton(intent: Intent): Boolean {
-        val keyEvent = intent.getParcelableExtra<KeyEvent>("android.intent.extra.KEY_EVENT")
+        val keyEvent = intent.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)
             ?: return false
         // Only ACTION_DOWN is handled, so each press acts once and not again on key up.
         if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
@@ -1179,14 +1180,14 @@ class RingtonePlayer(
         val ringtoneInfo = this.currentRingtone
         if (ringtoneInfo != null) {
             val title = ringtoneInfo.name
-            mediaMetadataBuilder.putString("android.media.metadata.TITLE", title)
-            mediaMetadataBuilder.putString("android.media.metadata.DISPLAY_TITLE", title)
-            mediaMetadataBuilder.putString("android.media.metadata.ARTIST", "<unknown>")
-            mediaMetadataBuilder.putString("android.media.metadata.DISPLAY_SUBTITLE", "<unknown>")
-            mediaMetadataBuilder.putString("android.media.metadata.MEDIA_URI", ringtoneInfo.url)
+            mediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+            mediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
+            mediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "<unknown>")
+            mediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "<unknown>")
+            mediaMetadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, ringtoneInfo.url)
             val defaultIcon = ContextCompat.getDrawable(this.playerService, R.drawable.background_finger)
             val iconBitmap = defaultIcon?.toBitmap()
-            mediaMetadataBuilder.putBitmap("android.media.metadata.DISPLAY_ICON", iconBitmap)
+            mediaMetadataBuilder.putBitmap(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON, iconBitmap)
             this.mediaMetadata = mediaMetadataBuilder.build()
             val mediaSession = this.playerService.mediaSession
             mediaSession?.setMetadata(this.mediaMetadata)

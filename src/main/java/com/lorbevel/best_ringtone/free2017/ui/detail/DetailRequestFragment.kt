@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.ContactsContract
+import android.provider.Settings
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -1038,7 +1039,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                     return
                 }
                 if (!AppUtils.canWriteSettings(appContext)) {
-                    val intent = Intent("android.settings.action.MANAGE_WRITE_SETTINGS")
+                    val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
                     intent.data = Uri.parse("package:" + appContext.packageName)
                     writeSettingsLauncher.launch(intent)
                     return
