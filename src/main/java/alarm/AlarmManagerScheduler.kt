@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import com.lorbevel.best_ringtone.free2017.alarm.AlarmReceiver
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import java.time.DayOfWeek
 import java.time.Instant
@@ -111,7 +112,7 @@ class AlarmManagerScheduler(
             }
 
             val triggerAt =
-                if (alarm.typeAlarm == 1) {
+                if (alarm.typeAlarm == AlarmType.WORLD_CUP) {
                     // Match alarm: 10 minutes before the match, or at the match time if already inside those 10 minutes
                     val triggerTime: Long = alarm.timeMatch.toLong()
                     // E.g. for a match at 20:00: before 19:50 it fires at 19:50, from 19:50 until
@@ -144,7 +145,7 @@ class AlarmManagerScheduler(
                 putExtra("IS_SNOOZE", false)
                 putExtra("IS_VIBRATE", alarm.isVibrate)
                 
-                if (alarm.typeAlarm == 1) {
+                if (alarm.typeAlarm == AlarmType.WORLD_CUP) {
                     putExtra("IS_WORLD_CUP", true)
                     putExtra("TEAM_A", alarm.teamA)
                     putExtra("TEAM_B", alarm.teamB)
@@ -167,7 +168,7 @@ class AlarmManagerScheduler(
                 triggerAt,
                 pendingIntent
             )
-            AppLogger.logInfo("AlarmR1 ----> Scheduled alarm ${alarm.id} (${if (alarm.typeAlarm == 1) "WorldCup" else "Normal"}) at ${formatTime(triggerAt)} with repeat days ${alarm.repeatDays}, isVibrate: ${alarm.isVibrate}, localRingtonePath: ${alarm.localRingtonePath}")
+            AppLogger.logInfo("AlarmR1 ----> Scheduled alarm ${alarm.id} (${if (alarm.typeAlarm == AlarmType.WORLD_CUP) "WorldCup" else "Normal"}) at ${formatTime(triggerAt)} with repeat days ${alarm.repeatDays}, isVibrate: ${alarm.isVibrate}, localRingtonePath: ${alarm.localRingtonePath}")
         } catch (e: SecurityException) {
             // Failures are logged and swallowed, so callers cannot tell the alarm was not set.
             AppLogger.logDebug("AlarmR1 ----> Failed to schedule alarm ${alarm.id} due to missing permissions: ${e.message}")

@@ -96,7 +96,7 @@ data class Mood(
       id = 1,
       name = R.string.moods_calm,
       hashtag = "calm",
-      typeAlarm = 2,
+      typeAlarm = AlarmType.MOOD_CALM,
       moodName = "calm",
       imgResId = R.drawable.iv_mood_wellbeing,
       backgroundResId = R.drawable.bg_mood_alarm_morning
@@ -106,7 +106,7 @@ data class Mood(
       id = 2,
       name = R.string.moods_refreshed,
       hashtag = "refreshed",
-      typeAlarm = 3,
+      typeAlarm = AlarmType.MOOD_REFRESH,
       moodName = "refreshed",
       imgResId = R.drawable.iv_mood_uplifting,
       backgroundResId = R.drawable.bg_mood_alarm_afternoon
@@ -116,7 +116,7 @@ data class Mood(
       id = 3,
       name = R.string.moods_energetic,
       hashtag = "energetic",
-      typeAlarm = 4,
+      typeAlarm = AlarmType.MOOD_ENERGETIC,
       moodName = "energetic",
       imgResId = R.drawable.iv_mood_moving,
       backgroundResId = R.drawable.bg_mood_alarm_evening
@@ -126,7 +126,7 @@ data class Mood(
       id = 4,
       name = R.string.moods_focused,
       hashtag = "focused",
-      typeAlarm = 5,
+      typeAlarm = AlarmType.MOOD_FOCUSED,
       moodName = "focused",
       imgResId = R.drawable.iv_mood_focused,
       backgroundResId = R.drawable.bg_mood_alarm_night

@@ -36,6 +36,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.AiTemplateModel
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.data.model.DataAiTemplateSend
 import com.lorbevel.best_ringtone.free2017.data.model.NextDisplayItemInfo
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatSet
@@ -553,7 +554,7 @@ class ScreenAiProcessFragment :
             true,
             labelRingtone,
             idRingtone,
-            typeAlarm = 0
+            typeAlarm = AlarmType.NORMAL
         )
 
         // Every repeat day starts selected except ONCE_TIME.

@@ -11,6 +11,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionApp
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.AlarmMoodTrackingPayload
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.data.model.Mood
 import com.lorbevel.best_ringtone.free2017.data.model.MusicArtist
 import com.lorbevel.best_ringtone.free2017.data.model.MusicCollection
@@ -337,7 +338,7 @@ class AlarmViewModel(
 
             val source = "alarm_tab"
             // Only type 0 counts as "default". Every other type is reported as "mood_alarm".
-            val alarmType = if (alarm.typeAlarm == 0) "default" else "mood_alarm"
+            val alarmType = if (alarm.typeAlarm == AlarmType.NORMAL) "default" else "mood_alarm"
             val moodName = getMoodNameByTypeAlarm(alarm.typeAlarm)
             val repeatOn = getRepeatType(alarm.repeatDays)
             eventTrackingManager.logAlarmToggle(
@@ -681,7 +682,7 @@ class AlarmViewModel(
                 "${alarm.hour}:${alarm.minute}",
                 getRepeatType(alarm.repeatDays),
                 if (alarm.isVibrate) 1 else 0,
-                if (alarm.typeAlarm == 1) "world_cup" else "default",
+                if (alarm.typeAlarm == AlarmType.WORLD_CUP) "world_cup" else "default",
                 if (alarm.isShake) 1 else 0,
             )
         }

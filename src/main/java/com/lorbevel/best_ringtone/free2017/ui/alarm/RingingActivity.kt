@@ -30,6 +30,7 @@ import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.data.model.Mood
 import com.lorbevel.best_ringtone.free2017.databinding.ActivityRingingBinding
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
@@ -418,7 +419,7 @@ class RingingActivity : Hilt_RingingActivity() {
         lastTrackedRingingAlarmId = currentAlarm.id
         lastTrackedSnoozeCount = currentSnoozeCount
 
-        val screenName = if (currentAlarm.typeAlarm in listOf(2, 3, 4, 5)) {
+        val screenName = if (currentAlarm.typeAlarm in listOf(AlarmType.MOOD_CALM, AlarmType.MOOD_REFRESH, AlarmType.MOOD_ENERGETIC, AlarmType.MOOD_FOCUSED)) {
             // ── Source 2: Mood Alarm ──
             "trigger_alarm_mood"
         } else if (currentAlarm.isShake) {
@@ -463,7 +464,7 @@ class RingingActivity : Hilt_RingingActivity() {
                 when {
                     currentAlarm == null -> "trigger_alarm_normal" // fallback
                     // ── Source 2: Mood Alarm ──
-                    currentAlarm.typeAlarm in listOf(2, 3, 4, 5) -> "trigger_alarm_mood"
+                    currentAlarm.typeAlarm in listOf(AlarmType.MOOD_CALM, AlarmType.MOOD_REFRESH, AlarmType.MOOD_ENERGETIC, AlarmType.MOOD_FOCUSED) -> "trigger_alarm_mood"
                     // ── Source 3: Shake Alarm ──
                     currentAlarm.isShake -> "trigger_alarm_shake"
                     // ── Source 1: Normal Alarm ──

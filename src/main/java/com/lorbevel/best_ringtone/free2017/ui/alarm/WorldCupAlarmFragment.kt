@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatSet
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatUiModel
 import com.lorbevel.best_ringtone.free2017.databinding.FragAlarmWorldCupBinding
@@ -293,7 +294,7 @@ class WorldCupAlarmFragment :
             vibrateEnabled = alarm.isVibrate,
             isEditScreen = isEdit,
             shakeEnabledV2 = alarm.isShake,
-            typeAlarm = 1
+            typeAlarm = AlarmType.WORLD_CUP
         )
 
         dialog.setListener(object : AlarmTimeDialog.AlarmListener {
@@ -387,7 +388,7 @@ class WorldCupAlarmFragment :
 
         // Lấy thời gian kích hoạt thực tế của từng báo thức
         val allActiveTimes = activeAlarms.mapNotNull { alarm ->
-            if (alarm.typeAlarm == 1) {
+            if (alarm.typeAlarm == AlarmType.WORLD_CUP) {
                 try {
                     val timeMillis = alarm.timeMatch.toLong()
                     Instant.ofEpochMilli(timeMillis).atZone(ZoneId.systemDefault()).toLocalDateTime()

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.databinding.DialogUpdateListAlarmBinding
 import com.lorbevel.best_ringtone.free2017.ui.adapter.AlarmSelectItem
 import com.lorbevel.best_ringtone.free2017.ui.adapter.AlarmWorldCupSelectAdapter
@@ -131,7 +132,7 @@ class DialogUpdateListAlarm
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.alarms.collectLatest { alarms ->
-                    val filteredAlarms = alarms.filter { it.typeAlarm == 0 }
+                    val filteredAlarms = alarms.filter { it.typeAlarm == AlarmType.NORMAL }
 
                     val oldItems = alarmAdapter.currentList
                     val oldSelection = oldItems.associateBy { it.alarm.id }

@@ -17,6 +17,7 @@ import app.tracking.FirebaseAnalyticHelper
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatSet
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatUiModel
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
@@ -532,7 +533,7 @@ class ListRingtoneFragment : Hilt_ListRingtoneFragment<FragmentListRingtoneBindi
             vibrateEnabled = alarm.isVibrate,
             isEditScreen = isEdit,
             shakeEnabledV2 = alarm.isShake,
-            typeAlarm = 0
+            typeAlarm = AlarmType.NORMAL
         )
         dialog.setListener(object : AlarmTimeDialog.AlarmListener {
             override fun onAlarmSaved(alarm: Alarm) {

@@ -4,6 +4,7 @@ import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.data.model.AiRingEntity
 import com.lorbevel.best_ringtone.free2017.data.model.AiRingModel
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.data.model.CampaignInfo
 import com.lorbevel.best_ringtone.free2017.data.model.MatchApiModel
 import com.lorbevel.best_ringtone.free2017.data.model.MatchListItem
@@ -256,7 +257,7 @@ fun MatchListItem.MatchItem.toAlarm(
         dateMatch = this.dateMatch,
         timeMatch = this.timeMatch.toString(),
         group = this.groupName,
-        typeAlarm = 1,
+        typeAlarm = AlarmType.WORLD_CUP,
         idMatch = this.idMatch,
         isHot = this.isHot
     )

@@ -14,6 +14,7 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.data.model.AlarmMoodSettings
 import com.lorbevel.best_ringtone.free2017.data.model.AlarmMoodTrackingPayload
+import com.lorbevel.best_ringtone.free2017.data.model.AlarmType
 import com.lorbevel.best_ringtone.free2017.data.model.Mood
 import com.lorbevel.best_ringtone.free2017.data.model.SetUpAlarmMoodEvent
 import com.lorbevel.best_ringtone.free2017.data.model.SetUpAlarmMoodUiState
@@ -118,9 +119,9 @@ class SetUpAlarmMoodViewModel(
                     // depends on it.
                     currentGroupId = groupId
                     // typeAlarm 6 marks the bedtime reminder of a group
-                    val wakeupAlarm = alarmsInGroup.firstOrNull { it.typeAlarm != 6 }
+                    val wakeupAlarm = alarmsInGroup.firstOrNull { it.typeAlarm != AlarmType.ALARM_REMINDER_SLEEP }
                     // If a group holds several alarms of one kind, only the first is used.
-                    val sleepAlarm = alarmsInGroup.firstOrNull { it.typeAlarm == 6 }
+                    val sleepAlarm = alarmsInGroup.firstOrNull { it.typeAlarm == AlarmType.ALARM_REMINDER_SLEEP }
 
                     editingWakeupAlarm = wakeupAlarm
                     editingSleepAlarm = sleepAlarm
@@ -399,7 +400,7 @@ class SetUpAlarmMoodViewModel(
             localRingtonePath = localRingtonePath,
             hour = bedtimeHour,
             minute = bedtimeMin,
-            typeAlarm = 6,
+            typeAlarm = AlarmType.ALARM_REMINDER_SLEEP,
             repeatDays = daysOfWeek,
             isActive = true,
             isVibrate = false,
