@@ -33,7 +33,7 @@ object PermanentNotification {
                 context,
                 NOTIFICATION_ID,
                 it,
-                if (Build.VERSION.SDK_INT < 31) 0 else PendingIntent.FLAG_IMMUTABLE
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) 0 else PendingIntent.FLAG_IMMUTABLE
             )
         }
         val builder = NotificationCompat.Builder(context, CHANNEL_ID)

@@ -59,7 +59,7 @@ class CopyRingTask : AbstractTask() {
         // On API 29+ the public ringtones directory is used; below that, the type's own folder,
         // then the external cache.
         var folderRingtone =
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 context.getExternalFilesDir(Environment.DIRECTORY_RINGTONES)
             } else {
                 context.getExternalFilesDir(ringSetType!!.folder)
@@ -89,7 +89,7 @@ class CopyRingTask : AbstractTask() {
         // The cached copy is only used when it holds data; a zero-length file is downloaded again.
         if (null != fileInCache && fileInCache.exists() && 0L != fileInCache.length()) {
             try {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     destFile = CommonUtils.saveRingtoneToMediaStore(
                         context,
                         fileInCache!!,
@@ -151,7 +151,7 @@ class CopyRingTask : AbstractTask() {
                         MainScope().launch {
                             withContext(Dispatchers.IO) {
                                 AppLogger.logInfoWithTag(TAG, "DownloadFromInterNetToFolder: $destFile")
-                                if (Build.VERSION.SDK_INT >= 29) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                     val res = CommonUtils.insertDownloadedAudio(
                                         context,
                                         response.body(),

@@ -38,7 +38,7 @@ object VendorDeviceHelper {
 
     /** Full-screen alerts have their own settings page from Android 14; before, app details. */
     fun createFullScreenSettingsIntent(context: Context): Intent =
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT, Uri.fromParts("package", context.packageName, null))
         } else {
             appDetails(context)

@@ -117,7 +117,7 @@ class SaturdayNotifyWorker(private var context: Context, workerParameters: Worke
             context,
             System.currentTimeMillis().toString().hashCode(),
             intentFirst,
-            if (Build.VERSION.SDK_INT < 31) 0 else PendingIntent.FLAG_IMMUTABLE
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) 0 else PendingIntent.FLAG_IMMUTABLE
         )
 
         // These fallbacks apply when the chosen entry has a null title or content.

@@ -74,7 +74,7 @@ class SundayNotifyWorker (
             context,
             System.currentTimeMillis().toString().hashCode(),
             intent,
-            if (Build.VERSION.SDK_INT < 31) 0 else PendingIntent.FLAG_IMMUTABLE
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) 0 else PendingIntent.FLAG_IMMUTABLE
         )
         val title = notifyContent.title ?: context.getString(R.string.sunday_notify_title_1)
         val contentTxt = notifyContent.content ?: context.getString(R.string.sunday_notify_content_1)

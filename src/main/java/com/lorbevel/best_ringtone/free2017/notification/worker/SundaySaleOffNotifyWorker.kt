@@ -54,7 +54,7 @@ class SundaySaleOffNotifyWorker(
             context,
             System.currentTimeMillis().toString().hashCode(),
             intent,
-            if (Build.VERSION.SDK_INT < 31) 0 else PendingIntent.FLAG_IMMUTABLE
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) 0 else PendingIntent.FLAG_IMMUTABLE
         )
         // The notification is shown only when isReloadDue() and the user is not VIP. Otherwise
         // this logs and returns null.

@@ -92,7 +92,7 @@ class ManageAlarmFragment: Hilt_ManageAlarmFragment<FragManageAlarmBinding>() {
      */
     private fun checkNotificationPermission(context: Context): Boolean {
         return try {
-            if (Build.VERSION.SDK_INT < 33) true
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) true
             else ContextCompat.checkSelfPermission(
                 context, Manifest.permission.POST_NOTIFICATIONS
             ) == PackageManager.PERMISSION_GRANTED

@@ -1075,7 +1075,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
             if (setType.isNotEmpty()) {
                 tpMetricsLoggerHelper.getSettingEvent().setRingtone(ringtoneDetail).setRingType(setType)
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!AppUtils.canWriteSettings(appContext)) {
                     showDialogPermissionConfirm()
                 } else {
@@ -1138,7 +1138,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
     private fun checkPermissionAndProceedSetRingtone() {
         if (mType == 2) {
             if (!AppUtils.hasContactsAccess(appContext)) {
-                val permissions = if (Build.VERSION.SDK_INT >= 29) {
+                val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     AppUtils.contactPermissions29
                 } else {
                     AppUtils.contactPermissions
@@ -1156,7 +1156,7 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
 
     private fun prepareSetRingtone(isShowLoading: Boolean = true) {
         if (mType == 2 && !AppUtils.hasContactsAccess(appContext)) {
-            val permissions = if (Build.VERSION.SDK_INT >= 29) {
+            val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AppUtils.contactPermissions29
             } else {
                 AppUtils.contactPermissions

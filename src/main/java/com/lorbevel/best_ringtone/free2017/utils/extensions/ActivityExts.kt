@@ -67,7 +67,7 @@ fun Fragment.launchOnceWhenResumedSafe(
 
 fun Activity.enableEdgeToEdgeOnApi35() {
     // Below API 35 nothing changes.
-    if (Build.VERSION.SDK_INT >= 35) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.isNavigationBarContrastEnforced = false
         (this as? AppCompatActivity)?.enableEdgeToEdge()
