@@ -402,22 +402,20 @@ class AppSessionApp {
     private var aiFeedItems: List<AiListItem> = emptyList()
     private var aiFeedIndex = 0
     private var aiFeedKey = ""
-    fun e(): List<AiListItem> = aiFeedItems
-    fun a0(items: List<AiListItem>) {
+    fun getAiFeedItems(): List<AiListItem> = aiFeedItems
+    fun setAiFeedItems(items: List<AiListItem>) {
         aiFeedItems = items
     }
 
-    fun s(): Int = aiFeedIndex
-    fun q0(index: Int) {
+    fun getAiFeedIndex(): Int = aiFeedIndex
+    fun setAiFeedIndex(index: Int) {
         aiFeedIndex = index
     }
 
-    fun r(): String = aiFeedKey
-    fun p0(key: String) {
+    fun getLastAiFeedItemKey(): String = aiFeedKey
+    fun setLastAiFeedItemKey(key: String) {
         aiFeedKey = key
     }
-
-    fun setLastAiFeedItemKey(key: String) = p0(key)
 }
 
 /** The home list's sources: first and added display ("db", "s3", "offline", "default"), retry. */

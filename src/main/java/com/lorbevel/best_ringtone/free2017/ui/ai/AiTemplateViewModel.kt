@@ -182,7 +182,7 @@ class AiTemplateViewModel(
      * Bỏ qua (trả null) nếu target là Mood.
      */
     fun getInitialPreviewThumbUrl(initialTemplateId: Int? = null, initialUniqueKey: String = ""): String? {
-        val effectiveKey = initialUniqueKey.ifBlank { appSessionApp.r() }
+        val effectiveKey = initialUniqueKey.ifBlank { appSessionApp.getLastAiFeedItemKey() }
         
         // Unique keys look like "mood_..." or "template_<template or id>". Moods have no template
         // thumbnail.
@@ -204,7 +204,7 @@ class AiTemplateViewModel(
                 "template_$key" == effectiveKey 
             }
             else -> {
-                val index = appSessionApp.s()
+                val index = appSessionApp.getAiFeedIndex()
                 templates.getOrNull(index) ?: templates.last()
             }
         }
@@ -239,32 +239,32 @@ class AiTemplateViewModel(
                     }
 
                     // Lấy từ session trước, nếu trống thì mới rebuild
-                    var items = appSessionApp.e()
+                    var items = appSessionApp.getAiFeedItems()
                     if (items.isEmpty()) {
                         val moodItems: List<AiListItem.MoodItem> = collectMoodItems().shuffled()
                         items = interleaveTemplatesAndMoods(templateItems, moodItems)
-                        appSessionApp.a0(items)
+                        appSessionApp.setAiFeedItems(items)
                     }
-                    val effectiveUniqueKey = initialUniqueKey.ifBlank { appSessionApp.r() }
+                    val effectiveUniqueKey = initialUniqueKey.ifBlank { appSessionApp.getLastAiFeedItemKey() }
                     val unifiedIndex = if (effectiveUniqueKey.isNotBlank()) {
                         val idx = items.indexOfFirst { it.stableKey() == effectiveUniqueKey }
                         if (idx >= 0) {
                             // Only a key match writes both the position and the key back to the
                             // session.
-                            appSessionApp.q0(idx)
-                            appSessionApp.p0(effectiveUniqueKey)
+                            appSessionApp.setAiFeedIndex(idx)
+                            appSessionApp.setLastAiFeedItemKey(effectiveUniqueKey)
                             idx
                         } else if (templateId != null) {
                             items.indexOfFirst { it is AiListItem.TemplateItem && it.template.id == templateId }.takeIf { it >= 0 } ?: 0
                         } else {
-                            val savedIdx = appSessionApp.s()
-                            if (savedIdx in items.indices) savedIdx else { appSessionApp.q0(0); 0 }
+                            val savedIdx = appSessionApp.getAiFeedIndex()
+                            if (savedIdx in items.indices) savedIdx else { appSessionApp.setAiFeedIndex(0); 0 }
                         }
                     } else if (templateId != null) {
                         items.indexOfFirst { it is AiListItem.TemplateItem && it.template.id == templateId }.takeIf { it >= 0 } ?: 0
                     } else {
-                        val savedIdx = appSessionApp.s()
-                        if (savedIdx in items.indices) savedIdx else { appSessionApp.q0(0); 0 }
+                        val savedIdx = appSessionApp.getAiFeedIndex()
+                        if (savedIdx in items.indices) savedIdx else { appSessionApp.setAiFeedIndex(0); 0 }
                     }
                     val safeIndex = unifiedIndex
                     val currentItem = items.getOrNull(safeIndex)
@@ -300,10 +300,10 @@ class AiTemplateViewModel(
     fun onContentPageSelected(contentIndex: Int, uniqueKey: String) {
         val items = _uiState.value.items
         if (contentIndex in items.indices) {
-            appSessionApp.q0(contentIndex)
+            appSessionApp.setAiFeedIndex(contentIndex)
             // Stores the key supplied by the caller, not the item's stableKey, unlike
             // onPageSelected.
-            appSessionApp.p0(uniqueKey)
+            appSessionApp.setLastAiFeedItemKey(uniqueKey)
             _uiState.update { it.copy(currentIndex = contentIndex, currentItem = items.getOrNull(contentIndex)) }
         }
     }
@@ -312,10 +312,10 @@ class AiTemplateViewModel(
         val items = _uiState.value.items
         if (position in items.indices) {
             val selectedItem = items.getOrNull(position)
-            appSessionApp.q0(position)
+            appSessionApp.setAiFeedIndex(position)
             // The key is taken from the item itself, so the saved position and key always describe
             // the same entry.
-            selectedItem?.let { appSessionApp.p0(it.stableKey()) }
+            selectedItem?.let { appSessionApp.setLastAiFeedItemKey(it.stableKey()) }
             _uiState.update {
                 it.copy(
                     currentIndex = position,
