@@ -110,7 +110,6 @@ import java.time.LocalDateTime
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 import kotlin.math.abs
-import kotlin.jvm.internal.Ref
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
@@ -701,7 +700,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
             delay(duration)
 
             val dialog = DialogAnotherTopic.create()
-            dialog.setListener(DetailTopicSelectionListener(Ref.BooleanRef().apply { element = isClickInDialog }, this@DetailFragment))
+            dialog.setListener(DetailTopicSelectionListener(isClickInDialog, this@DetailFragment))
             dialog.show(childFragmentManager, "DialogAnotherTopic")
             // The player call runs 2 seconds after the dialog is shown.
             delay(2.seconds)

@@ -2,15 +2,14 @@ package com.lorbevel.best_ringtone.free2017.ui.detail
 
 import com.lorbevel.best_ringtone.free2017.data.model.ObjectHashtagByTypeJson
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
-import kotlin.jvm.internal.Ref
 import listener.TopicSelectionListener
 
 /**
- * showAgain is shared by reference, so the change made in onConfirm is seen by later tracking
+ * showAgain is the listener's own flag, so the change made in onConfirm is seen by later tracking
  * calls.
  */
 internal class DetailTopicSelectionListener(
-    private val showAgain: Ref.BooleanRef,
+    private var showAgain: Boolean,
     private val fragment: DetailFragment
 ) : TopicSelectionListener {
 
@@ -18,18 +17,18 @@ internal class DetailTopicSelectionListener(
         fragment.appSessionApp.setOpenShowTopic(false)
         fragment.viewModel.fetchRingtonesByHashtag(data.hashtag, isFromDetail = true)
         // The tracking flag is 1 while the dialog may show again, and 0 after opting out.
-        fragment.eventTrackingManager.logSuggestRingtone(data.hashtag, if (showAgain.element) 1 else 0)
+        fragment.eventTrackingManager.logSuggestRingtone(data.hashtag, if (showAgain) 1 else 0)
     }
 
     override fun onCancel() {
         // A cancel is tracked with "none" in place of a hashtag.
-        fragment.eventTrackingManager.logSuggestRingtone("none", if (showAgain.element) 1 else 0)
+        fragment.eventTrackingManager.logSuggestRingtone("none", if (showAgain) 1 else 0)
     }
 
     override fun onConfirm() {
         // Clears the session flag and the preference flag, so the dialog stays hidden after this
         // session too.
-        showAgain.element = false
+        showAgain = false
         AppLogger.logInfo("RT-2877 Detail Activity, user choose not show again dialog topic")
         fragment.appSessionApp.setOpenShowTopic(false)
         fragment.preferencesNew.canShowDialogTopic = false
