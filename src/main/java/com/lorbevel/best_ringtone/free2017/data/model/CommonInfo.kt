@@ -172,9 +172,9 @@ class CommonInfo : BaseCommonInfo(), Serializable {
      */
     val holidayCampaignIds: List<String>
         get() {
-            val p1 = holidayCampaignsId.toCleanList()
-            val p2 = halloweenCampaignsId.toCleanList()
-            return p1.plus(p2).distinct()
+            val holidayIds = holidayCampaignsId.toCleanList()
+            val halloweenIds = halloweenCampaignsId.toCleanList()
+            return holidayIds.plus(halloweenIds).distinct()
         }
 
     val premiumCampaignIds: List<String>
@@ -227,13 +227,13 @@ class CommonInfo : BaseCommonInfo(), Serializable {
      */
     val listRingSiteGroupNotSinger: String
         get() {
-            val p0 = ringSiteGroup.toCleanList()
-            val p1 = countrySupportSinger.toCleanList()
+            val ringSiteCountries = ringSiteGroup.toCleanList()
+            val singerCountries = countrySupportSinger.toCleanList()
                 .map{ it.lowercase() }
                 .toSet()
 
-            val result = p0.distinctBy { it.lowercase() }
-                .filterNot { it.lowercase() in p1}
+            val result = ringSiteCountries.distinctBy { it.lowercase() }
+                .filterNot { it.lowercase() in singerCountries}
 
             return result.joinToString(",")
         }

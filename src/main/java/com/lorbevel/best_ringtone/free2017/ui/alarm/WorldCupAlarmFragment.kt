@@ -348,8 +348,8 @@ class WorldCupAlarmFragment :
                     shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListAlarm(false))
                 }
 
-                override fun onAdFailedToShow(p0: FullScreenContentError) {
-                    super.onAdFailedToShow(p0)
+                override fun onAdFailedToShow(error: FullScreenContentError) {
+                    super.onAdFailedToShow(error)
                     shareViewModel.navigateTo(SharedNavigationViewModel.NavigationEvent2.ToListAlarm(false))
 
                 }

@@ -688,8 +688,8 @@ class DetailRequestFragment : Hilt_DetailRequestFragment<FragmentRequestDetailBi
                     processShowFailReward()
                 }
 
-                override fun onAdFailedToShow(p0: FullScreenContentError) {
-                    super.onAdFailedToShow(p0)
+                override fun onAdFailedToShow(error: FullScreenContentError) {
+                    super.onAdFailedToShow(error)
                     isRewarded = false
                     processShowFailReward()
                 }
