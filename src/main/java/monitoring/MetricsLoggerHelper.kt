@@ -128,8 +128,8 @@ class MetricsLoggerHelper(
                 // "4115.0", the ".0" is dropped, and 4115 is sent. At 98.5% or more the value sent
                 // is 10000.
                 val pagesize: Int = (if (timeRunning > 0) {
-                    val percent = (100.0 * timeRunning / (ringtone.duration
-                        ?: 0)).toDouble()
+                    val percent = 100.0 * timeRunning / (ringtone.duration
+                        ?: 0)
                     if (percent >= completionThreshold) { // complete
                         defaultPageSize
                     } else {

@@ -17,7 +17,7 @@ class ParamNameValidator: EventValidator() {
         val keyAnnotation = PropertyAnnotations.findPropertyTag(field)
         checkNotNull(keyAnnotation) { "$field :keyAnnotation $keyAnnotation == null" }
 
-        val keyEvent = keyAnnotation.key.toString()
+        val keyEvent = keyAnnotation.key
         // Only conversion events skip the prefix rule; process events below always need it.
         if (event !is ConversionEvent) {
             // indexOf accepts the prefix anywhere in the key, so "my_tp_x" passes as well as
@@ -32,10 +32,7 @@ class ParamNameValidator: EventValidator() {
         val keyAnnotation = PropertyAnnotations.findPropertyTag(field)
         checkNotNull(keyAnnotation) { "$field :keyAnnotation $keyAnnotation == null" }
 
-        val keyEvent: String
-        keyAnnotation.key.toString().also {
-            keyEvent = it
-        }
+        val keyEvent = keyAnnotation.key
         require(keyEvent.indexOf(TP_PREFIX) > -1) { "'$keyEvent' wrong name without prefix '$TP_PREFIX', please add the prefix '$TP_PREFIX'" }
 
         check(keyEvent.length <= MAX_PARAM_NAME_LENGTH) { "Exceeded the allowable length param name. Max: 40" }

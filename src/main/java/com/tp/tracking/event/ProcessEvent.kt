@@ -16,7 +16,7 @@ abstract class ProcessEvent {
         val keyAnnotation: PropertyTag =
             PropertyAnnotations.findPropertyTag(field)
                 ?: throw IllegalStateException("keyAnnotation == null")
-        return keyAnnotation.key.toString()
+        return keyAnnotation.key
     }
 
     private fun <T : Any> getFieldValue(field: KProperty1<T, *>): Any? {

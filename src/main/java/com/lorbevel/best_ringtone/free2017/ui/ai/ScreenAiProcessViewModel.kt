@@ -263,7 +263,7 @@ class ScreenAiProcessViewModel(
                     val request = MusicCoverTemplateRequest(
                         user_id = mobileId,
                         user_name = dataInput.nameUser, // name user
-                        template_id = dataInput.templateId.toString(), // id template
+                        template_id = dataInput.templateId, // id template
                         language = Locale.getDefault().language, // language
                         is_vip_user = dataInput.isVipUser
                     )
@@ -526,7 +526,7 @@ class ScreenAiProcessViewModel(
         eventTrackingManager.logAiGenerate(
             entryPoint = context.entryPoint,
             feedPosition = context.feedPosition,
-            templateId = context.templateId?.toString(),
+            templateId = context.templateId,
             hasCustomName = context.hasCustomName,
             requestTime = requestTime,
             requestStatus = requestStatus,

@@ -249,7 +249,7 @@ class RingingActivity : Hilt_RingingActivity() {
             previewShakeDetector = ShakeDetector(
                 targetShakes = 10, // Preview default
                 onShakeCountUpdate = { currentShake ->
-                    handleUiProgressUpdate(currentShake.toInt(), 10)
+                    handleUiProgressUpdate(currentShake, 10)
                 },
                 onShakeFinished = {
                     handleUiProgressUpdate(0, 10) // Mark completed

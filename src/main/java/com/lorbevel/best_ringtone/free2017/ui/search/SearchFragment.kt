@@ -117,7 +117,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>() {
             override fun onItemClick(cate: ObjectCateJson.Category) {
                 openFragment(
                     CategoryDetailFragment.newInstance(
-                        cate.id.toString(), cate.name.orEmpty(), cate.url, UIType.SEARCH_CATEGORY.value
+                        cate.id, cate.name.orEmpty(), cate.url, UIType.SEARCH_CATEGORY.value
                     )
                 )
             }

@@ -440,7 +440,7 @@ class SearchResultViewModel(
     fun saveArtistHistoryToDb(artist: Artist) {
         // Artists are stored as "singer" entries. A missing name becomes an empty string.
         saveSuggestionHistoryToDb(
-            artist.id?.toString(),
+            artist.id,
             artist.hashtag,
             artist.name ?: "",
             "singer",

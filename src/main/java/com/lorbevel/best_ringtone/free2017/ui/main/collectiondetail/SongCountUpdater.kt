@@ -23,7 +23,7 @@ class SongCountUpdater(
         // because the division truncates.
         var totalDuration = 0L
         ringtones.forEach { ringtone ->
-            ringtone.duration?.toInt()?.let { duration ->
+            ringtone.duration?.let { duration ->
                 totalDuration += duration.toLong()
             }
         }
