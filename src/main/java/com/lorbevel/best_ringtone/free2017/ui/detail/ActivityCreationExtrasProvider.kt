@@ -17,7 +17,6 @@ internal class ActivityCreationExtrasProvider(
             return extras
         }
         // Throws IllegalStateException if the fragment is detached.
-        val defaultExtras : CreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return defaultExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -11,7 +11,6 @@ internal class ActivityViewModelFactoryProvider(
 ) : (() -> ViewModelProvider.Factory) {
     override fun invoke(): ViewModelProvider.Factory {
         // Throws IllegalStateException when the fragment is detached.
-        val defaultViewModelProviderFactory : ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

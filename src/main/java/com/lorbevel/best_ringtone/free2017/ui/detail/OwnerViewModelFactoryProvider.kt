@@ -22,8 +22,7 @@ internal class OwnerViewModelFactoryProvider(
             }
         }
         // The fragment's factory is used whenever the owner supplies none.
-        val defaultViewModelProviderFactory : ViewModelProvider.Factory = fragment.defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return fragment.defaultViewModelProviderFactory
     }
 
     companion object {

@@ -69,8 +69,7 @@ class DialogInviteRequestRingtone : BaseDialog<DialogInviteRequestRingBinding>()
             if (getLastTimeShowDialog() == 0L) return true
             // Strictly greater than 90000 ms (90 s). If the dialog closed at t, a check at t +
             // 90000 is still false and one at t + 90001 is true.
-            val delay = System.currentTimeMillis() - getLastTimeShowDialog() > DELAY_SHOW_DIALOG
-            return delay
+            return System.currentTimeMillis() - getLastTimeShowDialog() > DELAY_SHOW_DIALOG
         }
 
         fun getLastTimeShowDialog(): Long {

@@ -166,8 +166,7 @@ class MainViewModel(
 			AppLogger.logInfo("BaseViewModel getListCollections: worldCupCollections: ${worldCupCollections.size}")
 		}
 		// World Cup collections are stored separately but also stay in the returned list.
-		val finalSortedList = filteredList
-		return finalSortedList
+		return filteredList
 	}
 
 

@@ -23,8 +23,7 @@ class BedtimeSoundFragment :
     Hilt_BedtimeSoundFragment<FragmentBedtimeSoundBinding>() {
     companion object {
         fun newInstance(): BedtimeSoundFragment {
-            val fragment = BedtimeSoundFragment()
-            return fragment
+            return BedtimeSoundFragment()
         }
     }
 

@@ -114,14 +114,12 @@ class PlayMoodSoundFragment : Hilt_PlayMoodSoundFragment<FragmentPlayMoodSoundBi
         val seconds = (millis / 1000)
         val minutes = (seconds / 60)
         val remainingSeconds = (seconds % 60)
-        val formattedString = String.format(
+        return String.format(
             Locale.getDefault(),
             "%02d:%02d",
             minutes,
             remainingSeconds
         )
-
-        return formattedString
     }
 
     private fun handleBackAction() {
