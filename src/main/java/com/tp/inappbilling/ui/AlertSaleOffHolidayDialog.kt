@@ -103,7 +103,7 @@ class AlertSaleOffHolidayDialog : Hilt_AlertSaleOffHolidayDialog() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Placeholder content. DialogFragment replaces it with the view returned by onCreateView.
         val view = RelativeLayout(requireActivity())
-        view.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val dialog = Dialog(view.context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(view)

@@ -76,13 +76,12 @@ class AlarmSetRepeatDialog : Hilt_AlarmSetRepeatDialog<DialogAlarmSetRepeatBindi
         val ctx = context ?: requireContext()
         return android.app.Dialog(ctx).apply {
             // DialogFragment puts the view returned by onCreateView in place of this empty layout.
-            setContentView(LinearLayout(ctx).apply { layoutParams = ViewGroup.LayoutParams(-1, -1) })
+            setContentView(LinearLayout(ctx).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) })
             window?.apply {
                 setBackgroundDrawable(android.graphics.drawable.ColorDrawable(Color.TRANSPARENT))
                 setGravity(Gravity.BOTTOM)
-                // -1 is MATCH_PARENT. With BOTTOM gravity, the window animation plays from the
-                // bottom edge.
-                setLayout(-1, -1) // full width/height
+                // With BOTTOM gravity, the window animation plays from the bottom edge.
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) // full width/height
 
                 attributes.windowAnimations = R.style.UnbagBottomDialogAnimations
             }

@@ -67,15 +67,14 @@ class DialogPaywallRequestMonthTrial :
         val context = context ?: requireContext()
         return Dialog(context).apply {
             val root = LinearLayout(context).apply {
-                // -1 is MATCH_PARENT. The window is full screen, with content anchored to the
-                // bottom.
-                layoutParams = ViewGroup.LayoutParams(-1, -1)
+                // The window is full screen, with content anchored to the bottom.
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             }
             setContentView(root)
             window?.apply {
                 setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
                 setGravity(Gravity.BOTTOM)
-                setLayout(-1, -1)
+                setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 attributes.windowAnimations = R.style.AnimationDialogFragment
             }
             setCanceledOnTouchOutside(true)
