@@ -13,7 +13,7 @@ class CallbackAdListener(
      * loader.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
         AdLogger.d("AdManager", "NativeLoad ----> $name  onAdImpression")
     }

@@ -9,7 +9,7 @@ class EditAlarmAdListener : NativeAdEventCallback {
      * Each impression raises both shared counters by one, so three impressions add three.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
     }
 

@@ -6,10 +6,10 @@ import app.ads.config.AdConfig
 class FullRequestRingtoneAdListener : NativeAdEventCallback {
 
     /**
-     * Each impression adds one to nativeRefreshSeconds and one to maxRewardsPerDay.
+     * Each impression adds one to nativeImpressionCount and one to maxRewardsPerDay.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
     }
 

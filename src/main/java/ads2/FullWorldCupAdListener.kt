@@ -9,7 +9,7 @@ class FullWorldCupAdListener : NativeAdEventCallback {
      * Every impression raises both AdConfig counters by exactly one.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
     }
 

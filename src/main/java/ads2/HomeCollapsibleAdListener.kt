@@ -9,7 +9,7 @@ class HomeCollapsibleAdListener : NativeAdEventCallback {
      * Both shared counters grow by one for each impression reported.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
     }
 

@@ -9,7 +9,7 @@ class ListCollapsibleAdListener : NativeAdEventCallback {
      * Each impression adds one to both AdConfig counters.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
     }
 

@@ -36,7 +36,7 @@ internal class NativeAgeImpressionCallback(
     }
     override fun onAdImpression() {
         // Both counters go up on every impression, before any flag is checked.
-        AdConfig.nativeRefreshSeconds = AdConfig.nativeRefreshSeconds + 1
+        AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
         AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
         AdLogger.d(
             "AdManager",

@@ -12,7 +12,7 @@ internal class NativeDetailImpressionCallback : NativeAdEventCallback {
     override fun onAdClosed() = Unit
     override fun onAdClicked() = Unit
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds = AdConfig.nativeRefreshSeconds + 1
+        AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
         AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
         AdLogger.d(
             "AdManager",

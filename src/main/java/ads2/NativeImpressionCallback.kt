@@ -27,7 +27,7 @@ internal class NativeImpressionCallback(
     }
     override fun onAdImpression() {
         // Every impression adds one to both global counters, whatever the flags below say.
-        AdConfig.nativeRefreshSeconds = AdConfig.nativeRefreshSeconds + 1
+        AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
         AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
         AdLogger.d(
             "AdManager",

@@ -11,7 +11,7 @@ internal class NativeImpressionTracker : NativeAdEventCallback {
      * Adds one to the same two counters as the other native impression callbacks.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds = AdConfig.nativeRefreshSeconds + 1
+        AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
         AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
     }
 }

@@ -17,7 +17,7 @@ class NativeSuccessAdListener(
      * always records the show.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
         AdLogger.d("AdManager", "NativeLoad ----> NativeAds NativeSuccess  onAdImpression")
         // The named status here depends on testMode alone.

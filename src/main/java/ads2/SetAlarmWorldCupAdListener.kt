@@ -9,7 +9,7 @@ class SetAlarmWorldCupAdListener : NativeAdEventCallback {
      * Every impression bumps both shared AdConfig counters by one.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdConfig.maxRewardsPerDay += 1
     }
 

@@ -17,7 +17,7 @@ class WelcomeAdListener(
      * always records the show.
      */
     override fun onAdImpression() {
-        AdConfig.nativeRefreshSeconds += 1
+        AdConfig.nativeImpressionCount += 1
         AdLogger.d("AdManager", "3ID ----> NativeAdsWelcome  onAdImpression")
 
         AdConfig.maxRewardsPerDay += 1

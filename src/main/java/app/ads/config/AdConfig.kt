@@ -102,7 +102,7 @@ object AdConfig {
     /**
      * Intervals start at zero until configured.
      */
-    var nativeRefreshSeconds = 0
+    var nativeImpressionCount = 0
     var bannerRefreshSeconds = 0
     var interstitialCount = 0
     var maxInterPerHour = 0

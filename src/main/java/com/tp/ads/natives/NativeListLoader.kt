@@ -112,7 +112,7 @@ class NativeListLoader(
                     adUnitId,
                     network,
                     adSourceName,
-                    AdConfig.nativeRefreshSeconds
+                    AdConfig.nativeImpressionCount
                 )
                 DataBucketTrackingManager.trackAdImpression(
                     "native",
@@ -121,7 +121,7 @@ class NativeListLoader(
                     adUnit,
                     network,
                     adSourceName,
-                    AdConfig.nativeRefreshSeconds
+                    AdConfig.nativeImpressionCount
                 )
                 eventTrackingManager.logAdImpressionInfo(
                     AdsType.NATIVE,
@@ -131,7 +131,7 @@ class NativeListLoader(
                     adUnitId,
                     network,
                     adSourceName,
-                    AdConfig.nativeRefreshSeconds
+                    AdConfig.nativeImpressionCount
                 )
                 // Lifetime value gets the amount rounded to 6 decimals, so 1_234_567 micros adds
                 // 1.234567.
@@ -152,7 +152,7 @@ class NativeListLoader(
             }
 
             override fun onAdImpression() {
-                AdConfig.nativeRefreshSeconds++
+                AdConfig.nativeImpressionCount++
                 AdConfig.maxRewardsPerDay++
                 AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
             }
@@ -357,7 +357,7 @@ class NativeListLoader(
                 }
 
                 override fun onAdImpression() {
-                    AdConfig.nativeRefreshSeconds++
+                    AdConfig.nativeImpressionCount++
                     AdConfig.maxRewardsPerDay++
                     AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
                 }
