@@ -114,7 +114,7 @@ object AdConfig {
     var privacyRequired = false
     var backgroundSync = true
     var rewardRefreshSeconds = 0
-    var openAdRefreshSeconds = 0
+    var openAdImpressionCount = 0
     var adTypes: List<AdTypeConfig> = emptyList()
 
     /**

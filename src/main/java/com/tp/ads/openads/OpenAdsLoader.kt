@@ -264,7 +264,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                             override fun onAdImpression() {
                                 // Counts impressions. The running value is sent with every
                                 // paid-event report.
-                                AdConfig.openAdRefreshSeconds += 1
+                                AdConfig.openAdImpressionCount += 1
                                 listener.onAdClicked()
                             }
 
@@ -284,7 +284,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                     adsOpenId,
                                     nName,
                                     nId,
-                                    AdConfig.openAdRefreshSeconds
+                                    AdConfig.openAdImpressionCount
                                 )
 
                                 DataBucketTrackingManager.trackAdImpression(
@@ -294,7 +294,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                     adsOpenId,
                                     nName,
                                     nId,
-                                    AdConfig.openAdRefreshSeconds
+                                    AdConfig.openAdImpressionCount
                                 )
 
                                 eventTrackingManager.logAdImpressionInfo(
@@ -305,7 +305,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                     adsOpenId,
                                     nName,
                                     nId,
-                                    AdConfig.openAdRefreshSeconds
+                                    AdConfig.openAdImpressionCount
                                 )
 
                                 // Only the lifetime value receives the amount rounded to six
