@@ -238,7 +238,7 @@ class BannerLoader(
                                         runOnMain { callbackWorkImpress(callback) }
                                         // These shared counters change on every impression of any
                                         // banner loaded here.
-                                        AdConfig.rewardRefreshSeconds++
+                                        AdConfig.bannerImpressionCount++
                                         AdConfig.loadCount++
                                         if (AdConfig.interEnabled) {
                                             eventTrackingManager.logAds(
@@ -291,7 +291,7 @@ class BannerLoader(
                                             adsUnitId = adUnit,
                                             adSourceName = adNetwork,
                                             adSourceInstanceName = adSource,
-                                            showCount = AdConfig.rewardRefreshSeconds)
+                                            showCount = AdConfig.bannerImpressionCount)
                                         DataBucketTrackingManager.trackAdImpression(
                                             adFormat = "banner",
                                             revenueMicros = revenueUsd,
@@ -299,7 +299,7 @@ class BannerLoader(
                                             adUnitId = adUnit,
                                             adSourceName = adNetwork,
                                             adSourceInstanceName = adSource,
-                                            retryAttempt = AdConfig.rewardRefreshSeconds
+                                            retryAttempt = AdConfig.bannerImpressionCount
                                         )
                                         eventTrackingManager.logAdImpressionInfo(
                                             adType = AdsType.BANNER,
@@ -309,7 +309,7 @@ class BannerLoader(
                                             adsUnitId = adUnit,
                                             adSourceName = adNetwork,
                                             adSourceInstanceName = adSource,
-                                            showCount = AdConfig.rewardRefreshSeconds)
+                                            showCount = AdConfig.bannerImpressionCount)
                                         // Rounded to six decimals, e.g. 0.0012345678 becomes
                                         // 0.001235.
                                         val ltvRevenue = (value.valueMicros / 1_000_000.0).roundToDecimals(6)

@@ -113,7 +113,7 @@ object AdConfig {
     var consentGiven = false
     var privacyRequired = false
     var backgroundSync = true
-    var rewardRefreshSeconds = 0
+    var bannerImpressionCount = 0
     var openAdImpressionCount = 0
     var adTypes: List<AdTypeConfig> = emptyList()
 
