@@ -116,7 +116,7 @@ internal class RewardRealtimeCallback(
             adUnitId = adUnit,
             adSourceName = adSourceName,
             adSourceId = adSourceId,
-            numTimesResponse = AdConfig.cacheSize
+            numTimesResponse = AdConfig.rewardedImpressionCount
         )
         AdRevenueTracker.trackAdImpression(
             adType = "rewarded",
@@ -125,7 +125,7 @@ internal class RewardRealtimeCallback(
             adUnit = adUnit,
             adSourceName = adSourceName,
             adSourceId = adSourceId,
-            numTimesResponse = AdConfig.cacheSize
+            numTimesResponse = AdConfig.rewardedImpressionCount
         )
         manager.tracker.logAdImpressionInfo(
             type = AdsType.REWARDED,
@@ -135,7 +135,7 @@ internal class RewardRealtimeCallback(
             adUnit = adUnit,
             adSourceName = adSourceName,
             adSourceId = adSourceId,
-            numTimesResponse = AdConfig.cacheSize
+            numTimesResponse = AdConfig.rewardedImpressionCount
         )
 
         // The LTV entry is rounded to 6 decimals, so 1234567 becomes 1.234567.
@@ -178,7 +178,7 @@ internal class RewardRealtimeCallback(
     override fun onAdImpression() {
         super.onAdImpression()
         // This counter is later passed as numTimesResponse in the revenue events.
-        AdConfig.cacheSize = AdConfig.cacheSize + 1
+        AdConfig.rewardedImpressionCount = AdConfig.rewardedImpressionCount + 1
         manager.postCallback { notifyImpression(listener) }
     }
     private fun notifyImpression(listener: RewardedAdListener) {

@@ -330,7 +330,7 @@ class RewardedAdsLoader(
                         unitId,
                         adSourceName,
                         adSourceInstance,
-                        adConfig.cacheSize
+                        adConfig.rewardedImpressionCount
                     )
                     DataBucketTrackingManager.trackAdImpression(
                         "rewarded",
@@ -339,7 +339,7 @@ class RewardedAdsLoader(
                         adUnitId,
                         adSourceName,
                         adSourceInstance,
-                        adConfig.cacheSize
+                        adConfig.rewardedImpressionCount
                     )
                     eventTrackingManager.logAdImpressionInfo(
                         AdsType.REWARDED,
@@ -349,7 +349,7 @@ class RewardedAdsLoader(
                         adUnitId,
                         adSourceName,
                         adSourceInstance,
-                        adConfig.cacheSize
+                        adConfig.rewardedImpressionCount
                     )
                     // Rounded to six decimals before it is added to the lifetime value total.
                     val roundedValue = (value.valueMicros / 1000000.0).roundToDecimals(6)
@@ -420,7 +420,7 @@ class RewardedAdsLoader(
 
                 override fun onAdImpression() {
                     val adConfig3 = AdConfig
-                    adConfig3.cacheSize = adConfig3.cacheSize + 1
+                    adConfig3.rewardedImpressionCount = adConfig3.rewardedImpressionCount + 1
                     runOnMain {
                         listener.onAdClicked()
                     }

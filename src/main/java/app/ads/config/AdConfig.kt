@@ -124,7 +124,7 @@ object AdConfig {
     var keepScreenOn = true
     var overlayEnabled = true
     var secureMode = true
-    var cacheSize = 0
+    var rewardedImpressionCount = 0
     var cacheTtl = 0
     var maxRewardsPerDay = 0
     var skipAllowed = true
