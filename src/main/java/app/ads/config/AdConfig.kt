@@ -125,7 +125,7 @@ object AdConfig {
     var overlayEnabled = true
     var secureMode = true
     var rewardedImpressionCount = 0
-    var cacheTtl = 0
+    var rewardedInterImpressionCount = 0
     var maxRewardsPerDay = 0
     var skipAllowed = true
     var splashEnabled = true

@@ -252,7 +252,7 @@ class RewardedInterAdsLoader(
                     adsUnitId = adUnitId,
                     adSourceName = adNetwork,
                     adSourceInstanceName = sourceName,
-                    showCount = AdConfig.cacheTtl
+                    showCount = AdConfig.rewardedInterImpressionCount
                 )
                 DataBucketTrackingManager.trackAdImpression(
                     adFormat = "rewardedinter",
@@ -261,7 +261,7 @@ class RewardedInterAdsLoader(
                     adUnitId = adUnitId,
                     adSourceName = adNetwork,
                     adSourceInstanceName = sourceName,
-                    retryAttempt = AdConfig.cacheTtl
+                    retryAttempt = AdConfig.rewardedInterImpressionCount
                 )
                 eventTrackingManager.logAdImpressionInfo(
                     adType = AdsType.REWARDED_INTER,
@@ -271,7 +271,7 @@ class RewardedInterAdsLoader(
                     adsUnitId = adUnitId,
                     adSourceName = adNetwork,
                     adSourceInstanceName = sourceName,
-                    showCount = AdConfig.cacheTtl
+                    showCount = AdConfig.rewardedInterImpressionCount
                 )
                 // Rounded to 6 decimals before adding to lifetime value; 0.0125 stays 0.0125.
                 val value = (adValue.valueMicros / 1e6).roundToDecimals(6)
@@ -336,7 +336,7 @@ class RewardedInterAdsLoader(
             }
 
             override fun onAdImpression() {
-                AdConfig.cacheTtl = AdConfig.cacheTtl + 1
+                AdConfig.rewardedInterImpressionCount = AdConfig.rewardedInterImpressionCount + 1
                 runOnMain { listener.onAdClicked() }
             }
         }
