@@ -14,7 +14,7 @@ class CallbackAdListener(
      */
     override fun onAdImpression() {
         AdConfig.nativeImpressionCount += 1
-        AdConfig.maxRewardsPerDay += 1
+        AdConfig.adShowCount += 1
         AdLogger.d("AdManager", "NativeLoad ----> $name  onAdImpression")
     }
 

@@ -10,7 +10,7 @@ class EditAlarmAdListener : NativeAdEventCallback {
      */
     override fun onAdImpression() {
         AdConfig.nativeImpressionCount += 1
-        AdConfig.maxRewardsPerDay += 1
+        AdConfig.adShowCount += 1
     }
 
     override fun onAdClicked() {}

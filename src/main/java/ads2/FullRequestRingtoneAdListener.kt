@@ -6,11 +6,11 @@ import app.ads.config.AdConfig
 class FullRequestRingtoneAdListener : NativeAdEventCallback {
 
     /**
-     * Each impression adds one to nativeImpressionCount and one to maxRewardsPerDay.
+     * Each impression adds one to nativeImpressionCount and one to adShowCount.
      */
     override fun onAdImpression() {
         AdConfig.nativeImpressionCount += 1
-        AdConfig.maxRewardsPerDay += 1
+        AdConfig.adShowCount += 1
     }
 
     override fun onAdClicked() {}

@@ -37,7 +37,7 @@ internal class NativeAgeImpressionCallback(
     override fun onAdImpression() {
         // Both counters go up on every impression, before any flag is checked.
         AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
-        AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
+        AdConfig.adShowCount = AdConfig.adShowCount + 1
         AdLogger.d(
             "AdManager",
             "NativeLoad ----> NativeAds $key  onAdImpression"

@@ -13,7 +13,7 @@ internal class NativeDetailImpressionCallback : NativeAdEventCallback {
     override fun onAdClicked() = Unit
     override fun onAdImpression() {
         AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
-        AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
+        AdConfig.adShowCount = AdConfig.adShowCount + 1
         AdLogger.d(
             "AdManager",
             "NativeLoad ----> NativeAds Detail  onAdImpression"

@@ -28,7 +28,7 @@ internal class NativeImpressionCallback(
     override fun onAdImpression() {
         // Every impression adds one to both global counters, whatever the flags below say.
         AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
-        AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
+        AdConfig.adShowCount = AdConfig.adShowCount + 1
         AdLogger.d(
             "AdManager",
             "NativeLoad ----> loadNative key = $key onAdImpression"

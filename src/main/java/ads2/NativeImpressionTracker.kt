@@ -12,6 +12,6 @@ internal class NativeImpressionTracker : NativeAdEventCallback {
      */
     override fun onAdImpression() {
         AdConfig.nativeImpressionCount = AdConfig.nativeImpressionCount + 1
-        AdConfig.maxRewardsPerDay = AdConfig.maxRewardsPerDay + 1
+        AdConfig.adShowCount = AdConfig.adShowCount + 1
     }
 }

@@ -18,7 +18,7 @@ class NativeSuccessAdListener(
      */
     override fun onAdImpression() {
         AdConfig.nativeImpressionCount += 1
-        AdConfig.maxRewardsPerDay += 1
+        AdConfig.adShowCount += 1
         AdLogger.d("AdManager", "NativeLoad ----> NativeAds NativeSuccess  onAdImpression")
         // The named status here depends on testMode alone.
         if (AdConfig.interEnabled){

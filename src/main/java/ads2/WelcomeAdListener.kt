@@ -20,7 +20,7 @@ class WelcomeAdListener(
         AdConfig.nativeImpressionCount += 1
         AdLogger.d("AdManager", "3ID ----> NativeAdsWelcome  onAdImpression")
 
-        AdConfig.maxRewardsPerDay += 1
+        AdConfig.adShowCount += 1
 
         // The named status reflects testMode only.
         if (AdConfig.interEnabled){

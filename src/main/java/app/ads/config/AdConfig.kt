@@ -126,7 +126,7 @@ object AdConfig {
     var secureMode = true
     var rewardedImpressionCount = 0
     var rewardedInterImpressionCount = 0
-    var maxRewardsPerDay = 0
+    var adShowCount = 0
     var skipAllowed = true
     var splashEnabled = true
     var onboardingEnabled = true

@@ -153,7 +153,7 @@ class NativeListLoader(
 
             override fun onAdImpression() {
                 AdConfig.nativeImpressionCount++
-                AdConfig.maxRewardsPerDay++
+                AdConfig.adShowCount++
                 AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
             }
 
@@ -196,7 +196,7 @@ class NativeListLoader(
         nativeAd.let { foundAd -> adView.registerNativeAd(foundAd, adView.findViewById(R.id.b)) }
 
         // Counted on every bind, including each re-render of the same cached ad.
-        AdConfig.maxRewardsPerDay++
+        AdConfig.adShowCount++
         val errorMessage = AdConfig.lastErrorMessage ?: adPosition
         if (AdConfig.analyticsEnabled && AdConfig.interEnabled) {
             eventTrackingManager.logAds(
@@ -358,7 +358,7 @@ class NativeListLoader(
 
                 override fun onAdImpression() {
                     AdConfig.nativeImpressionCount++
-                    AdConfig.maxRewardsPerDay++
+                    AdConfig.adShowCount++
                     AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
                 }
 

@@ -240,7 +240,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
                                 listener.onAdImpression()
                                 AdConfig.apply {
-                                    maxRewardsPerDay += 1
+                                    adShowCount += 1
                                 }
 
                                 if (AdConfig.interEnabled) {
