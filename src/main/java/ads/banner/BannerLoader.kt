@@ -239,7 +239,7 @@ class BannerLoader(
                                         // These shared counters change on every impression of any
                                         // banner loaded here.
                                         AdConfig.bannerImpressionCount++
-                                        AdConfig.loadCount++
+                                        AdConfig.bannerShowCount++
                                         if (AdConfig.interEnabled) {
                                             eventTrackingManager.logAds(
                                                 adType = AdsType.BANNER,

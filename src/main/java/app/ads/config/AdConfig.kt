@@ -26,7 +26,7 @@ object AdConfig {
      * Counters start at zero and nothing here resets them.
      */
     var retryCount: Int = 0
-    var loadCount: Int = 0
+    var bannerShowCount: Int = 0
     var paused: Boolean = false
     var bannerTitle: String? = null
     var popUpReward = PopUpReward.REQUIRE
