@@ -105,7 +105,7 @@ object AdConfig {
     var nativeImpressionCount = 0
     var bannerRefreshSeconds = 0
     var interstitialCount = 0
-    var maxInterPerHour = 0
+    var nativeShowFailCount = 0
     var interstitialShownThisHour = 0
 
     var skipOnFirstRun = true

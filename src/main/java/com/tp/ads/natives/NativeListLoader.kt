@@ -416,7 +416,7 @@ class NativeListLoader(
                 loader.runOnMain { listener.onAdDismissed() }
                 loader.isLoading = false
                 loader.retryCount = 0
-                AdConfig.maxInterPerHour++
+                AdConfig.nativeShowFailCount++
                 val errorMessage = AdConfig.lastErrorMessage ?: adPosition
                 if (AdConfig.interEnabled) {
                     eventTrackingManager.logAds(
@@ -476,7 +476,7 @@ class NativeListLoader(
                 renderAttempts = 0
                 return
             }
-            AdConfig.maxInterPerHour++
+            AdConfig.nativeShowFailCount++
             val errorMessage = AdConfig.lastErrorMessage ?: adPosition
             if (AdConfig.analyticsEnabled) {
                 if (AdConfig.interEnabled) {
