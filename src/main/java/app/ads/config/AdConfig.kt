@@ -106,7 +106,7 @@ object AdConfig {
     var bannerRefreshSeconds = 0
     var interstitialCount = 0
     var nativeShowFailCount = 0
-    var interstitialShownThisHour = 0
+    var openAdShowFailCount = 0
 
     var skipOnFirstRun = true
     var skipEnabled = false

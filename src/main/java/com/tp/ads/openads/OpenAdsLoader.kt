@@ -339,7 +339,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                 // A failed show also triggers an immediate reload at attempt 2.
                                 handleAutoLoadAds(2, false)
                                 AdConfig.apply {
-                                    interstitialShownThisHour += 1
+                                    openAdShowFailCount += 1
                                 }
 
                                 if (AdConfig.interEnabled) {
@@ -395,7 +395,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                     }
                     handleAutoLoadAds(2, false)
                     AdConfig.apply {
-                        interstitialShownThisHour += 1
+                        openAdShowFailCount += 1
                     }
 
                     if (AdConfig.interEnabled) {
