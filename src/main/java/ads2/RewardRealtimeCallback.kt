@@ -63,8 +63,8 @@ internal class RewardRealtimeCallback(
             "AdManager",
             "RT-4522 | AdManager -> showRewardRealtime: onAdFailedToShowFullScreenContent: ${error.c()}"
         )
-        // Every failed show adds one to the global retry counter.
-        AdConfig.retryCount = AdConfig.retryCount + 1
+        // Every failed show adds one to the global show-failure counter.
+        AdConfig.adShowFailCount = AdConfig.adShowFailCount + 1
         manager.postCallback { notifyShowError(listener, error) }
         reward.approve = StatusType.NOK
         reward.unlock = StatusType.NOK

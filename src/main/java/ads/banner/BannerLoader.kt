@@ -419,7 +419,7 @@ class BannerLoader(
                         if (applyTicket == ticket.get()) {
                             destroyAdView(bannerAdView)
                             this@BannerLoader.adView = null
-                            AdConfig.retryCount++
+                            AdConfig.adShowFailCount++
                             if (AdConfig.interEnabled) {
                                 eventTrackingManager.logAds(
                                     adType = AdsType.BANNER,

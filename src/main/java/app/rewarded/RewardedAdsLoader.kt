@@ -296,7 +296,7 @@ class RewardedAdsLoader(
                         "PreloadAdmob ----- Reward onAdFailedToShowFullScreenContent :" + fullScreenContentError.message
                     )
                     val adConfig2 = AdConfig
-                    adConfig2.retryCount = adConfig2.retryCount + 1
+                    adConfig2.adShowFailCount = adConfig2.adShowFailCount + 1
                     runOnMain {
                         listener.onAdFailedToShow(fullScreenContentError)
                     }

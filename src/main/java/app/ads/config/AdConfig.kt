@@ -25,7 +25,7 @@ object AdConfig {
     /**
      * Counters start at zero and nothing here resets them.
      */
-    var retryCount: Int = 0
+    var adShowFailCount: Int = 0
     var bannerShowCount: Int = 0
     var paused: Boolean = false
     var bannerTitle: String? = null

@@ -294,7 +294,7 @@ class RewardedInterAdsLoader(
 
             override fun onAdFailedToShowFullScreenContent(adError: FullScreenContentError) {
                 // Counts the failed show, drops the ad and restarts loading at count 0.
-                AdConfig.retryCount = AdConfig.retryCount + 1
+                AdConfig.adShowFailCount = AdConfig.adShowFailCount + 1
                 listener.onAdLoaded()
                 release()
                 runOnMain { listener.onAdFailedToShow(adError) }
