@@ -17,7 +17,7 @@ object AdConfig {
     var startTime: Long = 0L
     var placementId: String? = null
     var endTime: Long = 0L
-    var rewardGranted = false
+    var showAgeOnBoarding = false
     /**
      * Starts true in every new process.
      */

@@ -992,8 +992,8 @@ class SplashActivity : Hilt_SplashActivity() {
 
         // Load age native ads when onboarding is not finished and the reward flag is on
         val isFinishOnBoarding = preferencesNew.isFinishOnBoarding
-        // Age natives are preloaded only for users still onboarding who have rewardGranted set.
-        if (!isFinishOnBoarding && AdConfig.rewardGranted) {
+        // Age natives are preloaded only for users still onboarding who have showAgeOnBoarding set.
+        if (!isFinishOnBoarding && AdConfig.showAgeOnBoarding) {
             loadNativeAge1()
             loadNativeAge2()
         }

@@ -635,7 +635,7 @@ class SplashViewModel(
                 LocaleRegion.forceRefresh = true
                 adManager.setActiveServer(configManager.config.activeServer)
                 preferencesNew.isActiveServer = configManager.config.activeServer
-                AdConfig.rewardGranted = configManager.config.showAgeOnBoarding
+                AdConfig.showAgeOnBoarding = configManager.config.showAgeOnBoarding
                 AdConfig.fullScreenEnabled = configManager.config.showCateOnBoarding
                 AdConfig.autoRefresh = configManager.config.showMoodOnBoarding
             },

@@ -108,7 +108,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
     private fun setupAdsObserver() {
         // Each early exit hides the container and registers no observers, so no ad is bound on
         // this view.
-        if (!AdConfig.rewardGranted) {
+        if (!AdConfig.showAgeOnBoarding) {
             binding.layoutAdsAb.visibility = View.GONE
             return
         }
@@ -162,7 +162,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
                 eventTrackingManager.logGoToScreen("age2")
             }
 
-            if (AdConfig.rewardGranted) {
+            if (AdConfig.showAgeOnBoarding) {
                 updateToShowNativeAge2()
             }
             if (AdConfig.fullScreenEnabled) {
@@ -177,7 +177,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
     private fun showNativeAge1(ad: NativeAd) {
         // The activity is the inflater context; if the fragment is detached, nothing is shown.
         val activity = this.activity ?: return
-        if (!AdConfig.rewardGranted) return
+        if (!AdConfig.showAgeOnBoarding) return
         if (billingManager.isVip()) return
         if (AdConfig.consentGiven) return
         if (!AdConfig.crashReporting) return
@@ -201,7 +201,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
 
     private fun showNativeAge2(ad: NativeAd) {
         val activity = this.activity ?: return
-        if (!AdConfig.rewardGranted) return
+        if (!AdConfig.showAgeOnBoarding) return
         if (billingManager.isVip()) return
         if (AdConfig.consentGiven) return
         if (!AdConfig.localeAware) return
