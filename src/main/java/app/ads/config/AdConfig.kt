@@ -139,7 +139,7 @@ object AdConfig {
     var analyticsEnabled = true
     var crashReporting = true
     var localeAware = true
-    var fullScreenEnabled = true
+    var showCateOnBoarding = true
     var autoRefresh = true
     var landscapeAllowed = true
     var dismissible = true

@@ -636,7 +636,7 @@ class SplashViewModel(
                 adManager.setActiveServer(configManager.config.activeServer)
                 preferencesNew.isActiveServer = configManager.config.activeServer
                 AdConfig.showAgeOnBoarding = configManager.config.showAgeOnBoarding
-                AdConfig.fullScreenEnabled = configManager.config.showCateOnBoarding
+                AdConfig.showCateOnBoarding = configManager.config.showCateOnBoarding
                 AdConfig.autoRefresh = configManager.config.showMoodOnBoarding
             },
             fetchJsonLocal = configLocal,

@@ -61,7 +61,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
 
     private fun loadCategoryNativeAds() {
         if (isLoadedCategoryAds) return
-        if (!AdConfig.fullScreenEnabled) return
+        if (!AdConfig.showCateOnBoarding) return
         if (billingManager.isVip()) return
         if (AdConfig.consentGiven) return
         if (!AdConfig.testMode) return
@@ -165,7 +165,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
             if (AdConfig.showAgeOnBoarding) {
                 updateToShowNativeAge2()
             }
-            if (AdConfig.fullScreenEnabled) {
+            if (AdConfig.showCateOnBoarding) {
                 loadCategoryNativeAds()
             }
         }

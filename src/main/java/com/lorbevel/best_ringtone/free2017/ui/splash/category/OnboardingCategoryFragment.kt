@@ -103,7 +103,7 @@ class OnboardingCategoryFragment : Hilt_OnboardingCategoryFragment<FragmentOnboa
     /** The mood step's natives are requested once, at the first category tap. */
     private fun loadMoodNativeAds() {
         if (isLoadedMoodAds) return
-        if (!AdConfig.fullScreenEnabled || billingManager.isVip() || AdConfig.consentGiven) return
+        if (!AdConfig.showCateOnBoarding || billingManager.isVip() || AdConfig.consentGiven) return
         isLoadedMoodAds = true
         listOf(
             AdIds.nativeLibId to NativeAdSlot.NATIVE_MOOD_1.value,
