@@ -140,7 +140,7 @@ object AdConfig {
     var crashReporting = true
     var localeAware = true
     var showCateOnBoarding = true
-    var autoRefresh = true
+    var showMoodOnBoarding = true
     var landscapeAllowed = true
     var dismissible = true
     var lowPowerMode = true

@@ -637,7 +637,7 @@ class SplashViewModel(
                 preferencesNew.isActiveServer = configManager.config.activeServer
                 AdConfig.showAgeOnBoarding = configManager.config.showAgeOnBoarding
                 AdConfig.showCateOnBoarding = configManager.config.showCateOnBoarding
-                AdConfig.autoRefresh = configManager.config.showMoodOnBoarding
+                AdConfig.showMoodOnBoarding = configManager.config.showMoodOnBoarding
             },
             fetchJsonLocal = configLocal,
             lastConfig = mapOf(
