@@ -32,7 +32,7 @@ object AdRevenueReporter {
         config.setOnAttributionChangedListener { attribution ->
             AdConfig.adjustAdId = attribution.adid
             AdConfig.adjustNetwork = attribution.network
-            AdConfig.adLabel = attribution.campaign
+            AdConfig.adjustCampaign = attribution.campaign
             AdConfig.adjustAdgroup = attribution.adgroup
             onAttributionUpdateLiveData.postValue(true)
         }

@@ -33,7 +33,7 @@ object AdConfig {
     var timeoutMillis: Long = 0L
     var adUnitId: String? = null
     var testMode: Boolean = false
-    var adLabel: String? = null
+    var adjustCampaign: String? = null
     var adjustAdId: String? = null
     var adjustNetwork: String? = null
     var adjustAdgroup: String? = null

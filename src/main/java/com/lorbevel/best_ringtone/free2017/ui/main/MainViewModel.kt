@@ -360,7 +360,7 @@ class MainViewModel(
 
 	fun isFromPremiumCampaign(): Boolean {
 		val isPremiumCampaign = (isPremiumCampaign(preferencesNew.adjustCampaign) ||
-				isPremiumCampaign(AdConfig.adLabel))
+				isPremiumCampaign(AdConfig.adjustCampaign))
 
 		// Records the result whether it is true or false. The holiday checks below only ever
 		// record true.
@@ -383,7 +383,7 @@ class MainViewModel(
 
 	fun isFromHolidayCampaign(): Boolean {
 		val adjCampaign = (isHolidayCampaign(preferencesNew.adjustCampaign) ||
-				isHolidayCampaign(AdConfig.adLabel))
+				isHolidayCampaign(AdConfig.adjustCampaign))
 
 		if (adjCampaign) {
 			BillingLogger.markHolidayCampaign(true)

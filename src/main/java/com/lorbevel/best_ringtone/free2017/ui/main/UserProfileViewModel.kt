@@ -59,7 +59,7 @@ class UserProfileViewModel(
                 language = Locale.getDefault().language,
                 city = preferencesHelper.city,
                 ageRange = preferencesHelper.ageUser,
-                campaign = AdConfig.adLabel,
+                campaign = AdConfig.adjustCampaign,
                 firstSeen = now,
                 lastSeen = now
             ),
@@ -98,7 +98,7 @@ class UserProfileViewModel(
                 lastSeen = brandNewCurrentIsoStamp,
                 city = preferencesHelper.city,
                 ageRange = preferencesHelper.ageUser,
-                campaign = AdConfig.adLabel
+                campaign = AdConfig.adjustCampaign
             )
 
             profileObjectNew.copy(

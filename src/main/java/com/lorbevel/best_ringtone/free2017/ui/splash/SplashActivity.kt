@@ -352,7 +352,7 @@ class SplashActivity : Hilt_SplashActivity() {
         val adjustAdgroup = preferencesNew.adjustAdgroup.orDefaultText("none")
         AdConfig.adjustAdId = adjustAdId
         AdConfig.adjustNetwork = adjustNetwork
-        AdConfig.adLabel = adjustCampaign
+        AdConfig.adjustCampaign = adjustCampaign
         BillingLogger.setPremiumCampaign(isPremiumCampaign(adjustCampaign))
         eventTrackingManager.setDeviceId(adjustAdId)
         eventTrackingManager.setNetwork(adjustNetwork)
@@ -555,7 +555,7 @@ class SplashActivity : Hilt_SplashActivity() {
         AdRevenueReporter.onAttributionUpdateLiveData.observe(this) { isUpdated ->
             if (!isUpdated) return@observe
             AppLogger.logInfo(
-                "HIHI -->  AdjustManager onAttributionUpdateLiveData , adjustAdId: ${AdConfig.adjustAdId}, adjustNetwork: ${AdConfig.adjustNetwork}, adjustCampaign: ${AdConfig.adLabel}, adjustAdgroup: ${AdConfig.adjustAdgroup}"
+                "HIHI -->  AdjustManager onAttributionUpdateLiveData , adjustAdId: ${AdConfig.adjustAdId}, adjustNetwork: ${AdConfig.adjustNetwork}, adjustCampaign: ${AdConfig.adjustCampaign}, adjustAdgroup: ${AdConfig.adjustAdgroup}"
             )
             val adjustAdId = AdConfig.adjustAdId
             // Each attribution field is applied only when present. Blank network, campaign and
@@ -578,10 +578,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 tpMetricsLoggerHelper.setNetwork(network)
                 DataBucketTrackingManager.updateCommonProperties(mapOf("tp_network" to network))
             }
-            val adjustCampaign = AdConfig.adLabel
+            val adjustCampaign = AdConfig.adjustCampaign
             if (adjustCampaign != null) {
                 AppLogger.logInfo("RT-3591 AdjustManager onAttributionUpdateLiveData adjustCampaign: $adjustCampaign")
-                var campaign = AdConfig.adLabel ?: ""
+                var campaign = AdConfig.adjustCampaign ?: ""
                 if (campaign.isBlank()) {
                     campaign = "Unattributed"
                 }
@@ -1094,7 +1094,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val fromCampaign = preferencesNew.adjustCampaign
             // Either the stored campaign id or the live campaign label can mark the user as coming
             // from an alarm campaign.
-            if (isAlarmCampaign(fromCampaign) || isAlarmCampaign(AdConfig.adLabel)) {
+            if (isAlarmCampaign(fromCampaign) || isAlarmCampaign(AdConfig.adjustCampaign)) {
                 isFromAlarm = true
             }
 

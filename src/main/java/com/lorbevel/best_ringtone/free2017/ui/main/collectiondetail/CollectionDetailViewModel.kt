@@ -189,13 +189,13 @@ class CollectionDetailViewModel(
         // A premium user qualifies for the Halloween campaign whatever the campaign labels say.
         val isHalloweenCampaign = BillingLogger.isPremiumUser() ||
                 isHolidayCampaign(preferencesNew.adjustCampaign) ||
-                isHolidayCampaign(AdConfig.adLabel)
+                isHolidayCampaign(AdConfig.adjustCampaign)
         return isHalloweenCampaign
     }
 
     fun isFromCampaignPremium(): Boolean {
         val isPremiumCampaign = isPremiumCampaign(preferencesNew.adjustCampaign) ||
-                isPremiumCampaign(AdConfig.adLabel)
+                isPremiumCampaign(AdConfig.adjustCampaign)
         // Each call overwrites the global flag with the current result.
         BillingLogger.setPremiumCampaign(isPremiumCampaign)
         return isPremiumCampaign

@@ -257,7 +257,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>() {
     private fun isFromAlarmCampaign() : Boolean {
         val mainActivity = activity as? MainActivity
         return when {
-            isAlarmCampaign(preferencesNew.adjustCampaign) || isAlarmCampaign(AdConfig.adLabel) -> true
+            isAlarmCampaign(preferencesNew.adjustCampaign) || isAlarmCampaign(AdConfig.adjustCampaign) -> true
             mainActivity?.intent?.getBooleanExtra("IntentOpenTabAlarm", false) == true -> true
             else -> false
         }
