@@ -109,7 +109,7 @@ object AdConfig {
     var openAdShowFailCount = 0
 
     var skipOnFirstRun = true
-    var skipEnabled = false
+    var nativeFullScreenShowing = false
     var consentGiven = false
     var privacyRequired = false
     var backgroundSync = true

@@ -88,7 +88,7 @@ class NativeFullScreenDialogV2: Hilt_NativeFullScreenDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set for as long as this view exists and cleared again in onDestroyView.
-        AdConfig.skipEnabled = true
+        AdConfig.nativeFullScreenShowing = true
 
         // Paired with invoke(false) in onDismiss.
         showAdsListener?.invoke(true)
@@ -141,7 +141,7 @@ class NativeFullScreenDialogV2: Hilt_NativeFullScreenDialogV2() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        AdConfig.skipEnabled = false
+        AdConfig.nativeFullScreenShowing = false
         if (typeNative == 0 ) {
             adManager.destroyNativeFullRingtone()
         } else if (typeNative == 1) {
