@@ -111,7 +111,7 @@ object AdConfig {
     var skipOnFirstRun = true
     var nativeFullScreenShowing = false
     var consentGiven = false
-    var privacyRequired = false
+    var systemSettingsOpen = false
     var backgroundSync = true
     var bannerImpressionCount = 0
     var openAdImpressionCount = 0

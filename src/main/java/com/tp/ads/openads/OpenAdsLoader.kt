@@ -220,7 +220,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
             }
 
             // isReadyShowAd starts false, so nothing is shown until switchOnOff(true) is called.
-            if (isReadyShowAd && !AdConfig.nativeFullScreenShowing && !AdConfig.privacyRequired) {
+            if (isReadyShowAd && !AdConfig.nativeFullScreenShowing && !AdConfig.systemSettingsOpen) {
                 if (isOpenAdAvailable()) {
                     // The callback is attached before show is called below, so every show event
                     // reaches it.

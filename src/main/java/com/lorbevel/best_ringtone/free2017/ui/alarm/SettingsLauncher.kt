@@ -36,12 +36,12 @@ class SettingsLauncher(
     private fun handleFullScreenResult(result: ActivityResult) {
         // 回来就算用户未操作，也认为已获取（用户已进入过设置界面）
         onFullScreenResult()
-        // Unlike the Xiaomi path, onFullScreenResult runs while privacyRequired is still true.
-        AdConfig.instance.privacyRequired = false
+        // Unlike the Xiaomi path, onFullScreenResult runs while systemSettingsOpen is still true.
+        AdConfig.instance.systemSettingsOpen = false
     }
 
     private fun handleXiaomiResult(result: ActivityResult) {
-        AdConfig.instance.privacyRequired = false
+        AdConfig.instance.systemSettingsOpen = false
         // 回来就算用户未操作，也认为已获取（用户已进入过设置界面）
         onXiaomiResult()
     }
@@ -52,7 +52,7 @@ class SettingsLauncher(
     fun launchFullScreenSettings(intent: Intent) {
         // Set before launch and cleared in the result callbacks, so it is true only while a
         // settings screen is open.
-        AdConfig.instance.privacyRequired = true
+        AdConfig.instance.systemSettingsOpen = true
         fullScreenLauncher.launch(intent)
     }
 
@@ -60,7 +60,7 @@ class SettingsLauncher(
      * 启动小米设置界面
      */
     fun launchXiaomiSettings(intent: Intent) {
-        AdConfig.instance.privacyRequired = true
+        AdConfig.instance.systemSettingsOpen = true
         xiaomiLauncher.launch(intent)
     }
 }
