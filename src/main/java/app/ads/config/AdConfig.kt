@@ -13,7 +13,7 @@ object AdConfig {
     val instance: AdConfig get() = this
 
 
-    var lastErrorMessage: String? = null
+    var nativeListAdPosition: String? = null
     var startTime: Long = 0L
     var placementId: String? = null
     var endTime: Long = 0L

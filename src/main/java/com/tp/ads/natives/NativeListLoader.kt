@@ -145,9 +145,9 @@ class NativeListLoader(
                     eventTrackingManager.logAdsClick(
                         adUnit,
                         AdsType.NATIVE.value,
-                        AdConfig.lastErrorMessage ?: adPosition
+                        AdConfig.nativeListAdPosition ?: adPosition
                     )
-                    MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.lastErrorMessage ?: adPosition)
+                    MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.nativeListAdPosition ?: adPosition)
                 }
             }
 
@@ -197,7 +197,7 @@ class NativeListLoader(
 
         // Counted on every bind, including each re-render of the same cached ad.
         AdConfig.adShowCount++
-        val errorMessage = AdConfig.lastErrorMessage ?: adPosition
+        val position = AdConfig.nativeListAdPosition ?: adPosition
         if (AdConfig.analyticsEnabled && AdConfig.interEnabled) {
             eventTrackingManager.logAds(
                 AdsType.NATIVE,
@@ -205,7 +205,7 @@ class NativeListLoader(
                 StatusType.OK,
                 StatusType.OK,
                 null,
-                errorMessage,
+                position,
                 null,
                 null,
                 if (AdConfig.testMode) StatusType.OK else StatusType.NOK
@@ -218,7 +218,7 @@ class NativeListLoader(
             AdsType.NATIVE.value,
             StatusType.OK.value,
             StatusType.OK.value,
-            AdConfig.lastErrorMessage ?: adPosition,
+            AdConfig.nativeListAdPosition ?: adPosition,
             if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
         )
     }
@@ -350,9 +350,9 @@ class NativeListLoader(
                         eventTrackingManager.logAdsClick(
                             adUnit,
                             AdsType.NATIVE.value,
-                            AdConfig.lastErrorMessage ?: adPosition
+                            AdConfig.nativeListAdPosition ?: adPosition
                         )
-                        MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.lastErrorMessage ?: adPosition)
+                        MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.nativeListAdPosition ?: adPosition)
                     }
                 }
 
@@ -380,7 +380,7 @@ class NativeListLoader(
                     loader.retryCount,
                     if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
                     null,
-                    AdConfig.lastErrorMessage ?: adPosition,
+                    AdConfig.nativeListAdPosition ?: adPosition,
                     (loader.lastLoadTime - loader.previousLoadTime).toInt(),
                     loader.displayCount
                 )
@@ -390,7 +390,7 @@ class NativeListLoader(
                 loader.adUnit,
                 ContentType.ADS.value,
                 AdsType.NATIVE.value,
-                AdConfig.lastErrorMessage ?: adPosition,
+                AdConfig.nativeListAdPosition ?: adPosition,
                 StatusType.NOK.value,
                 loader.retryCount,
                 (loader.lastLoadTime - loader.previousLoadTime).toInt(),
@@ -417,7 +417,7 @@ class NativeListLoader(
                 loader.isLoading = false
                 loader.retryCount = 0
                 AdConfig.nativeShowFailCount++
-                val errorMessage = AdConfig.lastErrorMessage ?: adPosition
+                val position = AdConfig.nativeListAdPosition ?: adPosition
                 if (AdConfig.interEnabled) {
                     eventTrackingManager.logAds(
                         AdsType.NATIVE,
@@ -425,7 +425,7 @@ class NativeListLoader(
                         StatusType.NOK,
                         StatusType.NOK,
                         null,
-                        errorMessage,
+                        position,
                         null,
                         null,
                         if (AdConfig.testMode) StatusType.OK else StatusType.NOK
@@ -438,7 +438,7 @@ class NativeListLoader(
                     AdsType.NATIVE.value,
                     StatusType.NOK.value,
                     StatusType.NOK.value,
-                    errorMessage,
+                    position,
                     if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
                 )
                 AdLogger.d("AdManager", "OptimizeAds ---> load native list ads fail${adError.message}")
@@ -477,7 +477,7 @@ class NativeListLoader(
                 return
             }
             AdConfig.nativeShowFailCount++
-            val errorMessage = AdConfig.lastErrorMessage ?: adPosition
+            val position = AdConfig.nativeListAdPosition ?: adPosition
             if (AdConfig.analyticsEnabled) {
                 if (AdConfig.interEnabled) {
                     eventTrackingManager.logAds(
@@ -486,7 +486,7 @@ class NativeListLoader(
                         StatusType.NOK,
                         StatusType.NOK,
                         null,
-                        errorMessage,
+                        position,
                         null,
                         null,
                         if (AdConfig.testMode) StatusType.OK else StatusType.NOK
@@ -498,7 +498,7 @@ class NativeListLoader(
                     AdsType.NATIVE.value,
                     StatusType.NOK.value,
                     StatusType.NOK.value,
-                    errorMessage,
+                    position,
                     if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
                 )
             }

@@ -66,7 +66,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         binding.adapter?.releaseNativeAd()
         // Detaching the adapter drops the list's hold on it once the view is destroyed.
         binding.recycleRingtoneProfile.adapter = null
-        AdConfig.instance.lastErrorMessage = null
+        AdConfig.instance.nativeListAdPosition = null
     }
 
     @Subscribe
@@ -246,7 +246,7 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
         binding.adapter?.resetData()
         binding.msgNoItem.text = getString(R.string.mgs_no_item)
         binding.cateName.text = if (isFav) getString(R.string.text_fav) else getString(R.string.text_down)
-        AdConfig.instance.lastErrorMessage = if (isFav) UIType.FAVORITE.value else UIType.DOWNLOADED.value
+        AdConfig.instance.nativeListAdPosition = if (isFav) UIType.FAVORITE.value else UIType.DOWNLOADED.value
     }
 
     companion object {
