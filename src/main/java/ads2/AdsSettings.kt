@@ -29,8 +29,8 @@ object AdsSettings {
     fun isVip(): Boolean = AdConfig.consentGiven
     fun setVip(isVip: Boolean) { AdConfig.consentGiven = isVip }
 
-    fun canRequestAds(): Boolean = AdConfig.testMode
-    fun setCanRequestAds(canRequestAds: Boolean) { AdConfig.testMode = canRequestAds }
+    fun canRequestAds(): Boolean = AdConfig.canRequestAds
+    fun setCanRequestAds(canRequestAds: Boolean) { AdConfig.canRequestAds = canRequestAds }
 
     fun setActiveServer(activeServer: Boolean) { this.activeServer = activeServer }
     /** Only the active server's users see every content rating. */

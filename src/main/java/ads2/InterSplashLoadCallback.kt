@@ -49,7 +49,7 @@ internal class InterSplashLoadCallback(
                 contentType = com.tp.tracking.event.ContentType.ADS,
                 adsType = AdsType.INTER,
                 statusLoad = StatusType.OK,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 time = System.currentTimeMillis() - requestStartMillis,
                 uiType = UIType.SPLASH.value
             )
@@ -88,7 +88,7 @@ internal class InterSplashLoadCallback(
                 contentType = com.tp.tracking.event.ContentType.ADS,
                 adsType = AdsType.INTER,
                 statusLoad = StatusType.NOK,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 time = System.currentTimeMillis() - requestStartMillis,
                 uiType = UIType.SPLASH.value
             )

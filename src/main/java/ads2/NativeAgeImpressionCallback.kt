@@ -51,7 +51,7 @@ internal class NativeAgeImpressionCallback(
                 loadStatus = StatusType.OK,
                 statusFill = StatusType.OK,
                 uiType = if (isAge2) UIType.AGE2.value else UIType.AGE1.value,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
             )
         }
         MonitoringLoggerAds.recordEventShowAds(
@@ -61,7 +61,7 @@ internal class NativeAgeImpressionCallback(
             loadStatus = StatusType.OK.value,
             statusFill = StatusType.OK.value,
             uiType = if (isAge2) UIType.AGE2.value else UIType.AGE1.value,
-            satisfying = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+            satisfying = if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value
         )
     }
 }

@@ -40,7 +40,7 @@ internal class NativeAgeLoadCallback(
                 contentType = ContentType.ADS,
                 adsType = AdsType.NATIVE,
                 statusLoad = StatusType.OK,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 time = System.currentTimeMillis() - startMillis,
                 uiType = if (isAge2) UIType.AGE2.value else UIType.AGE1.value
             )
@@ -76,7 +76,7 @@ internal class NativeAgeLoadCallback(
                 contentType = ContentType.ADS,
                 adsType = AdsType.NATIVE,
                 statusLoad = StatusType.NOK,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 time = System.currentTimeMillis() - startMillis,
                 uiType = if (isAge2) UIType.AGE2.value else UIType.AGE1.value
             )

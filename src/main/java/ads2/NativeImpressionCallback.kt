@@ -42,7 +42,7 @@ internal class NativeImpressionCallback(
                 loadStatus = StatusType.OK,
                 statusFill = StatusType.OK,
                 uiType = uiType,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
             )
         }
         MonitoringLoggerAds.recordEventShowAds(
@@ -52,7 +52,7 @@ internal class NativeImpressionCallback(
             loadStatus = StatusType.OK.value,
             statusFill = StatusType.OK.value,
             uiType = uiType,
-            satisfying = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+            satisfying = if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value
         )
     }
 }

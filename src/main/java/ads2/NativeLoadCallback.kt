@@ -37,7 +37,7 @@ internal class NativeLoadCallback(
                 contentType = ContentType.ADS,
                 adsType = AdsType.NATIVE,
                 statusLoad = StatusType.OK,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 time = System.currentTimeMillis() - startMillis,
                 uiType = uiType
             )
@@ -75,7 +75,7 @@ internal class NativeLoadCallback(
                 contentType = ContentType.ADS,
                 adsType = AdsType.NATIVE,
                 statusLoad = StatusType.NOK,
-                satisfying = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                satisfying = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 time = System.currentTimeMillis() - startMillis,
                 uiType = uiType
             )

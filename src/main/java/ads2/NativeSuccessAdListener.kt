@@ -20,14 +20,14 @@ class NativeSuccessAdListener(
         AdConfig.nativeImpressionCount += 1
         AdConfig.adShowCount += 1
         AdLogger.d("AdManager", "NativeLoad ----> NativeAds NativeSuccess  onAdImpression")
-        // The named status here depends on testMode alone.
+        // The named status here depends on canRequestAds alone.
         if (AdConfig.interEnabled){
             adManager.tracker.logAds(AdsType.NATIVE,
                 adUnit,
                 StatusType.OK,
                 StatusType.OK,
                 uiType = UIType.SETTING_SUCCESS.value,
-                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
+                status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK)
         }
         MonitoringLoggerAds.recordEventShowAds(
             adUnit = adUnit,
@@ -36,7 +36,7 @@ class NativeSuccessAdListener(
             adStatus = StatusType.OK.value,
             adStatusFirst = StatusType.OK.value,
             uiType = UIType.SETTING_SUCCESS.value,
-            status = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+            status = if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value
         )
     }
 

@@ -24,13 +24,13 @@ class NativeSuccessListener(
         adManager.nativeSetSuccessLive.postValue(nativeAd)
 
         // Tracker logging needs nativeEnabled and carries no timeLoad. Its status follows
-        // testMode, not whether the load succeeded.
+        // canRequestAds, not whether the load succeeded.
         if (AdConfig.nativeEnabled) {
             adManager.tracker.logAdEvent(adUnit,
                 ContentType.ADS,
                 AdsType.NATIVE,
                 StatusType.OK,
-                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 uiType = UIType.SETTING_SUCCESS.value)
         }
         // Both timestamps are cut to Int first, yet two's-complement wraparound still yields the
@@ -49,7 +49,7 @@ class NativeSuccessListener(
                 ContentType.ADS,
                 AdsType.NATIVE,
                 StatusType.NOK,
-                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 uiType = UIType.SETTING_SUCCESS.value)
         }
         MonitoringLoggerAds.recordEventLoadAds(adUnit, ContentType.ADS.value,

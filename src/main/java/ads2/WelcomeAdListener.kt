@@ -22,14 +22,14 @@ class WelcomeAdListener(
 
         AdConfig.adShowCount += 1
 
-        // The named status reflects testMode only.
+        // The named status reflects canRequestAds only.
         if (AdConfig.interEnabled){
             adManager.tracker.logAds(AdsType.NATIVE,
                 adUnit,
                 StatusType.OK,
                 StatusType.OK,
                 uiType = UIType.INTRO.value,
-                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
+                status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK)
         }
         MonitoringLoggerAds.recordEventShowAds(
             adUnit = adUnit,
@@ -38,7 +38,7 @@ class WelcomeAdListener(
             adStatus = StatusType.OK.value,
             adStatusFirst = StatusType.OK.value,
             uiType = UIType.INTRO.value,
-            status = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+            status = if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value
         )
     }
 

@@ -25,13 +25,13 @@ class WelcomeRateListener(
         adManager.nativeSplashLive.postValue(nativeAd)
 
         // Tracker logging is gated on nativeEnabled, while MonitoringLoggerAds below records regardless.
-        // The named status follows testMode, not the load result.
+        // The named status follows canRequestAds, not the load result.
         if (AdConfig.nativeEnabled){
             adManager.tracker.logAdEvent(adUnit,
                 ContentType.ADS,
                 AdsType.NATIVE,
                 StatusType.OK,
-                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 uiType = UIType.INTRO.value,
                 timeLoad = System.currentTimeMillis() - startTime)
         }
@@ -51,7 +51,7 @@ class WelcomeRateListener(
                 ContentType.ADS,
                 AdsType.NATIVE,
                 StatusType.NOK,
-                status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 uiType = UIType.INTRO.value,
                 timeLoad = System.currentTimeMillis() - startTime)
         }

@@ -86,11 +86,11 @@ class BannerLoader(
         try {
             AdLogger.d(
                 TAG,
-                "BannerX ---> loadBannerAd adUnit: $adUnit, showCollapsible: $showCollapsible, adPosition: ${adPosition.value}, impressionPositon: $impressionPositon, isRefreshCollapsible: $isRefreshCollapsible, widthBanner: $widthBanner, canRequestAd: ${AdConfig.testMode}, isVipUser: ${AdConfig.consentGiven}, supportBanner: $supportBanner"
+                "BannerX ---> loadBannerAd adUnit: $adUnit, showCollapsible: $showCollapsible, adPosition: ${adPosition.value}, impressionPositon: $impressionPositon, isRefreshCollapsible: $isRefreshCollapsible, widthBanner: $widthBanner, canRequestAd: ${AdConfig.canRequestAds}, isVipUser: ${AdConfig.consentGiven}, supportBanner: $supportBanner"
             )
             // Returns without loading after release, when AdConfig.consentGiven is set, when
-            // AdConfig.testMode is off, or when supportBanner is false.
-            if (released.get() || AdConfig.consentGiven || !AdConfig.testMode || !supportBanner) return
+            // AdConfig.canRequestAds is off, or when supportBanner is false.
+            if (released.get() || AdConfig.consentGiven || !AdConfig.canRequestAds || !supportBanner) return
             if (loading.get()) {
                 AdLogger.d(TAG, "BannerX  RT-4004 ---> Return because Banner Ads is Loading")
                 return
@@ -148,7 +148,7 @@ class BannerLoader(
             if (released.get() || applyTicket != ticket.get()) return
             // The same AdConfig flags are checked again, since loadBanner is public and can be
             // called directly.
-            if (!AdConfig.consentGiven && AdConfig.testMode) {
+            if (!AdConfig.consentGiven && AdConfig.canRequestAds) {
                 val bannerAdView = BannerAdView(container.context)
                 // Stored before the request so showAdView and release() can tell whether this view
                 // is still the current one.
@@ -185,7 +185,7 @@ class BannerLoader(
                                     contentType = ContentType.ADS,
                                     adType = AdsType.BANNER,
                                     status = StatusType.OK,
-                                    requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                                    requestAd = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                                     adsPosition = adPosition.value)
                             }
                             // Both timestamps are truncated to Int before subtracting. Int
@@ -247,7 +247,7 @@ class BannerLoader(
                                                 showStatusAds = StatusType.OK,
                                                 isLoadAd = StatusType.OK,
                                                 adPosition = adPosition.value,
-                                                requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
+                                                requestAd = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK)
                                         }
                                         MonitoringLoggerAds.recordEventShowAds(
                                             adsUnitId = adUnit,
@@ -256,7 +256,7 @@ class BannerLoader(
                                             isLoad = StatusType.OK.value,
                                             isShow = StatusType.OK.value,
                                             adsPosition = adPosition.value,
-                                            requestAds = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value)
+                                            requestAds = if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value)
                                     }
 
                                     override fun onAdDismissedFullScreenContent() {
@@ -427,7 +427,7 @@ class BannerLoader(
                                     showStatusAds = StatusType.NOK,
                                     isLoadAd = StatusType.NOK,
                                     adPosition = adPosition.value,
-                                    requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK)
+                                    requestAd = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK)
                             }
                             MonitoringLoggerAds.recordEventShowAds(
                                 adsUnitId = adUnit,
@@ -436,14 +436,14 @@ class BannerLoader(
                                 isLoad = StatusType.NOK.value,
                                 isShow = StatusType.NOK.value,
                                 adsPosition = adPosition.value,
-                                requestAds = if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value)
+                                requestAds = if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value)
                             if (AdConfig.nativeEnabled) {
                                 eventTrackingManager.logLoadAds(
                                     adUnit = adUnit,
                                     contentType = ContentType.ADS,
                                     adType = AdsType.BANNER,
                                     status = StatusType.NOK,
-                                    requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                                    requestAd = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                                     adsPosition = adPosition.value)
                             }
                             MonitoringLoggerAds.recordEventLoadAds(

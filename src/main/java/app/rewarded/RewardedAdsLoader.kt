@@ -77,7 +77,7 @@ class RewardedAdsLoader(
         // Any single condition skips the load but still reports success, so callers never wait.
         // The loading flag keeps two requests from overlapping, and an existing rewardedAd is
         // never replaced here.
-        if (!adConfig.testMode || adConfig.consentGiven || !adConfig.dismissible || rewardedAd != null || loading) {
+        if (!adConfig.canRequestAds || adConfig.consentGiven || !adConfig.dismissible || rewardedAd != null || loading) {
             AdLogger.d("AdManager", "PreloadAdmob -----rewarded not load key adUnit= $adUnitId")
             listener.onAdLoadSuccess()
             return
@@ -106,7 +106,7 @@ class RewardedAdsLoader(
                         AdsType.REWARDED,
                         splitPlacementName,
                         null,
-                        if (adConfig2.testMode) StatusType.OK else splitPlacementName,
+                        if (adConfig2.canRequestAds) StatusType.OK else splitPlacementName,
                         null,
                         null,
                         null,
@@ -131,7 +131,7 @@ class RewardedAdsLoader(
                         AdsType.REWARDED,
                         splitPlacementName,
                         null,
-                        if (adConfig3.testMode) splitPlacementName else StatusType.NOK,
+                        if (adConfig3.canRequestAds) splitPlacementName else StatusType.NOK,
                         null,
                         null,
                         null,
@@ -206,7 +206,7 @@ class RewardedAdsLoader(
                 isLoad,
                 isShow,
                 null,
-                if (adConfig.testMode) StatusType.OK else StatusType.NOK,
+                if (adConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                 rewardTime,
                 null
             )
@@ -215,7 +215,7 @@ class RewardedAdsLoader(
         val status = reward.status.value
         val unlock = reward.unlock.value
         val isTestLoad =
-            if (adConfig.testMode) StatusType.OK else StatusType.NOK
+            if (adConfig.canRequestAds) StatusType.OK else StatusType.NOK
         MonitoringLoggerAds.recordEventRewardAds(
             "${reward.adUnit}",
             "Ads",

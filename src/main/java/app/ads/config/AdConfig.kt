@@ -32,7 +32,7 @@ object AdConfig {
     var popUpReward = PopUpReward.REQUIRE
     var timeoutMillis: Long = 0L
     var adUnitId: String? = null
-    var testMode: Boolean = false
+    var canRequestAds: Boolean = false
     var adjustCampaign: String? = null
     var adjustAdId: String? = null
     var adjustNetwork: String? = null
@@ -96,8 +96,8 @@ object AdConfig {
     fun setImpressionEvents(events: List<AdsImpressionEvent>) { impressionRules = events }
     fun setTaichiEvents(events: List<AdsTaichiEvent>) { taichiRules = events }
 
-    /** Ads may be shown once consent allows requesting them (testMode is that flag, see AdsSettings). */
-    fun isAllowShowAds(): Boolean = testMode
+    /** Ads may be shown once consent allows requesting them (canRequestAds is that flag, see AdsSettings). */
+    fun isAllowShowAds(): Boolean = canRequestAds
 
     /**
      * Intervals start at zero until configured.

@@ -120,7 +120,7 @@ class RewardedInterAdsLoader(
         // Analytics tracking is gated on ads being enabled; the monitoring record below is sent
         // either way.
         if (AdConfig.adsEnabled) {
-            eventTrackingManager.logRewardAd(adsType, reward, isLoad, isShow, null, if (AdConfig.testMode) StatusType.OK else StatusType.NOK, 0)
+            eventTrackingManager.logRewardAd(adsType, reward, isLoad, isShow, null, if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK, 0)
         }
 
         MonitoringLoggerAds.recordEventRewardAds(
@@ -135,7 +135,7 @@ class RewardedInterAdsLoader(
             status = reward.status.value,
             rwdTime = 0,
             unlock = unlock?.value,
-            requestAds = (if (AdConfig.testMode) StatusType.OK else StatusType.NOK).value,
+            requestAds = (if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK).value,
             abTest = 0
         )
 
@@ -146,7 +146,7 @@ class RewardedInterAdsLoader(
 
     override fun loadAd(listener: BaseAdListener, isAutoLoad: Boolean) {
         // A held ad or an in-flight request also returns here, so requests never overlap.
-        if (!AdConfig.testMode || AdConfig.consentGiven || !AdConfig.lowPowerMode || rewardedAd != null || loading) {
+        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.lowPowerMode || rewardedAd != null || loading) {
             AdLogger.d("AdManager", "-----rewarded inter not load key adUnit= $adUnitId")
             listener.onAdLoadSuccess()
             return
@@ -167,7 +167,7 @@ class RewardedInterAdsLoader(
                         contentType = ContentType.ADS,
                         adType = AdsType.REWARDED_INTER,
                         status = StatusType.OK,
-                        requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                        requestAd = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                     )
                 }
                 AdLogger.d("AdManager", "-----rewarded inter load success")
@@ -190,7 +190,7 @@ class RewardedInterAdsLoader(
                         contentType = ContentType.ADS,
                         adType = AdsType.REWARDED_INTER,
                         status = StatusType.NOK,
-                        requestAd = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                        requestAd = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                     )
                 }
                 listener.onAdDismissed()

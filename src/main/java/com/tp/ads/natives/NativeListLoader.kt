@@ -208,7 +208,7 @@ class NativeListLoader(
                 position,
                 null,
                 null,
-                if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
             )
         }
 
@@ -219,7 +219,7 @@ class NativeListLoader(
             StatusType.OK.value,
             StatusType.OK.value,
             AdConfig.nativeListAdPosition ?: adPosition,
-            if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+            if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value
         )
     }
 
@@ -248,9 +248,9 @@ class NativeListLoader(
         adPosition: String,
         isRefresh: Boolean
     ) {
-        // Loads only when ads are not removed and both testMode and analyticsEnabled are on.
+        // Loads only when ads are not removed and both canRequestAds and analyticsEnabled are on.
         // Otherwise the call returns and the listener is never notified.
-        if (AdConfig.consentGiven || !AdConfig.testMode || !AdConfig.analyticsEnabled) return
+        if (AdConfig.consentGiven || !AdConfig.canRequestAds || !AdConfig.analyticsEnabled) return
         val currentAd = currentNativeAd
         // Retries and refreshes skip the cache check and always request a new ad.
         if (currentAd != null && !isRetry && !isRefresh) {
@@ -321,7 +321,7 @@ class NativeListLoader(
                     AdsType.NATIVE,
                     StatusType.OK,
                     loader.retryCount,
-                    if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                    if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                     null,
                     adPosition,
                     (loader.lastLoadTime - loader.previousLoadTime).toInt(),
@@ -378,7 +378,7 @@ class NativeListLoader(
                     AdsType.NATIVE,
                     StatusType.NOK,
                     loader.retryCount,
-                    if (AdConfig.testMode) StatusType.OK else StatusType.NOK,
+                    if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK,
                     null,
                     AdConfig.nativeListAdPosition ?: adPosition,
                     (loader.lastLoadTime - loader.previousLoadTime).toInt(),
@@ -428,7 +428,7 @@ class NativeListLoader(
                         position,
                         null,
                         null,
-                        if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                        if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                     )
                 }
 
@@ -439,7 +439,7 @@ class NativeListLoader(
                     StatusType.NOK.value,
                     StatusType.NOK.value,
                     position,
-                    if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+                    if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value
                 )
                 AdLogger.d("AdManager", "OptimizeAds ---> load native list ads fail${adError.message}")
             }
@@ -489,7 +489,7 @@ class NativeListLoader(
                         position,
                         null,
                         null,
-                        if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                        if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                     )
                 }
                 MonitoringLoggerAds.recordEventShowAds(
@@ -499,7 +499,7 @@ class NativeListLoader(
                     StatusType.NOK.value,
                     StatusType.NOK.value,
                     position,
-                    if (AdConfig.testMode) StatusType.OK.value else StatusType.NOK.value
+                    if (AdConfig.canRequestAds) StatusType.OK.value else StatusType.NOK.value
                 )
             }
         }

@@ -113,10 +113,10 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
     override fun loadAd(listener: BaseAdListener, needRetry: Boolean) {
 
-        // Loads only under the same AdConfig gate that showAd requires (testMode, no consentGiven,
+        // Loads only under the same AdConfig gate that showAd requires (canRequestAds, no consentGiven,
         // skipAllowed). A fresh ad or an in-flight request also skips the load, so at most one
         // request runs at a time.
-        if (!AdConfig.testMode || AdConfig.consentGiven || !AdConfig.skipAllowed || isOpenAdAvailable() || isLoadingOpenAds) {
+        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.skipAllowed || isOpenAdAvailable() || isLoadingOpenAds) {
             AdLogger.d(TAG, "-----openAds not load key adUnit= $adsOpenId")
             // Reports success without loading so callers don't wait. No onAdDismissed is raised
             // here, so an auto-load chain ends at this point.
@@ -140,7 +140,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                 retryLoadAds = true
 
                 if (AdConfig.nativeEnabled) {
-                    val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                    val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                     eventTrackingManager.logLoadAds(adsOpenId, ContentType.ADS, AdsType.OPEN_ADS, StatusType.OK, null, status)
                 }
 
@@ -168,7 +168,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                 }
 
                 if (AdConfig.nativeEnabled) {
-                    val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                    val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                     eventTrackingManager.logLoadAds(adsOpenId, ContentType.ADS, AdsType.OPEN_ADS, StatusType.NOK, null, status)
                 }
 
@@ -206,7 +206,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
     }
 
     override fun showAd(activity: Activity, uiType: String, rwdTime: Int?, listener: RewardedAdListener) {
-        if (AdConfig.testMode && !AdConfig.consentGiven && AdConfig.skipAllowed) {
+        if (AdConfig.canRequestAds && !AdConfig.consentGiven && AdConfig.skipAllowed) {
             // endTime is in milliseconds and the interval is in seconds. With 10, more than 10,000
             // ms must have passed since AdConfig.endTime. If endTime was 5 s ago, the show is
             // refused.
@@ -244,11 +244,11 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                 }
 
                                 if (AdConfig.interEnabled) {
-                                    val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                                    val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                                     eventTrackingManager.logAds(AdsType.OPEN_ADS, adsOpenId, StatusType.OK, StatusType.OK, null, UIType.NONE.value, null, null, status)
                                 }
 
-                                val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                                val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
 
                                 MonitoringLoggerAds.recordEventShowAds(
                                     adsOpenId,
@@ -343,7 +343,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                 }
 
                                 if (AdConfig.interEnabled) {
-                                    val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                                    val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                                     eventTrackingManager.logAds(
                                         AdsType.OPEN_ADS,
                                         adsOpenId,
@@ -357,7 +357,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                     )
                                 }
 
-                                val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                                val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
 
                                 MonitoringLoggerAds.recordEventShowAds(
                                     adsOpenId,
@@ -399,7 +399,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                     }
 
                     if (AdConfig.interEnabled) {
-                        val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                        val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
                         eventTrackingManager.logAds(
                             AdsType.OPEN_ADS,
                             adsOpenId,
@@ -413,7 +413,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                         )
                     }
 
-                    val status = if (AdConfig.testMode) StatusType.OK else StatusType.NOK
+                    val status = if (AdConfig.canRequestAds) StatusType.OK else StatusType.NOK
 
                     MonitoringLoggerAds.recordEventShowAds(
                         adsOpenId,

@@ -427,9 +427,9 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
     private fun loadNativeIntro2() {
         if (billingManager.isPurchased()) return
 
-        // Loads only for non-purchased users without consent given, with testMode and
+        // Loads only for non-purchased users without consent given, with canRequestAds and
         // landscapeAllowed on, and never for a special onboarding type.
-        if (!AdConfig.testMode || AdConfig.consentGiven || !AdConfig.landscapeAllowed) return
+        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.landscapeAllowed) return
 
         val commonInfo =
             configManager.getConfig() as CommonInfo

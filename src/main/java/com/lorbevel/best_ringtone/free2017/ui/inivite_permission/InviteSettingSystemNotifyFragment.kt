@@ -235,7 +235,7 @@ class InviteSettingSystemNotifyFragment :
     }
 
     private fun loadNativeAd() {
-        if (!billingManager.isVip() && !AdConfig.consentGiven && AdConfig.testMode && AdConfig.hapticFeedback) {
+        if (!billingManager.isVip() && !AdConfig.consentGiven && AdConfig.canRequestAds && AdConfig.hapticFeedback) {
             admanager.loadNativeSuccess(AdIds.interAltId)
         }
     }

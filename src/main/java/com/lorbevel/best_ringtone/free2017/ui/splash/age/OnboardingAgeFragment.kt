@@ -64,7 +64,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
         if (!AdConfig.showCateOnBoarding) return
         if (billingManager.isVip()) return
         if (AdConfig.consentGiven) return
-        if (!AdConfig.testMode) return
+        if (!AdConfig.canRequestAds) return
         // The flag is set before the requests start, so repeated taps trigger the three category
         // loads at most once per fragment instance.
         isLoadedCategoryAds = true
