@@ -39,7 +39,7 @@ internal class RewardRealtimeCallback(
         // Turns open ads back on once the rewarded ad closes. onAdShowed turns them off while it
         // is on screen.
         manager.openAdsLoader.switchOnOff(true)
-        AdConfig.startTime = System.currentTimeMillis()
+        AdConfig.adDismissedAt = System.currentTimeMillis()
         AdConfig.endTime = System.currentTimeMillis()
         manager.postCallback { notifyDismissed(listener) }
         reward.approve = StatusType.OK

@@ -387,7 +387,7 @@ class RewardedAdsLoader(
                     // Cleared so hasLoadedAd is false once the ad has closed.
                     release()
                     val adConfig2 = AdConfig
-                    adConfig2.startTime = System.currentTimeMillis()
+                    adConfig2.adDismissedAt = System.currentTimeMillis()
                     adConfig2.endTime = System.currentTimeMillis()
                     runOnMain {
                         listener.onAdDismissed()

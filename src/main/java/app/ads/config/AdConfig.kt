@@ -14,7 +14,7 @@ object AdConfig {
 
 
     var nativeListAdPosition: String? = null
-    var startTime: Long = 0L
+    var adDismissedAt: Long = 0L
     var placementId: String? = null
     var endTime: Long = 0L
     var showAgeOnBoarding = false

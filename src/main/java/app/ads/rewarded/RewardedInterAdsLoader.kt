@@ -306,7 +306,7 @@ class RewardedInterAdsLoader(
             // unlock are tracked as NOK.
             override fun onAdDismissedFullScreenContent() {
                 release()
-                AdConfig.startTime = System.currentTimeMillis()
+                AdConfig.adDismissedAt = System.currentTimeMillis()
                 AdConfig.endTime = System.currentTimeMillis()
                 handleAutoLoadAds(0, false)
                 if (rewarded) {

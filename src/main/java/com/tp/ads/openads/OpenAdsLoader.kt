@@ -377,7 +377,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
                                 // same ad is never shown twice.
                                 _adsOpenApp = null
                                 openShowListener.postValue(false)
-                                AdConfig.startTime = System.currentTimeMillis()
+                                AdConfig.adDismissedAt = System.currentTimeMillis()
                                 runOnMain {
                                     listener.onAdDismissed()
                                 }
