@@ -40,7 +40,7 @@ internal class RewardRealtimeCallback(
         // is on screen.
         manager.openAdsLoader.switchOnOff(true)
         AdConfig.adDismissedAt = System.currentTimeMillis()
-        AdConfig.endTime = System.currentTimeMillis()
+        AdConfig.rewardDismissedAt = System.currentTimeMillis()
         manager.postCallback { notifyDismissed(listener) }
         reward.approve = StatusType.OK
         // Only unlock depends on `earned`. Approve and status are OK for every dismissal.

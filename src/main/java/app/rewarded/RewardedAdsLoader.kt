@@ -388,7 +388,7 @@ class RewardedAdsLoader(
                     release()
                     val adConfig2 = AdConfig
                     adConfig2.adDismissedAt = System.currentTimeMillis()
-                    adConfig2.endTime = System.currentTimeMillis()
+                    adConfig2.rewardDismissedAt = System.currentTimeMillis()
                     runOnMain {
                         listener.onAdDismissed()
                     }

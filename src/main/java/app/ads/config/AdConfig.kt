@@ -16,7 +16,7 @@ object AdConfig {
     var nativeListAdPosition: String? = null
     var adDismissedAt: Long = 0L
     var placementId: String? = null
-    var endTime: Long = 0L
+    var rewardDismissedAt: Long = 0L
     var showAgeOnBoarding = false
     /**
      * Starts true in every new process.

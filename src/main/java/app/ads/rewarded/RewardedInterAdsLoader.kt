@@ -307,7 +307,7 @@ class RewardedInterAdsLoader(
             override fun onAdDismissedFullScreenContent() {
                 release()
                 AdConfig.adDismissedAt = System.currentTimeMillis()
-                AdConfig.endTime = System.currentTimeMillis()
+                AdConfig.rewardDismissedAt = System.currentTimeMillis()
                 handleAutoLoadAds(0, false)
                 if (rewarded) {
                     // Cleared here so a later close without a reward is not tracked as rewarded.

@@ -207,10 +207,10 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
 
     override fun showAd(activity: Activity, uiType: String, rwdTime: Int?, listener: RewardedAdListener) {
         if (AdConfig.canRequestAds && !AdConfig.consentGiven && AdConfig.skipAllowed) {
-            // endTime is in milliseconds and the interval is in seconds. With 10, more than 10,000
-            // ms must have passed since AdConfig.endTime. If endTime was 5 s ago, the show is
+            // rewardDismissedAt is in milliseconds and the interval is in seconds. With 10, more than 10,000
+            // ms must have passed since AdConfig.rewardDismissedAt. If rewardDismissedAt was 5 s ago, the show is
             // refused.
-            val conditionShowRewardOrInterAds = System.currentTimeMillis() - AdConfig.endTime > intervalShowRewardOrInter * 1000
+            val conditionShowRewardOrInterAds = System.currentTimeMillis() - AdConfig.rewardDismissedAt > intervalShowRewardOrInter * 1000
             if (!conditionShowRewardOrInterAds) {
                 runOnMain {
                     listener.onAdDismissed()
