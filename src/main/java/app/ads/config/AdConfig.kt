@@ -143,7 +143,7 @@ object AdConfig {
     var showMoodOnBoarding = true
     var landscapeAllowed = true
     var dismissible = true
-    var lowPowerMode = true
+    var rewardedInterAllowed = true
     var hapticFeedback = true
     var cachedOnly = true
 }

@@ -146,7 +146,7 @@ class RewardedInterAdsLoader(
 
     override fun loadAd(listener: BaseAdListener, isAutoLoad: Boolean) {
         // A held ad or an in-flight request also returns here, so requests never overlap.
-        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.lowPowerMode || rewardedAd != null || loading) {
+        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.rewardedInterAllowed || rewardedAd != null || loading) {
             AdLogger.d("AdManager", "-----rewarded inter not load key adUnit= $adUnitId")
             listener.onAdLoadSuccess()
             return
@@ -228,11 +228,11 @@ class RewardedInterAdsLoader(
     override fun showAd(activity: Activity, uiType: String, rwdTime: Int?, listener: RewardedAdListener) {
         setActivity(activity)
 
-        // Without a ready ad the show ends here; in low-power mode a fresh chain starts and the
+        // Without a ready ad the show ends here; while they are allowed a fresh chain starts and the
         // attempt is tracked.
-        if (rewardedAd == null || loading || !AdConfig.lowPowerMode) {
+        if (rewardedAd == null || loading || !AdConfig.rewardedInterAllowed) {
             runOnMain { listener.onAdLoaded() }
-            if (AdConfig.lowPowerMode) {
+            if (AdConfig.rewardedInterAllowed) {
                 handleAutoLoadAds(0, false)
                 this.sendTrackingEvent(StatusType.OK, StatusType.OK, uiType)
             }
