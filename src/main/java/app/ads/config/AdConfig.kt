@@ -127,7 +127,7 @@ object AdConfig {
     var rewardedImpressionCount = 0
     var rewardedInterImpressionCount = 0
     var adShowCount = 0
-    var skipAllowed = true
+    var openAdAllowed = true
     var splashEnabled = true
     var onboardingEnabled = true
     var adsEnabled = true

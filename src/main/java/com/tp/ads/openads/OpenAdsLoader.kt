@@ -114,9 +114,9 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
     override fun loadAd(listener: BaseAdListener, needRetry: Boolean) {
 
         // Loads only under the same AdConfig gate that showAd requires (canRequestAds, no consentGiven,
-        // skipAllowed). A fresh ad or an in-flight request also skips the load, so at most one
+        // openAdAllowed). A fresh ad or an in-flight request also skips the load, so at most one
         // request runs at a time.
-        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.skipAllowed || isOpenAdAvailable() || isLoadingOpenAds) {
+        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.openAdAllowed || isOpenAdAvailable() || isLoadingOpenAds) {
             AdLogger.d(TAG, "-----openAds not load key adUnit= $adsOpenId")
             // Reports success without loading so callers don't wait. No onAdDismissed is raised
             // here, so an auto-load chain ends at this point.
@@ -206,7 +206,7 @@ class OpenAdsLoader(val context: Context, val eventTrackingManager: AnalyticsTra
     }
 
     override fun showAd(activity: Activity, uiType: String, rwdTime: Int?, listener: RewardedAdListener) {
-        if (AdConfig.canRequestAds && !AdConfig.consentGiven && AdConfig.skipAllowed) {
+        if (AdConfig.canRequestAds && !AdConfig.consentGiven && AdConfig.openAdAllowed) {
             // rewardDismissedAt is in milliseconds and the interval is in seconds. With 10, more than 10,000
             // ms must have passed since AdConfig.rewardDismissedAt. If rewardDismissedAt was 5 s ago, the show is
             // refused.
