@@ -137,7 +137,7 @@ object AdConfig {
     var pauseOnBackground = true
     var reloadOnFailure = true
     var analyticsEnabled = true
-    var crashReporting = true
+    var nativeAge1Allowed = true
     var localeAware = true
     var showCateOnBoarding = true
     var showMoodOnBoarding = true

@@ -376,7 +376,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
     }
 
     private fun showNativeAge1AdsLayout(nativeAd: NativeAd?) {
-        if (!AdConfig.crashReporting) return
+        if (!AdConfig.nativeAge1Allowed) return
         val activity = activity ?: return
         showView(binding.layoutAdsAb)
         // Inflated without a parent; bindNativeAd receives the container to place it in.

@@ -180,7 +180,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
         if (!AdConfig.showAgeOnBoarding) return
         if (billingManager.isVip()) return
         if (AdConfig.consentGiven) return
-        if (!AdConfig.crashReporting) return
+        if (!AdConfig.nativeAge1Allowed) return
 
         val adView = LayoutInflater.from(activity).inflate(
             R.layout.layout_native_age1,
