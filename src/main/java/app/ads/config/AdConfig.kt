@@ -138,7 +138,7 @@ object AdConfig {
     var reloadOnFailure = true
     var analyticsEnabled = true
     var nativeAge1Allowed = true
-    var localeAware = true
+    var nativeAge2Allowed = true
     var showCateOnBoarding = true
     var showMoodOnBoarding = true
     var landscapeAllowed = true

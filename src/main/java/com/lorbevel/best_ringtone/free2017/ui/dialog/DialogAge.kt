@@ -394,7 +394,7 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
     private fun showNativeAge2AdsLayout(nativeAd: NativeAd?) {
         // A null ad returns before the once-only flag is set, so a later age tap can still bind
         // the second ad.
-        if (!AdConfig.localeAware || nativeAd == null) return
+        if (!AdConfig.nativeAge2Allowed || nativeAd == null) return
         val activity = activity ?: return
         showView(binding.layoutAdsAb)
         val nativeAdView = LayoutInflater.from(activity)

@@ -204,7 +204,7 @@ class OnboardingAgeFragment : Hilt_OnboardingAgeFragment<FragmentOnboardingAgeBi
         if (!AdConfig.showAgeOnBoarding) return
         if (billingManager.isVip()) return
         if (AdConfig.consentGiven) return
-        if (!AdConfig.localeAware) return
+        if (!AdConfig.nativeAge2Allowed) return
         if (isNativeAge2Shown) return
 
         // This is set before inflating, so a late Age 2 ad or a repeat tap cannot bind a second
