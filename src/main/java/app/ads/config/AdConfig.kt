@@ -141,7 +141,7 @@ object AdConfig {
     var nativeAge2Allowed = true
     var showCateOnBoarding = true
     var showMoodOnBoarding = true
-    var landscapeAllowed = true
+    var nativeIntro2Allowed = true
     var dismissible = true
     var rewardedInterAllowed = true
     var hapticFeedback = true

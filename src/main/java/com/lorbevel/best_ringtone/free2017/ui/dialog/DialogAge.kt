@@ -428,8 +428,8 @@ class DialogAge : Hilt_DialogAge<DialogAnswerAgeBinding>() {
         if (billingManager.isPurchased()) return
 
         // Loads only for non-purchased users without consent given, with canRequestAds and
-        // landscapeAllowed on, and never for a special onboarding type.
-        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.landscapeAllowed) return
+        // nativeIntro2Allowed on, and never for a special onboarding type.
+        if (!AdConfig.canRequestAds || AdConfig.consentGiven || !AdConfig.nativeIntro2Allowed) return
 
         val commonInfo =
             configManager.getConfig() as CommonInfo
