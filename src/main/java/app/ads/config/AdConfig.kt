@@ -144,6 +144,6 @@ object AdConfig {
     var nativeIntro2Allowed = true
     var dismissible = true
     var rewardedInterAllowed = true
-    var hapticFeedback = true
+    var nativeSetSuccessAllowed = true
     var cachedOnly = true
 }

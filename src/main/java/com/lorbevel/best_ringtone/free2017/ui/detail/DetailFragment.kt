@@ -832,7 +832,7 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     }
 
     private fun loadNativeSetSuccess() {
-        if (!billingManager.isVip() && !AdConfig.consentGiven && AdConfig.canRequestAds && AdConfig.hapticFeedback) {
+        if (!billingManager.isVip() && !AdConfig.consentGiven && AdConfig.canRequestAds && AdConfig.nativeSetSuccessAllowed) {
             admanager.loadNativeSuccess(AdIds.interAltId)
         }
     }

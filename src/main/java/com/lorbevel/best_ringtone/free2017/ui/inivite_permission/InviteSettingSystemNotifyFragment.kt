@@ -235,7 +235,7 @@ class InviteSettingSystemNotifyFragment :
     }
 
     private fun loadNativeAd() {
-        if (!billingManager.isVip() && !AdConfig.consentGiven && AdConfig.canRequestAds && AdConfig.hapticFeedback) {
+        if (!billingManager.isVip() && !AdConfig.consentGiven && AdConfig.canRequestAds && AdConfig.nativeSetSuccessAllowed) {
             admanager.loadNativeSuccess(AdIds.interAltId)
         }
     }
