@@ -131,7 +131,7 @@ object AdConfig {
     var splashEnabled = true
     var onboardingEnabled = true
     var adsEnabled = true
-    var showBadge = true
+    var listBannerAllowed = true
     var preloadEnabled = true
     var debugLogging = false
     var pauseOnBackground = true

@@ -131,7 +131,7 @@ class RelatedListDetailFragment :
             type,
             "detail",
             false,
-            isConfigSupport = adConfig.showBadge
+            isConfigSupport = adConfig.listBannerAllowed
         )
     }
 

@@ -191,7 +191,7 @@ class ListCollectionFragment : Hilt_ListCollectionFragment<FragmentListCollectio
             adPosition = UIType.SEARCH,
             impressionPositon = "home",
             isRefreshCollapsible = false,
-            isConfigSupport = AdConfig.showBadge
+            isConfigSupport = AdConfig.listBannerAllowed
         )
     }
 

@@ -283,7 +283,7 @@ class ListDetailShowFragment : Hilt_ListDetailShowFragment<FragmentListDetailBin
             UIType.SEARCH,
             "home",
             false,
-            isConfigSupport = adConfig.showBadge
+            isConfigSupport = adConfig.listBannerAllowed
         )
     }
 
