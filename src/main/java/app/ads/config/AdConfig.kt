@@ -134,7 +134,7 @@ object AdConfig {
     var listBannerAllowed = true
     var preloadEnabled = true
     var debugLogging = false
-    var pauseOnBackground = true
+    var settingBannerAllowed = true
     var reloadOnFailure = true
     var analyticsEnabled = true
     var nativeAge1Allowed = true

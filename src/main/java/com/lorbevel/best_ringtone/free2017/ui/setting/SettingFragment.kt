@@ -100,7 +100,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>() {
                         UIType.SETTING,
                         "home",
                         false,
-                        isConfigSupport = AdConfig.instance.pauseOnBackground
+                        isConfigSupport = AdConfig.instance.settingBannerAllowed
                     )
 
                 }
