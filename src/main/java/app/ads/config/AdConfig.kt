@@ -132,7 +132,7 @@ object AdConfig {
     var onboardingEnabled = true
     var adsEnabled = true
     var listBannerAllowed = true
-    var preloadEnabled = true
+    var bannerReloadAllowed = true
     var debugLogging = false
     var settingBannerAllowed = true
     var reloadOnFailure = true

@@ -319,8 +319,8 @@ class DetailFragment : Hilt_DetailFragment<FragmentDetailBinding>(), RingtoneAct
     private fun canReloadBannerAd(position: Int): Boolean {
         val reloadValue = (configManager.config as CommonInfo).countRetryBanner
         return when {
-            // When preloading is off, no banner reload happens, whatever the retry count.
-            !AdConfig.preloadEnabled -> {
+            // When bannerReloadAllowed is off, no banner reload happens, whatever the retry count.
+            !AdConfig.bannerReloadAllowed -> {
                 return false
             }
 
