@@ -135,7 +135,7 @@ object AdConfig {
     var bannerReloadAllowed = true
     var debugLogging = false
     var settingBannerAllowed = true
-    var reloadOnFailure = true
+    var splashBannerAutoRefresh = true
     var analyticsEnabled = true
     var nativeAge1Allowed = true
     var nativeAge2Allowed = true

@@ -709,7 +709,7 @@ class SplashActivity : Hilt_SplashActivity() {
             adUnit = bannerId,
             container = binding.containerAds,
             showCollapsible = false,
-            autoRefresh = AdConfig.reloadOnFailure,
+            autoRefresh = AdConfig.splashBannerAutoRefresh,
             adPosition = UIType.SPLASH,
             impressionPositon = "splash"
         )
