@@ -100,7 +100,7 @@ object AdConfig {
     fun isAllowShowAds(): Boolean = canRequestAds
 
     /**
-     * Intervals start at zero until configured.
+     * Counters and intervals start at zero.
      */
     var nativeImpressionCount = 0
     var bannerRefreshSeconds = 0
