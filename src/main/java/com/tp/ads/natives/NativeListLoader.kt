@@ -140,22 +140,9 @@ class NativeListLoader(
                 AdRevenueReporter.reportAdRevenue(adValue, "native", adUnitId, network, adSourceName)
             }
 
-            override fun onAdClicked() {
-                if (AdConfig.rewardEnabled) {
-                    eventTrackingManager.logAdsClick(
-                        adUnit,
-                        AdsType.NATIVE.value,
-                        AdConfig.nativeListAdPosition ?: adPosition
-                    )
-                    MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.nativeListAdPosition ?: adPosition)
-                }
-            }
+            override fun onAdClicked() = logListAdClick(adUnit, adPosition)
 
-            override fun onAdImpression() {
-                AdConfig.nativeImpressionCount++
-                AdConfig.adShowCount++
-                AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
-            }
+            override fun onAdImpression() = countListAdImpression()
 
             override fun onAdDismissedFullScreenContent() {}
             override fun onAdShowedFullScreenContent() {}
@@ -226,6 +213,25 @@ class NativeListLoader(
     /**
      * Runs the action on the main thread.
      */
+    /** A click on a list native ad, logged to both trackers when click tracking is on. */
+    private fun logListAdClick(adUnit: String, adPosition: String) {
+        if (AdConfig.rewardEnabled) {
+            eventTrackingManager.logAdsClick(
+                adUnit,
+                AdsType.NATIVE.value,
+                AdConfig.nativeListAdPosition ?: adPosition
+            )
+            MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.nativeListAdPosition ?: adPosition)
+        }
+    }
+
+    /** An impression of a list native ad: counted, then logged. */
+    private fun countListAdImpression() {
+        AdConfig.nativeImpressionCount++
+        AdConfig.adShowCount++
+        AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
+    }
+
     private fun runOnMain(action: () -> Unit) {
         // A new scope is created per call and is never cancelled by this loader. Dispatchers.Main
         // posts the action, so it runs after the current main-thread work even when called from
@@ -345,22 +351,9 @@ class NativeListLoader(
             // Reset after success so the next failure streak gets the full retry budget.
             loader.retryCount = 0
             nativeAd.setAdEventCallback(object : NativeAdEventCallback {
-                override fun onAdClicked() {
-                    if (AdConfig.rewardEnabled) {
-                        eventTrackingManager.logAdsClick(
-                            adUnit,
-                            AdsType.NATIVE.value,
-                            AdConfig.nativeListAdPosition ?: adPosition
-                        )
-                        MonitoringLoggerAds.recordEventClickAds("native",adUnit,AdConfig.nativeListAdPosition ?: adPosition)
-                    }
-                }
+                override fun onAdClicked() = logListAdClick(adUnit, adPosition)
 
-                override fun onAdImpression() {
-                    AdConfig.nativeImpressionCount++
-                    AdConfig.adShowCount++
-                    AdLogger.d("AdManager", "NativeLoad ----> NativeAds List  onAdImpression")
-                }
+                override fun onAdImpression() = countListAdImpression()
 
                 override fun onAdDismissedFullScreenContent() {}
                 override fun onAdShowedFullScreenContent() {}
