@@ -110,6 +110,26 @@ class AlarmScreensAlarmsTest : ServerTest() {
         shadowOf(this).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
     }
 
+    /** "View all matches" on the alarm manager's match tab: the match list. */
+    private fun MainActivity.openMatchList(manage: ManageAlarmFragment): ListAlarmFragment {
+        manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single().binding.btnViewAllMatches.performClick()
+        settle(4)
+        return last()
+    }
+
+    /** Switches on the list's first match shown and confirms saving it; returns that match. */
+    private fun ListAlarmFragment.pickFirstMatchAndSave(): MatchListItem.MatchItem {
+        val matches = binding.lvMatches.adapter as MatchAdapter
+        val index = matches.currentList.indexOfFirst { it is MatchListItem.MatchItem }
+        val match = matches.currentList[index] as MatchListItem.MatchItem
+        binding.lvMatches.row(index).findViewById<View>(R.id.switchAlarm)!!.performClick()
+        settle(1)
+        binding.btnNotify.performClick()
+        settle(4)
+        childFragmentManager.fragments.filterIsInstance<DialogConfirmSaveAlarm>().single().binding.btnYes.performClick()
+        return match
+    }
+
     private fun MainActivity.alarmTab(): AlarmFragment {
         binding.viewPager.currentItem = MainHomeAdapter.PAGE_ALARM
         settle(4)
@@ -306,9 +326,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         AdsSettings.setCanRequestAds(false)
         val activity = launchMain()
         val manage = activity.openAlarmManagerMatchTab()
-        manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single().binding.btnViewAllMatches.performClick()
-        settle(4)
-        val list = activity.last<ListAlarmFragment>()
+        val list = activity.openMatchList(manage)
         val matches = list.binding.lvMatches.adapter as MatchAdapter
         fun rows() = matches.currentList.filterIsInstance<MatchListItem.MatchItem>()
         until { rows().isNotEmpty() }
@@ -329,14 +347,7 @@ class AlarmScreensAlarmsTest : ServerTest() {
         until { rows() == all.filter { team in listOf(it.teamA, it.teamB) } }
         assertEquals(all.filter { team in listOf(it.teamA, it.teamB) }, rows())
 
-        val index = matches.currentList.indexOfFirst { it is MatchListItem.MatchItem }
-        val match = matches.currentList[index] as MatchListItem.MatchItem
-
-        list.binding.lvMatches.row(index).findViewById<View>(R.id.switchAlarm)!!.performClick()
-        settle(1)
-        list.binding.btnNotify.performClick()
-        settle(4)
-        list.childFragmentManager.fragments.filterIsInstance<DialogConfirmSaveAlarm>().single().binding.btnYes.performClick()
+        val match = list.pickFirstMatchAndSave()
         fun saved() = storedAlarms().singleOrNull { it.idMatch == match.idMatch }
         until { saved()?.let { scheduledFor(it.id) } != null }
         assertTrue(saved()!!.isActive)
@@ -384,18 +395,10 @@ class AlarmScreensAlarmsTest : ServerTest() {
         AdsSettings.setCanRequestAds(false)
         val activity = launchMain()
         val manage = activity.openAlarmManagerMatchTab()
-        manage.childFragmentManager.fragments.filterIsInstance<WorldCupAlarmFragment>().single().binding.btnViewAllMatches.performClick()
-        settle(4)
-        val list = activity.last<ListAlarmFragment>()
+        val list = activity.openMatchList(manage)
         val matches = list.binding.lvMatches.adapter as MatchAdapter
         until { matches.currentList.any { it is MatchListItem.MatchItem } }
-        val index = matches.currentList.indexOfFirst { it is MatchListItem.MatchItem }
-        val match = matches.currentList[index] as MatchListItem.MatchItem
-        list.binding.lvMatches.row(index).findViewById<View>(R.id.switchAlarm)!!.performClick()
-        settle(1)
-        list.binding.btnNotify.performClick()
-        settle(4)
-        list.childFragmentManager.fragments.filterIsInstance<DialogConfirmSaveAlarm>().single().binding.btnYes.performClick()
+        val match = list.pickFirstMatchAndSave()
         settle(1)
         activity.refuseThenAllowInTheAppSettings()
         // Allowed there: back in the app, the pick is saved active and armed.
