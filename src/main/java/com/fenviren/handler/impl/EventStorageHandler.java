@@ -232,10 +232,11 @@ public class EventStorageHandler implements LocalStorageHandler {
                 latch.countDown(); // Don't block forever
             });
 
-            // Wait up to 500ms for the update to complete
+            // Wait for the update to complete. It removes the batch from storage, so a slow update
+            // (over 500ms) is still awaited and its batch returned, not dropped.
             if (!latch.await(500, TimeUnit.MILLISECONDS)) {
                 log.warn("getAndClearEvents timeout after 500ms");
-                return null; // No result on timeout
+                latch.await();
             }
             return resultRef.get();
         } catch (Throwable e) {
