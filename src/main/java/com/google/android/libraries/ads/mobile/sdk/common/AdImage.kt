@@ -7,6 +7,8 @@ import android.net.Uri
 public class AdImage(
   /** Image drawable. */
   public val drawable: Drawable?,
-  private val uri: Uri,
-  private val scale: Double,
+  /** Image URI. */
+  public val uri: Uri,
+  /** Image scale, the ratio of pixels to dp. */
+  public val scale: Double,
 )
