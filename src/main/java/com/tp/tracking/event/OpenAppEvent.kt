@@ -37,6 +37,9 @@ class OpenAppEvent private constructor(builder: Builder) :
     @PropertyTag(key = "tp_cdp_sessionId")
     private var cdpSessionId: Long = builder.cdpSessionId
 
+    @PropertyTag(key = "tp_country")
+    private val country: String? = builder.country
+
     class Builder : BaseBuilder<Builder>() {
         var openTime: Int? = null
         var waitime: Int? = null
