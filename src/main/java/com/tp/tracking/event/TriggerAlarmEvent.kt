@@ -39,6 +39,9 @@ class TriggerAlarmEvent private constructor(builder: Builder) : BaseEvent<Trigge
     @PropertyTag(key = "tp_user_action")
     private var userAction: String? = null
 
+    @PropertyTag(key = "tp_from_ui")
+    private var fromUI: String? = null
+
     @PropertyTag(key = "tp_alarm_type")
     private var alarmType: String? = null
 
@@ -75,6 +78,7 @@ class TriggerAlarmEvent private constructor(builder: Builder) : BaseEvent<Trigge
         this.isVibrate = builder.isVibrate
         this.shakeMission = builder.shakeMission
         this.userAction = builder.userAction
+        this.fromUI = builder.fromUi
         this.alarmType = builder.alarmType
         this.repeatType = builder.repeatType
         this.age = builder.ageUser
