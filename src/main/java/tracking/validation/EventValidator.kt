@@ -20,19 +20,19 @@ sealed class EventValidator {
 
     /**
      * Created once and shared by all callers, so validators must keep no per-event state.
-     * getValueValidator returns the NameValidator instance, getParamValidator returns
-     * ParamNameValidator, and getNameValidator returns ValueValidator.
+     * getValueValidator returns the ValueValidator instance, getParamValidator returns
+     * ParamNameValidator, and getNameValidator returns NameValidator.
      */
     companion object {
-        private val nameValidator: EventValidator = ParamNameValidator()
-        private val paramValidator: EventValidator = ValueValidator()
-        private val valueValidator: EventValidator = NameValidator()
+        private val nameValidator: EventValidator = NameValidator()
+        private val paramValidator: EventValidator = ParamNameValidator()
+        private val valueValidator: EventValidator = ValueValidator()
         private val ringIdValidator: RingIdValidator = RingIdValidator()
         private val homeTypeValidator: HomeTypeValidator = HomeTypeValidator()
 
         fun getValueValidator(): EventValidator = valueValidator
-        fun getParamValidator(): EventValidator = nameValidator
-        fun getNameValidator(): EventValidator = paramValidator
+        fun getParamValidator(): EventValidator = paramValidator
+        fun getNameValidator(): EventValidator = nameValidator
         fun getHomeTypeValidator(): HomeTypeValidator = homeTypeValidator
         fun getRingIdValidator(): RingIdValidator = ringIdValidator
     }
