@@ -173,7 +173,7 @@ internal class RewardRealtimeCallback(
         manager.postCallback { notifyClicked(listener) }
     }
     private fun notifyClicked(listener: RewardedAdListener) {
-        listener.onAdShown()
+        listener.onAdClicked()
     }
     override fun onAdImpression() {
         super.onAdImpression()
