@@ -1,5 +1,6 @@
 package com.lorbevel.best_ringtone.free2017.alarm
 
+import alarm.SessionState
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
@@ -17,8 +18,10 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import java.util.UUID
 import java.util.concurrent.Executors
+import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.ui.alarm.RingingActivity
+import com.lorbevel.best_ringtone.free2017.ui.alarm.SessionStateCollector
 import dagger.hilt.EntryPoints
 import java.io.File
 import java.time.DayOfWeek
@@ -113,6 +116,14 @@ class AlarmRingingAlarmsTest {
         assertFalse(again.get().alarmSoundPlayer.isPlaying)
         assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
         assertEquals(null, scheduledFor(7 + 10000))
+    }
+
+    @Test
+    fun ringingStateWithNoCountdownSetsUpTheRingingScreen() {
+        val screen = Robolectric.buildActivity(RingingActivity::class.java).setup().get()
+        screen.alarm = Alarm(id = 9, hour = 7, minute = 0, isShake = true)
+        runBlocking { SessionStateCollector(screen).emit(SessionState.RINGING) }
+        assertEquals(screen.getString(R.string.shake_to_dismiss), screen.binding.btnDismiss.text.toString())
     }
 
     @Test

@@ -28,9 +28,9 @@ internal class SessionStateCollector(
 
                 SessionState.RINGING -> {
                     alarm ?: return
-                    // The ringing UI is set up only when an alarm is present and the countdown job
-                    // is active.
-                    if (countdownJob?.isActive != true) return
+                    // The ringing UI is set up only when an alarm is present and no countdown job
+                    // is running.
+                    if (countdownJob?.isActive == true) return
 
                     setupRingingUi()
                 }
