@@ -193,18 +193,20 @@ class RequestRingtoneFlowViewModel(
             purchased = if(isPurchase) 1 else 0,
             orderId = getResolvedOrderId()
         )
-        // The first event is sent before the network call, so the UI gets it whatever the result;
-        // the second follows only after submitRingRequest returns.
+        // Loading is sent before the network call; Success or Failure follows only after
+        // submitRingRequest returns, as its result says. No second request starts meanwhile.
+        isSendingRequest = true
         viewModelScope.launch {
-            _onSentRequestEvent.send(SearchState.Success)
+            _onSentRequestEvent.send(SearchState.Loading)
             val resultRequest = requestRingUseCase.submitRingRequest(requestRing)
+            isSendingRequest = false
             if (resultRequest.isFailure) {
-                _onSentRequestEvent.send(SearchState.Idle)
+                _onSentRequestEvent.send(SearchState.Failure)
                 AppLogger.logDebug("RT-Flow: Server failed. Request stays in local DB for sync later.")
             } else {
                 AppLogger.logInfo("RT-Flow: Request sent to server OK.")
                 preferencesNew.updateRequestRingCount()
-                _onSentRequestEvent.send(SearchState.Failure)
+                _onSentRequestEvent.send(SearchState.Success)
             }
 
         }

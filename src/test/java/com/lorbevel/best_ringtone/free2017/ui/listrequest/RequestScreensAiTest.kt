@@ -3,18 +3,22 @@ package com.lorbevel.best_ringtone.free2017.ui.listrequest
 import android.Manifest
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import app.billing.prefs.BillingPreferences
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.di.PersistenceModule
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogPaywallRequestItem
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogRequestRingtoneFlow
+import com.lorbevel.best_ringtone.free2017.ui.dialog.RequestRingtoneFlowViewModel
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogSentRequestSuccess
 import com.lorbevel.best_ringtone.free2017.ui.main.MainActivity
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent2
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.ui.request_success.RequestSuccessFragment
+import com.lorbevel.best_ringtone.free2017.ui.search.SearchState
 import java.time.Duration
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +110,19 @@ class RequestScreensAiTest {
         settleUntil { reopened.value != null }
         assertEquals(listOf("Song A"), reopened.value?.map { it.name })
         assertFalse("a good load offers no retry", reopenedList.binding.btnTryAgain.isShown)
+    }
+
+    @Test
+    fun aRequestTheServerAcceptsIsReportedSentOnlyOnceItIsThere() {
+        val activity = launchMain()
+        val flow = ViewModelProvider(activity)[RequestRingtoneFlowViewModel::class.java]
+        val events = mutableListOf<SearchState>()
+        activity.lifecycleScope.launch { flow.onSentRequestEvent.collect { events += it } }
+        flow.namSongRequest = "Song D"
+        flow.sendRequestToServer()
+        settleUntil { events.size == 2 }
+        assertEquals(listOf(SearchState.Loading, SearchState.Success), events)
+        assertEquals(listOf("Song D"), server.requests.map { it["title"].asString })
     }
 
     @Test
