@@ -35,6 +35,7 @@ public class DialogRingtoneQuestion extends AppCompatActivity {
         } catch (Exception e) {
             AppUtils.logError(e, new String[0]);
         }
+        answered = true;
         Intent broadcastIntent = new Intent("UnlockItem");
         broadcastIntent.putExtra("SendFrom", DialogRingtoneQuestion.class.getSimpleName());
         broadcastIntent.putExtra("isApproved", result);
@@ -84,9 +85,9 @@ public class DialogRingtoneQuestion extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Closing without the answer button (back, no, or a touch outside) reports a refusal here.
-        // Back and no have already sent one, so receivers can get it twice.
-        if (!answered)
+        // Closing with nothing sent yet (a touch outside) reports a refusal here; back, no and the
+        // answer button have sent theirs, and a rotation keeps the dialog open.
+        if (!answered && !isChangingConfigurations())
             sendUnlockBroadcast(false);
         super.onDestroy();
     }
