@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import com.lorbevel.best_ringtone.free2017.audio.PlayerService
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -12,11 +13,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * What Android does for the app and Robolectric, the host here, does not: it creates the manifest's
  * content providers when the process starts (Firebase initialises its default app in one), and a
- * bindService creates the service and hands its binder with its component name. Tests and the start
- * command that launch the app's screens call [install] first.
+ * bindService creates the service and hands its binder with its component name. A new process also
+ * starts with an empty EventBus, while here the screens of earlier tests in the same JVM, never
+ * destroyed, would stay subscribed to it. Tests and the start command that launch the app's screens
+ * call [install] first.
  */
 object AppHost {
     fun install() {
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach {

@@ -85,8 +85,7 @@ class MainScreenStartTest : ServerTest() {
         settle(1, 50)
         main.supportFragmentManager.fragments.filterIsInstance<PopupToRequestOrSearchDialog>().single().binding.tvSearchRequest.performClick()
         settle(2, 50)
-        // (Activities of earlier tests in this JVM stay on the EventBus and post their own request events, so more than one may open.)
-        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ListRequestFragment>().last().requireView().isShown)
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<ListRequestFragment>().single().requireView().isShown)
     }
 
     @Test
