@@ -26,7 +26,12 @@ class DiscoverNewAdapter(var context: Context, var ringPlayer: RingtonePlayer) :
     fun setDataList(list: List<Ringtone>, callbackDone: (() -> Unit)? = {}) {
         val listFlow: MutableList<Ringtone> = arrayListOf()
         listFlow.addAll(list)
+        val oldMaxPos = itemCount - 1
         submitList(listFlow, Runnable {
+            // The see-all tile is whichever row is last, which the diff does not compare: when the
+            // length changes, the row at the shorter list's last position is bound again.
+            val pos = minOf(oldMaxPos, itemCount - 1)
+            if (oldMaxPos != itemCount - 1 && pos >= 0) notifyItemChanged(pos)
             callbackDone?.invoke()
         })
     }

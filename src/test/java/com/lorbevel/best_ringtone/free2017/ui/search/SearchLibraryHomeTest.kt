@@ -10,6 +10,7 @@ import com.lorbevel.best_ringtone.free2017.MainApp
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
+import com.lorbevel.best_ringtone.free2017.ui.adapter.DiscoverNewAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.SuggestionAdapter
@@ -124,6 +125,24 @@ class SearchLibraryHomeTest : ServerTest() {
         row.binding.rowRingtone.performClick()
         settle(2)
         assertEquals(DetailActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun aLongerDiscoverListShowsSeeAllOnItsLastRowOnly() {
+        val activity = launchMain()
+        activity.binding.viewPager.currentItem = MainHomeAdapter.PAGE_SEARCH
+        settle(2)
+        val list = activity.last<SearchFragment>().binding.rvDiscover
+        val adapter = list.adapter as DiscoverNewAdapter
+        assertTrue(adapter.itemCount > 1)
+        // The refreshed list keeps the rows shown and brings one more after them.
+        adapter.setDataList(adapter.currentList + Ringtone("x1", "Extra Tone", "x1.wav"))
+        settle(1)
+        val seeAll = (0 until adapter.itemCount).filter {
+            (list.findViewHolderForAdapterPosition(it) as DiscoverNewAdapter.DiscoverNewViewHolder).binding.tvCategory.text ==
+                activity.getString(R.string.see_all)
+        }
+        assertEquals(listOf(adapter.itemCount - 1), seeAll)
     }
 
     @Test
