@@ -35,10 +35,9 @@ class MoreAppAdapter(private var typeApp: Int = 3) :
 
     fun setMoreAppList(moreApp: List<AppResponse.App>) {
         val newData = moreApp.toList()
-        val start = this.listApp.size
         this.listApp.clear()
         this.listApp.addAll(newData)
-        this.notifyItemRangeChanged(start, newData.size)
+        this.notifyDataSetChanged()
     }
 
     /**

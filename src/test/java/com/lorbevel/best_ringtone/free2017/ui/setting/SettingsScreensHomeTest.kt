@@ -18,6 +18,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ServerTest
+import com.lorbevel.best_ringtone.free2017.data.AppSessionMng
+import com.lorbevel.best_ringtone.free2017.data.model.AppResponse
 import com.lorbevel.best_ringtone.free2017.ui.account.InfoAccountFragment
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.dialog.ConfirmResetDefaultDialog
@@ -179,6 +181,18 @@ class SettingsScreensHomeTest : ServerTest() {
         assertEquals(View.GONE, user.binding.layoutIapRootAb.visibility)
         assertEquals(View.GONE, user.binding.layoutMoreApp.visibility)
         assertEquals(View.GONE, activity.openSettings().binding.layoutAds.container.visibility)
+    }
+
+    @Test
+    fun theMoreAppsRowOpensTheAppOfTheLatestList() {
+        val activity = openProfileTab()
+        for (id in listOf("first.app", "second.app")) {
+            AppSessionMng.getInstance().updateApps(listOf(AppResponse.App(id, id, id)))
+            settle(1)
+        }
+        val row = activity.last<UserFragment>().binding.gvMoreApp.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.layoutMoreApp)!!.performClick()
+        assertEquals("second.app", shadowOf(activity).nextStartedActivity.data?.getQueryParameter("id"))
     }
 
     /** Signs in as Google's sign-in would hand the account back, then opens the account screen from the profile tab. */
