@@ -58,10 +58,10 @@ internal class PlayerCallback(
 
     override fun onFinishListPlay() {
         AppLogger.logDebug("mp3CallBack onFinishListPlay")
-        RingtoneAdapter.mPositionRingSelected = -1
-        RingtoneAdapter.positionSelectedSave = -1
         RingtoneAdapter.notifyItemChanged(RingtoneAdapter.mPositionRingSelected)
         RingtoneAdapter.notifyItemChanged(RingtoneAdapter.positionSelectedSave)
+        RingtoneAdapter.mPositionRingSelected = -1
+        RingtoneAdapter.positionSelectedSave = -1
         holder.stopAnimateProgress()
     }
 
