@@ -60,6 +60,6 @@ abstract class RecycledPagerAdapter<VH : RecycledPagerAdapter.ViewHolder?> : Pag
 
     abstract class ViewHolder {
         lateinit var view: View
-            private set
+            protected set
     }
 }
