@@ -5,7 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.media3.common.Player
 import androidx.viewpager2.widget.ViewPager2
+import app.playback.PlayerWrapper
+import app.playback.RingtonePlayer
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogWelcomeUser
@@ -16,6 +19,7 @@ import com.lorbevel.best_ringtone.free2017.ui.splash.age.OnboardingAgeFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.category.OnboardingCategoryFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.mood.OnboardingMoodFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.preview.LoadingHomeFragment
+import com.lorbevel.best_ringtone.free2017.ui.splash.preview.RingtoneCardFragment
 import com.lorbevel.best_ringtone.free2017.ui.splash.preview.RingtoneOnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -109,27 +113,49 @@ class OnboardingStartTest : ServerTest() {
         assertHomeTab(openedMain())
     }
 
+    /** Picks the first age, category and mood, and waits for the ringtone cards. */
+    private fun SplashActivity.toTheCards(): RingtoneOnboardingFragment {
+        val pager = binding.viewPagerOnboarding as ViewPager2
+        settleUntil { pager.adapter != null }
+        settle(2, 10)
+        shown<OnboardingAgeFragment>().run { binding.rvAge.tapFirst(); binding.btnContinue.performClick() }
+        settle(2, 10)
+        shown<OnboardingCategoryFragment>().run { binding.rvCategoryCollapsed.tapFirst(); binding.btnContinue.performClick() }
+        settle(2, 10)
+        shown<OnboardingMoodFragment>().run { binding.rvMood.tapFirst(); binding.btnContinue.performClick() }
+        settle(5, 10)
+        return shown<RingtoneOnboardingFragment>().also { f -> settleUntil { (f.binding.viewPager.adapter?.itemCount ?: 0) > 2 } }
+    }
+
     /** A second like, past the double-tap guard but within the first like's wait, does not skip the next card. */
     @Test
     fun aSecondLikeDuringTheWaitDoesNotSkipACard() {
-        val splash = launch()
-        val pager = splash.binding.viewPagerOnboarding as ViewPager2
-        settleUntil { pager.adapter != null }
-        settle(2, 10)
-        splash.shown<OnboardingAgeFragment>().run { binding.rvAge.tapFirst(); binding.btnContinue.performClick() }
-        settle(2, 10)
-        splash.shown<OnboardingCategoryFragment>().run { binding.rvCategoryCollapsed.tapFirst(); binding.btnContinue.performClick() }
-        settle(2, 10)
-        splash.shown<OnboardingMoodFragment>().run { binding.rvMood.tapFirst(); binding.btnContinue.performClick() }
-        settle(5, 10)
-        val cards = splash.shown<RingtoneOnboardingFragment>().binding
-        settleUntil { (cards.viewPager.adapter?.itemCount ?: 0) > 2 }
+        val cards = launch().toTheCards().binding
 
         cards.btnLike.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200))
         cards.btnLike.performClick()
         settle(3, 10)
         assertEquals(1, cards.viewPager.currentItem)
+    }
+
+    /** The card whose ringtone plays offers pause; paused, it offers play. */
+    @Test
+    fun thePlayingCardOffersPauseAndThePausedOneOffersPlay() {
+        val splash = launch()
+        val player = MainApp.getInstance().ringtonePlayer.get()
+        // The stand-in sound card plays a tone in no time: looped, the card's tone is still playing when looked at.
+        (RingtonePlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player) as PlayerWrapper)
+            .player.repeatMode = Player.REPEAT_MODE_ONE
+        val cards = splash.toTheCards()
+        settleUntil { player.isPlaying() }
+        val card = cards.childFragmentManager.fragments.filterIsInstance<RingtoneCardFragment>().first { it.isResumed }
+        val icon = { shadowOf(card.binding.btnPlayPause.drawable).createdFromResId }
+        assertEquals(R.drawable.ic_pause, icon())
+        card.binding.btnPlayPause.performClick()
+        settle(1, 10)
+        assertEquals(R.drawable.ic_play, icon())
+        player.stopPlayer()
     }
 
     @Test

@@ -122,9 +122,9 @@ class RingtoneCardFragment : Hilt_RingtoneCardFragment<FragmentRingtoneCardBindi
 
                             binding.btnPlayPause.setImageResource(
                                 if (state.isPlaying)
-                                    R.drawable.ic_play
-                                else
                                     R.drawable.ic_pause
+                                else
+                                    R.drawable.ic_play
                             )
 
                             binding.pbLoadingAudio.visibility =
