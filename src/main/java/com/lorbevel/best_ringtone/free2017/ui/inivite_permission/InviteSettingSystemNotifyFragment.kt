@@ -452,9 +452,8 @@ class InviteSettingSystemNotifyFragment :
 
     @Subscribe
     fun onShowCollapsibleBanner(event: ShowStatus) {
-        binding.layoutAds.apply {
-            throw NullPointerException()
-        }
+        // As onShowOpenAds: INVISIBLE keeps the ad area's space while the collapsible banner shows.
+        binding.layoutAds.visibility = if (event.isShow) View.INVISIBLE else View.VISIBLE
     }
 
 }

@@ -3,6 +3,7 @@ package com.lorbevel.best_ringtone.free2017.ui.main
 import android.Manifest
 import android.app.Activity
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.url.ServerUrls
@@ -24,6 +25,7 @@ import com.lorbevel.best_ringtone.free2017.ui.main.toppicks.ListTopPicksFragment
 import com.lorbevel.best_ringtone.free2017.ui.policy.PolicyFragment
 import com.lorbevel.best_ringtone.free2017.ui.setting.SettingFragment
 import events.RateDialogState
+import events.ShowStatus
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -118,14 +120,30 @@ class SmallScreensHomeTest : ServerTest() {
         assertTrue(activity.supportFragmentManager.fragments.none { it is ListTopPicksFragment })
     }
 
-    @Test
-    fun invitePermissionOpensTheAppSettingsAndClosesOnceAllowed() {
-        val activity = launchMain()
+    /** Opens the permission invite as the request screens do. */
+    private fun openInvite(activity: MainActivity): InviteSettingSystemNotifyFragment {
         activity.navViewModel.navigateTo(
             NavigationEvent2.ToInviteSettingSystem(openFrom = InviteSettingSystemNotifyFragment.OPEN_FROM_REQUEST_RING)
         )
         settle(2)
-        val invite = activity.last<InviteSettingSystemNotifyFragment>()
+        return activity.last()
+    }
+
+    @Test
+    fun inviteKeepsItsAdAreaOutOfSightWhileTheCollapsibleBannerShows() {
+        val activity = launchMain()
+        val invite = openInvite(activity)
+
+        invite.onShowCollapsibleBanner(ShowStatus(true))
+        assertEquals(View.INVISIBLE, invite.binding.layoutAds.visibility)
+        invite.onShowCollapsibleBanner(ShowStatus(false))
+        assertEquals(View.VISIBLE, invite.binding.layoutAds.visibility)
+    }
+
+    @Test
+    fun invitePermissionOpensTheAppSettingsAndClosesOnceAllowed() {
+        val activity = launchMain()
+        val invite = openInvite(activity)
         assertShown(invite)
         val open = { activity.supportFragmentManager.fragments.contains(invite) }
 
