@@ -4,7 +4,7 @@ import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 
 /**
  * EventBus event: scroll the related list to the selected row — the list screens look the
- * ringtone up (its list type beside it), the collection screen takes the row index songId.
+ * ringtone up (its list type beside it).
  */
 class ScrollToPositionEvent(
     val ringtone: Ringtone? = null,

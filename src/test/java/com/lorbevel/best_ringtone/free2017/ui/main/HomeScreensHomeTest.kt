@@ -29,7 +29,9 @@ import com.lorbevel.best_ringtone.free2017.ui.detail_artist.DetailArtistFragment
 import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel.NavigationEvent2
 import com.lorbevel.best_ringtone.free2017.ui.profile.ProfileFragment
 import com.lorbevel.best_ringtone.free2017.ui.setting.SettingFragment
+import events.ScrollToPositionEvent
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -182,6 +184,25 @@ class HomeScreensHomeTest : ServerTest() {
         settle(2)
         val again = open()
         assertTrue(again != null && again !== detail && again.requireView().isShown)
+    }
+
+    @Test
+    fun collectionScrollsToTheRingtoneAScrollEventNames() {
+        val activity = launchMain()
+        activity.navViewModel.navigateTo(
+            NavigationEvent2.ToListCollectionDetail(ObjectCollection.Collection(resourceName = "Good Morning", resourceTag = "morning"))
+        )
+        settle(6)
+        val detail = activity.last<CollectionDetailFragment>()
+        val rings = { detail.getRingtoneAdapter()!!.currentList }
+        settleUntil { rings().isNotEmpty() }
+        val list = detail.binding.lvRingtone
+        val last = rings().lastIndex
+        assertTrue("the last row starts off screen", list.findViewHolderForAdapterPosition(last) == null)
+
+        EventBus.getDefault().post(ScrollToPositionEvent(rings()[last]))
+        settle(1)
+        assertTrue("the named row is scrolled to", list.findViewHolderForAdapterPosition(last) != null)
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.lorbevel.best_ringtone.free2017.ui.main.SharedNavigationViewModel
 import com.lorbevel.best_ringtone.free2017.utils.AppConstants
 import com.lorbevel.best_ringtone.free2017.utils.AppLogger
 import com.tp.inappbilling.utils.hide
-import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultInt
 import com.lorbevel.best_ringtone.free2017.utils.extensions.orDefaultText
 import com.lorbevel.best_ringtone.free2017.utils.extensions.setSafeClickListener
 import com.tp.inappbilling.utils.show
@@ -409,9 +408,7 @@ class CollectionDetailFragment : Hilt_CollectionDetailFragment<FragmentCollectio
     @Subscribe
     fun scrollToPositionSelectedEvent(event: ScrollToPositionEvent) {
         ringtoneAdapter?.let { adapter ->
-            event.songId.orDefaultInt(-1).takeIf { it != -1 }?.let { index ->
-                adapter.currentList[index]
-            }
+            adapter.scrollToPositionSelected(event.ringtone, event.type)
 
             // The bottom player goes back to its paused look whenever this event arrives and an
             // adapter exists.
