@@ -9,10 +9,10 @@ import com.squareup.moshi.internal.Util
 class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
   /**
    * The positions here must match the when branches in fromJson: 0 index, 1 id, 2 name, 3
-   * searchkey, 4 type, 5 time.
+   * searchkey, 4 type, 5 time, 6 ringtoneCount.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("index", "id", "name",
-      "searchkey", "type", "time")
+      "searchkey", "type", "time", "ringtoneCount")
 
   /**
    * javaObjectType gives a boxed Integer adapter, so index can carry JSON null.
@@ -40,9 +40,10 @@ class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
     var searchkey: String? = null
     var type: String? = null
     var time: Long? = null
+    var ringtoneCount: Int? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        // index, id and time accept JSON null or absence and stay null.
+        // index, id, time and ringtoneCount accept JSON null or absence and stay null.
         0 -> index = nullableIntAdapter.fromJson(reader)
         1 -> id = nullableStringAdapter.fromJson(reader)
         // name, searchkey and type fail immediately on an explicit null. A missing key fails only
@@ -54,6 +55,7 @@ class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
         4 -> type = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         5 -> time = nullableLongAdapter.fromJson(reader)
+        6 -> ringtoneCount = nullableIntAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -69,7 +71,8 @@ class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
         name = name ?: throw Util.missingProperty("name", "name", reader),
         searchkey = searchkey ?: throw Util.missingProperty("searchkey", "searchkey", reader),
         type = type ?: throw Util.missingProperty("type", "type", reader),
-        time = time
+        time = time,
+        ringtoneCount = ringtoneCount
     )
   }
 
@@ -78,8 +81,8 @@ class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
-    // Whether null index, id or time are actually written depends on the writer's serializeNulls
-    // setting.
+    // Whether null index, id, time or ringtoneCount are actually written depends on the writer's
+    // serializeNulls setting.
     writer.name("index")
     nullableIntAdapter.toJson(writer, value_.index)
     writer.name("id")
@@ -92,6 +95,8 @@ class SuggestionJsonAdapter(moshi: Moshi) : JsonAdapter<Suggestion>() {
     stringAdapter.toJson(writer, value_.type)
     writer.name("time")
     nullableLongAdapter.toJson(writer, value_.time)
+    writer.name("ringtoneCount")
+    nullableIntAdapter.toJson(writer, value_.ringtoneCount)
     writer.endObject()
   }
 }

@@ -39,6 +39,15 @@ class ModelsBaseTest {
         assertEquals("AU,US,TH,CA,MY,JP", info.listCountryGroup1)
     }
 
+    @Test
+    fun suggestionKeepsItsRingtoneCountThroughJson() {
+        val adapter = moshi.adapter(Suggestion::class.java)
+        val suggestion = adapter.fromJson("""{"id":"3","name":"Ana Bell","searchkey":"anabell","type":"singer","ringtoneCount":4}""")!!
+
+        assertEquals(4, suggestion.ringtoneCount)
+        assertEquals(4, adapter.fromJson(adapter.toJson(suggestion))!!.ringtoneCount)
+    }
+
     @Test(expected = JsonDataException::class)
     fun matchWithoutTeamsIsRejected() {
         moshi.adapter(MatchApiModel::class.java)
