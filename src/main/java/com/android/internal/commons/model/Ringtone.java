@@ -332,16 +332,13 @@ public class Ringtone {
 
     /**
      * Overrides all default hashcode's implementation and replace them
-     * with one, which use the hashcode of the URL.
+     * with one value for every ringtone.
      */
     @Override
     public int hashCode() {
-        // Uses the same cached hash as equals. The identity hash is used only while that hash is
-        // 0.
-        if (getHash() != 0) {
-            return getHash();
-        }
-        return super.hashCode();
+        // equals matches on the url hash, the id or the url, any one of them, so two equal
+        // ringtones may share none of those values: only one hash for all agrees with it.
+        return 0;
     }
 
     /**
