@@ -4,6 +4,9 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.media3.common.Player
+import app.playback.PlayerWrapper
+import app.playback.RingtonePlayer
 import com.lorbevel.best_ringtone.free2017.audio.PlayerService
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
@@ -31,5 +34,11 @@ object AppHost {
         val binder = Robolectric.buildService(PlayerService::class.java, intent).create().get().onBind(intent)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, PlayerService::class.java), binder)
+    }
+
+    /** The host's sound card plays a tone in no time: looped, the player's tone is still playing when a test looks at it. */
+    fun loopTones(player: RingtonePlayer) {
+        (RingtonePlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player) as PlayerWrapper)
+            .player.repeatMode = Player.REPEAT_MODE_ONE
     }
 }

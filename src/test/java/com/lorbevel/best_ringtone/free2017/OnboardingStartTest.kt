@@ -5,10 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.media3.common.Player
 import androidx.viewpager2.widget.ViewPager2
-import app.playback.PlayerWrapper
-import app.playback.RingtonePlayer
 import app.prefs.RingtonePreferences
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.dialog.DialogWelcomeUser
@@ -144,9 +141,7 @@ class OnboardingStartTest : ServerTest() {
     fun thePlayingCardOffersPauseAndThePausedOneOffersPlay() {
         val splash = launch()
         val player = MainApp.getInstance().ringtonePlayer.get()
-        // The stand-in sound card plays a tone in no time: looped, the card's tone is still playing when looked at.
-        (RingtonePlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player) as PlayerWrapper)
-            .player.repeatMode = Player.REPEAT_MODE_ONE
+        AppHost.loopTones(player)
         val cards = splash.toTheCards()
         settleUntil { player.isPlaying() }
         val card = cards.childFragmentManager.fragments.filterIsInstance<RingtoneCardFragment>().first { it.isResumed }

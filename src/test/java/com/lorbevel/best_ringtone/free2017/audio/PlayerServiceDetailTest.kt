@@ -4,8 +4,6 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.view.KeyEvent
-import androidx.media3.common.Player
-import app.playback.PlayerWrapper
 import app.playback.RingtonePlayer
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
@@ -66,9 +64,7 @@ class PlayerServiceDetailTest {
         AppHost.install()
         val app = RuntimeEnvironment.getApplication()
         val player = MainApp.getInstance().ringtonePlayer.get()
-        // The stand-in sound card plays a tone in no time: looped, the preview is still playing when looked at.
-        (RingtonePlayer::class.java.getDeclaredField("player").apply { isAccessible = true }.get(player) as PlayerWrapper)
-            .player.repeatMode = Player.REPEAT_MODE_ONE
+        AppHost.loopTones(player)
         val file = silentWav(File(app.filesDir, "silence.wav"))
         player.playRingtone(Ringtone(id = "90", name = "Silence", file = file.path, isOnline = false), null, inui = player.getDetailMode())
         assertTrue(settleUntil { player.isPlaying() })
