@@ -1,7 +1,6 @@
 package ads2
 
 import tpmonitoring.MetricsLogger
-import app.ads.config.AdConfig
 import app.ads.config.AdLogger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.MainScope
@@ -103,9 +102,9 @@ object MonitoringLoggerAds {
     ) {
         try {
             MainScope().launch(Dispatchers.Default) {
-                // Click events depend on rewardEnabled. Impression events are never gated by a
-                // config flag.
-                if (!AdConfig.instance.rewardEnabled) {
+                // Click events are dropped when isRecordClickAd() is false. Impression events are
+                // never gated by a flag.
+                if (!AdsSettings.isRecordClickAd()) {
                     return@launch
                 }
                 metricsLogger?.let {
@@ -190,8 +189,8 @@ object MonitoringLoggerAds {
     ) {
         try {
             MainScope().launch(Dispatchers.Default) {
-                // Reward events depend on adsEnabled.
-                if (!AdConfig.instance.adsEnabled) {
+                // Reward events are dropped when isRecordRewardAd() is false.
+                if (!AdsSettings.isRecordRewardAd()) {
                     return@launch
                 }
                 metricsLogger?.let {
@@ -235,8 +234,8 @@ object MonitoringLoggerAds {
     ) {
         try {
             MainScope().launch(Dispatchers.Default) {
-                // Show events depend on openAdEnabled.
-                if (!AdConfig.instance.openAdEnabled) {
+                // Show events are dropped when isRecordShowAd() is false.
+                if (!AdsSettings.isRecordShowAd()) {
                     return@launch
                 }
                 metricsLogger?.let {
