@@ -31,8 +31,9 @@ import org.greenrobot.eventbus.Subscribe
 @AndroidEntryPoint
 class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
 
-    // 0 shows favorites, any other value shows downloads
-    var type = 0
+    // 0 shows favorites, any other value shows downloads. Kept in the arguments, so a fragment the
+    // system recreates shows the same list.
+    val type by lazy { arguments?.getInt("type") ?: 0 }
 
     /**
      * Falls back to the bundled id when no banner id is configured.
@@ -251,11 +252,11 @@ class ProfileFragment : Hilt_ProfileFragment<FragmentProfileBinding>() {
 
     companion object {
         /**
-         * type must be set before the view is created, because onViewCreated and setup read it.
+         * type goes in the arguments, which onViewCreated and setup read and the system keeps.
          */
         fun newInstance(type: Int): Fragment {
             val fragment = ProfileFragment()
-            fragment.type = type
+            fragment.arguments = Bundle().apply { putInt("type", type) }
             return fragment
         }
     }

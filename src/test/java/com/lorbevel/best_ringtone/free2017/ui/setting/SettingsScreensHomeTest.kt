@@ -314,6 +314,20 @@ class SettingsScreensHomeTest : ServerTest() {
         assertEquals(MainHomeAdapter.PAGE_HOME, activity.binding.viewPager.currentItem)
     }
 
+    @Test
+    fun theDownloadsListIsStillTheDownloadsListAfterTheSystemRecreatesTheActivity() {
+        AppHost.install()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        settle(6)
+        main.get().binding.viewPager.currentItem = MainHomeAdapter.PAGE_LIBRARY
+        settle(1)
+        main.get().last<LibraryFragment>().binding!!.layoutDownload.performClick()
+        settle(2)
+        main.recreate()
+        settle(6)
+        assertEquals(main.get().getString(R.string.text_down), main.get().last<ProfileFragment>().binding.cateName.text.toString())
+    }
+
     @After
     fun billingDisconnects() {
         BillingLogger.getInitSuccess().value = false
