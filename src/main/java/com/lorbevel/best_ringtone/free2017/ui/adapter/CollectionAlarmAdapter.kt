@@ -29,7 +29,12 @@ class CollectionAlarmAdapter(
      * committed, and a null callback skips that step.
      */
     fun setDataList(list: MutableList<Ringtone>, callbackDone: (() -> Unit)? = {}) {
+        val oldMaxPos = itemCount - 1
         submitList(mutableListOf<Ringtone>().apply { addAll(list) }) {
+            // The diff does not see which row is last: after a change of length, the row at the
+            // shorter list's last index is bound again to gain or lose the "see all" tile.
+            val maxPos = itemCount - 1
+            if (oldMaxPos != maxPos && minOf(oldMaxPos, maxPos) >= 0) notifyItemChanged(minOf(oldMaxPos, maxPos))
             callbackDone?.invoke()
         }
     }

@@ -11,6 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -20,8 +21,10 @@ import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.ServerTest
 import com.lorbevel.best_ringtone.free2017.alarm.RescheduleAlarmsWorker
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
+import com.lorbevel.best_ringtone.free2017.data.model.Ringtone
 import com.lorbevel.best_ringtone.free2017.data.model.MatchListItem
 import com.lorbevel.best_ringtone.free2017.data.model.RepeatSet
+import com.lorbevel.best_ringtone.free2017.ui.adapter.CollectionAlarmAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MainHomeAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.MatchAdapter
 import com.lorbevel.best_ringtone.free2017.ui.adapter.RingtoneAdapter
@@ -406,6 +409,24 @@ class AlarmScreensAlarmsTest : ServerTest() {
         until { saved()?.let { scheduledFor(it.id) } != null }
         assertTrue(saved()!!.isActive)
         assertNotNull(scheduledFor(saved()!!.id))
+    }
+
+    @Test
+    fun aLongerCollectionAlarmListShowsSeeAllOnItsLastRowOnly() {
+        val activity = launchMain()
+        val adapter = CollectionAlarmAdapter(activity, activity.ringtonePlayer)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        adapter.setDataList(mutableListOf(Ringtone("a1", "Morning Tone", "a1.wav"), Ringtone("a2", "Wake Tone", "a2.wav")))
+        list.row(0)
+        // The new list keeps the rows shown and brings one more after them.
+        adapter.setDataList((adapter.currentList + Ringtone("x1", "Extra Tone", "x1.wav")).toMutableList())
+        until { adapter.itemCount == 3 }
+        list.row(0)
+        val seeAll = (0 until adapter.itemCount).filter {
+            (list.findViewHolderForAdapterPosition(it) as CollectionAlarmAdapter.AlarmViewHolder).binding.tvCategory.text ==
+                activity.getString(R.string.see_all_collections)
+        }
+        assertEquals(listOf(2), seeAll)
     }
 
     @Test
