@@ -6,16 +6,16 @@ import androidx.lifecycle.SavedStateHandle;
 
 import ga.Provider;
 
-import p0.ResourceRepository;
+import p0.MoreAppRepository;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class DialogExitAppViewModel_AssistedFactory implements ViewModelAssistedFactory<DialogExitAppViewModel> {
-  private final Provider<ResourceRepository> res;
+  private final Provider<MoreAppRepository> res;
 
-  DialogExitAppViewModel_AssistedFactory(Provider<ResourceRepository> res) {
+  DialogExitAppViewModel_AssistedFactory(Provider<MoreAppRepository> res) {
     this.res = res;
   }
 
