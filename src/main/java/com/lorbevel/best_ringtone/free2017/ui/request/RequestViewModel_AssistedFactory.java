@@ -6,16 +6,16 @@ import androidx.lifecycle.SavedStateHandle;
 
 import ga.Provider;
 
-import p0.RequestRepository;
+import resource.ResourceProvider;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
 public final class RequestViewModel_AssistedFactory implements ViewModelAssistedFactory<RequestViewModel> {
-  private final Provider<RequestRepository> res;
+  private final Provider<ResourceProvider> res;
 
-  RequestViewModel_AssistedFactory(Provider<RequestRepository> res) {
+  RequestViewModel_AssistedFactory(Provider<ResourceProvider> res) {
     this.res = res;
   }
 
