@@ -4,6 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 
+import dagger.internal.DoubleCheck;
+
 import ga.Provider;
 
 import p0.CategoryRepository;
@@ -22,8 +24,8 @@ public final class CategoryViewModel_AssistedFactory implements ViewModelAssiste
   @NonNull
   @Override
   public CategoryViewModel create(@NonNull SavedStateHandle handle) {
-    // The category repository comes from its provider on each call, and the handle is ignored, so
-    // no saved state reaches this model.
-    return new CategoryViewModel(res.get());
+    // The model gets the category repository lazily, from its provider on first use, and the handle
+    // is ignored, so no saved state reaches this model.
+    return new CategoryViewModel(DoubleCheck.lazy(res));
   }
 }
