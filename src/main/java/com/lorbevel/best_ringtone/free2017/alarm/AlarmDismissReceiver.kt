@@ -41,7 +41,8 @@ class AlarmDismissReceiver : Hilt_AlarmDismissReceiver() {
         // repeating one is scheduled afresh below.
         scheduler.cancel(alarmId)
 
-        // The lookup runs on the IO dispatcher, and onReceive returns before it completes.
+        // The lookup runs on the IO dispatcher; the broadcast is held open until it completes.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             repository.getAlarmById(alarmId)?.let { alarm ->
                 if (alarm.repeatDays.isNotEmpty()) {
@@ -53,6 +54,6 @@ class AlarmDismissReceiver : Hilt_AlarmDismissReceiver() {
                 }
                 AppLogger.logInfo("AlarmR1 ---> AlarmDismissReceiver dismissed alarm $alarmId, repeatDays: ${alarm.repeatDays}, isActive: ${alarm.isActive}")
             }
-        }
+        }.invokeOnCompletion { pendingResult.finish() }
     }
 }

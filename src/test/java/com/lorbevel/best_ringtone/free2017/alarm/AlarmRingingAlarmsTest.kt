@@ -4,8 +4,10 @@ import alarm.SessionState
 import android.Manifest
 import android.app.AlarmManager
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.Data
@@ -18,6 +20,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import java.util.UUID
 import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import com.lorbevel.best_ringtone.free2017.R
 import com.lorbevel.best_ringtone.free2017.data.model.Alarm
 import com.lorbevel.best_ringtone.free2017.ui.alarm.RingingActivity
@@ -55,6 +58,13 @@ class AlarmRingingAlarmsTest {
 
     private fun scheduledFor(requestCode: Int) = shadowOf(alarmManager).scheduledAlarms.firstOrNull {
         shadowOf(it.operation).requestCode == requestCode
+    }
+
+    /** Waits until the broadcast the manifest's receiver holds open with goAsync is finished. */
+    private inline fun <reified T : BroadcastReceiver> awaitBroadcastOf() {
+        val receiver = shadowOf(shadowOf(app).registeredReceivers.first { it.broadcastReceiver is T }.broadcastReceiver)
+        assertTrue(receiver.wentAsync())
+        shadowOf(receiver.originalPendingResult).future.get(5, TimeUnit.SECONDS)
     }
 
     @Before
@@ -110,8 +120,12 @@ class AlarmRingingAlarmsTest {
             .create().startCommand(0, 3)
         assertTrue(again.get().alarmSoundPlayer.isPlaying)
         val dismissAction = shadowOf(notificationManager).allNotifications.single().actions.first { it.title == "Dismiss" }
-        AlarmDismissReceiver().onReceive(app, shadowOf(dismissAction.actionIntent).savedIntent)
+        dismissAction.actionIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(AlarmRingingService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+        // The broadcast is finished, and the process may end, only once the one-shot alarm is turned off.
+        awaitBroadcastOf<AlarmDismissReceiver>()
+        assertFalse(runBlocking { graph.getAlarmRepository().getAlarmById(7) }!!.isActive)
         again.destroy()
         assertFalse(again.get().alarmSoundPlayer.isPlaying)
         assertTrue(shadowOf(notificationManager).allNotifications.isEmpty())
