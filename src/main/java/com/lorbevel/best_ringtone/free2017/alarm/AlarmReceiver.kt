@@ -44,11 +44,13 @@ class AlarmReceiver : Hilt_AlarmReceiver() {
                     AppLogger.logVerbose("AlarmR1 ---> Missing Notification Permission. Alarm $alarmId ignored.")
                     // Without a valid id there is nothing to look up, so nothing is rescheduled.
                     if (alarmId != -1) {
+                        // The broadcast is held open until the alarm is rescheduled.
+                        val pendingResult = goAsync()
                         CoroutineScope(Dispatchers.IO).launch {
                              repository.getAlarmById(alarmId)?.let { alarm ->
                                  scheduler.schedule(alarm)
                              }
-                        }
+                        }.invokeOnCompletion { pendingResult.finish() }
                     }
                 } catch (e: Exception) {
                     AppLogger.logDebug(e.message)

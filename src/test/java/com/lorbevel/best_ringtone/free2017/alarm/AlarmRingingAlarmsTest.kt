@@ -133,6 +133,16 @@ class AlarmRingingAlarmsTest {
     }
 
     @Test
+    fun withoutNotificationPermissionTheFiredAlarmIsArmedAgainBeforeTheBroadcastEnds() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { graph.getAlarmRepository().addAlarm(Alarm(id = 14, hour = 8, minute = 0)) }
+        app.sendBroadcast(Intent(app, AlarmReceiver::class.java).putExtra("ALARM_ID", 14))
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitBroadcastOf<AlarmReceiver>()
+        assertNotNull(scheduledFor(14))
+    }
+
+    @Test
     fun ringingStateWithNoCountdownSetsUpTheRingingScreen() {
         val screen = Robolectric.buildActivity(RingingActivity::class.java).setup().get()
         screen.alarm = Alarm(id = 9, hour = 7, minute = 0, isShake = true)
