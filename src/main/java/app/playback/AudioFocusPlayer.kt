@@ -155,7 +155,7 @@ class AudioFocusPlayer(
 
     /**
      * The members below forward unchanged to the wrapped player; only setPlayWhenReady touches
-     * audio focus, so play() alone never requests it.
+     * audio focus, and play() goes through it.
      */
     override fun getCurrentCues(): CueGroup = player.currentCues
 
@@ -263,7 +263,7 @@ class AudioFocusPlayer(
     }
 
     override fun play() {
-        player.play()
+        setPlayWhenReady(true)
     }
 
     override fun isCurrentMediaItemSeekable(): Boolean = player.isCurrentMediaItemSeekable

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import android.view.KeyEvent
+import app.playback.PlayerWrapper
 import app.playback.RingtonePlayer
 import com.lorbevel.best_ringtone.free2017.AppHost
 import com.lorbevel.best_ringtone.free2017.MainApp
@@ -15,6 +16,7 @@ import java.nio.ByteOrder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,14 @@ class PlayerServiceDetailTest {
         val next = shadowOf(actions[2].actionIntent).savedIntent
         assertEquals("NEXT_GO", next.action)
         assertEquals(PlayerService::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun playAsksForAudioFocus() {
+        AppHost.install()
+        val audioManager = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)
+        PlayerWrapper(null).player.play()
+        assertNotNull(shadowOf(audioManager).lastAudioFocusRequest)
     }
 
     /** A one-second silent 8 kHz 16-bit mono WAV, as a downloaded ringtone's file. */
