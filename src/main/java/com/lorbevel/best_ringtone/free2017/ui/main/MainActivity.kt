@@ -114,7 +114,8 @@ class MainActivity : Hilt_MainActivity() {
         binding.viewPager.adapter = homeAdapter
         mainContainer = FrameLayout(this).apply {
             id = R.id.frContainer
-            visibility = View.GONE
+            // A screen the system restores with the activity is back on the stack already.
+            visibility = if (supportFragmentManager.backStackEntryCount > 0) View.VISIBLE else View.GONE
             // Above the tabs' raised bar, which would otherwise draw over and take the taps of a page's bottom.
             elevation = 16 * resources.displayMetrics.density
         }

@@ -326,6 +326,7 @@ class SettingsScreensHomeTest : ServerTest() {
         main.recreate()
         settle(6)
         assertEquals(main.get().getString(R.string.text_down), main.get().last<ProfileFragment>().binding.cateName.text.toString())
+        assertTrue(main.get().last<ProfileFragment>().requireView().isShown)
     }
 
     @After
